@@ -1,0 +1,66 @@
+package app.articlepreview;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.Service;
+
+import listeners.ArticleListener;
+import articlelist.ArticleBinder;
+import articlelist.ArticleHolder;
+import documents.PdfDocumentProvider;
+import previewlayout.ArticlePreviewLayoutManager;
+import articlemenu.ViewType;
+import feed.ListItem;
+import feed.StoryGroup;
+
+/**
+ * Binds a StoryGroup into five fixed slots, with article1..article5 taking stories 0..4 in order.
+ */
+public final class FiveArticlesHolder extends ArticleHolder {
+    public static final Factory CREATOR = new Factory();
+
+    @Override
+    public final void recycle() {
+    }
+
+    public FiveArticlesHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public final void bind(Service service, ListItem packageItem, ArticleListener listener, PdfDocumentProvider provider, ArticlePreviewLayoutManager articlePreviewLayoutManager, ViewType viewType) {
+        // Non-StoryGroup items throw ClassCastException. When all five slots exist, the group
+        // needs at least five stories; a shorter list throws IndexOutOfBoundsException at the
+        // first missing index.
+        StoryGroup item = (StoryGroup) packageItem;
+        androidx.activity.result.c_2.h(listener, "listener", articlePreviewLayoutManager, "articlePreviewLayoutManager", viewType, "mode");
+        ViewGroup articleView5 = (ViewGroup) this.itemView.findViewById(R.id.article1);
+        // A slot absent from the inflated layout is skipped, and its story index is never read.
+        if (articleView5 != null) {
+            // Only the first slot goes through bindArticleAt, with the extra argument 9; the other
+            // slots use bindArticle.
+            ArticleBinder.INSTANCE.bindArticleAt(listener, articleView5, ((StoryGroup) item).stories.get(0).article, 9, ((StoryGroup) item).stories.get(0).layout);
+        }
+        ViewGroup articleView4 = (ViewGroup) this.itemView.findViewById(R.id.article2);
+        if (articleView4 != null) {
+            ArticleBinder.INSTANCE.bindArticle(listener, articleView4, ((StoryGroup) item).stories.get(1).article, ((StoryGroup) item).stories.get(1).layout);
+        }
+        ViewGroup articleView3 = (ViewGroup) this.itemView.findViewById(R.id.article3);
+        if (articleView3 != null) {
+            ArticleBinder.INSTANCE.bindArticle(listener, articleView3, ((StoryGroup) item).stories.get(2).article, ((StoryGroup) item).stories.get(2).layout);
+        }
+        ViewGroup articleView2 = (ViewGroup) this.itemView.findViewById(R.id.article4);
+        if (articleView2 != null) {
+            ArticleBinder.INSTANCE.bindArticle(listener, articleView2, ((StoryGroup) item).stories.get(3).article, ((StoryGroup) item).stories.get(3).layout);
+        }
+        ViewGroup articleView = (ViewGroup) this.itemView.findViewById(R.id.article5);
+        if (articleView != null) {
+            ArticleBinder.INSTANCE.bindArticle(listener, articleView, ((StoryGroup) item).stories.get(4).article, ((StoryGroup) item).stories.get(4).layout);
+        }
+    }
+
+    public static final class Factory {
+    }
+}

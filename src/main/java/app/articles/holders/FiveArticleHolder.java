@@ -1,0 +1,64 @@
+package app.articles.holders;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.Service;
+
+import articlemenu.ViewType;
+import listeners.ArticleListener;
+import model.ArticlesItem;
+import model.ListItem;
+import pdf.PdfDocumentProvider;
+import reading.ArticlePreviewLayoutManager;
+import views.ArticleBinder;
+import views.ArticleHolder;
+
+/**
+ * Binds five articles by position: view articleN gets entry N-1. The first three go through
+ * bindArticleWithLimit with 10, and the last two through plain bindArticle.
+ */
+public final class FiveArticleHolder extends ArticleHolder {
+    public static final Creator CREATOR = new Creator();
+
+    public FiveArticleHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public final void bindArticles(Service service, ListItem item, ArticleListener listener, PdfDocumentProvider pdfDocumentProvider, ArticlePreviewLayoutManager articlePreviewLayoutManager, ViewType mode) {
+        // The item must be an ArticlesItem. Any other ListItem throws ClassCastException before
+        // binding starts.
+        ArticlesItem articlesItem = (ArticlesItem) item;
+        androidx.activity.result.c_2.h(listener, "listener", articlePreviewLayoutManager, "articlePreviewLayoutManager", mode, "mode");
+        // A view absent from the layout is skipped along with its list read. The list must still
+        // hold an entry for each view that exists, or get throws IndexOutOfBoundsException.
+        ViewGroup article1 = itemView.findViewById(R.id.article1);
+        if (article1 != null) {
+            ArticleBinder.INSTANCE.bindArticleWithLimit(listener, article1, articlesItem.articles.get(0).article, 10, articlesItem.articles.get(0).options);
+        }
+        ViewGroup article2 = itemView.findViewById(R.id.article2);
+        if (article2 != null) {
+            ArticleBinder.INSTANCE.bindArticleWithLimit(listener, article2, articlesItem.articles.get(1).article, 10, articlesItem.articles.get(1).options);
+        }
+        ViewGroup article3 = itemView.findViewById(R.id.article3);
+        if (article3 != null) {
+            ArticleBinder.INSTANCE.bindArticleWithLimit(listener, article3, articlesItem.articles.get(2).article, 10, articlesItem.articles.get(2).options);
+        }
+        ViewGroup article4 = itemView.findViewById(R.id.article4);
+        if (article4 != null) {
+            ArticleBinder.INSTANCE.bindArticle(listener, article4, articlesItem.articles.get(3).article, articlesItem.articles.get(3).options);
+        }
+        ViewGroup article5 = itemView.findViewById(R.id.article5);
+        if (article5 != null) {
+            ArticleBinder.INSTANCE.bindArticle(listener, article5, articlesItem.articles.get(4).article, articlesItem.articles.get(4).options);
+        }
+    }
+
+    @Override
+    public final void recycle() {}
+
+    public static final class Creator {}
+
+}

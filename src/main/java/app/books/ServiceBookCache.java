@@ -1,0 +1,120 @@
+package app.books;
+
+import android.content.Context;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import app.account.Resource;
+import app.account.ServiceHolder;
+import app.account.UserAccount;
+
+import app.account.consumers.AccountLoadedConsumer;
+
+import app.account.remote.AccountRequests;
+
+import app.auth.LoginSubscriber;
+
+import app.bus.EventBus;
+
+import app.callbacks.ResultConsumer;
+
+import app.events.AccountEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
+import app.events.SettingsEvent;
+
+import app.onboarding.ConsumerDispatcher;
+
+import app.ui.EventConsumer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import reactive.core.Observable;
+import reactive.disposables.CompositeDisposable;
+import reactive.observers.ConsumerPair;
+import reactive.schedulers.MainScheduler;
+import reactive.subjects.BehaviorSubject;
+
+import util.lang.DisplayUtils;
+import util.lang.Intrinsics;
+
+/**
+ * Keeps one BehaviorSubject of account resources per Service, so all callers for a service share
+ * one stream and one load.
+ */
+public final class ServiceBookCache {
+    public final Context context;
+    public final ServiceHolder serviceHolder;
+    public final CompositeDisposable disposables;
+    public final HashMap subjectsByService;
+
+    public ServiceBookCache(Context context, ServiceHolder serviceHolder) {
+        this.context = context;
+        this.serviceHolder = serviceHolder;
+        disposables = new CompositeDisposable();
+        subjectsByService = new HashMap<>();
+        // All four event subscriptions deliver on the main scheduler and are held in disposables,
+        // together with every load started below.
+        disposables.add(EventBus.DEFAULT.ofType(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new EventConsumer(this, 17)));
+        disposables.add(EventBus.DEFAULT.ofType(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new LoginSubscriber(this, 12)));
+        disposables.add(EventBus.DEFAULT.ofType(SettingsEvent.class).observeOn(MainScheduler.get()).subscribe(new ConsumerDispatcher(this, 11)));
+        disposables.add(EventBus.DEFAULT.ofType(AccountEvent.class).observeOn(MainScheduler.get()).subscribe(new ResultConsumer(this, 17)));
+    }
+
+    // Drops subjects of services that are no longer available
+    public final void pruneRemovedServices() {
+        List<Service> services = serviceHolder.getServices();
+        Iterator iterator = subjectsByService.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Object key = ((Map.Entry) iterator.next()).getKey();
+            // Entries are matched with the service list's contains, so removal depends on Service
+            // equality.
+            if (!((ArrayList) services).contains(key)) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public final BehaviorSubject<Resource<UserAccount>> fetchServiceBooks(Service service) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        BehaviorSubject<Resource<UserAccount>> subject = getOrCreateSubject(service);
+        // A load starts only when the current value needs a refresh. Otherwise the existing
+        // subject is returned as it is.
+        if (DisplayUtils.needsRefresh(subject.getValue())) {
+            // Loading is pushed before the request starts, so subscribers see it at once.
+            subject.onNext(new Resource.Loading<>(null, 3));
+            CompositeDisposable disposables = this.disposables;
+            Observable observable = AccountRequests.load(service).observeOn(MainScheduler.get());
+            AccountLoadedConsumer onSuccess = new AccountLoadedConsumer(this, service, subject);
+            // Errors go to BookLoadConsumer type 0, which drops them if the service was pruned in
+            // the meantime.
+            BookLoadConsumer onError = new BookLoadConsumer(this, service, subject, 0);
+            ConsumerPair observer = new ConsumerPair<>(onSuccess, onError);
+            observable.subscribe(observer);
+            disposables.add(observer);
+        }
+        return subject;
+    }
+
+    public final BehaviorSubject<Resource<UserAccount>> getOrCreateSubject(Service service) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        BehaviorSubject subject = getSubject(service);
+        if (subject == null) {
+            // The subject starts at Empty, so subscribers get a value at once and the first fetch
+            // has a value to check.
+            subject = BehaviorSubject.createDefault(new Resource.Empty<>());
+            subjectsByService.put(service, subject);
+        }
+        return subject;
+    }
+
+    public final BehaviorSubject<Resource<UserAccount>> getSubject(Service service) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        // Returns null for a service that was never requested or has been pruned.
+        return (BehaviorSubject) subjectsByService.get(service);
+    }
+}

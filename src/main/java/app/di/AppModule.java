@@ -1,0 +1,10 @@
+package app.di;
+
+public final class AppModule {
+
+    /**
+     * Public and mutable. Nothing in this class assigns it, so it starts null.
+     */
+    public bs.AppDependencies appDependencies;
+
+}

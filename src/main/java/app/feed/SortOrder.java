@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Order applied to result lists.
+ */
+public enum SortOrder {
+
+    Relevance,
+    Date
+}

@@ -1,0 +1,29 @@
+package app.hub.events;
+
+import app.account.Resource;
+
+import lo.l_2;
+
+import mo.k_2;
+
+import zn.m_2;
+
+/**
+ * One-argument callback that sends every title result to onTitlesLoaded.
+ */
+public final class TitleResultHandler extends k_2 implements l_2 {
+    public final HubViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object it) {
+        Resource result = (Resource) it;
+        mo.i_2.f(result, "it");
+        viewModel.onTitlesLoaded(result);
+        return m_2.a;
+    }
+
+    public TitleResultHandler(HubViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,39 @@
+package app.issues;
+
+import com.appboy.Appboy;
+import com.appboy.models.cards.CaptionedImageCard;
+
+import java.util.List;
+
+import collections.EmptyItems;
+
+import listeners.CardsListener;
+
+import mapping.CardMapper;
+
+import runtime.Checks;
+
+import state.StateHolder;
+
+import stateflow.StateFactory;
+
+public final class BrazeCardsRepository {
+  public final Appboy appboy;
+  public List<CaptionedImageCard> cachedCards;
+  public final StateHolder cardsFlow;
+  public final StateHolder cardsState;
+  public final CardMapper mapper;
+  public CardsListener updateListener;
+
+  public BrazeCardsRepository(Appboy appBoy, CardMapper mapper) {
+    Checks.requireParam(appBoy, "appBoy");
+    Checks.requireParam(mapper, "mapper");
+    this.appboy = appBoy;
+    this.mapper = mapper;
+    EmptyItems emptyCards = EmptyItems.INSTANCE;
+    this.cardsState = (StateHolder) StateFactory.create(emptyCards);
+    this.cardsFlow = this.cardsState;
+    this.cachedCards = emptyCards;
+    this.updateListener = new CardsListener(this, 2);
+  }
+}

@@ -1,0 +1,58 @@
+package app.issues;
+
+import app.account.Resource;
+import app.catalog.Newspaper;
+import app.dispatch.CallbackDispatcher;
+import app.feed.IssueFetcher;
+import app.results.CatalogResultCallback;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Loads the newspaper catalog; catalogState makes sure a new load starts only from Empty.
+ */
+public final class CatalogLoader {
+    public boolean refreshRequested;
+    public final zn.k_2 lazyService = (zn.k_2) zn.e_2.a(CatalogSourceProvider.INSTANCE);
+    public Resource<List<Newspaper>> catalogState = new Resource.Empty<>();
+    public final bn.a_2 loadDisposables = new bn.a_2();
+
+    public final Resource<List<Newspaper>> loadCatalog(lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> function1) {
+        Resource<List<Newspaper>> resource = this.catalogState;
+        // A call made while loading only sets refreshRequested and starts no second load.
+        if (resource instanceof Resource.Loading) {
+            this.refreshRequested = true;
+        } else {
+            Objects.requireNonNull(resource);
+            // Only Empty starts a load; any other state is returned as it is.
+            if (resource instanceof Resource.Empty) {
+                Service service = android.support.v4.media.b_2.e();
+                // With no service, nothing starts and the state stays Empty.
+                if (service != null) {
+                    Resource<List<Newspaper>> resource2 = this.catalogState;
+                    // The state is set to Loading before subscribing, so any call made meanwhile
+                    // takes the refreshRequested branch.
+                    this.catalogState = Resource.toLoading(resource2, null, false, 3, null);
+                    ArrayList arrayList = new ArrayList<>();
+                    bn.a_2 compositeDisposable = this.loadDisposables;
+                    mn.n_2 fetch = new mn.n_2<>(new IssueFetcher(service, 2));
+                    CatalogLoadMapper mapper = new CatalogLoadMapper(arrayList, service, this);
+                    zm.u_2 observable = new mn.l_2<>(fetch, mapper).F(vn.a_2.b).u(an.a_2.a());
+                    // resource2 is the state from before Loading; the same arrayList is shared
+                    // with the mapper.
+                    CatalogResultCallback onSuccess = new CatalogResultCallback(arrayList, this, resource2, function1, 1);
+                    CallbackDispatcher onError = new CallbackDispatcher(this, function1, 14);
+                    gn.g_2 observer = new gn.g_2<>(onSuccess, onError);
+                    observable.c(observer);
+                    compositeDisposable.b(observer);
+                }
+            }
+        }
+        // Right after a load starts this returns Loading, not data.
+        return this.catalogState;
+    }
+}

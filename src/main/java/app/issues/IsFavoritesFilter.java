@@ -1,0 +1,23 @@
+package app.issues;
+
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+
+import functions.Fn1;
+
+import runtime.ArityLambda;
+import runtime.Checks;
+
+public final class IsFavoritesFilter extends ArityLambda implements Fn1 {
+   public static final IsFavoritesFilter INSTANCE = new IsFavoritesFilter();
+
+   public IsFavoritesFilter() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      NewspaperFilter filter = (NewspaperFilter) o;
+      Checks.requireParam(filter, "it");
+      return filter.mode == NewspaperFilter.Mode.Favorites;
+   }
+}

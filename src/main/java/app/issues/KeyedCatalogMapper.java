@@ -1,0 +1,92 @@
+package app.issues;
+
+import java.util.Date;
+import java.util.List;
+
+import app.account.HomefeedLoader;
+import app.account.Resource;
+
+import basics.Pair2;
+
+import callbacks.ValueFunction;
+
+import collections.BaseReadOnlyList;
+import collections.EmptyItems;
+import collections.ListUtils;
+import collections.WrappedList;
+
+import models.Newspaper;
+
+import reactive.Stream;
+
+import runtime.Checks;
+import runtime.Holder;
+
+import workers.BackgroundSchedulers;
+
+public final class KeyedCatalogMapper implements ValueFunction {
+   public final List emptyCatalogResponse;
+   public final Resource resource;
+   public final LatestIssuesRepository repository;
+   public final Pair2 key;
+   public final boolean forceRefresh;
+
+   public KeyedCatalogMapper(List emptyCatalogResponse, Resource resource, LatestIssuesRepository repository, Pair2 key, boolean forceRefresh) {
+      this.emptyCatalogResponse = emptyCatalogResponse;
+      this.resource = resource;
+      this.repository = repository;
+      this.key = key;
+      this.forceRefresh = forceRefresh;
+   }
+
+   @Override
+   public final Object apply(Object o) {
+      List emptyCatalogResponse = this.emptyCatalogResponse;
+      Resource resource = this.resource;
+      LatestIssuesRepository repository = this.repository;
+      Pair2 key = this.key;
+      boolean forceRefresh = this.forceRefresh;
+      List newspapers = (List) o;
+      Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
+      Checks.requireParam(repository, "this$0");
+      Checks.requireParam(key, "$key");
+      Checks.requireParam(newspapers, "newspapers");
+      Stream stream = null;
+      if (newspapers == emptyCatalogResponse) {
+         stream = Stream.just(new Pair2<>(null, emptyCatalogResponse));
+      } else if (newspapers.size() == 0) {
+         stream = Stream.just(new Pair2<>(null, EmptyItems.INSTANCE));
+      } else if (resource != null) {
+         Holder lastDate = new Holder<>();
+         if (!forceRefresh) {
+            Date date = repository.lastUpdateDates.get(key);
+            if (date != null) {
+               lastDate.value = date;
+            }
+         }
+         List<String> serviceIds = repository.getServiceIds(key);
+         Stream source;
+         if (serviceIds.size() > 1) {
+            List loaded = (List) resource.getData();
+            // Number of loaded newspapers sharing the date of the last one.
+            int sameDateCount = 0;
+            if (loaded != null && !loaded.isEmpty()) {
+               Date lastIssueDate = ((Newspaper) ListUtils.lastOf(loaded)).issueDate;
+               WrappedList wrapped = new WrappedList<>(loaded);
+               BaseReadOnlyList.Iter iterator = wrapped.new Iter();
+               while (iterator.hasNext()) {
+                  if (Checks.areEqual(((Newspaper) iterator.next()).issueDate, lastIssueDate)) {
+                     sameDateCount++;
+                  }
+               }
+            }
+            source = Stream.fromCallable(new MultiServiceCallable(serviceIds, lastDate, forceRefresh, repository, sameDateCount, key));
+         } else {
+            source = Stream.fromCallable(new SingleServiceCallable(serviceIds, key, forceRefresh, repository, lastDate));
+         }
+         stream = source.subscribeOn(BackgroundSchedulers.io).map(new HomefeedLoader(newspapers, 10));
+      }
+
+      return stream;
+   }
+}

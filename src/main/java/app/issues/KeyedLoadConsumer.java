@@ -1,0 +1,61 @@
+package app.issues;
+
+import java.util.List;
+
+import app.account.Resource;
+
+import basics.Pair2;
+
+import callbacks.ValueConsumer;
+
+import functions.Fn1;
+
+import runtime.Checks;
+
+public final class KeyedLoadConsumer implements ValueConsumer {
+   public final LatestIssuesRepository repository;
+   public final Pair2 key;
+   public final List emptyCatalogResponse;
+   public final Resource resource;
+   public final Fn1 loadCompletion;
+
+   public KeyedLoadConsumer(LatestIssuesRepository repository, Pair2 key, List emptyCatalogResponse, Resource resource, Fn1 loadCompletion) {
+      this.repository = repository;
+      this.key = key;
+      this.emptyCatalogResponse = emptyCatalogResponse;
+      this.resource = resource;
+      this.loadCompletion = loadCompletion;
+   }
+
+   @Override
+   public final void accept(Object o) {
+      LatestIssuesRepository repository = this.repository;
+      Pair2 key = this.key;
+      List emptyCatalogResponse = this.emptyCatalogResponse;
+      Resource resource = this.resource;
+      Fn1 loadCompletion = this.loadCompletion;
+      List items = (List) o;
+      Checks.requireParam(repository, "this$0");
+      Checks.requireParam(key, "$key");
+      Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
+      Checks.requireParam(resource, "$resource");
+      Checks.requireParam(loadCompletion, "$loadCompletion");
+      Boolean requested = repository.reloadRequests.get(key);
+      boolean reloadRequested = requested == null ? Boolean.FALSE : requested;
+
+      if (items == emptyCatalogResponse) {
+         repository.resources.put(key, resource);
+         loadCompletion.invoke(resource);
+      } else if (items != null) {
+         Resource.Success success = Resource.success(resource, items, false, 2, null);
+         repository.resources.put(key, success);
+         loadCompletion.invoke(success);
+      }
+
+      // A load asked for while this one was running starts now.
+      if (reloadRequested) {
+         repository.reloadRequests.remove(key);
+         repository.load(key, loadCompletion);
+      }
+   }
+}

@@ -1,0 +1,317 @@
+package app.issues;
+
+import bb.d0;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.publications.model.CidFilter;
+import com.evsanor.pressreader.android.publications.model.PubHubConfigurationKt;
+import com.evsanor.pressreader.android.publications.model.Section;
+
+import app.account.s0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.feed.y0_2;
+
+/**
+ * Caches issue states per (service, CID string) and per (service, section). The state maps are
+ * plain HashMaps with no locking.
+ */
+public final class LatestIssuesRepository {
+    public final int pageSize;
+    public final int historyLimit;
+    public final bn.a_2 compositeDisposable;
+    public final zn.k_2 servicesLazy;
+    public final HashMap<zn.h_2<Service, String>, Date> lastLoadedDates;
+    public final HashMap<zn.h_2<Service, String>, wn.a_2<s0_2<List<tc.r_2>>>> issuesSubjects;
+    public final HashMap<zn.h_2<Service, String>, Boolean> firstPageRequested;
+    public final HashMap<zn.h_2<Service, Section>, s0_2<List<tc.r_2>>> sectionIssues;
+    public final HashMap<zn.h_2<Service, Section>, Boolean> sectionRequested;
+    public final boolean pagingEnabled;
+
+    // Bits of defaultsMask select the default values
+    public LatestIssuesRepository(int pageSize, int defaultsMask) {
+        // Bit 1 overrides the pageSize argument with 31. Bit 2 sets historyLimit to 1000,
+        // otherwise it is 0. The no-arg constructor passes mask 3, giving 31 and 1000.
+        if ((defaultsMask & 1) != 0) {
+            pageSize = 31;
+        }
+        int historyLimit = (defaultsMask & 2) != 0 ? 1000 : 0;
+        this.pageSize = pageSize;
+        this.historyLimit = historyLimit;
+        this.compositeDisposable = new bn.a_2();
+        this.servicesLazy = (zn.k_2) zn.e_2.a(IssuesServicesLookup.INSTANCE);
+        this.lastLoadedDates = new HashMap<>();
+        this.issuesSubjects = new HashMap<>();
+        this.firstPageRequested = new HashMap<>();
+        this.sectionIssues = new HashMap<>();
+        this.sectionRequested = new HashMap<>();
+        // Derived from the final pageSize, so it is always true when bit 1 is set.
+        this.pagingEnabled = pageSize > 0;
+        // These bus subscriptions share compositeDisposable with the load requests, so clearCache
+        // calls d() on them as well.
+        this.compositeDisposable.b(ek.c_2.b.a(dd.x_2.class).j(an.a_2.a()).k(new androidx.fragment.app.u_2(this, 2)));
+        this.compositeDisposable.b(ek.c_2.b.a(dd.w_2.class).j(an.a_2.a()).k(new d0(this, 28)));
+    }
+
+    public LatestIssuesRepository() {
+        this(0, 3);
+    }
+
+    /**
+     * Removed subjects are recreated by getIssuesSubject on the next request. Anything still
+     * subscribed to a removed subject receives no further states.
+     */
+    public final void clearCache() {
+        this.firstPageRequested.clear();
+        this.issuesSubjects.clear();
+        this.lastLoadedDates.clear();
+        this.sectionRequested.clear();
+        this.sectionIssues.clear();
+        this.compositeDisposable.d();
+    }
+
+    /**
+     * Drops cached entries whose service is no longer listed. The requested flags are cleared for
+     * every visited key, including the entries that are kept.
+     */
+    public final void pruneRemovedServices() {
+        List<Service> services = ve.z_2.g().r().h();
+        Iterator<Map.Entry<zn.h_2<Service, String>, wn.a_2<s0_2<List<tc.r_2>>>>> iterator = this.issuesSubjects.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<zn.h_2<Service, String>, wn.a_2<s0_2<List<tc.r_2>>>> entry = iterator.next();
+            Object service = entry.getKey().a;
+            if (!services.contains(service)) {
+                iterator.remove();
+            }
+            this.firstPageRequested.remove(entry.getKey());
+        }
+        Iterator<Map.Entry<zn.h_2<Service, Section>, s0_2<List<tc.r_2>>>> sectionIterator = this.sectionIssues.entrySet().iterator();
+        while (sectionIterator.hasNext()) {
+            Map.Entry<zn.h_2<Service, Section>, s0_2<List<tc.r_2>>> entry = sectionIterator.next();
+            Object service = entry.getKey().a;
+            if (!services.contains(service)) {
+                sectionIterator.remove();
+            }
+            this.sectionRequested.remove(entry.getKey());
+        }
+    }
+
+    /**
+     * A comma in key.b selects the splitting branch, so one key string can name several CIDs.
+     */
+    public final List<String> splitCids(zn.h_2<Service, String> key) {
+        return ar.t_2.i0(key.b, ',') ? ar.t_2.x0(key.b, new char[]{','}) : mo.d0.H(key.b);
+    }
+
+    /**
+     * Returns true only when a full load was started. Example: with pageSize 31, a loaded page of
+     * 31 triggers the load, while 12 does not. A null list counts as 0 issues.
+     */
+    public final boolean loadAllIssuesIfNeeded(zn.h_2<Service, String> key) {
+        mo.i_2.f(key, "key");
+        s0_2<List<tc.r_2>> state = (s0_2) this.getIssuesSubject(key).s();
+        if (mo.h_2.k1(state)) {
+            return false;
+        }
+        if (mo.h_2.i1(state)) {
+            List issues = (List) mo.h_2.F0(state);
+            // A page shorter than the page size means everything is already loaded
+            if ((issues != null ? issues.size() : 0) != this.pageSize) {
+                return false;
+            }
+        }
+        dt.a_2.a_3 logger = dt.a_2.a;
+        logger.o("LatestIssuesRepository");
+        logger.a("Loading all issues");
+        // firstPage is false here, so this request is not treated as the first page.
+        this.loadIssues(key, IgnoreAllIssuesResult.INSTANCE, false);
+        return true;
+    }
+
+    /**
+     * Any state other than s0_2.c_2 starts a first-page load. Calling this again while not in c_2
+     * therefore starts another load.
+     */
+    public final void observeIssues(zn.h_2<Service, String> key, lo.l_2<? super s0_2<List<tc.r_2>>, zn.m_2> listener) {
+        wn.a_2<s0_2<List<tc.r_2>>> subject = this.getIssuesSubject(key);
+        s0_2<List<tc.r_2>> state = subject.s();
+        if (state != null && !(state instanceof s0_2.c_2)) {
+            dt.a_2.a_3 logger = dt.a_2.a;
+            logger.o("LatestIssuesRepository");
+            logger.a("Loading first page of issues");
+            this.loadIssues(key, IgnoreFirstPageResult.INSTANCE, true);
+        }
+        if (listener != null) {
+            bn.a_2 compositeDisposable = this.compositeDisposable;
+            mo.i_2.f(compositeDisposable, "compositeDisposable");
+            ye.b_2 filter = ye.b_2.a;
+            mo.i_2.f(filter, "filter");
+            dc.t_2 holder = new dc.t_2<>();
+            holder.a = subject.m(an.a_2.a()).n(new ye.a_2(filter, listener, compositeDisposable, holder));
+            // A subscription that is already disposed is not added, so the container does not keep
+            // dead handles.
+            if (!((gn.k_2) holder.a).isDisposed()) {
+                compositeDisposable.b((bn.b_2) holder.a);
+            }
+        }
+    }
+
+    public final void loadIssues(zn.h_2<Service, String> key, lo.l_2<? super s0_2<List<tc.r_2>>, zn.m_2> callback, boolean firstPage) {
+        wn.a_2<s0_2<List<tc.r_2>>> subject = this.getIssuesSubject(key);
+        s0_2<List<tc.r_2>> previous = subject.s();
+        Service service = key.a;
+        // Observers see a state derived from previous before the request runs.
+        subject.c(mo.h_2.J1(previous));
+        List<String> cids = this.splitCids(key);
+        NewspaperFilter.c_2 mode = NewspaperFilter.c_2.All;
+        NewspaperFilter.d_2 sort = NewspaperFilter.d_2.Date;
+        // With several CIDs the filter carries the whole list and no single cid. With one, the cid
+        // field is set and cidList is ao.s_2.a.
+        String cid = cids.size() > 1 ? null : ao.q.i0(cids);
+        List cidList = cids.size() <= 1 ? ao.s_2.a : cids;
+        List services = Collections.singletonList(key.a);
+        mo.i_2.e(services, "singletonList(key.first)");
+        NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, cid, false, true, cidList, services, -176168968);
+        ArrayList emptyResponse = new ArrayList<>();
+        bn.a_2 compositeDisposable = this.compositeDisposable;
+        y0_2 serviceCheck = new y0_2(service, 1);
+        mn.n_2 source = new mn.n_2<>(serviceCheck);
+        EmptyOrFetchMapper fetchMapper = new EmptyOrFetchMapper(emptyResponse, this, filter);
+        mn.l_2 fetch = new mn.l_2<>(source, fetchMapper);
+        IssuesLoader loader = new IssuesLoader(emptyResponse, previous, this, key, firstPage);
+        // The fetch runs on vn.a_2.b, and results come back on an.a_2.a().
+        zm.u_2 single = new mn.l_2<>(fetch, loader).F(vn.a_2.b).u(an.a_2.a());
+        IssuesResultConsumer onSuccess = new IssuesResultConsumer(this, key, emptyResponse, firstPage, callback, previous, subject);
+        gg.e_2 onError = new gg.e_2(previous, subject, callback, 1);
+        gn.g_2 observer = new gn.g_2<>(onSuccess, onError);
+        single.c(observer);
+        // Registered so that clearCache also calls d() on pending loads.
+        compositeDisposable.b(observer);
+    }
+
+    /**
+     * While in s0_2.c_2, this only records that the first page was requested and starts nothing.
+     */
+    public final s0_2<List<tc.r_2>> requestIssues(zn.h_2<Service, String> key, lo.l_2<? super s0_2<List<tc.r_2>>, zn.m_2> callback) {
+        wn.a_2<s0_2<List<tc.r_2>>> subject = this.getIssuesSubject(key);
+        s0_2<List<tc.r_2>> state = subject.s();
+        if (state instanceof s0_2.c_2) {
+            this.firstPageRequested.put(key, Boolean.TRUE);
+        } else if (mo.h_2.p1(state)) {
+            this.loadIssues(key, callback, true);
+            // Re-read because loadIssues has already published a new state.
+            state = subject.s();
+        }
+        return state;
+    }
+
+    /**
+     * Same protocol as requestIssues, but the state lives in sectionIssues rather than in a
+     * subject.
+     */
+    public final s0_2<List<tc.r_2>> requestSectionIssues(zn.h_2<Service, Section> key, lo.l_2<? super s0_2<List<tc.r_2>>, zn.m_2> callback) {
+        s0_2<List<tc.r_2>> state = this.sectionIssues.get(key);
+        if (state instanceof s0_2.c_2) {
+            this.sectionRequested.put(key, Boolean.TRUE);
+        } else if (mo.h_2.p1(state)) {
+            s0_2<List<tc.r_2>> current = this.sectionIssues.get(key);
+            // A section with no entry starts from s0_2.d_2.
+            s0_2 previous = current == null ? new s0_2.d_2<>() : current;
+            Service service = key.a;
+            this.sectionIssues.put(key, s0_2.f(previous, null, false, 3, null));
+            // The filter narrows by CID unless the section uses CidFilter.All.
+            boolean filterByCid = !(key.b.getCidFilter() instanceof CidFilter.All);
+            NewspaperFilter.c_2 mode = NewspaperFilter.c_2.All;
+            NewspaperFilter.d_2 sort = PubHubConfigurationKt.toNewspaperFilterSortType(key.b.getSort());
+            List services = Collections.singletonList(key.a);
+            mo.i_2.e(services, "singletonList(key.first)");
+            NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, null, filterByCid, false, null, services, -134250504);
+            ArrayList emptyResponse = new ArrayList<>();
+            bn.a_2 compositeDisposable = this.compositeDisposable;
+            kd.d_2 serviceCheck = new kd.d_2(service, 4);
+            mn.n_2 source = new mn.n_2<>(serviceCheck);
+            IssuesFetchMapper fetchMapper = new IssuesFetchMapper(emptyResponse, this, filter, 1);
+            zm.u_2 single = new mn.l_2<>(source, fetchMapper).F(vn.a_2.b).u(an.a_2.a());
+            SectionIssuesResultConsumer onSuccess = new SectionIssuesResultConsumer(this, key, emptyResponse, previous, callback);
+            wc.c_2 onError = new wc.c_2(previous, this, key, callback, 3);
+            gn.g_2 observer = new gn.g_2<>(onSuccess, onError);
+            single.c(observer);
+            compositeDisposable.b(observer);
+            // Returns the state stored just before the request, not the one it will produce.
+            state = this.sectionIssues.get(key);
+        }
+        return state;
+    }
+
+    /**
+     * Creates the subject lazily, seeded with s0_2.d_2. The same subject is returned until
+     * clearCache or pruneRemovedServices removes it.
+     */
+    public final wn.a_2<s0_2<List<tc.r_2>>> getIssuesSubject(zn.h_2<Service, String> key) {
+        mo.i_2.f(key, "key");
+        wn.a_2 subject = this.issuesSubjects.get(key);
+        if (subject == null) {
+            subject = wn.a_2.r(new s0_2.d_2<>());
+            this.issuesSubjects.put(key, subject);
+        }
+        return subject;
+    }
+
+    /**
+     * No-op callback for the full load triggered by loadAllIssuesIfNeeded.
+     */
+    public static final class IgnoreAllIssuesResult extends mo.k_2 implements lo.l_2 {
+        public static final IgnoreAllIssuesResult INSTANCE = new IgnoreAllIssuesResult();
+
+        public IgnoreAllIssuesResult() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object result) {
+            mo.i_2.f((s0_2) result, "it");
+            return zn.m_2.a;
+        }
+    }
+
+    /**
+     * No-op callback for the first-page load triggered by observeIssues.
+     */
+    public static final class IgnoreFirstPageResult extends mo.k_2 implements lo.l_2 {
+        public static final IgnoreFirstPageResult INSTANCE = new IgnoreFirstPageResult();
+
+        public IgnoreFirstPageResult() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object result) {
+            mo.i_2.f((s0_2) result, "it");
+            return zn.m_2.a;
+        }
+    }
+
+    /**
+     * Supplier for servicesLazy; each invoke calls ve.z_2.g().j().
+     */
+    public static final class IssuesServicesLookup extends mo.k_2 implements lo.a_2 {
+        public static final IssuesServicesLookup INSTANCE = new IssuesServicesLookup();
+
+        public IssuesServicesLookup() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return ve.z_2.g().j();
+        }
+    }
+}

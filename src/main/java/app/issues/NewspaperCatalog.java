@@ -1,0 +1,149 @@
+package app.issues;
+
+import androidx.fragment.app.u_2;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.account.Resource;
+
+import basics.Lazies;
+import basics.LazyValue;
+import basics.UnitType;
+
+import collections.ListUtils;
+
+import di.Components;
+
+import disposables.DisposableBag;
+
+import errors.ErrorConsumer;
+
+import events.EventBus;
+
+import eventtypes.AppReadyEvent;
+import eventtypes.CatalogEvent;
+import eventtypes.ChangeEvent;
+import eventtypes.UpdateEvent;
+
+import functions.Fn1;
+
+import handlers.CatalogEventHandler;
+
+import app.mirovik.ServiceCallable;
+
+import models.Newspaper;
+
+import observers.ConsumerObserver;
+
+import operators.CallableStream;
+import operators.FlatMapStream;
+
+import reactive.Stream;
+
+import readiness.AppReadyHandler;
+
+import runtime.Checks;
+import runtime.Utils;
+
+import tasks.CatalogRefreshHandler;
+
+import uithread.MainScheduler;
+
+import workers.BackgroundSchedulers;
+
+public final class NewspaperCatalog {
+
+    public final HashMap<NewspaperFilter, Boolean> loadingFilters = new HashMap<>();
+    public final DisposableBag disposables = new DisposableBag();
+    public final LazyValue serviceLazy$delegate;
+
+    public final HashMap<NewspaperFilter, Resource<List<Newspaper>>> resourcesByFilter = new HashMap<>();
+
+    public NewspaperCatalog() {
+        this.serviceLazy$delegate = (LazyValue) Lazies.create(NewspaperCatalogLazyInit.INSTANCE);
+        this.disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogEventHandler(this, 2)));
+        this.disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new AppReadyHandler(this, 3)));
+        this.disposables.add(EventBus.INSTANCE.listen(ChangeEvent.class).observeOn(MainScheduler.get()).subscribe(new u_2(this, 1)));
+        this.disposables.add(EventBus.INSTANCE.listen(UpdateEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogRefreshHandler(this, 27)));
+    }
+
+    public final void clearAll() {
+        this.loadingFilters.clear();
+        clearCache();
+        this.disposables.clear();
+    }
+
+    public final void clearCache() {
+        this.resourcesByFilter.clear();
+    }
+
+    public final Resource<List<Newspaper>> fetchFilter(NewspaperFilter filter, Fn1<? super Resource<List<Newspaper>>, UnitType> loadCompletion) {
+        Resource<List<Newspaper>> newspaperResource = this.resourcesByFilter.get(filter);
+        if (newspaperResource instanceof Resource.Loading) {
+            // Reload once the running load finishes.
+            this.loadingFilters.put(filter, Boolean.TRUE);
+        } else if (Utils.needsLoad(newspaperResource)) {
+            Resource<List<Newspaper>> resource = this.resourcesByFilter.get(filter);
+            if (resource == null) {
+                resource = new Resource.Empty<>();
+            }
+            Service service;
+            if (!filter.services.isEmpty()) {
+                service = filter.services.get(0);
+            } else {
+                service = null;
+            }
+            if (service != null) {
+                this.resourcesByFilter.put(filter, Resource.loading(resource, null, false, 3, null));
+                ArrayList list = new ArrayList<>();
+                DisposableBag disposables = this.disposables;
+                ServiceCallable callable = new ServiceCallable(service, 3);
+                CallableStream source = new CallableStream<>(callable);
+                NewspaperFilterSwitch filterSwitch = new NewspaperFilterSwitch(list, this, filter, 0);
+                Stream stream = new FlatMapStream<>(source, filterSwitch).subscribeOn(BackgroundSchedulers.computation).observeOn(MainScheduler.get());
+                NewspaperLoadConsumer onResult = new NewspaperLoadConsumer(this, filter, list, resource, loadCompletion);
+                ErrorConsumer onError = new ErrorConsumer(resource, this, filter, loadCompletion, 2);
+                ConsumerObserver observer = new ConsumerObserver<>(onResult, onError);
+                stream.subscribeWith(observer);
+                disposables.add(observer);
+            }
+            newspaperResource = this.resourcesByFilter.get(filter);
+        }
+        return newspaperResource;
+    }
+
+    public final void pruneStaleFilters() {
+        List<Service> services = Components.get().serviceManager().getServices();
+        Iterator<Map.Entry<NewspaperFilter, Resource<List<Newspaper>>>> it = this.resourcesByFilter.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<NewspaperFilter, Resource<List<Newspaper>>> next = it.next();
+            Object firstService = ListUtils.firstOrNull(next.getKey().services);
+            if (!services.contains(firstService)) {
+                it.remove();
+            }
+            this.loadingFilters.remove(next.getKey());
+        }
+    }
+
+    public final void removeFilters(Fn1<? super NewspaperFilter, Boolean> predicate) {
+        Iterable iterable = this.resourcesByFilter.keySet();
+        Checks.requireValue(iterable, "newspapers.keys");
+        ArrayList arrayList = new ArrayList<>();
+        for (Object next : iterable) {
+            if ((Boolean) ((Fn1) predicate).invoke(next)) {
+                arrayList.add(next);
+            }
+        }
+        for (NewspaperFilter filter : (ArrayList<NewspaperFilter>) arrayList) {
+            this.resourcesByFilter.remove(filter);
+            this.loadingFilters.remove(filter);
+        }
+    }
+}

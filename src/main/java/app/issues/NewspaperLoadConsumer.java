@@ -1,0 +1,67 @@
+package app.issues;
+
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+
+import java.util.List;
+
+import app.account.Resource;
+
+import callbacks.ValueConsumer;
+
+import functions.Fn1;
+
+import runtime.Checks;
+
+public final class NewspaperLoadConsumer implements ValueConsumer {
+   public final NewspaperCatalog catalog;
+   public final NewspaperFilter filter;
+   public final List emptyCatalogResponse;
+   public final Resource resource;
+   public final boolean reportEmpty;
+   public final Fn1 loadCompletion;
+
+   public NewspaperLoadConsumer(NewspaperCatalog catalog, NewspaperFilter filter, List emptyCatalogResponse, Resource resource, Fn1 loadCompletion) {
+      this.catalog = catalog;
+      this.filter = filter;
+      this.emptyCatalogResponse = emptyCatalogResponse;
+      this.resource = resource;
+      this.reportEmpty = false;
+      this.loadCompletion = loadCompletion;
+   }
+
+   @Override
+   public final void accept(Object o) {
+      NewspaperCatalog catalog = this.catalog;
+      NewspaperFilter filter = this.filter;
+      List emptyCatalogResponse = this.emptyCatalogResponse;
+      Resource resource = this.resource;
+      boolean reportEmpty = this.reportEmpty;
+      Fn1 loadCompletion = this.loadCompletion;
+      List items = (List) o;
+      Checks.requireParam(catalog, "this$0");
+      Checks.requireParam(filter, "$filter");
+      Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
+      Checks.requireParam(resource, "$resource");
+      Checks.requireParam(loadCompletion, "$loadCompletion");
+      Boolean requested = catalog.loadingFilters.get(filter);
+      boolean reloadRequested = requested == null ? Boolean.FALSE : requested;
+
+      if (items == emptyCatalogResponse) {
+         catalog.resourcesByFilter.put(filter, resource);
+         if (reportEmpty) {
+            loadCompletion.invoke(Resource.failure(resource, "", true, null, false, 12, null));
+         }
+      } else {
+         Checks.requireValue(items, "items");
+         Resource.Success success = Resource.success(resource, items, false, 2, null);
+         catalog.resourcesByFilter.put(filter, success);
+         loadCompletion.invoke(success);
+      }
+
+      // A load asked for while this one was running starts now.
+      if (reloadRequested) {
+         catalog.loadingFilters.remove(filter);
+         catalog.fetchFilter(filter, loadCompletion);
+      }
+   }
+}

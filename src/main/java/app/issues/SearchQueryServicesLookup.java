@@ -1,0 +1,18 @@
+package app.issues;
+
+/**
+ * Supplier handed to zn.e_2.a; each invoke calls ve.z_2.g().j() again.
+ */
+public final class SearchQueryServicesLookup extends mo.k_2
+implements lo.a_2 {
+    public static final SearchQueryServicesLookup INSTANCE = new SearchQueryServicesLookup();
+
+    public SearchQueryServicesLookup() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return ve.z_2.g().j();
+    }
+}

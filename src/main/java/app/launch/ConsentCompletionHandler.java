@@ -1,0 +1,36 @@
+package app.launch;
+
+import lo.l_2;
+
+import mo.k_2;
+
+import onboarding.OnboardingStatus;
+import onboarding.OnboardingStatusController;
+
+import zn.m_2;
+
+/**
+ * Handles the final onboarding status. COMPLETED or CANCELLED_OR_ABORTED closes the splash; any
+ * other status, including UNKNOWN, shows the onboarding intro.
+ */
+public final class ConsentCompletionHandler extends k_2 implements l_2<OnboardingStatus, m_2> {
+
+    public final SplashViewModel viewModel;
+
+    public ConsentCompletionHandler(SplashViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final m_2 invoke(OnboardingStatus status) {
+        // The status is stored before the splash reacts to it.
+        OnboardingStatusController.Companion.getInstance().setStatus(status);
+        if (status == OnboardingStatus.COMPLETED || status == OnboardingStatus.CANCELLED_OR_ABORTED) {
+            this.viewModel.finishSplash();
+        } else {
+            this.viewModel.events.l(new SplashEvent.ShowOnboardingIntro());
+        }
+        return m_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.launch;
+
+import androidx.fragment.app.h0_2;
+
+import app.util.AppUtils;
+
+import lo.l_2;
+
+import mo.k_2;
+
+import zn.m_2;
+
+/**
+ * Shared stateless callback that applies the fade animation to the receiver and always returns
+ * m_2.a.
+ */
+public final class FragmentAddInitializer extends k_2 implements l_2<h0_2, m_2> {
+
+    public static final FragmentAddInitializer INSTANCE = new FragmentAddInitializer();
+
+    public FragmentAddInitializer() {
+        super(1);
+    }
+
+    @Override
+    public final m_2 invoke(h0_2 receiver) {
+        AppUtils.applyFadeAnimation(receiver);
+        return m_2.a;
+    }
+}

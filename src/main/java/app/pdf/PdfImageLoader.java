@@ -1,0 +1,30 @@
+package app.pdf;
+
+import app.glide.load.Options;
+import app.glide.model.ModelLoader;
+import app.glide.signature.ObjectKey;
+import app.util.Intrinsics;
+
+/**
+ * Maps a PdfImageLoaderModel to a PdfImageFetcher. Glide's requested size is passed on as the
+ * target.
+ */
+public final class PdfImageLoader implements ModelLoader {
+    @Override
+    public final ModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
+        PdfImageLoaderModel pdfImageLoaderModel = (PdfImageLoaderModel) obj;
+        Intrinsics.checkNotNullParameter(pdfImageLoaderModel, "model");
+        Intrinsics.checkNotNullParameter(options, "options");
+        // The cache key is built from the page alone. Models that share a page but differ in flags
+        // or provider get the same key.
+        return new ModelLoader.LoadData<>(new ObjectKey(pdfImageLoaderModel.pageModel), new PdfImageFetcher(pdfImageLoaderModel, width, height));
+    }
+
+    @Override
+    public final boolean handles(Object obj) {
+        // Every object is accepted after the null check. A non-PdfImageLoaderModel object throws
+        // ClassCastException here.
+        Intrinsics.checkNotNullParameter((PdfImageLoaderModel) obj, "pdfImageLoaderModel");
+        return true;
+    }
+}

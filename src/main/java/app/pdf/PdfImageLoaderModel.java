@@ -1,0 +1,64 @@
+package app.pdf;
+
+import java.util.Objects;
+
+import app.article.Page;
+import app.document.PdfDocumentProvider;
+import app.model.Issue;
+
+/**
+ * Glide model for one PDF page: the document provider, the page, and two flags that
+ * PdfImageFetcher reads to size the output.
+ */
+public final class PdfImageLoaderModel {
+    public final PdfDocumentProvider cache;
+    public final boolean fitToBounds;
+    public final Page pageModel;
+    public final boolean scaleToFit;
+
+    /**
+     * Both flags are off, so the fetcher only applies the issue-to-target scaling.
+     */
+    public PdfImageLoaderModel(PdfDocumentProvider pdfDocumentProvider, Page page) {
+        this.cache = pdfDocumentProvider;
+        this.pageModel = page;
+        this.scaleToFit = false;
+        this.fitToBounds = false;
+    }
+
+    /**
+     * Two models are equal only for the same page index, the same issue id and the same flags.
+     * Pages without an issue are never equal, even to themselves. This page must be non-null.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof PdfImageLoaderModel) {
+            Page page = this.pageModel;
+            PdfImageLoaderModel pdfImageLoaderModel = (PdfImageLoaderModel) obj;
+            Page page2 = pdfImageLoaderModel.pageModel;
+            Objects.requireNonNull(page);
+            Issue issue;
+            boolean samePage = page2 != null && page.index == page2.index && (issue = page.issue) != null
+                    && page2.issue != null && issue.getId().equals(page2.issue.getId());
+            if (samePage) {
+                if (this.scaleToFit == pdfImageLoaderModel.scaleToFit && this.fitToBounds == pdfImageLoaderModel.fitToBounds) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = ((this.pageModel.hashCode() + 527) * 31) + 2;
+        return (((((hashCode * 31) + (this.scaleToFit ? 1 : 0)) * 31) + (this.fitToBounds ? 1 : 0)) * 31) + this.cache.hashCode();
+    }
+
+    public PdfImageLoaderModel(PdfDocumentProvider pdfDocumentProvider, Page page, boolean scaleToFit, boolean fitToBounds) {
+        this.cache = pdfDocumentProvider;
+        this.pageModel = page;
+        this.scaleToFit = false;
+        this.fitToBounds = true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.search;
+
+import androidx.lifecycle.h0_2;
+
+import app.hub.HubState;
+
+/**
+ * Exposes hub state; FilterDataProvider extends this interface to add filter data.
+ */
+public interface HubStateProvider {
+    h0_2<HubState> observeHubState();
+}

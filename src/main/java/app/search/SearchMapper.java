@@ -1,0 +1,26 @@
+package app.search;
+
+import app.account.Resource;
+import mo.i_2;
+import n.a_2;
+
+/**
+ * Maps each resource to the view model's toHasResultState. The resource is checked non-null by
+ * i_2.e first.
+ */
+public final class SearchMapper implements a_2 {
+  public final SearchViewModel2 viewModel;
+
+  public SearchMapper(SearchViewModel2 searchViewModel2) {
+    viewModel = searchViewModel2;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    SearchViewModel2 searchViewModel2 = viewModel;
+    Resource resource = (Resource) obj;
+    i_2.f(searchViewModel2, "this$0");
+    i_2.e(resource, "it");
+    return searchViewModel2.toHasResultState(resource);
+  }
+}

@@ -1,0 +1,19 @@
+package articlemenu;
+
+import android.graphics.drawable.ColorDrawable;
+
+import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+
+import lo.ResultSupplier;
+
+public final class NullResultAction implements ResultSupplier {
+    public static final NullResultAction INSTANCE = new NullResultAction();
+
+    /**
+     * Ignores everything and always returns null.
+     */
+    @Override public Object invoke() {
+        ColorDrawable scrim = ArticleDetailsView.scrimDrawable;
+        return null;
+    }
+}

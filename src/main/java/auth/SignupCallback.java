@@ -1,0 +1,56 @@
+package auth;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.ProgressBar;
+
+import com.auth0.android.Auth0Exception;
+import com.auth0.android.authentication.AuthenticationException;
+import com.auth0.android.result.Credentials;
+
+import api.AuthApi;
+
+import authflow.AuthCallback;
+
+import consumers.ResultConsumer;
+
+import di.Components;
+
+import app.onboarding.ConsumerDispatcher;
+
+import runtime.Checks;
+import runtime.Utils;
+
+import app.welrizo.MultiStepFunction;
+
+import uithread.MainScheduler;
+
+public final class SignupCallback implements AuthCallback {
+    public final SignupFragment fragment;
+
+    public SignupCallback(SignupFragment signupFragment) {
+        this.fragment = signupFragment;
+    }
+
+    @Override
+    public final void onFailure(Auth0Exception auth0Exception) {
+        AuthenticationException authenticationException = (AuthenticationException) auth0Exception;
+        Checks.requireParam(authenticationException, "error");
+        this.fragment.finish();
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Credentials credentials = (Credentials) result;
+        Checks.requireParam(credentials, "result");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
+        ProgressBar progressBar = new ProgressBar(this.fragment.getActivity());
+        // 16dp of padding around the spinner
+        int rInt = (int) (16 * Utils.density);
+        progressBar.setPadding(rInt, rInt, rInt, rInt);
+        Dialog show = builder.setView(progressBar).create();
+        show.show();
+        String token = credentials.a();
+        this.fragment.disposables.add(AuthApi.login(Components.get().serviceManager().getCurrentService(), "auth0", token, "signup", false).observeOn(MainScheduler.get()).flatMap(new MultiStepFunction(this.fragment, 6)).subscribe(new ResultConsumer(show, this.fragment, 3), new ConsumerDispatcher(show, 14)));
+    }
+}

@@ -1,0 +1,86 @@
+package catalog.services;
+
+import app.feed.ContentMapper;
+import api.ResultMapper;
+
+import app.di4.AppContainer;
+
+import callbacks.EventConsumer;
+
+import catalog.CatalogEntry;
+import catalog.CatalogFilter;
+import catalog.CatalogRequest;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import app.account.Resource;
+import app.account.ResourcesManager;
+
+import filters.ConsumerHolder;
+
+import handlers.FallbackHandler;
+
+import issues.IssueCache;
+
+import java.util.List;
+
+import ln.h0_2;
+import ln.k_2;
+import ln.w_2;
+
+import login.LoginSubscriber;
+
+import mn.j_2;
+
+import mo.i_2;
+
+import zm.o_2;
+import zm.u_2;
+
+/**
+ * Holds the last service id and resource states; both start as Empty until a load replaces them.
+ */
+public final class ServiceListLoader {
+    public final ResourcesManager resourcesManager;
+    public final bn.a_2 helper;
+    public final IssueCache cache;
+    public Resource<List<String>> servicesState = (Resource)new Resource.Empty();
+    public Resource<List<CatalogEntry>> resourcesState = (Resource)new Resource.Empty();
+
+    public ServiceListLoader(ResourcesManager rm) {
+        super();
+        i_2.f(rm, "resourcesManager");
+        this.resourcesManager = rm;
+        this.cache = new IssueCache();
+        this.helper = new bn.a_2();
+    }
+
+    /**
+     * Only a Success state short-circuits; Empty or Error starts a fresh catalog load for the
+     * given service.
+     */
+    public final u_2<List<String>> loadServices(Service service) {
+        // Reuse the ids once they have been loaded.
+        Resource<List<String>> state = this.servicesState;
+        if (state instanceof Resource.Success) {
+            return u_2.s(state.getData());
+        }
+        u_2 source = AppContainer.getInstance().getCatalogService().load(CatalogFilter.create());
+        ResultMapper resultMapper = ResultMapper.INSTANCE;
+        o_2 entries = new kn.b_2<>(source, resultMapper).i(new CatalogRequest(service, 2));
+        ConsumerHolder entryFilter = ConsumerHolder.INSTANCE;
+        k_2 filtered = new k_2<>(entries, entryFilter);
+        ContentMapper contentMapper = ContentMapper.INSTANCE;
+        w_2 mapped = new w_2<>(filtered, contentMapper);
+        en.b_2.a(16, "capacityHint");
+        // Builds the id list from the mapped catalog entries before the success, error and
+        // fallback handlers are attached in order.
+        u_2 serviceIds = new h0_2<>(mapped).F(vn.a_2.c).u(an.a_2.a());
+        EventConsumer onSuccess = new EventConsumer(this, 29);
+        mn.i_2 withSuccess = new mn.i_2<>(serviceIds, onSuccess);
+        LoginSubscriber onError = new LoginSubscriber(this, 20);
+        j_2 withError = new j_2<>(withSuccess, onError);
+        FallbackHandler fallback = new FallbackHandler(this, 17);
+        return new mn.h_2<>(withError, fallback);
+    }
+}

@@ -1,0 +1,23 @@
+package com.evsanor.pressreader.android.reading.nativeflow.views;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.DisplayUtils;
+
+/**
+ * Always horizontal. The context argument is not passed on.
+ */
+public final class HorizontalLayoutManager extends LinearLayoutManager {
+    public HorizontalLayoutManager(Context context) {
+        super(HORIZONTAL);
+    }
+
+    @Override
+    public final int n1(RecyclerView.State state) {
+        // 200 dp in pixels, for example 600 at density 3.
+        return (int) (200 * DisplayUtils.density);
+    }
+}

@@ -1,0 +1,42 @@
+package detailview;
+
+import androidx.lifecycle.ViewModel;
+
+import app.article.Article;
+
+import channels.IssueChannel;
+import channels.IssueRepository;
+
+import coroutines.ChannelFactory;
+
+import app.di4.AppContainer;
+
+import finders.ActivityFinder;
+
+import flowadapters.FlowConverter;
+
+import flows.IssueStore;
+
+import issues.IssueInfo;
+
+public final class IssueViewModel extends ViewModel {
+    public final IssueRepository issueRepository;
+    public final IssueStore issueStore;
+    public IssueInfo sourceSubject;
+    public Article accessProvider;
+    public final ActivityFinder settingsStore;
+
+    /**
+     * The repository and the store are both built from the same channel object.
+     */
+    public IssueViewModel() {
+        // The -1, null and 6 arguments are passed through to ChannelFactory unchanged.
+        IssueChannel channel = ChannelFactory.create(-1, null, 6);
+        this.issueRepository = (IssueRepository) channel;
+
+        var f = FlowConverter.toFlow(channel);
+        this.issueStore = (IssueStore) f;
+        AppContainer appContainer = AppContainer.getInstance();
+        this.settingsStore = appContainer.getActivityFinder();
+    }
+}

@@ -1,0 +1,137 @@
+package onboarding;
+
+import app.account.HomefeedLoader;
+
+import appevents.AppReadyEvent;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import config.Settings;
+
+import app.di4.AppContainer;
+
+import disposables.CompositeDisposable;
+
+import events.AppEventBus;
+
+import functions.Function1;
+
+import handlers.AppReadyConsumer;
+
+import lang.Unit;
+
+import logging.ErrorLogger;
+
+import mainthread.MainScheduler;
+
+import observers.ConsumerObserver;
+
+import onboardingapi.OnboardingFlow;
+
+import reactive.ValueSource;
+
+import runtime.Intrinsics;
+
+/**
+ * A single shared instance is created when the class loads, and its constructor subscribes to
+ * AppReadyEvent on the main thread.
+ */
+public final class OnboardingStatusController {
+    public static final Companion instance = new Companion();
+    public static OnboardingStatusController current = new OnboardingStatusController();
+    public DefaultCompletion completionCallback = DefaultCompletion.INSTANCE;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public OnboardingStatusController() {
+        disposables.add(AppEventBus.DEFAULT.ofType(AppReadyEvent.class)
+                .observeOn(MainScheduler.get())
+                .subscribe(new AppReadyConsumer(this, 21)));
+    }
+
+    /**
+     * Without a service the completion runs at once with UNKNOWN. Otherwise it runs later on the
+     * main thread. On error only ErrorLogger is reached, and the completion is never called.
+     */
+    public final void fetchStatus(Service service, CompositeDisposable disposable, Function1<? super OnboardingStatus, Unit> completion) {
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        if (service != null) {
+            ValueSource statusSource = OnboardingFlow.requestStatus(new OnboardingFlow(), null, null, 3).observeOn(MainScheduler.get());
+            HomefeedLoader onSuccess = new HomefeedLoader(completion, 3);
+            ErrorLogger onError = ErrorLogger.INSTANCE;
+            ConsumerObserver sub = new ConsumerObserver<>(onSuccess, onError);
+            statusSource.subscribe(sub);
+            // Added to the caller's container, so the caller decides when the request is
+            // cancelled.
+            disposable.add(sub);
+            return;
+        }
+        completion.invoke(OnboardingStatus.UNKNOWN);
+    }
+
+    /**
+     * A passed onboarding flag wins over z. UNKNOWN is never saved, and the callback fires only
+     * when z is true.
+     */
+    public final void updateStatus(boolean z) {
+        OnboardingStatus onboardingStatus;
+        if (AppContainer.getInstance().getAppSettings().isOnboardingPassed()) {
+            onboardingStatus = OnboardingStatus.COMPLETED;
+        } else if (z) {
+            onboardingStatus = OnboardingStatus.CANCELLED_OR_ABORTED;
+        } else {
+            onboardingStatus = OnboardingStatus.UNKNOWN;
+        }
+        if (onboardingStatus != OnboardingStatus.UNKNOWN) {
+            disposables.add(OnboardingFlow.saveStatus(new OnboardingFlow(), onboardingStatus).subscribe());
+        }
+        if (z) {
+            completionCallback.invoke(z);
+        }
+    }
+
+    /**
+     * Any status other than COMPLETED, including UNKNOWN, clears the passed state. The callback
+     * receives true only for CANCELLED_OR_ABORTED.
+     */
+    public final void setStatus(OnboardingStatus onboardingStatus) {
+        Intrinsics.checkNotNullParameter(onboardingStatus, "status");
+        boolean noMatch = false;
+        if (onboardingStatus == OnboardingStatus.COMPLETED) {
+            AppContainer.getInstance().getAppSettings().markOnboardingPassed();
+        } else {
+            Settings localSettings = AppContainer.getInstance().getAppSettings();
+            localSettings.resetOnboarding();
+            // Writes the false flag explicitly, then notifies listeners only after the write.
+            localSettings.preferences.edit().putBoolean("is_onboarding_passed", false).apply();
+            localSettings.notifyChanged();
+        }
+        if (onboardingStatus == OnboardingStatus.CANCELLED_OR_ABORTED) {
+            noMatch = true;
+        }
+        completionCallback.invoke(noMatch);
+    }
+
+    public static final class Companion {
+        /**
+         * Throws the checked Exception unwrapped if current has been set to null.
+         */
+        public final OnboardingStatusController getInstance() {
+            try {
+                OnboardingStatusController controller = OnboardingStatusController.current;
+                if (controller != null) {
+                    return controller;
+                } else {
+                    throw new Exception("OnboardingStatusController: _instance is null");
+                }
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        // rethrows the checked exception without declaring it
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package publications;
+
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.FragmentActivity;
+
+import content.Newspaper;
+
+import functions.Function1;
+
+import lang.Unit;
+
+import app.account.IssueInfo;
+
+import publications.list.BitmapTargetAdapter;
+import publications.list.PublicationsViewModel;
+
+import runtime.Intrinsics;
+
+import threading.CallbackExecutors;
+
+import thumbnails.ThumbnailSource;
+
+import ui.widget.PublicationSelector;
+
+/**
+ * Links a publication selector to the catalog view model. selectedOnly is passed unchanged to
+ * every subscription toggle.
+ */
+public final class PublicationCallbacks implements PublicationSelector.PublicationSelectionListener {
+    public final CatalogFragment owner;
+    public final boolean selectedOnly;
+
+    public PublicationCallbacks(CatalogFragment catalogFragment, boolean selectedOnly) {
+        this.owner = catalogFragment;
+        this.selectedOnly = selectedOnly;
+    }
+
+    @Override
+    public final boolean isSelected(IssueInfo issueInfo) {
+        Intrinsics.checkNotNullParameter(issueInfo, "publication");
+        PublicationsViewModel publicationsViewModel = this.owner.viewModel;
+        if (publicationsViewModel != null) {
+            // The cast admits only Newspaper instances; any other IssueInfo throws
+            // ClassCastException.
+            return publicationsViewModel.selectedPublications.contains((Newspaper) issueInfo);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+
+    @Override
+    public final void onPublicationSelected(IssueInfo issueInfo) {
+        PublicationsViewModel publicationsViewModel = this.owner.viewModel;
+        if (publicationsViewModel != null) {
+            // Same cast rule as isSelected; the viewModel must already be assigned.
+            publicationsViewModel.toggleSubscription(this.selectedOnly, (Newspaper) issueInfo);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void render(ThumbnailSource thumbnailSource, Function1<? super Bitmap, Unit> function1) {
+        FragmentActivity activity = this.owner.getActivity();
+        // With no attached activity, no thumbnail is requested and the callback never runs.
+        if (activity != null) {
+            PublicationsViewModel publicationsViewModel = this.owner.viewModel;
+            // The view model is checked only to fail fast when unset; the request does not use it.
+            if (publicationsViewModel != null) {
+                com.bumptech.glide.l_2<Bitmap> request = thumbnailSource.createRequest(activity);
+                request.Q(new BitmapTargetAdapter(function1, thumbnailSource.getSize()), null, request, CallbackExecutors.MAIN_THREAD);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+}
