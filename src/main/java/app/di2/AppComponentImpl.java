@@ -39,13 +39,14 @@ import app.di4.SessionManagerFactory;
 import app.di4.SessionStoreFactory;
 import app.di4.SwitchingProvider;
 import app.di4.ViewModelFactory;
+import app.di.AppComponent;
 import app.display.DisplayUtils;
 import app.downloads.DownloadManager;
 import app.extension.Extension;
 import app.feed.FeedViewModel;
 import app.feed.FeedViewModelProvider;
 import app.jobs.JobProvider;
-import app.launch.LaunchViewModel;
+import app.launch.SplashViewModel;
 import app.menu.MenuViewModel;
 import app.net.NetworkClient;
 import app.net.NotificationClient;
@@ -69,6 +70,7 @@ import app.storage.DataStore;
 import app.tasks.IndexedProvider;
 import app.track.Tracker;
 import app.track.TrackerFactory;
+import app.tracking.AnalyticsModule;
 import app.ui.UiProvider;
 import app.view.RemoteConfig;
 import app.view.RemoteConfigFactory;
@@ -77,6 +79,9 @@ import app.view.ViewModelRegistryFactory;
 import app.viewer.ViewerProvider;
 
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileProvider;
+
+import ud.FeatureFlags;
+import zc.ConfigurationStore;
 
 /**
  * Application-level graph: every provider is wired once in the constructor from the modules and
@@ -129,6 +134,9 @@ public final class AppComponentImpl implements AppComponent {
     public yn.a_2<ResourceUrlDownloader> resourceUrlDownloaderProvider;
     public yn.a_2<DownloadQueue> downloadQueueProvider;
     public yn.a_2<AccountStore> accountStoreProvider;
+    public final AnalyticsModule appModule = new AnalyticsModule();
+    public yn.a_2<FeatureFlags> featureFlagsProvider;
+    public yn.a_2<ConfigurationStore> configurationStoreProvider;
 
     /**
      * Field order is load-bearing. Each provider is built from fields assigned above it, and a
@@ -197,7 +205,7 @@ public final class AppComponentImpl implements AppComponent {
         mm.c_2.b_2 builder = new mm.c_2.b_2<>(8);
         // Eight entries are added, matching the 8 passed to the builder. Keep the two in step when
         // a view model is added or removed.
-        builder.b(LaunchViewModel.class, launchViewModelProvider);
+        builder.b(SplashViewModel.class, launchViewModelProvider);
         builder.b(FeedViewModel.class, feedViewModelProvider);
         builder.b(MenuViewModel.class, menuViewModelProvider);
         builder.b(ShareViewModel.class, shareViewModelProvider);
@@ -213,6 +221,8 @@ public final class AppComponentImpl implements AppComponent {
         // Read by downloadManager(), together with serviceManagerProvider.
         this.downloadQueueProvider = mm.b_2.b(JobProvider.create(serviceManagerProvider));
         this.accountStoreProvider = mm.b_2.b(new ModuleProvider(secondSharedModule, contextProvider, 0));
+        this.featureFlagsProvider = () -> appConfigProvider.get().featureFlags;
+        this.configurationStoreProvider = mm.b_2.b((yn.a_2<ConfigurationStore>) () -> new ConfigurationStore(appConfigProvider.get()));
     }
 
     /**

@@ -28,6 +28,7 @@ import app.config.Settings;
 import app.connect.ConnectionManager;
 import app.crash.CrashReporting;
 import app.devices.DeviceAuthorizationManager;
+import app.di.AppComponent;
 import app.di4.AppContainer;
 import app.di4.ConfigPair;
 import app.di4.ContentComponentBuilder;

@@ -52,4 +52,19 @@ public abstract class SplashEvent {
             this.cancelable = cancelable;
         }
     }
+
+    /** Sign-in is asked for; skippable when the app may be used signed out. */
+    public static final class Login extends SplashEvent {
+        public final boolean skippable;
+
+        public Login(boolean skippable) {
+            this.skippable = skippable;
+        }
+    }
+
+    public static final class Done extends SplashEvent {
+    }
+
+    public static final class Cancelled extends SplashEvent {
+    }
 }

@@ -25,8 +25,8 @@ import onboarding.OnboardingStatusController;
 
 import subscribers.LoginSubscriber;
 
-import config.AppConfiguration;
-import config.Settings;
+import app.config.AppConfiguration;
+import app.config.Settings;
 
 import zm.u_2;
 
@@ -142,6 +142,30 @@ public final class SplashViewModel extends y0_2 {
             this.stepState.l(SplashStep.Authorization);
             this.userSettings.preferences.edit().putLong("last_time_splash_login_shown", System.currentTimeMillis()).apply();
         }
+    }
+
+    public Settings getSettings() {
+        return this.userSettings;
+    }
+
+    public void openStartScreen() {
+        this.events.l(new SplashEvent.Done());
+    }
+
+    public boolean isOnboardingDone() {
+        return this.userSettings.isOnboardingCompleted();
+    }
+
+    public boolean isSetupCompleted() {
+        return isOnboardingDone() && !isSplashPending() && !shouldShowSplashLogin();
+    }
+
+    public void onPurchaseCompleted() {
+        finishSplash();
+    }
+
+    public void execute(Runnable request) {
+        request.run();
     }
 
     @Override

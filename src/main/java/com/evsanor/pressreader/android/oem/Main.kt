@@ -14,18 +14,18 @@ import bn.CompositeDisposable
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.core.net.RequestBuilder
-import app.account.ServiceManager
+import app.account.ServiceHolder as ServiceManager
 import app.account.UpdateManager
 import dd.ProfileEvent
 import dd.SessionEvent
 import onboarding.OnboardingStatusController
 import dt.Logger
-import ee.SessionStore
-import ek.EventBus
+import app.session.SessionStore
+import app.bus.EventBus
 import app.analytics.AnalyticsTracker
 import app.di2.AppComponentImpl
-import app.di2.ComponentHolder
-import gf.ReaderFragment
+import app.di.AppComponent.ComponentHolder
+import app.base.ReaderFragment
 import gg.ActionPresenter
 import gg.ExtendedSplashFragment
 import gg.ListenerHolder
@@ -37,11 +37,11 @@ import `in`.FlowableMap
 import `in`.FlowableOnBackpressureLatest
 import app.auth.AuthorizationPresenter
 import le.ResourceDownloadAction
-import le.ResourceUrlDownloader
+import app.resources.ResourceUrlDownloader
 import mn.SingleDoOnError
 import mn.SingleDoOnSuccess
 import mn.SingleMap
-import of.ActivityFinder
+import app.navigation.ActivityFinder
 import of.NavigationBarPresenter
 import of.NavigationListener
 import publications.CatalogFragment
@@ -56,9 +56,9 @@ import ud.FeatureFlags
 import app.di4.AppContainer
 import app.di4.ContextProviderFactory
 import vn.Schedulers
-import zc.AppConfiguration
+import app.config.AppConfiguration
 import zc.ConfigurationStore
-import zc.Settings
+import app.config.Settings
 import zm.Completable
 
 class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback, WidgetFragment.Listener,
@@ -111,7 +111,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // region Dependency injection
-        val component = ComponentHolder.instance.getComponent()
+        val component = ComponentHolder.INSTANCE.getComponent()
         // Every lateinit dependency below is assigned only here. If no component is registered,
         // the first use of userSettings throws UninitializedPropertyAccessException.
         if (component != null) {
@@ -119,14 +119,14 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
             viewModelProvider = appComponent.viewModelFactoryProvider.get()
             sessionStore = appComponent.sessionStoreProvider.get()
             userSettings = appComponent.userSettingsProvider.get()
-            appConfiguration = appComponent.appConfigurationProvider.get()
+            appConfiguration = appComponent.appConfigProvider.get()
             resourceUrlDownloader = appComponent.resourceUrlDownloaderProvider.get()
             deepLinking = DeepLinkHandler(
-                appComponent.appConfigurationProvider.get(),
-                appComponent.navigationModule.provideNavigationController(),
+                appComponent.appConfigProvider.get(),
+                appComponent.pageControllerModule.getNavigationController(),
                 appComponent.featureFlagsProvider.get()
             )
-            analyticsTracker = ContextProviderFactory.create(appComponent.appModule)
+            analyticsTracker = ContextProviderFactory.provideAnalyticsTracker(appComponent.appModule)
             serviceManager = appComponent.serviceManagerProvider.get()
             configurationStore = appComponent.configurationStoreProvider.get()
             featureFlags = appComponent.featureFlagsProvider.get()
@@ -140,7 +140,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         applyTheme()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.oem_main)
-        navigationController = AppContainer.getInstance().navigationController()
+        navigationController = AppContainer.getInstance().activityFinder
         oemParams = appConfiguration.oemParams
         navigationBar = findViewById(R.id.navigation_bar)
         navigationBarContainer = findViewById(R.id.navigation_bar_container)
@@ -173,7 +173,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         // Mapping runs on Schedulers.c and logging on the main thread.
         disposables.add(
             FlowableMap(
-                FlowableOnBackpressureLatest(EventBus.instance.listen(SessionEvent::class.java))
+                FlowableOnBackpressureLatest(EventBus.INSTANCE.listen(SessionEvent::class.java))
                     .observeOn(Schedulers.c)
             ) { event: SessionEvent -> event.message }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +183,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         // The navigation bar is updated on the main thread because it touches views.
         disposables.add(
             FlowableMap(
-                FlowableOnBackpressureLatest(EventBus.instance.listen(ProfileEvent::class.java))
+                FlowableOnBackpressureLatest(EventBus.INSTANCE.listen(ProfileEvent::class.java))
                     .observeOn(Schedulers.c)
             ) { event: ProfileEvent -> event.profile }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         val requireAuthorization = viewModel.appConfiguration.oemParams.requireAuthorization
         // Login is demanded only when authorization is required and missing. Otherwise a signed-in
         // user with the onboarding flag set goes home, and everyone else gets the start screen.
-        if (requireAuthorization && !viewModel.isAuthorized()) {
+        if (requireAuthorization && !viewModel.isServiceLoggedIn()) {
             viewModel.events.postValue(SplashEvent.Login(!viewModel.appConfiguration.oemParams.requireAuthorization))
         } else if (viewModel.settings.isSignedIn() &&
             viewModel.settings.preferences.getBoolean("need_show_onboarding", false)

@@ -1,0 +1,22 @@
+package app.bus;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.processors.FlowableProcessor;
+import io.reactivex.rxjava3.processors.PublishProcessor;
+
+/**
+ * The app-wide event bus: posted events reach the listeners of their class.
+ */
+public final class EventBus {
+    public static final EventBus INSTANCE = new EventBus();
+
+    private final FlowableProcessor<Object> events = PublishProcessor.create().toSerialized();
+
+    public void post(Object event) {
+        events.onNext(event);
+    }
+
+    public <T> Flowable<T> listen(Class<T> eventClass) {
+        return events.ofType(eventClass);
+    }
+}

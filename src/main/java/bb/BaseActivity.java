@@ -1,0 +1,19 @@
+package bb;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.config.Settings;
+import app.di4.AppContainer;
+
+import com.evsanor.chinapress.android.R;
+
+/**
+ * Base of the app's activities.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    /** Applies the theme stored in the user's settings; call before the views are inflated. */
+    public void applyTheme() {
+        boolean dark = AppContainer.getInstance().getSettings().getTheme() == Settings.Theme.DARK;
+        setTheme(dark ? R.style.Theme_Pressreader : R.style.Theme_Pressreader_Light);
+    }
+}

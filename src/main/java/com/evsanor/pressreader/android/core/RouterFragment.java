@@ -1,0 +1,92 @@
+package com.evsanor.pressreader.android.core;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.ReaderFragment;
+
+import java.util.List;
+
+/**
+ * Hosts a stack of screens in its child fragment manager; each shown screen is one back-stack
+ * entry, the last added is the top.
+ */
+public class RouterFragment extends Fragment {
+
+    /** The screens' container takes this fragment's own id, so restored screens find it again. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout layout = new FrameLayout(inflater.getContext());
+        layout.setId(getId());
+        return layout;
+    }
+
+    public List<Fragment> fragments() {
+        return getChildFragmentManager().getFragments();
+    }
+
+    public int fragmentCount() {
+        return fragments().size();
+    }
+
+    public boolean hasFragments() {
+        return fragmentCount() > 0;
+    }
+
+    public Fragment getTopFragment() {
+        List<Fragment> list = fragments();
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    public ReaderFragment getTopBaseFragment() {
+        List<Fragment> list = fragments();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i) instanceof ReaderFragment) {
+                return (ReaderFragment) list.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Adds fragment on top; onShown runs once the transaction is committed. */
+    public void showFragment(Fragment fragment, String tag, Runnable onShown) {
+        FragmentManager manager = getChildFragmentManager();
+        manager.beginTransaction().add(getId(), fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
+        manager.executePendingTransactions();
+        onShown.run();
+    }
+
+    public void clearFragments() {
+        FragmentManager manager = getChildFragmentManager();
+        manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        for (Fragment fragment : manager.getFragments()) {
+            manager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+        }
+    }
+
+    /** Pops the top screen; false when there is nothing to pop. */
+    public boolean handleBack() {
+        FragmentManager manager = getChildFragmentManager();
+        if (manager.getBackStackEntryCount() == 0) {
+            return false;
+        }
+        manager.popBackStackImmediate();
+        return true;
+    }
+
+    /** Makes the restored screens visible again after the activity was recreated. */
+    public void restoreFragments() {
+        FragmentManager manager = getChildFragmentManager();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isHidden()) {
+                manager.beginTransaction().show(fragment).commitAllowingStateLoss();
+            }
+        }
+    }
+}

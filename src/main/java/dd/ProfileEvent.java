@@ -1,0 +1,14 @@
+package dd;
+
+import app.account.UserProfile;
+
+/**
+ * The signed-in user's profile has changed.
+ */
+public final class ProfileEvent {
+    public final UserProfile profile;
+
+    public ProfileEvent(UserProfile profile) {
+        this.profile = profile;
+    }
+}
