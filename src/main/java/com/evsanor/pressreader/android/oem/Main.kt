@@ -145,8 +145,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         navigationBar = findViewById(R.id.navigation_bar)
         navigationBarContainer = findViewById(R.id.navigation_bar_container)
         dialogRouterFragment =
-            findViewById<FragmentContainerView>(R.id.dialog_fragment_container).getFragment<RouterFragment>()
-        routerFragment = findViewById<FragmentContainerView>(R.id.fragment_container_view).getFragment<RouterFragment>()
+            supportFragmentManager.findFragmentById(R.id.dialog_fragment_container) as RouterFragment
+        routerFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view) as RouterFragment
         // Only builds a splash when the dialog router is empty. After recreation the restored
         // dialog stack is kept, so no second splash is stacked on top.
         if (!dialogRouterFragment.hasFragments()) {
