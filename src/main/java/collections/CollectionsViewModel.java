@@ -26,7 +26,7 @@ import consumers.EventConsumer;
 
 import app.di4.AppContainer;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import editions.EditionCatalog;
 

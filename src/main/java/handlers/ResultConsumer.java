@@ -36,14 +36,14 @@ import commentviews.CommentViewHolder;
 
 import community.CommentInfo;
 
-import consumers.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dates.DateFormats;
 
 import app.di4.AppContainer;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import events.AppReadyEvent;
 import events.CatalogEvent;

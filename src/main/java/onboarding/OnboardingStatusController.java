@@ -10,7 +10,7 @@ import config.Settings;
 
 import app.di4.AppContainer;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import events.AppEventBus;
 

@@ -61,8 +61,8 @@ import app.ui.dialogs.DialogHandlers;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.functions.Consumer;
-import reactive.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import util.lang.DisplayUtils;
 import util.lang.Intrinsics;

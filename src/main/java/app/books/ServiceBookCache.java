@@ -33,11 +33,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import reactive.core.Observable;
-import reactive.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import reactive.observers.ConsumerPair;
 import reactive.schedulers.MainScheduler;
-import reactive.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import util.lang.DisplayUtils;
 import util.lang.Intrinsics;

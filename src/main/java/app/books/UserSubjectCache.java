@@ -12,8 +12,8 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import reactive.disposables.CompositeDisposable;
-import reactive.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import util.lang.Intrinsics;
 

@@ -28,7 +28,7 @@ import article.feed.ArticleParser;
 
 import auth.AuthFragment;
 
-import rxfunctions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import events.CatalogEvent;
 
@@ -92,7 +92,7 @@ import config.UserSettings;
 
 import textutil.StringConcat;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * A single Function whose behaviour depends on type. target is the object captured for that branch

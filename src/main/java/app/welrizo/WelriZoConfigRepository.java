@@ -26,7 +26,7 @@ import remote.ConfigSource;
 
 import config.AppConfiguration;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Keeps one config in memory and serves it while it is fresh, otherwise fetches it again from

@@ -9,7 +9,7 @@ import logging.Logger;
 
 import newspapers.Newspaper;
 
-import rxfunctions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles a failed favorite update by undoing the optimistic selection change and offering a retry

@@ -40,7 +40,7 @@ import chains.ObservableChain;
 
 import collections.EmptyList;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import functions.Function1;
 
@@ -60,7 +60,7 @@ import runtime.CollectionUtils;
 import runtime.DisplayUtils;
 import runtime.Intrinsics;
 
-import rxfunctions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import rxschedulers.IoScheduler;
 
@@ -127,7 +127,7 @@ public final class PublicationsViewModel
     public final void e() {
         // Set first so that a failure arriving during teardown already sees it.
         cleared = true;
-        disposables.d();
+        disposables.clear();
         listState.cancelAll();
         resetState();
     }
@@ -198,7 +198,7 @@ public final class PublicationsViewModel
 
         ConsumerObserver observer = new ConsumerObserver(errorHandler, onSuccess);
         chain.subscribe(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
