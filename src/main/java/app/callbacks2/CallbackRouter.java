@@ -83,7 +83,7 @@ import executors.BackgroundExecutors;
 
 import functions.Action;
 import functions.Action2;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import functions.Supplier;
 
 import guard.SyncGuard;
