@@ -51,7 +51,7 @@ public final class TokenBuilder {
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Checks.requireParam(operation, "operation");
         Service service = serviceManager.getCurrentService();
-        Long serviceId = service != null ? Long.valueOf(service.serviceId) : null;
+        Long serviceId = service != null ? Long.valueOf(service.id) : null;
         String userId = service != null ? service.userId : null;
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));

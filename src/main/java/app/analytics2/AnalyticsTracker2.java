@@ -500,7 +500,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     public final void sendEventHit(w5.b_2 hit, boolean bool) {
         String issueKey;
         final Service service = android.support.v4.media.b_2.e();
-        if (((bool || service == null || service.status != null))) {
+        if (((bool || service == null || service.userAccount != null))) {
             final String instanceID = this.appInfo.instanceId;
             if (instanceID != null) {
                 // Hit slots: 1 is the instance id, 2 and 3 are the active zone's country and tag,
@@ -510,9 +510,9 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
 
             // The current service is read again instead of reusing the earlier value.
             Service service2 = android.support.v4.media.b_2.e();
-            if ((service2 != null ? service2.status : null) != null) {
+            if ((service2 != null ? service2.userAccount : null) != null) {
 
-                UserAccount status = service2.status;
+                UserAccount status = service2.userAccount;
                 if (status != null) {
                     issueKey = buildIssueKey(status);
                     hit.c(4, issueKey);
@@ -556,15 +556,15 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     public final void sendScreenViewHit(w5.d_2 hit, boolean bool) {
         String issueKey;
         final Service service = android.support.v4.media.b_2.e();
-        if ((bool || service == null || service.status != null)) {
+        if ((bool || service == null || service.userAccount != null)) {
             String instanceID = this.appInfo.instanceId;
             if (instanceID != null) {
                 hit.c(1, instanceID);
             }
 
             Service service2 = android.support.v4.media.b_2.e();
-            if ((service2 != null ? service2.status : null) != null) {
-                UserAccount status = service2.status;
+            if ((service2 != null ? service2.userAccount : null) != null) {
+                UserAccount status = service2.userAccount;
                 if (status != null) {
                     issueKey = buildIssueKey(status);
                     hit.c(4, issueKey);

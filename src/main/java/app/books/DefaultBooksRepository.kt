@@ -18,7 +18,7 @@ import com.evsanor.pressreader.android.core.catalog.books.model.PagedResultMetad
 import com.evsanor.pressreader.android.core.net.ApiRequest
 import core.Resource
 import app.di4.AppContainer
-import endpoint.Endpoints
+import app.remote.Endpoints
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -350,7 +350,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                 Service promoSvc = orderResult.service;
                 // With no service or a disabled one, no request is made and the result is "no
                 // access" with an empty product list.
-                if (promoSvc == null || promoSvc.isDisabled) {
+                if (promoSvc == null || !promoSvc.enabled) {
                     List<IapProduct> iapProductList = new ArrayList<>();
                     IssueAccessStatus status = new IssueAccessStatus(false, iapProductList);
                     ((EmitterSource.SourceEmitter) e).emit(status);

@@ -19,7 +19,7 @@ import bus.EndpointEvent;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import config.Endpoints;
+import app.remote.Endpoints;
 
 import encoding.PayloadEncoding;
 

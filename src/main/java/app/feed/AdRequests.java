@@ -23,7 +23,7 @@ public final class AdRequests {
      */
     public static List<PlasticBagAd> fetchAds(Service service, List<Issue> issues) throws Exception {
 
-        XmlRequest request = new XmlRequest("get-ad-plastic-bag", false);
+        IssueInfoRequest request = new IssueInfoRequest("get-ad-plastic-bag", false);
 
         final ArrayList<PlasticBagAd> ads = new ArrayList<>();
 

@@ -30,7 +30,7 @@ public final class IssueRequests {
                         .append("'/>");
             }
 
-            XmlRequest request = new XmlRequest("delete-messages", false);
+            IssueInfoRequest request = new IssueInfoRequest("delete-messages", false);
             request.body = sb.toString();
             request.execute(service, null);
         }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import app.feed.c0_2;
+import app.feed.IssueInfoRequest;
 
 /**
  * Fetches issue dates for a single CID taken from cids, using the simple format. The result is
@@ -58,12 +58,12 @@ public final class IssueDatesFetcher implements Callable {
         }
         ArrayList list = new ArrayList<>();
         dc.t_2 holder = new dc.t_2<>();
-        c0_2 serviceRequest = new c0_2("get-issue-dates", false);
-        serviceRequest.b = request;
-        Element child = serviceRequest.g.getChild("date");
+        IssueInfoRequest serviceRequest = new IssueInfoRequest("get-issue-dates", false);
+        serviceRequest.body = request;
+        Element child = serviceRequest.root.getChild("date");
         child.setStartElementListener(new qc.a_2(holder, list, 2));
         child.setEndTextElementListener(new lc.y_2(holder, 7));
-        serviceRequest.k(service, null);
+        serviceRequest.execute(service, null);
         // Sorting happens before filtering, so the filtered list keeps the same order.
         Collections.sort(list, dc.y_2.c);
         // Drop issues published after the end date

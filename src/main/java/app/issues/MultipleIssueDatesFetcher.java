@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import app.auth.a0_2;
 
-import app.feed.c0_2;
+import app.feed.IssueInfoRequest;
 import app.feed.g0_2;
 
 /**
@@ -65,12 +65,12 @@ public final class MultipleIssueDatesFetcher implements Callable {
         String body = request + "<skip>" + skip + "</skip>";
         ArrayList list = new ArrayList<>();
         dc.t_2 holder = new dc.t_2<>();
-        c0_2 serviceRequest = new c0_2("get-multiple-issue-dates", false);
-        serviceRequest.b = body;
-        Element child = serviceRequest.g.getChild("date");
+        IssueInfoRequest serviceRequest = new IssueInfoRequest("get-multiple-issue-dates", false);
+        serviceRequest.body = body;
+        Element child = serviceRequest.root.getChild("date");
         child.setStartElementListener(new ud.w_2(holder, list, 1));
         child.setEndTextElementListener(new a0_2(holder, 7));
-        serviceRequest.k(service, null);
+        serviceRequest.execute(service, null);
         Collections.sort(list, g0_2.b);
         return list;
     }

@@ -26,7 +26,7 @@ import actions.ActionConsumer;
 
 import app.di4.AppContainer;
 
-import auth.AuthService;
+import com.evsanor.pressreader.android.core.net.AuthService;
 
 import app.auth.AuthorizationPresenter;
 

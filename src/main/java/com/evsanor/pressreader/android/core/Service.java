@@ -1,0 +1,83 @@
+package com.evsanor.pressreader.android.core;
+
+import android.text.TextUtils;
+
+import app.account.UserAccount;
+
+/**
+ * One backend service the app is registered with: its identity, the signed-in user and the
+ * authorization state that the requests send and update.
+ */
+public class Service {
+    public Long id;
+    public String name;
+    public String url;
+    public String userId;
+    public String userName;
+    public String email;
+    public String activationNumber;
+    public String token;
+    public String profileId;
+    public String profileName;
+    public String profileData;
+    public Object userInfo;
+    public UserAccount userAccount;
+    public long lastActivityTime;
+    public boolean enabled = true;
+    public boolean preferred;
+    public boolean backup;
+    public boolean offline;
+    public boolean external;
+    public boolean anonymous = true;
+    public boolean active;
+    public boolean authorized;
+    public boolean restricted;
+
+    public Service(long id, String name, String url) {
+        this.id = id;
+        this.name = name;
+        this.url = url;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public long getServiceId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return TextUtils.isEmpty(profileName) ? name : profileName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    /** Signed in with a user account rather than a device-only registration. */
+    public boolean isRegistered() {
+        return !TextUtils.isEmpty(userName) || !TextUtils.isEmpty(email);
+    }
+
+    public boolean isGuest() {
+        return anonymous || !isRegistered();
+    }
+
+    public boolean isActivated() {
+        return !TextUtils.isEmpty(activationNumber);
+    }
+
+    /** Logged in: authorized and not a guest. */
+    public boolean m() {
+        return authorized && !isGuest();
+    }
+}
