@@ -98,7 +98,7 @@ public class ApiRequest {
     }
 
     protected zm.u_2<JsonElement> send(String method) {
-        return zm.u_2.r(() -> call(method));
+        return zm.u_2.r((java.util.concurrent.Callable<JsonElement>) () -> call(method));
     }
 
     /** Runs the call on the calling thread. */

@@ -1,0 +1,549 @@
+// Stand-in: a small local replacement for the app's backend (which can't be had here). Answers the
+// XML commands (POST .../services/) and the REST paths (/api/...) the app calls, computed from the
+// request over the catalog in stubs/server/data/catalog.json. Start: java server.Server [port] [dataDir].
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+public final class Server {
+    public static final int DEFAULT_PORT = 8917;
+
+    private final JsonObject data;
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, JsonObject> collections = new HashMap<>();
+    private final Map<String, int[]> votes = new HashMap<>();
+    private final HttpServer http;
+
+    /** Starts on localhost; port 0 takes a free port. */
+    public Server(int port, Path dataDir) throws IOException {
+        data = JsonParser.parseString(Files.readString(dataDir.resolve("catalog.json"))).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Server server = new Server(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT,
+                Paths.get(args.length > 1 ? args[1] : "stubs/server/data"));
+        System.out.println("Server on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        int status = 200;
+        String reply, type;
+        synchronized (this) {
+            if (path.startsWith("/api/")) {
+                type = "application/json; charset=utf-8";
+                JsonElement json;
+                try {
+                    json = rest(ex.getRequestMethod(), path.substring(5), query(ex.getRequestURI().getRawQuery()), body,
+                            account(bearer(ex.getRequestHeaders().getFirst("Authorization"))));
+                } catch (Failure f) {
+                    status = f.code / 100 == 4 ? f.code : 400;
+                    json = error(f.code, f.getMessage());
+                }
+                reply = json.toString();
+            } else if (path.endsWith("services/") || path.endsWith("services")) {
+                type = "text/xml; charset=utf-8";
+                String[] parts = path.split("/");
+                reply = xml(body, parts.length > 2 ? parts[1] : "main");
+            } else {
+                type = "application/json; charset=utf-8";
+                status = 404;
+                reply = error(404, "Not found: " + path).toString();
+            }
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An error the reply carries as code and message. */
+    static final class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    // ---- XML commands ----
+
+    private String xml(String body, String mainService) {
+        try {
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
+            Element req = doc.getDocumentElement();
+            String service = req.getAttribute("service").isEmpty() ? mainService : req.getAttribute("service");
+            return "<response code=\"0\">" + command(req.getAttribute("command"), req, service, account(req.getAttribute("token"))) + "</response>";
+        } catch (Failure f) {
+            return "<response code=\"" + f.code + "\" message=\"" + esc(f.getMessage()) + "\"/>";
+        } catch (Exception e) {
+            return "<response code=\"400\" message=\"" + esc("Bad request: " + e.getMessage()) + "\"/>";
+        }
+    }
+
+    private String command(String command, Element req, String service, JsonObject user) {
+        StringBuilder sb = new StringBuilder();
+        switch (command) {
+            case "get-catalog":
+                for (JsonElement s : data.getAsJsonArray("services")) {
+                    JsonObject o = s.getAsJsonObject();
+                    sb.append(String.format("<service id=\"%s\" name=\"%s\" title=\"%s\" url=\"%s\"/>", o.get("id").getAsString(),
+                            str(o, "name"), esc(str(o, "title")), "http://127.0.0.1:" + port() + str(o, "path")));
+                }
+                for (JsonObject n : newspapers(service)) {
+                    List<JsonObject> issues = issues(n);
+                    sb.append(String.format("<newspaper cid=\"%s\" title=\"%s\" language=\"%s\" country=\"%s\" latest-issue=\"%s\"/>", str(n, "cid"),
+                            esc(str(n, "title")), str(n, "language"), str(n, "country"), str(issues.get(issues.size() - 1), "date")));
+                }
+                break;
+            case "get-issue-dates":
+            case "get-multiple-issue-dates": {
+                boolean single = command.equals("get-issue-dates");
+                String end = text(req, "end-date");
+                int limit = Integer.parseInt(orElse(text(req, single ? "limit" : "page-size"), "0"));
+                int skip = Integer.parseInt(orElse(text(req, "skip"), "0"));
+                for (String cid : (single ? text(req, "CID") : text(req, "CIDs")).split(",")) {
+                    List<JsonObject> dates = new ArrayList<>();
+                    for (JsonObject issue : issues(newspaper(cid.trim()))) {
+                        if (end == null || str(issue, "date").compareTo(end) <= 0) dates.add(0, issue);
+                    }
+                    dates = dates.subList(Math.min(skip, dates.size()), limit > 0 ? Math.min(skip + limit, dates.size()) : dates.size());
+                    for (JsonObject issue : dates) {
+                        sb.append(String.format("<date cid=\"%s\" issue-version=\"%s\" expunge-id=\"%s\">%s</date>", cid.trim(),
+                                issue.get("version").getAsString(), cid.trim() + str(issue, "date"), str(issue, "date")));
+                    }
+                }
+                break;
+            }
+            case "get-issues": {
+                JsonObject issue = issue(text(req, "CID"), text(req, "issueDate"));
+                sb.append(String.format("<issue cid=\"%s\" date=\"%s\" version=\"%s\" pages=\"%d\" has-access=\"%d\"/>", text(req, "CID"),
+                        str(issue, "date"), issue.get("version").getAsString(), issue.getAsJsonArray("pages").size(), access(user, text(req, "CID")) ? 1 : 0));
+                break;
+            }
+            case "get-latest-issue-info":
+                for (String cid : texts(req, "cid")) {
+                    List<JsonObject> issues = issues(newspaper(cid));
+                    JsonObject last = issues.get(issues.size() - 1);
+                    sb.append(String.format("<issue cid=\"%s\" date=\"%s\" issue-version=\"%s\"/>", cid, str(last, "date"), last.get("version").getAsString()));
+                }
+                break;
+            case "get-ad-plastic-bag":
+                // the catalog holds no ads: every issue answers an empty placement
+                break;
+            case "get-subscription-status":
+            case "get-hotspot-status":
+                sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
+                        user == null ? "" : esc(str(user, "userName")), user == null ? 0 : 1));
+                if (command.equals("get-hotspot-status")) {
+                    sb.append("<call-interval>600</call-interval>");
+                    break;
+                }
+                sb.append("<bundles>");
+                for (JsonObject b : bundles(user)) {
+                    sb.append(String.format("<bundle bundle-id=\"%s\" is-free-trial-bundle=\"0\" is-trial=\"0\" finish-date=\"%s\"/>", str(b, "id"), str(b, "finish")));
+                }
+                sb.append("</bundles>");
+                break;
+            case "get-active-user-bundles":
+                sb.append("<user-bundles>");
+                for (JsonObject b : bundles(user)) {
+                    sb.append(String.format("<user-bundle bundle-id=\"%s\" title=\"%s\"><bundle-items>", str(b, "id"), esc(str(b, "title"))));
+                    for (JsonElement cid : b.getAsJsonArray("cids")) sb.append("<item cid=\"").append(cid.getAsString()).append("\"/>");
+                    sb.append("</bundle-items></user-bundle>");
+                }
+                sb.append("</user-bundles>");
+                break;
+            case "get-mirovik-info":
+                JsonObject svc = service(service);
+                sb.append("<brought-to-you-message>Brought to you by ").append(esc(str(svc, "title"))).append("</brought-to-you-message>")
+                        .append("<sponsored-by-message>Sponsored by ").append(esc(str(svc, "title"))).append("</sponsored-by-message>")
+                        .append("<mirovik-name>").append(esc(str(svc, "title"))).append("</mirovik-name>");
+                break;
+            case "authorize": {
+                String name = orElse(text(req, "user-name"), "");
+                String token = UUID.randomUUID().toString();
+                JsonObject account = new JsonObject();
+                if (!name.isEmpty()) {
+                    account = find("accounts", "userName", name);
+                    if (account == null || !str(account, "activationNumber").equals(text(req, "activation-number"))) {
+                        throw new Failure(101, "Unknown account");
+                    }
+                }
+                tokens.put(token, account);
+                sb.append("<token>").append(token).append("</token>");
+                if (account.has("userId")) sb.append("<user-id>").append(str(account, "userId")).append("</user-id>");
+                break;
+            }
+            case "sign-up":
+            case "register-account": {
+                String name = orElse(text(req, "email"), text(req, "user-name"));
+                if (name == null || name.isEmpty()) throw new Failure(2, "User name is required");
+                if (find("accounts", "userName", name) != null) throw new Failure(3, "Account already exists");
+                JsonObject account = new JsonObject();
+                account.addProperty("userName", name);
+                account.addProperty("activationNumber", String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1));
+                account.addProperty("userId", "u" + (data.getAsJsonArray("accounts").size() + 1));
+                account.addProperty("nickname", name);
+                account.addProperty("service", service);
+                account.add("bundles", new JsonArray());
+                data.getAsJsonArray("accounts").add(account);
+                sb.append("<user-name>").append(esc(name)).append("</user-name><activation-number>")
+                        .append(str(account, "activationNumber")).append("</activation-number>");
+                break;
+            }
+            case "unregister": {
+                JsonObject account = find("accounts", "userName", orElse(text(req, "user-name"), ""));
+                if (account == null || !str(account, "activationNumber").equals(text(req, "activation-number"))) {
+                    throw new Failure(101, "Unknown account");
+                }
+                tokens.values().removeIf(a -> a == account);
+                break;
+            }
+            case "manage-gifted-access": {
+                Element campaign = firstElement(req);
+                if (campaign == null || !contains(data.getAsJsonArray("campaigns"), campaign.getTagName())) {
+                    sb.append("<error>Unknown campaign</error>");
+                }
+                break;
+            }
+            case "delete-messages":
+                sb.append("<deleted count=\"").append(req.getElementsByTagName("message").getLength()).append("\"/>");
+                break;
+            default:
+                throw new Failure(400, "Unknown command: " + command);
+        }
+        return sb.toString();
+    }
+
+    private static String text(Element e, String tag) {
+        NodeList list = e.getElementsByTagName(tag);
+        return list.getLength() == 0 ? null : list.item(0).getTextContent().trim();
+    }
+
+    private static List<String> texts(Element e, String tag) {
+        List<String> out = new ArrayList<>();
+        NodeList list = e.getElementsByTagName(tag);
+        for (int i = 0; i < list.getLength(); i++) out.add(list.item(i).getTextContent().trim());
+        return out;
+    }
+
+    private static Element firstElement(Element e) {
+        for (int i = 0; i < e.getChildNodes().getLength(); i++) {
+            if (e.getChildNodes().item(i) instanceof Element) return (Element) e.getChildNodes().item(i);
+        }
+        return null;
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    // ---- REST ----
+
+    private JsonElement rest(String method, String path, Map<String, String> q, String body, JsonObject user) {
+        JsonObject in = body.isEmpty() || !body.trim().startsWith("{") ? q(body) : JsonParser.parseString(body).getAsJsonObject();
+        JsonObject out = new JsonObject();
+        Matcher m;
+        if (path.equals("v1/homefeed/items") || path.equals("preload")) {
+            int offset = Integer.parseInt(orElse(q.get("token"), "0")), limit = Integer.parseInt(orElse(q.get("limit"), "20"));
+            JsonArray all = articles(null), page = new JsonArray();
+            for (int i = offset; i < Math.min(all.size(), offset + limit); i++) page.add(all.get(i));
+            out.add(path.equals("preload") ? "Items" : "FeedItems", page);
+            out.addProperty("Token", String.valueOf(offset + page.size()));
+        } else if (path.equals("v1/homefeed/token")) {
+            out.addProperty("Token", str(in, "token"));
+        } else if (path.equals("v2/search")) {
+            String query = orElse(q.get("Query"), "").toLowerCase();
+            int offset = Integer.parseInt(orElse(q.get("ContinuationToken"), "0")), limit = Integer.parseInt(orElse(q.get("Limit"), "20"));
+            JsonArray found = new JsonArray(), page = new JsonArray();
+            for (JsonElement a : articles(null)) {
+                JsonObject o = a.getAsJsonObject();
+                if ((o.get("Title").getAsString() + " " + o.get("Blocks") + " " + o.get("Byline").getAsString()).toLowerCase().contains(query)) found.add(a);
+            }
+            for (int i = offset; i < Math.min(found.size(), offset + limit); i++) page.add(found.get(i));
+            out.add("Items", page);
+            out.addProperty("TotalCount", found.size());
+            out.addProperty("ContinuationToken", String.valueOf(offset + page.size()));
+        } else if (path.equals("articles/GetItems")) {
+            out.add("Articles", articles(Arrays.asList(orElse(q.get("articles"), "").split(","))));
+        } else if (path.equals("articles/GetArticle") || (m = match("v1/articles/([^/]+)", path)) != null) {
+            JsonArray found = articles(List.of(path.startsWith("v1/") ? match("v1/articles/([^/]+)", path).group(1) : orElse(q.get("key"), "")));
+            if (found.size() == 0) throw new Failure(404, "Unknown article");
+            return found.get(0);
+        } else if (path.equals("pagesmetadata") || path.startsWith("IssueInfo/GetIssueInfo")) {
+            String id = orElse(q.get("issue"), "");
+            JsonObject issue = issue(id.substring(0, Math.max(0, id.length() - 22)), id.length() < 22 ? "" : id.substring(id.length() - 22, id.length() - 14));
+            List<String> wanted = Arrays.asList(orElse(q.get("pagenumbers"), "").split(","));
+            JsonArray pages = new JsonArray();
+            for (JsonElement p : issue.getAsJsonArray("pages")) {
+                JsonObject page = p.getAsJsonObject();
+                if (!path.equals("pagesmetadata") || wanted.contains(page.get("number").getAsString())) {
+                    JsonObject o = new JsonObject();
+                    o.add("PageNumber", page.get("number"));
+                    o.add("Section", page.get("section"));
+                    o.add("Articles", page.get("articles"));
+                    pages.add(o);
+                }
+            }
+            out.addProperty("Id", id);
+            out.addProperty("Date", str(issue, "date"));
+            out.addProperty("Version", issue.get("version").getAsInt());
+            out.add("Pages", pages);
+        } else if (path.equals("social/vote") || path.equals("social/get")) {
+            int[] v = votes.computeIfAbsent(orElse(q.get("id"), ""), k -> new int[3]);
+            if (path.equals("social/vote")) {
+                int vote = Integer.parseInt(orElse(q.get("vote"), "0"));
+                if (v[2] > 0) v[0]--; else if (v[2] < 0) v[1]--;
+                if (vote > 0) v[0]++; else if (vote < 0) v[1]++;
+                v[2] = vote;
+            }
+            out.addProperty("likes", v[0]);
+            out.addProperty("dislikes", v[1]);
+            out.addProperty("userVote", v[2]);
+        } else if ((m = match("(?:social/profiles|v2/users)/([^/]+)/full", path)) != null) {
+            JsonObject account = find("accounts", "userId", URLDecoder.decode(m.group(1), StandardCharsets.UTF_8));
+            if (account == null) throw new Failure(404, "Unknown user");
+            out.addProperty("Id", str(account, "userId"));
+            out.addProperty("Nickname", str(account, "nickname"));
+            out.addProperty("IsProfilePrivate", false);
+            out.addProperty("IsCurrentUser", account == user);
+        } else if ((m = match("collections/(?:([^/]+)/)?", path)) != null) {
+            if (method.equals("GET")) {
+                JsonArray list = new JsonArray();
+                collections.values().forEach(list::add);
+                out.add("collections", list);
+                return out;
+            }
+            String id = m.group(1) != null ? m.group(1) : String.valueOf(collections.size() + 1);
+            if (m.group(1) != null && !collections.containsKey(id)) throw new Failure(404, "Unknown collection");
+            out.addProperty("id", id);
+            out.add("name", in.get("name"));
+            out.add("isPublic", in.get("isPublic"));
+            collections.put(id, out);
+        } else if ((m = match("gifts/campaigns/([^/]+)/allocategift/", path)) != null) {
+            if (!contains(data.getAsJsonArray("campaigns"), m.group(1))) throw new Failure(404, "Unknown campaign");
+            out.addProperty("GiftKey", m.group(1) + "-" + UUID.randomUUID());
+        } else if (path.equals("SponsorshipManager/SetMirovikStatus")) {
+            out.add("enabled", in.get("enabled"));
+        } else if (path.equals("ExternalAuth/AuthorizeExtAuth")) {
+            // an external sign-in can't be checked here
+            throw new Failure(401, "Unknown account");
+        } else if (path.equals("user/library/profile") || path.startsWith("profile/ExternalSystems/")) {
+            if (user == null || !user.has("userId")) throw new Failure(401, "Unknown account");
+            out.addProperty("externalId", str(user, "userId"));
+            out.addProperty("provider", str(user, "service"));
+        } else if (path.startsWith("articlecomments/") || path.equals("social/addcommentvideo")) {
+            if (user == null || !user.has("userId")) throw new Failure(401, "Sign in to comment");
+            out.addProperty("id", UUID.randomUUID().toString());
+        } else if (path.startsWith("v1/books") || path.equals("v1/licenses/effective")) {
+            out.add("Items", new JsonArray());
+            out.addProperty("TotalCount", 0);
+        } else if (path.startsWith("v1/")) {
+            // books, licenses and purchases: the catalog sells none
+            throw new Failure(404, "Unknown item");
+        } else {
+            throw new Failure(404, "Not found: " + path);
+        }
+        return out;
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) {
+            for (String kv : raw.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return q;
+    }
+
+    private static JsonObject q(String form) {
+        JsonObject o = new JsonObject();
+        query(form).forEach(o::addProperty);
+        return o;
+    }
+
+    /** Articles in catalog order (newest issue first), or those with the given ids. */
+    private JsonArray articles(List<String> ids) {
+        JsonArray out = new JsonArray();
+        for (JsonObject n : newspapers(null)) {
+            List<JsonObject> issues = issues(n);
+            for (int i = issues.size() - 1; i >= 0; i--) {
+                JsonObject issue = issues.get(i);
+                for (JsonElement p : issue.getAsJsonArray("pages")) {
+                    for (JsonElement id : p.getAsJsonObject().getAsJsonArray("articles")) {
+                        if (ids == null || ids.contains(id.getAsString())) out.add(article(n, issue, p.getAsJsonObject(), find("articles", "id", id.getAsString())));
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject article(JsonObject paper, JsonObject issue, JsonObject page, JsonObject a) {
+        JsonObject o = new JsonObject();
+        o.add("Id", a.get("id"));
+        o.add("ArticleId", a.get("id"));
+        o.addProperty("ArticleType", 1);
+        o.add("Title", a.get("title"));
+        o.add("Byline", a.get("author"));
+        JsonObject is = new JsonObject();
+        is.addProperty("Id", str(paper, "cid") + str(issue, "date").replace("-", "") + "00000000001001");
+        is.add("Title", paper.get("title"));
+        is.add("CID", paper.get("cid"));
+        is.add("Language", paper.get("language"));
+        o.add("Issue", is);
+        JsonArray blocks = new JsonArray();
+        for (JsonElement t : a.getAsJsonArray("text")) {
+            JsonObject b = new JsonObject();
+            b.add("Text", t);
+            b.addProperty("Role", "text");
+            blocks.add(b);
+        }
+        o.add("Blocks", blocks);
+        o.add("Images", new JsonArray());
+        o.addProperty("Rate", 1.0);
+        for (String k : new String[]{"HateItVotes", "LikeItVotes", "CurrentUserVote", "PostsCount", "SimilarsCount"}) o.addProperty(k, 0);
+        o.add("Page", page.get("number"));
+        o.add("Section", page.get("section"));
+        o.add("Language", paper.get("language"));
+        return o;
+    }
+
+    private List<JsonObject> newspapers(String service) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("newspapers")) {
+            if (service == null || service.equals(str(e.getAsJsonObject(), "service"))) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private JsonObject newspaper(String cid) {
+        JsonObject n = find("newspapers", "cid", cid);
+        if (n == null) throw new Failure(404, "Unknown newspaper " + cid);
+        return n;
+    }
+
+    /** The issues of a newspaper, oldest first. */
+    private static List<JsonObject> issues(JsonObject n) {
+        List<JsonObject> out = new ArrayList<>();
+        n.getAsJsonArray("issues").forEach(e -> out.add(e.getAsJsonObject()));
+        out.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
+        return out;
+    }
+
+    /** The issue of cid on date (yyyy-MM-dd or yyyyMMdd). */
+    private JsonObject issue(String cid, String date) {
+        for (JsonObject i : issues(newspaper(cid))) {
+            if (str(i, "date").equals(date) || str(i, "date").replace("-", "").equals(date)) return i;
+        }
+        throw new Failure(404, "No issue of " + cid + " on " + date);
+    }
+
+    private JsonObject service(String name) {
+        JsonObject s = find("services", "name", name);
+        if (s == null) throw new Failure(404, "Unknown service " + name);
+        return s;
+    }
+
+    private List<JsonObject> bundles(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        if (user != null && user.has("bundles")) {
+            for (JsonElement id : user.getAsJsonArray("bundles")) out.add(find("bundles", "id", id.getAsString()));
+        }
+        return out;
+    }
+
+    private boolean access(JsonObject user, String cid) {
+        for (JsonObject b : bundles(user)) if (contains(b.getAsJsonArray("cids"), cid)) return true;
+        return false;
+    }
+
+    private JsonObject account(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    private static String bearer(String header) {
+        return header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement e : array) if (e.getAsString().equals(value)) return true;
+        return false;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static String orElse(String s, String other) {
+        return s == null || s.isEmpty() ? other : s;
+    }
+}
