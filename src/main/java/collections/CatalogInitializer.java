@@ -2,9 +2,9 @@ package collections;
 
 import app.di4.AppContainer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for catalogLazy. It defers looking up the edition cache until the catalog is first

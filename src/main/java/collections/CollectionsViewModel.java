@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import mainthread.MainScheduler;
 
@@ -58,7 +58,7 @@ import operators.MappedObservable;
 import reactive.ValueSource;
 
 import runtime.CatalogSource;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.IoScheduler;
 

@@ -80,7 +80,7 @@ import radio.RadioPresenter;
 
 import resources.ResourceAccess;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxutil.ErrorHandlers;
 

@@ -10,7 +10,7 @@ import iterables.IterableUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Access decision for one issue together with the in-app products that could unlock it.

@@ -16,7 +16,7 @@ import operators.MappedChain;
 import reactive.ObservableChain;
 import reactive.ValueSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatingIssueLoader implements IssueLoader {
     public final LoadStrategy strategy;

@@ -14,11 +14,11 @@ import disposables.CompositeDisposable;
 
 import events.AppEventBus;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handlers.AppReadyConsumer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.ErrorLogger;
 
@@ -30,7 +30,7 @@ import onboardingapi.OnboardingFlow;
 
 import reactive.ValueSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single shared instance is created when the class loads, and its constructor subscribes to

@@ -2,11 +2,11 @@ package publications;
 
 import com.evsanor.pressreader.android.view.SearchView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the search view, then empties its text; each step is skipped when searchView is null.

@@ -6,16 +6,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import content.Newspaper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.account.IssueInfo;
 
 import publications.list.BitmapTargetAdapter;
 import publications.list.PublicationsViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import threading.CallbackExecutors;
 

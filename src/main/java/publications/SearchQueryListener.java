@@ -4,7 +4,7 @@ import com.evsanor.pressreader.android.view.SearchView;
 
 import publications.list.PublicationsViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each search text change to the view model. Open, close and clear events are ignored.

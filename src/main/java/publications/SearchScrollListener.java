@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.view.SearchView;
 
 import publications.list.PublicationsViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the soft keyboard when the user scrolls search results vertically.

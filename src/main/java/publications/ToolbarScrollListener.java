@@ -8,7 +8,7 @@ import catalog.CatalogMode;
 import publications.list.PublicationsViewModel;
 
 import runtime.DisplayUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the catalog toolbar in step with the list, but only while the catalog shows publications.

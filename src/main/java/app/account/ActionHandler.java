@@ -19,7 +19,7 @@ import collections.ListUtils;
 import disposables.DisposableBag;
 import events.EventBus;
 import fragments.ReaderFragment;
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import issues.Issue;
 import issues.IssueEvents;
 import lang.VoidResult;
@@ -117,7 +117,7 @@ public final class ActionHandler implements ResultConsumer, OptionsPanel.Listene
     public final void accept(Object obj, Object obj2) {
         Activity activity = (Activity) this.first;
         ServiceConfig serviceConfig = (ServiceConfig) this.second;
-        Action0 onPermissionGranted = (Action0) this.third;
+        Function0 onPermissionGranted = (Function0) this.third;
         Issue issue = (Issue) obj;
         Throwable th = (Throwable) obj2;
         NullChecks.checkParameter(activity, "$activity");

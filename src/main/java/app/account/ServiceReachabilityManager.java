@@ -302,7 +302,7 @@ public final class ServiceReachabilityManager {
         if (preferred != null && !services.contains(preferred))
             services.add(preferred);
 
-        ao.n_2.V(services, new ReachabilityComparator(reference));
+        kotlin.collections.CollectionsKt.sortWith(services, new ReachabilityComparator(reference));
 
         if (preferred != null && reference.contains(preferred)) {
             services.remove(preferred);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 
-import ar.Regex;
+import kotlin.text.Regex;
 
 import com.google.android.gms.internal.gtm.zzbx;
 import com.evsanor.pressreader.android.core.Service;
@@ -602,7 +602,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
      */
     public final String buildIssueKey(UserAccount status) {
         final String name = status.accountName;
-        final String nameNoSpace = name != null ? new Regex("\\s").c(name, "") : null;
+        final String nameNoSpace = name != null ? new Regex("\\s").replace(name, "") : null;
         return nameNoSpace + '-' + status.planId;
     }
 

@@ -17,7 +17,7 @@ import tc.CatalogCache;
 
 import app.di4.AppContainer;
 
-import zn.Unit;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.analytics.AnalyticsTracker;
 import app.article.Article;
 
-import ao.a0_2;
+import kotlin.collections.MapsKt;
 import ao.q;
 
 import app.callbacks.ResultConsumer;
@@ -502,7 +502,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
             zl.j_2 client = zl.j_2.l();
             FirebaseTracker2 tracker = FirebaseTracker2.this;
             String table = tracker.tableName;
-            Map merged = a0_2.X(map, tracker.userProperties);
+            Map merged = MapsKt.plus(map, tracker.userProperties);
             zn.h_2 namePair = new zn.h_2<>("name", eventName);
             Map event;
             if (merged.isEmpty()) {

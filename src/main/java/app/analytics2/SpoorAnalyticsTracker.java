@@ -337,7 +337,7 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
             String userId = null;
             byte[] bytes;
             if (generatedId != null) {
-                bytes = generatedId.getBytes(ar.a_2.b);
+                bytes = generatedId.getBytes(kotlin.text.Charsets.UTF_8);
             } else {
                 bytes = null;
             }

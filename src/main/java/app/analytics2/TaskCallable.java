@@ -45,7 +45,7 @@ import yc.ArticleDatabase;
 
 import app.feed.IssueInfoRequest;
 
-import zn.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -105,7 +105,7 @@ public final class TaskCallable implements Callable {
             } catch (RuntimeException e2) {
                 dt.a_2.a.d(e2);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (i == 1) {
             List list = (List) this.first;
             Service service = (Service) this.second;
@@ -229,7 +229,7 @@ public final class TaskCallable implements Callable {
                     dt.a_2.a.d(e);
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             ItemsParser itemsParser = (ItemsParser) this.first;
             JsonElement jsonElement = (JsonElement) this.second;

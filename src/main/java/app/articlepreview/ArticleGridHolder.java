@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.core.Service;
 import listeners.ArticleListener;
 import articlelist.ArticleBinder;
 import articlelist.ArticleHolder;
-import runtime.Lists;
+import kotlin.collections.CollectionsKt;
 import documents.PdfDocumentProvider;
 import previewlayout.ArticlePreviewLayoutManager;
 import articlemenu.ViewType;
@@ -37,7 +37,7 @@ public final class ArticleGridHolder extends ArticleHolder {
     public final void bind(Service service, ListItem packageItem, ArticleListener listener, PdfDocumentProvider provider, ArticlePreviewLayoutManager articlePreviewLayoutManager, ViewType viewType) {
         StoryGroup item = (StoryGroup) packageItem;
         androidx.activity.result.c_2.h(listener, "listener", articlePreviewLayoutManager, "articlePreviewLayoutManager", viewType, "mode");
-        List<Integer> articleIds = Lists.listOf(new Integer[]{Integer.valueOf(R.id.article1), Integer.valueOf(R.id.article2), Integer.valueOf(R.id.article3)});
+        List<Integer> articleIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.id.article1), Integer.valueOf(R.id.article2), Integer.valueOf(R.id.article3)});
         int index = 0;
         // index advances for every id, even when a slot view is missing, so slot n always shows
         // stories[n - 1].

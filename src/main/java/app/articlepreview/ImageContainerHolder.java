@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.core.Service;
 import listeners.ArticleListener;
 import articlelist.ArticleBinder;
 import articlelist.ArticleHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import documents.PdfDocumentProvider;
 import previewlayout.ArticlePreviewLayoutManager;
 import articlemenu.ViewType;

@@ -62,7 +62,7 @@ public final class ReferenceStalePredicate implements j_2, i_2, cn.b_2 {
             unit = null;
         }
         if (unit == null) {
-            s_2 emptyList = s_2.a;
+            java.util.List emptyList = s_2.a;
             ((mn.b_2.a_2) emitter).a(emptyList);
         }
     }

@@ -6,7 +6,7 @@ import cn.Action;
 
 import login.CompletionObserver;
 
-import mo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.StateViewModel;
 

@@ -110,7 +110,7 @@ import cn.Function;
 
 import bn.Disposable;
 
-import mo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance stands in for many callbacks. caseId picks the branch, and target and payload must
@@ -530,7 +530,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 List combined = new ArrayList();
                 combined.addAll(currentNewspapers);
                 combined.addAll(newOnes);
-                ao.s_2 emptyList = ao.s_2.a;
+                List emptyList = ao.s_2.a;
                 return new PublicationsSearchResult(publicationsSearchModel.searchQuery, new Resource.Success(combined, false), emptyList, emptyList, emptyList, null, null);
         }
     }

@@ -14,7 +14,7 @@ import ck.LinkPopupView;
 
 import of.ActivityFinder;
 
-import mo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several deferred actions. caseId picks the branch, and target, value and extra

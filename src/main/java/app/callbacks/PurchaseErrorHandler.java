@@ -4,7 +4,7 @@ import app.purchase.UserBundleProduct;
 
 import cn.Consumer;
 
-import mo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for a purchase. It keeps the product and model so the retry can repeat the same

@@ -90,7 +90,7 @@ import logging.Logger;
 import login.ErrorObserver;
 import login.LoginSubscriber;
 
-import mo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvi.StateViewModel;
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.d0;
 
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import collections.SortOrders;
 
 import com.google.gson.JsonArray;
@@ -620,7 +620,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                 List newtagslist = ListUtils.mutableListOf(new String[]{searchQuery.terms.text()});
                 if (jObject.has("queryTokens")) {
                     JsonArray tokens = jObject.get("queryTokens").getAsJsonArray();
-                    List<String> tokenList = new ArrayList<>(IterableUtils.sizeOrDefault(tokens));
+                    List<String> tokenList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tokens, 10));
                     Iterator tokenIterator = tokens.iterator();
                     while (tokenIterator.hasNext()) {
                         tokenList.add(((JsonElement) tokenIterator.next()).getAsString());

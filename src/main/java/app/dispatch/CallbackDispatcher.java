@@ -206,7 +206,7 @@ public final class CallbackDispatcher implements
                                                 newList.add(subscription);
                                         }
                                 }
-                                ao.n_2.V(newList, com.appboy.ui.contentcards.handlers.a_2.c);
+                                kotlin.collections.CollectionsKt.sortWith(newList, com.appboy.ui.contentcards.handlers.a_2.c);
                                 viewModel.subscriptionsState.l(new Resource.Success(newList, false));
                                 return;
                         }

@@ -186,7 +186,7 @@ public final class ContentMapper implements cn.h_2 {
                 // The cache receives the data of the kept document items. When the response has no
                 // items, the cache gets ao.s_2.a and null is returned.
                 if (content != null) {
-                    List pdfDocuments = ao.p_2.Y(content, FeaturedContent.FeaturedContentDocument.class);
+                    List pdfDocuments = kotlin.collections.CollectionsKt.filterIsInstance(content, FeaturedContent.FeaturedContentDocument.class);
                     ArrayList data = new ArrayList<>(ao.m_2.T(pdfDocuments));
                     documents = data;
                     for (FeaturedContent.FeaturedContentDocument document : (List<FeaturedContent.FeaturedContentDocument>) pdfDocuments) {

@@ -73,11 +73,11 @@ public final class HubItemsCallable implements Callable<Object> {
                     }
                     case Date: {
                         // the first newspaper stays on top, the rest are sorted by date
-                        items2 = ao.q.w0(mo.d0.H(ao.q.i0(newspapers)), ao.q.D0(ao.q.d0(newspapers, 1), new co.a_2(new NewspaperComparators.ByDate(), new NewspaperComparators.ByDefault())));
+                        items2 = ao.q.w0(mo.d0.H(ao.q.i0(newspapers)), ao.q.D0(ao.q.d0(newspapers, 1), kotlin.comparisons.ComparisonsKt.then(new NewspaperComparators.ByDate(), new NewspaperComparators.ByDefault())));
                         break;
                     }
                     default: {
-                        items2 = ao.q.D0(newspapers, new co.a_2(new NewspaperComparators.ByAlternate(), new NewspaperComparators.ByDefault()));
+                        items2 = ao.q.D0(newspapers, kotlin.comparisons.ComparisonsKt.then(new NewspaperComparators.ByAlternate(), new NewspaperComparators.ByDefault()));
                         break;
                     }
                 }

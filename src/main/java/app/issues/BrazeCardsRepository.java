@@ -5,7 +5,7 @@ import com.appboy.models.cards.CaptionedImageCard;
 
 import java.util.List;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import listeners.CardsListener;
 
@@ -30,7 +30,7 @@ public final class BrazeCardsRepository {
     Checks.requireParam(mapper, "mapper");
     this.appboy = appBoy;
     this.mapper = mapper;
-    EmptyItems emptyCards = EmptyItems.INSTANCE;
+    EmptyList emptyCards = EmptyList.INSTANCE;
     this.cardsState = (StateHolder) StateFactory.create(emptyCards);
     this.cardsFlow = this.cardsState;
     this.cachedCards = emptyCards;

@@ -11,7 +11,7 @@ import basics.Pair2;
 import callbacks.ValueFunction;
 
 import collections.BaseReadOnlyList;
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import collections.WrappedList;
 
@@ -55,7 +55,7 @@ public final class KeyedCatalogMapper implements ValueFunction {
       if (newspapers == emptyCatalogResponse) {
          stream = Stream.just(new Pair2<>(null, emptyCatalogResponse));
       } else if (newspapers.size() == 0) {
-         stream = Stream.just(new Pair2<>(null, EmptyItems.INSTANCE));
+         stream = Stream.just(new Pair2<>(null, EmptyList.INSTANCE));
       } else if (resource != null) {
          Holder lastDate = new Holder<>();
          if (!forceRefresh) {

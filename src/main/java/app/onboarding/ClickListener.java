@@ -46,7 +46,7 @@ import menu.ActionHandler;
 import menu.Actions;
 import menu.MenuHandler;
 
-import mo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pages.BasePageFragment;
 import pages.PageFragment;

@@ -7,7 +7,7 @@ import java.io.InvalidObjectException;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article.PageSize;
 

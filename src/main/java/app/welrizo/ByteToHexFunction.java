@@ -1,6 +1,6 @@
 package app.welrizo;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import chars.CharsKt;
 
@@ -9,8 +9,8 @@ import lambdas.Function1;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats one byte as exactly two lowercase hex digits.

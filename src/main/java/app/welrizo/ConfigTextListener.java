@@ -2,7 +2,7 @@ package app.welrizo;
 
 import android.sax.EndTextElementListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import holders.TextHolder;
 

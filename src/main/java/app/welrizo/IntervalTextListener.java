@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article.ItemBase;
 import app.article.TextBlock;

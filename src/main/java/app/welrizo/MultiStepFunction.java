@@ -45,7 +45,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import slider.PageSliderCall;
 
@@ -55,7 +55,7 @@ import operators.CreateObservable;
 import operators.FlatMapObservable;
 
 import runtime.ItemParser;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sizing.ItemSizer;
 

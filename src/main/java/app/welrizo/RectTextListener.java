@@ -5,7 +5,7 @@ import android.sax.EndTextElementListener;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article.PageSize;
 

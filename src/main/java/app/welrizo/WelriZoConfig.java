@@ -4,7 +4,7 @@ import android.support.v4.media.b_2;
 
 import androidx.activity.result.c_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for read and download tracking. equals and hashCode cover all five fields, including

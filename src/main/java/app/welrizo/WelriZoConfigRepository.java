@@ -13,7 +13,7 @@ import logging.Logger;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonAdapter;
 import json.JsonMapper;

@@ -1,8 +1,8 @@
 package collection.viewmodel;
 
 import app.di4.AppContainer;
-import lo.Function0;
-import mo.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier that returns the app-wide edition cache on each invoke, so the single

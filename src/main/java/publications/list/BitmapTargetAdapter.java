@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import base.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imaging.ImageTarget;
 

@@ -38,11 +38,11 @@ import catalog.NavigationEvent;
 
 import chains.ObservableChain;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import disposables.CompositeDisposable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -56,9 +56,9 @@ import newspapers.NewspaperFilters;
 
 import observers.ConsumerObserver;
 
-import runtime.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import runtime.DisplayUtils;
-import runtime.Intrinsics;
+import mo.Intrinsics;
 
 import rxfunctions.Consumer;
 
@@ -66,7 +66,7 @@ import rxschedulers.IoScheduler;
 
 import schedulers.MainScheduler;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import ui.handlers.CompletionAction;
 
@@ -213,7 +213,7 @@ public final class PublicationsViewModel
         Service service = android.support.v4.media.b_2.e();
         Resource<List<Newspaper>> favoritesResource;
         if (service != null) {
-            NewspaperFilter filter = NewspaperFilters.forServices(CollectionUtils.listOf(new Service[]{service}));
+            NewspaperFilter filter = NewspaperFilters.forServices(CollectionsKt.listOf(new Service[]{service}));
             
             // Each time favorites arrive, the selection is replaced with them and the list is
             // rebuilt.
@@ -300,7 +300,7 @@ public final class PublicationsViewModel
         for (Object o : items) {
             Section sect = (Section) o;
 
-            Set types = CollectionUtils.setOf(new Type[]{Type.All, Type.Categories, Type.TopMagazines, Type.TopNewspapers});
+            Set types = kotlin.collections.SetsKt.setOf(new Type[]{Type.All, Type.Categories, Type.TopMagazines, Type.TopNewspapers});
             Type sectionType = sect.getType();
 
             if (types.contains(sectionType)) {
@@ -311,7 +311,7 @@ public final class PublicationsViewModel
         // Without any supported section in the configuration, fall back to a single default section
         boolean isEmpty = sections.isEmpty();
         if (isEmpty) {
-            sects = CollectionUtils.singletonList(new Section(null,
+            sects = CollectionsKt.listOf(new Section(null,
                     null,
                     Sort.Order,
                     false,
@@ -346,7 +346,7 @@ public final class PublicationsViewModel
 
                     // Only a CidFilter.Cid restricts the section. Its comma-separated value
                     // becomes the cid list; otherwise the list is empty.
-                    List list = cidFilter instanceof CidFilter.Cid ? Strings.split(((CidFilter.Cid) cidFilter).getCid(), new String[]{","}, 0, 6) : EmptyList.INSTANCE;                                              
+                    List list = cidFilter instanceof CidFilter.Cid ? StringsKt.split(((CidFilter.Cid) cidFilter).getCid(), new String[]{","}, false, 0) : EmptyList.INSTANCE;                                              
 
                     filter3.cids = list;
                     filter3.setSortType(sortType);

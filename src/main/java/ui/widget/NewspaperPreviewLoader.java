@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 
-import lo.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mo.Intrinsics;
 
 import thumbnail.ThumbnailRequest;
 
-import zn.Unit;
+import kotlin.Unit;
 
 public final class NewspaperPreviewLoader {
     public PreviewRenderer renderer;

@@ -3,12 +3,12 @@ package ui.widget;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import lo.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mo.Intrinsics;
-import mo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zn.Unit;
+import kotlin.Unit;
 
 /**
  * Guards the caller's completion. The image may arrive after the view has been rebound, and then

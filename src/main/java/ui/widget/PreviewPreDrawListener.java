@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 
 import java.util.Objects;
 
-import lo.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mo.Intrinsics;
 import mo.h_2;
@@ -16,7 +16,7 @@ import mo.h_2;
 import thumbnail.ThumbnailCache;
 import thumbnail.ThumbnailRequest;
 
-import zn.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot listener that issues the thumbnail request once the view has been measured.

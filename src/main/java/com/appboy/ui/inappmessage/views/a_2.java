@@ -70,8 +70,8 @@ import avatar.AvatarUploadPresenter;
 
 import popup.PopupMenu;
 
-import lang.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import screens.CommentSubmitView;
 import screens.LoginFragment;

@@ -1562,7 +1562,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
             String iframeString = content.substring(startIndex, endIndex);
             // embedded frames take the full width of the article
-            String resizedIframe = new ar.e_2("width=\"[^\"]*\"").c(iframeString, "width=\"100%\"");
+            String resizedIframe = new kotlin.text.Regex("width=\"[^\"]*\"").replace(iframeString, "width=\"100%\"");
             if (endIndex < startIndex) {
                 throw new IndexOutOfBoundsException("End index (" + endIndex + ") is less than start index (" + startIndex + ").");
             }

@@ -1,0 +1,12 @@
+// Stand-in: kotlin.LazyKt under the obfuscated name zn.e_2 (lazy renamed a); hands on to kotlin.LazyKt.lazy.
+package zn;
+
+public final class e_2 {
+    public static <T> k_2<T> a(kotlin.jvm.functions.Function0<? extends T> init) {
+        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(init);
+        return new k_2<T>() {
+            @Override public T getValue() { return lazy.getValue(); }
+            @Override public boolean isInitialized() { return lazy.isInitialized(); }
+        };
+    }
+}
