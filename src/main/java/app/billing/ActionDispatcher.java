@@ -389,7 +389,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 Boolean bool = Boolean.FALSE;
                 String subtitle;
                 // A captured failure counts as false here.
-                if ((Boolean) (obj instanceof zn.i_2.a_2 ? bool : obj)) {
+                if ((Boolean) (obj instanceof kotlin.Result.Failure ? bool : obj)) {
                     String title = radioData.item.title;
                     // Subtitle is "date · title". When the item has no title, the selected
                     // section's title is used.

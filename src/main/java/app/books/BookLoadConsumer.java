@@ -65,7 +65,7 @@ import reactive.functions.Consumer;
 import reactive.subjects.BehaviorSubject;
 
 import util.lang.DisplayUtils;
-import util.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.lang.ListUtils;
 
 /**

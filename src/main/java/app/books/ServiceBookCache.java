@@ -40,7 +40,7 @@ import reactive.schedulers.MainScheduler;
 import reactive.subjects.BehaviorSubject;
 
 import util.lang.DisplayUtils;
-import util.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one BehaviorSubject of account resources per Service, so all callers for a service share

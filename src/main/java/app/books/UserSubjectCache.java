@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import reactive.disposables.CompositeDisposable;
 import reactive.subjects.BehaviorSubject;
 
-import util.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field meanings depend on the constructor: either resolver, user store and a concurrent map, or a

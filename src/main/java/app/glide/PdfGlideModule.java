@@ -13,7 +13,7 @@ import app.images.ImageModel;
 import app.loader.PdfImageLoaderFactory;
 import app.pdf.PdfImageLoaderModel;
 import app.thumbnails.ThumbnailModel;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PdfGlideModule extends BaseGlideModule {
     @Override

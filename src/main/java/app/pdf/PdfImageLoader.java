@@ -3,7 +3,7 @@ package app.pdf;
 import app.glide.load.Options;
 import app.glide.model.ModelLoader;
 import app.glide.signature.ObjectKey;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a PdfImageLoaderModel to a PdfImageFetcher. Glide's requested size is passed on as the

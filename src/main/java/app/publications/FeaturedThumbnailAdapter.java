@@ -23,7 +23,7 @@ import app.hub.listeners.PublicationAdapter;
 import app.reactive.DisposableGroup;
 
 import app.util.DisplayUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.catalog.Newspaper;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.billing.ProductStatus;
 import app.catalog.Newspaper;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A user's purchased bundle: its product, status, renewal date and included newspapers. Every

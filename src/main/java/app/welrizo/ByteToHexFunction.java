@@ -4,7 +4,7 @@ import kotlin.collections.IntIterator;
 
 import chars.CharsKt;
 
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ranges.IntProgressionIterator;
 import ranges.IntRange;

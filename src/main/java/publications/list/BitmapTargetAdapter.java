@@ -3,7 +3,7 @@ package publications.list;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -27,7 +27,7 @@ import app.issues.CategoriesLoader;
 import app.issues.NewspapersLoader;
 import app.issues.PublicationsSearchController;
 
-import base.Unit;
+import kotlin.Unit;
 
 import builders.ObservableBuilder;
 

@@ -79,7 +79,7 @@ import screens.LoginFragment;
 import menu.MenuAdapter;
 
 import util.DisplayUtils;
-import util.Intrinsics;
+import mo.Intrinsics;
 
 import ui.LoginRouterDialog;
 import ui.handlers.MainTaskRunnable;
