@@ -5,7 +5,7 @@ import app.article.Article;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import mo.Intrinsics;
 
 /**
  * Presents a book as an Article. A book has no date, so getDate returns the epoch and the other

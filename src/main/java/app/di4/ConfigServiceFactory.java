@@ -14,7 +14,7 @@ import com.appboy.Appboy;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import mo.Intrinsics;
 
 /**
  * kind 0 gives the ad framework, 1 the session context, 2 the Appboy instance, and any other value

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Intrinsics;
+import mo.Intrinsics;
 
 /**
  * Holds the Context that the context providers return.

@@ -7,7 +7,7 @@ import app.tracking.AnalyticsModule;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import mo.Intrinsics;
 
 /**
  * kind 0 returns the Context and any other kind returns the analytics tracker. module must have

@@ -7,7 +7,7 @@ import app.config.AppConfiguration;
 import app.content.ContentManager;
 import app.remote.RequestHelper;
 
-import kotlin.jvm.internal.Intrinsics;
+import mo.Intrinsics;
 
 /**
  * Builds a new ContentManager on each get(), calling get() on all four providers every time. The

@@ -12,7 +12,7 @@ import app.services.ServiceModule;
 
 import com.evsanor.pressreader.android.radio.v2.service.RadioService;
 
-import kotlin.jvm.internal.Intrinsics;
+import mo.Intrinsics;
 
 /**
  * kind 0 gives a ContextHolder, 1 a ServiceClient, and any other value a RadioClient, each built

@@ -13,7 +13,7 @@ import app.settings.SettingsModule;
 
 import com.evsanor.chinapress.android.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import mo.Intrinsics;
 
 /**
  * kind 0 gives whatever the ProviderModule provides, 1 a RequestClient, 2 the shared ConfigStore,

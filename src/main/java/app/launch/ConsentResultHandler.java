@@ -22,7 +22,7 @@ import zn.m_2;
  * Takes the fetched onboarding status, first syncs local settings with it, then picks the next
  * splash step.
  */
-public final class ConsentResultHandler extends k_2 implements l_2<OnboardingStatus, m_2> {
+public final class ConsentResultHandler extends k_2<m_2> implements l_2<OnboardingStatus, m_2> {
 
     public final SplashViewModel viewModel;
 

@@ -14,7 +14,7 @@ import zn.m_2;
  * Shared stateless callback that applies the fade animation to the receiver and always returns
  * m_2.a.
  */
-public final class FragmentSetupInitializer extends k_2 implements l_2<h0_2, m_2> {
+public final class FragmentSetupInitializer extends k_2<m_2> implements l_2<h0_2, m_2> {
 
     public static final FragmentSetupInitializer INSTANCE = new FragmentSetupInitializer();
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Guards the caller's completion. The image may arrive after the view has been rebound, and then
  * the bitmap is discarded and completion is not called.
  */
-public final class PreviewImageCallback extends Lambda implements Function1<Bitmap, Unit> {
+public final class PreviewImageCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final View view;
     public final int tag;
     public final Function1<Bitmap, Unit> completion;
