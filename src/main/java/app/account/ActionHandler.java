@@ -22,7 +22,7 @@ import fragments.ReaderFragment;
 import kotlin.jvm.functions.Function0;
 import issues.Issue;
 import issues.IssueEvents;
-import lang.VoidResult;
+import kotlin.Unit;
 import locking.SyncGuard;
 import logging.Logger;
 import menus.CompletionAction;
@@ -195,10 +195,10 @@ public final class ActionHandler implements ResultConsumer, OptionsPanel.Listene
         NullChecks.checkParameter(emitter, "$it");
         NullChecks.checkParameter(inAppList, "$inAppList");
         NullChecks.checkParameter(storeResult, "<anonymous parameter 0>");
-        VoidResult done = null;
+        Unit done = null;
         if (list != null) {
             ((CreateTask.TaskEmitter) emitter).onSuccess(ListUtils.concat(inAppList, list));
-            done = VoidResult.INSTANCE;
+            done = Unit.INSTANCE;
         }
         if (done == null) {
             ((CreateTask.TaskEmitter) emitter).onSuccess(inAppList);

@@ -10,10 +10,10 @@ import basics.Pair2;
 
 import callbacks.ValueFunction;
 
-import collections.BaseReadOnlyList;
+import java.util.Iterator;
 import kotlin.collections.EmptyList;
 import collections.ListUtils;
-import collections.WrappedList;
+import kotlin.collections.CollectionsKt;
 
 import models.Newspaper;
 
@@ -72,8 +72,8 @@ public final class KeyedCatalogMapper implements ValueFunction {
             int sameDateCount = 0;
             if (loaded != null && !loaded.isEmpty()) {
                Date lastIssueDate = ((Newspaper) ListUtils.lastOf(loaded)).issueDate;
-               WrappedList wrapped = new WrappedList<>(loaded);
-               BaseReadOnlyList.Iter iterator = wrapped.new Iter();
+               List wrapped = CollectionsKt.asReversed(loaded);
+               Iterator iterator = wrapped.iterator();
                while (iterator.hasNext()) {
                   if (Checks.areEqual(((Newspaper) iterator.next()).issueDate, lastIssueDate)) {
                      sameDateCount++;
