@@ -19,10 +19,10 @@ import collections.ListUtils;
 import disposables.DisposableBag;
 import events.EventBus;
 import fragments.ReaderFragment;
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import issues.Issue;
 import issues.IssueEvents;
-import lang.VoidResult;
+import kotlin.Unit;
 import locking.SyncGuard;
 import logging.Logger;
 import menus.CompletionAction;
@@ -117,7 +117,7 @@ public final class ActionHandler implements ResultConsumer, OptionsPanel.Listene
     public final void accept(Object obj, Object obj2) {
         Activity activity = (Activity) this.first;
         ServiceConfig serviceConfig = (ServiceConfig) this.second;
-        Action0 onPermissionGranted = (Action0) this.third;
+        Function0 onPermissionGranted = (Function0) this.third;
         Issue issue = (Issue) obj;
         Throwable th = (Throwable) obj2;
         NullChecks.checkParameter(activity, "$activity");
@@ -195,10 +195,10 @@ public final class ActionHandler implements ResultConsumer, OptionsPanel.Listene
         NullChecks.checkParameter(emitter, "$it");
         NullChecks.checkParameter(inAppList, "$inAppList");
         NullChecks.checkParameter(storeResult, "<anonymous parameter 0>");
-        VoidResult done = null;
+        Unit done = null;
         if (list != null) {
             ((CreateTask.TaskEmitter) emitter).onSuccess(ListUtils.concat(inAppList, list));
-            done = VoidResult.INSTANCE;
+            done = Unit.INSTANCE;
         }
         if (done == null) {
             ((CreateTask.TaskEmitter) emitter).onSuccess(inAppList);

@@ -65,7 +65,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import util.lang.DisplayUtils;
-import util.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.lang.ListUtils;
 
 /**

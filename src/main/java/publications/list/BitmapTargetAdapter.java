@@ -3,9 +3,9 @@ package publications.list;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imaging.ImageTarget;
 

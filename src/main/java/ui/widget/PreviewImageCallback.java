@@ -3,18 +3,18 @@ package ui.widget;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import lo.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mo.Intrinsics;
-import mo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zn.Unit;
+import kotlin.Unit;
 
 /**
  * Guards the caller's completion. The image may arrive after the view has been rebound, and then
  * the bitmap is discarded and completion is not called.
  */
-public final class PreviewImageCallback extends Lambda implements Function1<Bitmap, Unit> {
+public final class PreviewImageCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final View view;
     public final int tag;
     public final Function1<Bitmap, Unit> completion;
