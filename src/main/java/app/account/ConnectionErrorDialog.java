@@ -40,7 +40,7 @@ public final class ConnectionErrorDialog extends BaseController {
             message = context.getString(R.string.error_connection);
         }
 
-        AlertController.b_2 alert = builder.a;
+        var alert = builder.a;
         alert.f = message;
 
         alert.m = true;

@@ -337,7 +337,7 @@ extends BaseController {
             BooleanFlag<Boolean> booleanFlag = new BooleanFlag<>(Boolean.FALSE);
             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.context,
                     R.style.Theme_Pressreader_Info_Dialog_Alert);
-            AlertController.b_2 params = builder.a;
+            var params = builder.a;
             params.m = false;
             params.f = message;
             builder.g(R.string.btn_yes, new StorageConfirmListener(this, booleanFlag, authorized));
@@ -391,7 +391,7 @@ extends BaseController {
             this.cancelRequest();
         } else if (isIoError) {
             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.context);
-            AlertController.b_2 params = builder.a;
+            var params = builder.a;
             params.f = message;
             params.m = false;
             builder.h(this.context.getString(R.string.btn_retry), new RetryAction(retryAction, 5));
@@ -403,7 +403,7 @@ extends BaseController {
             if (statusCode != 200) {
                 if (statusCode != 201) {
                     androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.context);
-                    AlertController.b_2 params = builder.a;
+                    var params = builder.a;
                     params.f = message;
                     params.m = false;
                     builder.h(this.context.getString(R.string.btn_retry), RetryHandler.INSTANCE);
@@ -427,7 +427,7 @@ extends BaseController {
             dt.a_2.a(error);
             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.context);
             String defaultMessage = this.context.getString(R.string.error_user_authorization);
-            AlertController.b_2 params = builder.a;
+            var params = builder.a;
             params.f = defaultMessage;
             params.m = false;
             builder.h(this.context.getString(R.string.btn_retry), DismissListener.INSTANCE);

@@ -797,7 +797,7 @@ public final class CallbackDispatcher implements
                                         AppContainer.getInstance().getSleepTimer().getSelectedIndex(),
                                         new SleepTimerChoiceListener(activity, 0));
                                 builder.d(R.string.btn_cancel, CancelListener.INSTANCE);
-                                androidx.appcompat.app.b_2 dialog = builder.a();
+                                androidx.appcompat.app.AlertDialog dialog = builder.a();
                                 dialog.show();
                                 return;
                         }

@@ -421,7 +421,7 @@ public final class HotspotManager {
         dialogBuilder.g(R.string.btn_allow, new ActivityClickListener(activity, 4));
         dialogBuilder.d(R.string.btn_cancel, new ClickDispatcher(this, 4));
         DialogCancelListener cancelListener = new DialogCancelListener(this, 2);
-        AlertController.b_2 dialogParams = dialogBuilder.a;
+        var dialogParams = dialogBuilder.a;
         dialogParams.n = cancelListener;
         dialogParams.m = true;
         dialogBuilder.l();

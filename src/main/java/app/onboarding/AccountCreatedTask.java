@@ -23,9 +23,9 @@ public final class AccountCreatedTask implements Runnable {
         if (created) {
             // -1 matches Activity.RESULT_OK. The result goes out before the confirmation is shown.
             registrationFragment.deliverResult(-1, false);
-            AlertDialog.Builder builder = new AlertDialog.Builder(registrationFragment.requireActivity(), R.style.Theme_Pressreader_Info_Dialog_Alert);
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(registrationFragment.requireActivity(), R.style.Theme_Pressreader_Info_Dialog_Alert);
             String string = AppContainer.get().appContext.getString(R.string.account_created);
-            AlertController.AlertParams params = builder.P;
+            var params = builder.a;
             params.f = string;
             params.m = true;
             params.n = new DialogDismissListener(registrationFragment, 0);

@@ -350,7 +350,7 @@ public final class ConsumerDispatcher implements cn.e_2 {
 					s.e_2<Page, PageSliderLoader.PageEntry> cache = loader.cache;
 					LinkedHashMap linkedHashMap;
 					synchronized (cache) {
-						linkedHashMap = new LinkedHashMap(cache.a);
+						linkedHashMap = new LinkedHashMap(cache.snapshot());
 					}
 					for (PageSliderLoader.PageEntry pageEntry : (Collection<PageSliderLoader.PageEntry>) linkedHashMap.values()) {
 						if (pageEntry.released) {

@@ -43,7 +43,7 @@ import gg.ActionPresenter;
 import gg.ListenerHolder;
 import gg.ListenerHost;
 import app.publications.FeaturedThumbnailAdapter;
-import j.ContextThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 import app.home.HomeBaseController;
 import app.home.HomeFragment;
 import jl.PopupMenu;

@@ -349,9 +349,9 @@ public final class a_2 implements View.OnClickListener {
                 if (view3.canAttachVideo()) {
                     Context context = view3.getContext();
                     ConsumerDispatcher listener2 = new ConsumerDispatcher(view3, 29);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_Pressreader_Info_Dialog_Alert);
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context, R.style.Theme_Pressreader_Info_Dialog_Alert);
                     String string = AppContainer.getInstance().appContext.getResources().getString(R.string.add_video);
-                    AlertController.AlertParams params = builder.P;
+                    var params = builder.a;
                     params.d = string;
                     params.u = null;
                     params.t = R.layout.article_comments_add_video_url;
