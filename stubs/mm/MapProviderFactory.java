@@ -4,7 +4,7 @@ package mm;
 import java.util.Map;
 import javax.inject.Provider;
 
-public final class MapProviderFactory<K, V> implements yn.Provider<Map<K, Provider<V>>> {
+public final class MapProviderFactory<K, V> implements yn.a_2<Map<K, Provider<V>>> {
     final dagger.internal.MapProviderFactory<K, V> f;
 
     MapProviderFactory(dagger.internal.MapProviderFactory<K, V> f) {

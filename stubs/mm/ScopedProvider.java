@@ -2,7 +2,7 @@
 package mm;
 
 public final class ScopedProvider {
-    public static <T> yn.Provider<T> of(javax.inject.Provider<T> p) {
+    public static <T> yn.a_2<T> of(javax.inject.Provider<T> p) {
         return dagger.internal.DoubleCheck.provider(p)::get;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 import javax.inject.Provider;
 
-public final class SetProviderFactory<T> implements yn.Provider<Set<T>> {
+public final class SetProviderFactory<T> implements yn.a_2<Set<T>> {
     final SetFactory<T> f;
 
     SetProviderFactory(SetFactory<T> f) {

@@ -1,5 +1,5 @@
-// Stand-in: javax.inject.Provider under the renamed name yn.Provider (same type as yn.a_2).
+// Stand-in: javax.inject.Provider under the renamed name yn.Provider (yn.a_2 extends it).
 package yn;
 
-public interface Provider<T> extends a_2<T> {
+public interface Provider<T> extends javax.inject.Provider<T> {
 }

@@ -1,8 +1,17 @@
-// Stand-in: androidx.lifecycle.MutableLiveData under the obfuscated name h0_2; a MediatorLiveData
+// Stand-in: androidx.lifecycle.MutableLiveData under the obfuscated name h0_2 (l = setValue, m = postValue, d = getValue); a MediatorLiveData
 // without sources is a MutableLiveData, so f0_2 (MediatorLiveData) can extend this class.
 package androidx.lifecycle;
 
 public class h0_2<T> extends MediatorLiveData<T> {
-    public h0_2() {
+    public void l(T value) {
+        setValue(value);
+    }
+
+    public void m(T value) {
+        postValue(value);
+    }
+
+    public T d() {
+        return getValue();
     }
 }
