@@ -6,9 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import ap.s0_2;
 import ap.x0_2;
@@ -192,73 +190,15 @@ public final class AppUtils implements lm.b_2, h2_2, g7.a_2, g2.d_2, m8.t_2, lr.
 
     public static final Date parseDate(String value) {
         mo.i_2.f(value, "value");
-        hs.a_2 formatter = hs.f_2.e0;
-        // Works on a copy with the fourth flag set, because the offset branch below checks that
-        // flag before keeping a parsed offset.
-        if (!formatter.d) {
-            formatter = new hs.a_2(formatter.a, formatter.b, formatter.c, true, formatter.e, null, formatter.g, formatter.h);
-        }
-        hs.g_2 parser = formatter.b;
-        if (parser == null) {
-            throw new UnsupportedOperationException("Parsing not supported");
-        }
-        cs.a_2 chronology = formatter.f(null);
-        hs.c_2 bucket = new hs.c_2(chronology, formatter.c, formatter.g, formatter.h);
-        // A negative result marks failure. A result short of the full length means trailing text
-        // was left unparsed.
-        int position = parser.parseInto(bucket, value, 0);
-        if (position >= 0) {
-            if (position >= value.length()) {
-                long millis = bucket.b(value);
-                Integer offset;
-                if (formatter.d && (offset = bucket.f) != null) {
-                    int intValue = offset;
-                    DateTimeZone utc = DateTimeZone.a;
-                    // A parsed offset must stay within one day minus one millisecond in either
-                    // direction.
-                    if (intValue < -86399999 || intValue > 86399999) {
-                        throw new IllegalArgumentException(android.support.v4.media.a_2.b("Millis out of range: ", intValue));
-                    }
-                    chronology = chronology.M(DateTimeZone.c(DateTimeZone.u(intValue), intValue));
-                } else {
-                    DateTimeZone zone = bucket.e;
-                    if (zone != null) {
-                        chronology = chronology.M(zone);
-                    }
-                }
-                BaseDateTime time = new DateTime(millis, chronology);
-                // With a target zone set, the instant is kept and only its chronology is switched.
-                DateTimeZone targetZone = formatter.f;
-                if (targetZone != null) {
-                    cs.a_2 adjusted = cs.c_2.a(time.y().M(targetZone));
-                    if (adjusted != time.y()) {
-                        time = new DateTime(time.x(), adjusted);
-                    }
-                }
-                return new Date(time.x());
-            }
-        } else {
-            // A negative result encodes the failing position as its complement.
-            position ^= 0xffffffff;
-        }
-        // Reached both on a failed parse and when parsing stopped before the end of the string.
-        throw new IllegalArgumentException(hs.e_2.d(value, position));
+        return org.joda.time.format.ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(value).toDate();
     }
 
     public static final int periodToDays(String value) {
         // Approximates days: weeks count 7, months 31 and the index-0 field 365. A period of 1, 2,
         // 3 and 4 in those fields gives 365 + 62 + 21 + 4 = 452. Fields the sum does not read are
         // dropped.
-        e0_2 formatter = app.util.AppUtils.getPeriodFormatter();
-        formatter.a();
-        MutablePeriod parsed = formatter.b(value);
-        BasePeriod period = new Period(parsed);
-        int days = period.o().b(period, PeriodType.c);
-        int withWeeks = period.o().b(period, PeriodType.b) * 7 + days;
-        int withMonths = period.o().b(period, PeriodType.a) * 31 + withWeeks;
-        PeriodType type = period.o();
-        int index = PeriodType.a;
-        return type.b(period, 0) * 365 + withMonths;
+        Period period = org.joda.time.format.ISOPeriodFormat.standard().parsePeriod(value);
+        return period.getYears() * 365 + period.getMonths() * 31 + period.getWeeks() * 7 + period.getDays();
     }
 
     // True when an active subscription covers one of the given cids.
@@ -492,28 +432,8 @@ public final class AppUtils implements lm.b_2, h2_2, g7.a_2, g2.d_2, m8.t_2, lr.
         return format;
     }
 
-    public static final androidx.lifecycle.t_2 getOrCreateLifecycleScope(y_2 owner) {
-        androidx.lifecycle.q lifecycle = owner.getLifecycle();
-        mo.i_2.e(lifecycle, "lifecycle");
-        LifecycleCoroutineScopeImpl scope;
-        g1_2 mainDispatcher;
-        // Retries until the scope created here is the one stored on the lifecycle.
-        do {
-            scope = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
-            if (scope != null) {
-                return scope;
-            }
-            br.p_2 job = app.util.AppUtils.createRootJob();
-            hr.c_2 dispatcher = j0_2.a;
-            mainDispatcher = gr.m_2.a;
-            g1_2 immediate = mainDispatcher.k0();
-            do_.f_2 context = do_.f_2.a_2.a_3.c((e1_2) job, immediate);
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-        } while (!lifecycle.a_5.compareAndSet(null, scope));
-        // Only the thread that stored the scope reaches this line, so the start coroutine is
-        // launched once per lifecycle.
-        app.util.AppUtils.startLazyCoroutine(scope, mainDispatcher.k0(), null, new u_2(scope, null), 2);
-        return scope;
+    public static final androidx.lifecycle.LifecycleCoroutineScope getOrCreateLifecycleScope(LifecycleOwner owner) {
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
     }
 
     public static final boolean startIfResolvableUnused() {
