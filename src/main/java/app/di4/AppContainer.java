@@ -134,7 +134,7 @@ public final class AppContainer {
         // uncaught exception.
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportingHandler(defaultUncaughtExceptionHandler));
-        tn.a_2.a = Consumers.errorHandler;
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(Consumers.errorHandler);
         mo.i_2.f(context, "context");
         String packageName = context.getPackageName();
         mo.i_2.e(packageName, "context.packageName");

@@ -312,7 +312,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
     public NewspaperView() {
         // Page change events are delivered as a flowable keeping only the latest value
-        zm.a_2 strategy = zm.a_2.LATEST;
+        io.reactivex.rxjava3.core.BackpressureStrategy strategy = io.reactivex.rxjava3.core.BackpressureStrategy.LATEST;
         i_2 flowable = new p_2<>(pageChangeSubject);
         // The strategy is fixed to LATEST, so only that case runs. The other cases stay for the
         // other strategies.

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
-import an.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import bb.BaseActivity
 import ui.widget.WidgetFragment
-import bn.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.core.net.RequestBuilder
@@ -30,17 +30,17 @@ import gg.ActionPresenter
 import gg.ExtendedSplashFragment
 import gg.ListenerHolder
 import gg.SplashFragment
-import hn.CompletableFromAction
-import hn.CompletableFromSingle
-import hn.CompletableOnErrorComplete
-import `in`.FlowableMap
-import `in`.FlowableOnBackpressureLatest
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import hn.n_2 as CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
+import `in`.x_2 as FlowableOnBackpressureLatest
 import app.auth.AuthorizationPresenter
 import le.ResourceDownloadAction
 import le.ResourceUrlDownloader
-import mn.SingleDoOnError
-import mn.SingleDoOnSuccess
-import mn.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import of.ActivityFinder
 import of.NavigationBarPresenter
 import of.NavigationListener
@@ -59,7 +59,7 @@ import vn.Schedulers
 import zc.AppConfiguration
 import zc.ConfigurationStore
 import zc.Settings
-import zm.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback, WidgetFragment.Listener,
     ActionPresenter.ActionView {
