@@ -6,5 +6,6 @@ import org.reactivestreams.Subscriber;
 
 public final class b_2<T> extends zm.i_2<T> {
     final PublishProcessor<T> p = PublishProcessor.create();
+    public void q(T t) { p.onNext(t); }
     @Override protected void subscribeActual(Subscriber<? super T> s) { p.subscribe(s); }
 }

@@ -108,7 +108,7 @@ import zn.Pair;
 import cn.Consumer;
 import cn.Function;
 
-import bn.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import mo.Intrinsics;
 
