@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.*;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-public final class k_2<T> implements Observer<T>, bn.b_2 {
+public class k_2<T> implements Observer<T>, bn.b_2 {
     final LambdaObserver<T> o;
     public k_2(Consumer<? super T> n, Consumer<? super Throwable> e, Action c, Consumer<? super Disposable> s) { o = new LambdaObserver<>(n, e, c, s); }
     @Override public void onSubscribe(Disposable d) { o.onSubscribe(d); }

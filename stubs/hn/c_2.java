@@ -10,5 +10,6 @@ public final class c_2 extends zm.b_2.W {
         final CompletableEmitter e;
         public a_2(CompletableEmitter e) { this.e = e; }
         public void a() { e.onComplete(); }
+        public boolean isDisposed() { return e.isDisposed(); }
     }
 }

@@ -18,6 +18,7 @@ public abstract class i_2<T> extends Flowable<T> {
     public final i_2<T> f(long ms) { return w(debounce(ms, TimeUnit.MILLISECONDS)); }
     public final i_2<T> g(long t, TimeUnit u) { return w(debounce(t, u)); }
     public final i_2<T> j(Scheduler s) { return w(observeOn(s)); }
-    public final pn.c_2<T> k(Consumer<? super T> c) { pn.c_2<T> o = new pn.c_2<>(c, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION); subscribe(o); return o; }
+    public final pn.c_2<T> k(Consumer<? super T> c) { return l(c, Functions.ON_ERROR_MISSING); }
+    public final pn.c_2<T> l(Consumer<? super T> c, Consumer<? super Throwable> e) { pn.c_2<T> o = new pn.c_2<>(c, e, Functions.EMPTY_ACTION); subscribe(o); return o; }
     public final i_2<T> p(Scheduler s) { return w(subscribeOn(s)); }
 }

@@ -43,7 +43,6 @@ import bn.CompositeDisposable;
 import ek.EventBus;
 import gn.ConsumerErrorObserver;
 import gn.ConsumerObserver;
-import hn.ObservableWrapper;
 import app.callbacks.CommentsResultConsumer;
 import ll.MenuAction;
 import ll.MenuAdapter;
@@ -55,14 +54,11 @@ import of.ActivityHost;
 import pb.LoginSubscriber;
 import zc.AppConfiguration;
 import zi.CollectionsRepository;
-import zm.Observable;
-import zm.ObservableChain;
+import io.reactivex.rxjava3.core.Observable;
 import jl.BasePopupWindow;
 import j.ThemedContext;
 import dd.AppReadyEvent;
 import dd.SocialResponseMapper;
-import mn.FlatMapSingle;
-import mn.MappedSingle;
 import aj.CollectionDialog;
 import xj.ArticleSelectionHandler;
 import ii.CollectionsConsumer;
@@ -394,7 +390,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
                         collectionsRepository.getCollections(service),
                         new HomefeedLoader(this, 19)
                 );
-                final ObservableChain chain = new ObservableWrapper<>(collections).observeOn(MainScheduler.get());
+                final Observable chain = collections.observeOn(MainScheduler.get());
                 final ConsumerObserver observer = new ConsumerObserver(
                         new MenuItemsConsumer(
                                 this,
@@ -567,10 +563,9 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
             request.addParam("id", articleId);
             final Observable response = request.send();
             this.subscriptions.add(
-                new FlatMapSingle<>(
-                    new MappedSingle<>(response, SocialResponseMapper.INSTANCE),
-                    new LoginSubscriber(articleId, 10)
-                ).subscribe());
+                response.map(SocialResponseMapper.INSTANCE)
+                    .flatMapSingle(new LoginSubscriber(articleId, 10))
+                    .subscribe());
         }
     }
 

@@ -28,7 +28,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.dialog.CopyArticleView
 import com.evsanor.pressreader.android.reading.nativeflow.views.ArticleToolsBlock;
 
 import app.collection.CollectionFragment;
-import an.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import bn.CompositeDisposable;
 import app.accounts.consent.AuthorizationFragment;
 import app.accounts.consent.EmailConsentFragment;
