@@ -18,7 +18,7 @@ public abstract class u_2<T> extends Single<T> {
     public static <T> u_2<T> r(Callable<? extends T> c) { return w(fromCallable(c)); }
     public static <T> u_2<T> s(T v) { return w(just(v)); }
     public static <A, B, R> u_2<R> I(SingleSource<? extends A> a, SingleSource<? extends B> b, BiFunction<? super A, ? super B, ? extends R> f) { return w(zip(a, b, f)); }
-    public static <A, B, C, R> u_2<R> J(SingleSource<? extends A> a, SingleSource<? extends B> b, SingleSource<? extends C> c, Function3<? super A, ? super B, ? super C, ? extends R> f) { return w(zip(a, b, c, f)); }
+    public static <A, B, C, D, R> u_2<R> J(SingleSource<? extends A> a, SingleSource<? extends B> b, SingleSource<? extends C> c, SingleSource<? extends D> d, Function4<? super A, ? super B, ? super C, ? super D, ? extends R> f) { return w(zip(a, b, c, d, f)); }
     public final void c(SingleObserver<? super T> o) { subscribe(o); }
     public final <R> u_2<R> g(SingleTransformer<? super T, ? extends R> t) { return w(compose(t)); }
     public final u_2<T> i(long ms) { return w(delay(ms, TimeUnit.MILLISECONDS)); }
