@@ -23,8 +23,8 @@ public abstract class u_2<T> extends Single<T> {
     public final <R> u_2<R> g(SingleTransformer<? super T, ? extends R> t) { return w(compose(t)); }
     public final u_2<T> i(long ms) { return w(delay(ms, TimeUnit.MILLISECONDS)); }
     public final u_2<T> k(Consumer<? super Throwable> c) { return w(doOnError(c)); }
-    public final <R> u_2<R> m(Function<? super T, ? extends R> f) { return w(map(f)); }
-    public final u_2<T> t(Consumer<? super T> c) { return w(doOnSuccess(c)); }
+    public final u_2<T> m(Consumer<? super T> c) { return w(doOnSuccess(c)); }
+    public final <R> u_2<R> t(Function<? super T, ? extends R> f) { return w(map(f)); }
     public final u_2<T> u(Scheduler s) { return w(observeOn(s)); }
     public final u_2<T> x(T v) { return w(onErrorReturnItem(v)); }
     public final u_2<T> y() { return w(retry(1)); }
