@@ -1,6 +1,6 @@
 package dd;
 
-import app.account.UserProfile;
+import profile.UserProfile;
 
 /**
  * The signed-in user's profile has changed.

@@ -32,4 +32,9 @@ public interface NavigationListener {
     default void onRouterActivityResult(int requestCode, int resultCode, Intent data) {
         onFragmentActivityResult(requestCode, resultCode, data);
     }
+
+    /** Whether this activity is the app's root screen, where back leaves the app. */
+    default boolean isRootScreen() {
+        return true;
+    }
 }

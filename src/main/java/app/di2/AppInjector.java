@@ -7,7 +7,7 @@ import app.account.DatabaseHelper;
 import app.account.Resource;
 import app.account.ServiceHolder;
 import app.account.ServiceReachability;
-import app.account.UserProfile;
+import profile.UserProfile;
 import app.analytics.AnalyticsTracker;
 import app.auth.AuthEvent;
 import app.base.BaseModule;
@@ -126,7 +126,7 @@ public final class AppInjector {
         // This one ConfigPair instance is passed to the container and to the editions, reader and
         // app builders.
         ConfigPair configPair = new ConfigPair(firstExtensionSettings, secondExtensionSettings);
-        AppContainer container = AppContainer.createContainer(context, configPair);
+        AppContainer container = AppContainer.create(context, configPair);
         ConfigurationUpdater configurationUpdater = container.configurationUpdaterProvider.get();
         // Subscribed before the rest of startup reads the configuration.
         configurationUpdater.repository.updates.subscribe(new IndexedAction(configurationUpdater, 7));

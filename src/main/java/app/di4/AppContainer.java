@@ -2,6 +2,7 @@ package app.di4;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -20,7 +21,7 @@ import app.account.ServiceReachabilityManager;
 import app.account.StorageStateReceiver;
 import ads.AdsManager;
 import advertising.AdsRepository;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import api.RequestParams;
 import base.BaseActivity;
 import base.Handlers;
@@ -53,6 +54,8 @@ import licensing.LicenseManager;
 import logging.AppLogTree;
 import meta.AppMeta;
 import app.navigation.ActivityFinder;
+import app.navigation.ActivityResultDispatcher;
+import app.resources.ResourceUrlDownloader;
 import navigation.ContentProvider;
 import network.NetworkState;
 import notifications.Notifier;
@@ -74,6 +77,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import of.NavigationBarPresenter;
+
+import okhttp3.OkHttpClient;
+
 import javax.net.ssl.SSLContext;
 
 /**
@@ -90,6 +97,7 @@ public final class AppContainer {
     public ArrayList pendingTasks = new ArrayList<>();
     public Clock clock = new DefaultClock();
     public ContextModule appDependencies;
+    public ContextModule contextModule;
     public z8.a_2 extraModule;
     public mo.h_2 handlerModule;
     public PageControllerModule appModule;
@@ -97,6 +105,7 @@ public final class AppContainer {
     public ConfigPair appCallbacks;
     public ScopedComponent component;
     public Context appContext;
+    public Context context;
     public lm.a_2<Settings> settingsSource;
     public NetworkManager networkManager;
     public lm.a_2<DeviceInfo> deviceInfo;
@@ -109,6 +118,7 @@ public final class AppContainer {
     public lm.a_2<PageCache> pageCache;
     public lm.a_2<SubscriptionManager> subscriptionManager;
     public AnalyticsTracker analytics;
+    public AnalyticsTracker analyticsTracker;
     public AdsManager ads;
     public lm.a_2<CustomProfileStore> customProfileStore;
     public lm.a_2<NetworkState> networkState;
@@ -126,6 +136,9 @@ public final class AppContainer {
     public lm.a_2<SettingsRepository> settingsRepository;
     public lm.a_2<AuthSettings> authSettings;
     public lm.a_2<Notifier> notificationHandler;
+    public NavigationBarPresenter navigationBarPresenter;
+    public final ActivityResultDispatcher activityResultDispatcher = new ActivityResultDispatcher();
+    private ResourceUrlDownloader resourceUrlDownloader;
 
     public AppContainer(Context context, ConfigPair configPair) {
         AppLogTree tree = new AppLogTree(context);
@@ -223,7 +236,7 @@ public final class AppContainer {
         disposables.b(AppEventBus.INSTANCE.listen(CatalogEvent.class).j(scheduler).k(Consumers.catalogConsumer));
         // These module instances are stored on fields and handed to the builder, so the container
         // and ScopedComponent share the same objects.
-        ContextModule contextModule = this.appDependencies = new ContextModule(context);
+        ContextModule contextModule = this.contextModule = this.appDependencies = new ContextModule(context);
         this.extraModule = new z8.a_2();
         this.handlerModule = new mo.h_2();
         PageControllerModule pageControllerModule = new PageControllerModule();
@@ -259,7 +272,7 @@ public final class AppContainer {
         ContextModule builtContextModule;
         ScopedComponent scopedComponent = new ScopedComponent(builtContextModule = appComponentBuilder.contextModule, appComponentBuilder.handlerModule, appComponentBuilder.pageControllerModule, appComponentBuilder.configPair, appComponentBuilder.extraModule);
         this.component = scopedComponent;
-        this.appContext = ContextProviderFactory.provideContext(builtContextModule);
+        this.context = this.appContext = ContextProviderFactory.provideContext(builtContextModule);
         // instance is assigned only after this constructor returns. Nothing resolved eagerly here
         // with get() may call AppContainer.getInstance().
         this.settingsSource = mm.b_2.a(scopedComponent.settingsProvider);
@@ -275,7 +288,7 @@ public final class AppContainer {
         this.editionCache = mm.b_2.a(scopedComponent.editionCacheProvider);
         this.pageCache = mm.b_2.a(scopedComponent.pageCacheProvider);
         this.subscriptionManager = mm.b_2.a(scopedComponent.subscriptionManagerProvider);
-        this.analytics = scopedComponent.analyticsTrackerProvider.get();
+        this.analyticsTracker = this.analytics = scopedComponent.analyticsTrackerProvider.get();
         this.ads = scopedComponent.adsManagerProvider.get();
         this.customProfileStore = mm.b_2.a(scopedComponent.customProfileStoreProvider);
         this.networkState = mm.b_2.a(scopedComponent.networkStateProvider);
@@ -316,6 +329,8 @@ public final class AppContainer {
         mo.d0.m = new AppComponent(moduleHolder.contextModule, moduleHolder.settingsModule, moduleHolder.serviceModule);
         // The container starts with exactly one pending Merge operation.
         this.pendingTasks.add(new Operation(Mode.Merge));
+        this.navigationBarPresenter = new NavigationBarPresenter(getActivityFinder());
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(activityResultDispatcher);
     }
 
     /**
@@ -427,5 +442,92 @@ public final class AppContainer {
 
     public final Settings getSettings() {
         return this.settingsSource.get();
+    }
+
+    public static AppContainer get() {
+        return getInstance();
+    }
+
+    public final ActivityResultDispatcher activityResultDispatcher() {
+        return activityResultDispatcher;
+    }
+
+    /** Created on first use, for the server the app settings name. */
+    public final synchronized ResourceUrlDownloader getResourceUrlDownloader() {
+        if (resourceUrlDownloader == null) {
+            resourceUrlDownloader = new ResourceUrlDownloader(appContext, appSettings.baseUrl, new OkHttpClient());
+        }
+        return resourceUrlDownloader;
+    }
+
+    // The app's navigation, under the names its callers use.
+    public final ActivityFinder getDownloadManager() {
+        return getActivityFinder();
+    }
+
+    public final ActivityFinder getNavigator() {
+        return getActivityFinder();
+    }
+
+    public final ActivityFinder getNavigationController() {
+        return getActivityFinder();
+    }
+
+    public final ActivityFinder getUrlHandler() {
+        return getActivityFinder();
+    }
+
+    public final ActivityFinder getRouter() {
+        return getActivityFinder();
+    }
+
+    public final ActivityFinder getAuthFlow() {
+        return getActivityFinder();
+    }
+
+    public final ActivityFinder router() {
+        return getActivityFinder();
+    }
+
+    public final ActivityFinder activityFinder() {
+        return getActivityFinder();
+    }
+
+    // The service holder, under the names its callers use.
+    public final ServiceHolder getServiceManager() {
+        return getServiceHolder();
+    }
+
+    public final ServiceHolder getLocalBooks() {
+        return getServiceHolder();
+    }
+
+    public final ServiceHolder getSessionManager() {
+        return getServiceHolder();
+    }
+
+    // The user's settings and the app configuration, under the names their callers use.
+    public final Settings getAppSettings() {
+        return getSettings();
+    }
+
+    public final Settings getUserSettings() {
+        return getSettings();
+    }
+
+    public final Settings userSettings() {
+        return getSettings();
+    }
+
+    public final AppConfiguration getConfig() {
+        return getAppConfiguration();
+    }
+
+    public final AppConfiguration getConfiguration() {
+        return getAppConfiguration();
+    }
+
+    public final AppConfiguration configuration() {
+        return getAppConfiguration();
     }
 }

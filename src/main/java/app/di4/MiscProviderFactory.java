@@ -2,7 +2,7 @@ package app.di4;
 
 import app.cache.CacheManager;
 import app.config.AppConfiguration;
-import app.di2.ConfigHolder;
+import app.di2.AppDependencies;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class MiscProviderFactory implements yn.a_2 {
             case 0:
                 return provideDataManager((ContextModule) holder);
             default:
-                return appConfiguration((ConfigHolder) holder);
+                return appConfiguration((AppDependencies) holder);
         }
     }
 
@@ -34,7 +34,7 @@ public final class MiscProviderFactory implements yn.a_2 {
         return new CacheManager();
     }
 
-    public static AppConfiguration appConfiguration(ConfigHolder instance) {
+    public static AppConfiguration appConfiguration(AppDependencies instance) {
         AppConfiguration appConfiguration = instance.appConfiguration;
         Objects.requireNonNull(appConfiguration, "Cannot return null from a non-@Nullable @Provides method");
         return appConfiguration;

@@ -2,9 +2,9 @@ package app.di4;
 
 import activity.ActivityModule;
 import cache.CacheProvider;
-import config.Settings;
-import modules.AppModule;
-import navigation.ActivityFinder;
+import app.config.Settings;
+import app.di2.AppDependencies;
+import app.navigation.ActivityFinder;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class MultiProvider implements yn.a_2 {
                 ServicesModule servicesModule = (ServicesModule) this.holder;
                 return new CacheProvider(servicesModule.cacheManager);
             case 1:
-                Settings settingsSource = ((AppModule) this.holder).settings;
+                Settings settingsSource = ((AppDependencies) this.holder).settings;
                 Objects.requireNonNull(settingsSource, "Cannot return null from a non-@Nullable @Provides method");
                 return settingsSource;
             default:

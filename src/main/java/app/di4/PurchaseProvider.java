@@ -1,10 +1,9 @@
 package app.di4;
 
 import app.account.ServiceHolder;
-import bookmarks.BookmarkStore;
 import app.data.SettingsReader;
-import modules.AppModule;
-import setup.AppConfigModule;
+import app.di2.AppDependencies;
+import app.resources.ResourceUrlDownloader;
 
 import java.util.Objects;
 
@@ -29,11 +28,11 @@ public final class PurchaseProvider implements yn.a_2 {
                 ServicesModule servicesModule = (ServicesModule) this.holder;
                 return new SettingsReader(servicesModule.serviceManager);
             case 1:
-                ServiceHolder serviceManager2 = ((AppConfigModule) this.holder).serviceHolder;
+                ServiceHolder serviceManager2 = ((AppDependencies) this.holder).serviceHolder;
                 Objects.requireNonNull(serviceManager2, "Cannot return null from a non-@Nullable @Provides method");
                 return serviceManager2;
             default:
-                BookmarkStore bookmarkStore = ((AppModule) this.holder).bookmarkStore;
+                ResourceUrlDownloader bookmarkStore = ((AppDependencies) this.holder).resourceUrlDownloader;
                 Objects.requireNonNull(bookmarkStore, "Cannot return null from a non-@Nullable @Provides method");
                 return bookmarkStore;
         }

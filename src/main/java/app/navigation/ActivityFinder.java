@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import app.article.Article;
 import app.home.HomeFragment;
 
+import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.RouterFragment;
+
+import se.DeepLinkHandler;
 
 /**
  * Opens the app's screens in an activity's routers.
@@ -33,9 +38,27 @@ public class ActivityFinder {
 
     /** Opens the fragment class named by the intent's caller, with the intent's extras as arguments. */
     public void openFragment(RouterFragment router, RouterFragment dialogRouter, String className, Intent intent) {
+        show(router, className, intent.getExtras());
+    }
+
+    public void openDeepLink(RouterFragment router, RouterFragment dialogRouter, DeepLinkHandler.Link link) {
+        show(router, link.screen, link.args);
+    }
+
+    /** Starts the reader on the article's issue, scrolled to the article. */
+    public void openArticle(RouterFragment router, RouterFragment dialogRouter, Article article) {
+        Intent intent = new Intent(router.requireContext(), NewspaperView.class);
+        intent.putExtra("article_id", article.articleId);
+        if (article.issue != null) {
+            intent.putExtra("issue_id", article.issue.getId());
+        }
+        router.startActivity(intent);
+    }
+
+    private void show(RouterFragment router, String className, Bundle args) {
         Fragment fragment = router.getChildFragmentManager().getFragmentFactory()
                 .instantiate(router.requireContext().getClassLoader(), className);
-        fragment.setArguments(intent.getExtras());
+        fragment.setArguments(args);
         router.showFragment(fragment, className, () -> { });
     }
 }
