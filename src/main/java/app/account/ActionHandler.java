@@ -24,7 +24,7 @@ import issues.Issue;
 import issues.IssueEvents;
 import lang.VoidResult;
 import locking.SyncGuard;
-import logging.Logger;
+import app.logging.Logger;
 import menus.CompletionAction;
 import menus.DialogListeners;
 import menus.MenuHandler;

@@ -8,7 +8,7 @@ import app.support.FileCleaner;
 public final class CacheCleanupTask extends TaskExecutor.CancellableTask {
     public final void run() {
         // Not guarded: an exception here ends the run before the steps below.
-        StorageUtils.cleanDirectory(StorageUtils.getCacheRoot());
+        StorageUtils.cleanOldFiles(StorageUtils.getCacheDir());
         try {
             Calendar instance = Calendar.getInstance();
             // Field 5 is Calendar.DATE; the cutoff is seven days before now.

@@ -2,12 +2,12 @@ package app.account;
 
 import android.os.Environment;
 
-import files.FileUtils;
-import logging.Logger;
+import files.FileReader;
+import app.logging.Logger;
 
 import java.io.File;
 
-public final class DeleteExternalDirTask extends TaskExecutor.Task {
+public final class DeleteExternalDirTask extends TaskExecutor.CancellableTask {
     public final long delayMillis = 10000;
 
     @Override // java.lang.Runnable
@@ -27,7 +27,7 @@ public final class DeleteExternalDirTask extends TaskExecutor.Task {
                         return;
                     }
                 }
-                FileUtils.delete(file);
+                FileReader.delete(file);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.evsanor.chinapress.android.R;
-import logging.Logger;
+import app.logging.Logger;
 import navigation.ActivityFinder;
 import runtime.NullChecks;
 

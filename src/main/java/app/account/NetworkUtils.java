@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.di4.AppContainer;
 import app.logging.Logger;
-import app.rx.ErrorConsumer;
+import app.analytics2.ErrorConsumer;
 
 import java.math.BigInteger;
 
@@ -102,6 +102,18 @@ public final class NetworkUtils {
             }
         }
         return connected;
+    }
+
+    /** True while the active network is connected; no manager or a SecurityException gives false. */
+    public static boolean isConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+        try {
+            NetworkInfo info = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (SecurityException e) {
+            Logger.report(e);
+            return false;
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.account;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class SafeProgressDialog extends ProgressDialog {
     public SafeProgressDialog(Context context) {

@@ -3,7 +3,7 @@ package app.account;
 import android.app.ProgressDialog;
 import android.view.ContextThemeWrapper;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class SafeThemedProgressDialog extends ProgressDialog {
     public SafeThemedProgressDialog(ContextThemeWrapper contextThemeWrapper) {

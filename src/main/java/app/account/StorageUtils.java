@@ -5,8 +5,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import logging.Logger;
-import services.ServiceLocator;
+import app.logging.Logger;
+import app.di4.AppContainer;
 
 import java.io.File;
 import java.util.Arrays;
@@ -88,12 +88,16 @@ public final class StorageUtils {
         return file;
     }
 
+    public static File getSubDir(String name) {
+        return getCacheSubdir(name);
+    }
+
     public static File getDataDir(boolean forWrite) {
         File file;
         // Defaults to true when the preference was never stored.
-        boolean checkOldDir = ServiceLocator.get().settings().preferences.getBoolean("check_old_data_dir", true);
+        boolean checkOldDir = AppContainer.getInstance().getAppSettings().preferences.getBoolean("check_old_data_dir", true);
         // External storage is used when it is mounted as needed or internal storage is not chosen
-        if ((forWrite && writable) || (!forWrite && readable) || !ServiceLocator.get().settings().useInternalStorage()) {
+        if ((forWrite && writable) || (!forWrite && readable) || !AppContainer.getInstance().getAppSettings().useInternalStorage()) {
             file = Environment.getExternalStorageDirectory();
             // The external storage root is kept only if dataDirName already exists there;
             // otherwise the app's external files directory is used, with the root as the fallback

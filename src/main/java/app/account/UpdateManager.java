@@ -12,7 +12,7 @@ import com.google.android.play.core.install.InstallState;
 import app.common.ListenerDispatcher;
 import app.di4.AppContainer;
 import app.logging.Logger;
-import app.settings.Settings;
+import app.config.Settings;
 import mo.i_2;
 
 import java.util.Objects;

@@ -3,7 +3,7 @@ package app.account;
 import android.text.TextUtils;
 
 import app.di4.AppContainer;
-import app.settings.Settings;
+import app.config.Settings;
 import app.util.DateFormats;
 
 import java.text.SimpleDateFormat;

@@ -40,6 +40,7 @@ public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer FORWARD_ERROR = new ErrorConsumer(9);
     public static final ErrorConsumer RECORD_ERROR = new ErrorConsumer(10);
     public static final ErrorConsumer SORT_LIST = new ErrorConsumer(11);
+    public static final ErrorConsumer INSTANCE = LOG_ERROR;
     public final int type;
 
     public ErrorConsumer(int type) {

@@ -31,4 +31,17 @@ public class Settings {
     public boolean isOnboardingCompleted() {
         return preferences.getBoolean("is_onboarding_passed", false);
     }
+
+    /** Off when the user limited data access to Wi-Fi. */
+    public boolean isMobileDataAllowed() {
+        return !preferences.getBoolean("data_access_wifi", false);
+    }
+
+    public boolean isAutoSyncEnabled() {
+        return preferences.getBoolean("auto_sync", false);
+    }
+
+    public boolean useInternalStorage() {
+        return preferences.getBoolean("use_internal_storage", false);
+    }
 }

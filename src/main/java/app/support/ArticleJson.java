@@ -17,7 +17,7 @@ import app.di4.AppContainer;
 import app.feed.ServiceHelper;
 
 import config.AppConfiguration;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.Calendar;
 import java.util.Iterator;

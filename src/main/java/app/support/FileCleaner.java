@@ -5,7 +5,7 @@ import app.di4.AppContainer;
 
 import files.FileReader;
 import library.Issue;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

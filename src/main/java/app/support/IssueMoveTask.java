@@ -5,7 +5,7 @@ import app.di4.AppContainer;
 
 import files.FileReader;
 import library.Issue;
-import logging.Logger;
+import app.logging.Logger;
 import persistence.IssueSaver;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public final class IssueMoveTask implements zm.e_2 {
                                 }
                             }
                             // Keep at least 100 MB free
-                            if (StorageUtils.getStorageBytes(false, this.issue.getDir(false)) - issueSize < 104857600) {
+                            if (StorageUtils.getSpace(false, this.issue.getDir(false)) - issueSize < 104857600) {
                                 Logger.Writer log = Logger.writer;
                                 log.setTag("FileCleaner");
                                 log.warn("Canceled. Destination storage is full");

@@ -12,7 +12,7 @@ import download.BaseDownloadTask;
 import download.DownloadCallback;
 import download.LibraryItem;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class DownloadTask extends BaseDownloadTask {
     public final LibraryItem myLibraryItem;

@@ -1,0 +1,58 @@
+package app.account;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * The configured services by id, in the order they were configured. The current service is the
+ * first active one; the default service is the first enabled one.
+ */
+public class ServiceHolder {
+    public static final Companion Companion = new Companion();
+
+    public final LinkedHashMap<Long, Service> services = new LinkedHashMap<>();
+
+    public ServiceHolder(Collection<Service> configured) {
+        for (Service service : configured) {
+            services.put(service.id, service);
+        }
+    }
+
+    public List<Service> getServices() {
+        return new ArrayList<>(services.values());
+    }
+
+    public Service getCurrentService() {
+        for (Service service : services.values()) {
+            if (service.active) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    public Service getDefaultService() {
+        for (Service service : services.values()) {
+            if (service.enabled) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    public static final class Companion {
+        /** Changes when the ids, their order or a service's enabled or preferred flag change. */
+        public long hashOf(List<Service> list) {
+            long hash = 1;
+            for (Service service : list) {
+                hash = 31 * hash + (service.id == null ? 0 : service.id);
+                hash = 31 * hash + (service.enabled ? 1 : 0) + (service.preferred ? 2 : 0);
+            }
+            return hash;
+        }
+    }
+}

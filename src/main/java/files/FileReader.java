@@ -1,0 +1,38 @@
+package files;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * File helpers for the app's storage.
+ */
+public final class FileReader {
+    /** Deletes a file, or a directory with everything under it; a missing path does nothing. */
+    public static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    /** Deletes one file, never a directory. */
+    public static void deleteFile(File file) {
+        if (file.isFile()) {
+            file.delete();
+        }
+    }
+
+    /** Moves from to to, across storages too; replace lets it overwrite an existing target. */
+    public static void move(File from, File to, boolean replace) throws IOException {
+        if (replace) {
+            Files.move(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            Files.move(from.toPath(), to.toPath());
+        }
+    }
+}
