@@ -148,7 +148,7 @@ public final class a_2 implements View.OnClickListener {
             case 4:
                 var context6 = (UpdateManager) b;
                 Intrinsics.f(context6, "this$0");
-                context6.manager.start();
+                context6.manager.completeUpdate();
                 return;
             case 5:
                 var context7 = (PageListFragment) b;
