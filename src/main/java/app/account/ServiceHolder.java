@@ -3,32 +3,60 @@ package app.account;
 import com.evsanor.pressreader.android.core.Service;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * The services the app knows and the one in use. Signed-in services are kept ahead of anonymous
- * ones, so the first known service is the default.
+ * The configured services by id, in the order they were configured. The current service is the
+ * one activated last, else the first active one; the default service is the first enabled one.
  */
-public final class ServiceHolder {
-    private final List<Service> services = new ArrayList<>();
+public class ServiceHolder {
+    public static final Companion Companion = new Companion();
+
+    public final LinkedHashMap<Long, Service> services = new LinkedHashMap<>();
     private Service currentService;
 
+    public ServiceHolder(Collection<Service> configured) {
+        for (Service service : configured) {
+            services.put(service.id, service);
+        }
+    }
+
     public List<Service> getServices() {
-        return services;
+        return new ArrayList<>(services.values());
     }
 
     public Service getCurrentService() {
-        return currentService;
+        if (currentService != null) {
+            return currentService;
+        }
+        for (Service service : services.values()) {
+            if (service.active) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    public Service getDefaultService() {
+        for (Service service : services.values()) {
+            if (service.enabled) {
+                return service;
+            }
+        }
+        return null;
     }
 
     /** The service in use, or the default one when none was chosen. */
     public Service getActiveService() {
-        return currentService != null ? currentService : services.isEmpty() ? null : services.get(0);
+        Service current = getCurrentService();
+        return current != null ? current : getDefaultService();
     }
 
     public List<Service> getAuthorizedServices() {
         List<Service> authorized = new ArrayList<>();
-        for (Service service : services) {
+        for (Service service : services.values()) {
             if (service.isAuthorized()) {
                 authorized.add(service);
             }
@@ -38,13 +66,32 @@ public final class ServiceHolder {
 
     /** Makes service the one in use; signedIn puts it ahead of the others. */
     public synchronized void activate(Service service, boolean signedIn) {
-        services.remove(service);
-        services.add(signedIn ? 0 : services.size(), service);
+        services.remove(service.id);
+        if (signedIn) {
+            LinkedHashMap<Long, Service> rest = new LinkedHashMap<>(services);
+            services.clear();
+            services.put(service.id, service);
+            services.putAll(rest);
+        } else {
+            services.put(service.id, service);
+        }
         currentService = service;
     }
 
     /** Leaves no service in use. */
     public synchronized void clear() {
         currentService = null;
+    }
+
+    public static final class Companion {
+        /** Changes when the ids, their order or a service's enabled or preferred flag change. */
+        public long hashOf(List<Service> list) {
+            long hash = 1;
+            for (Service service : list) {
+                hash = 31 * hash + (service.id == null ? 0 : service.id);
+                hash = 31 * hash + (service.enabled ? 1 : 0) + (service.preferred ? 2 : 0);
+            }
+            return hash;
+        }
     }
 }
