@@ -223,7 +223,7 @@ public final class ResultConsumer implements Consumer {
                 if (feedSource4 != null) {
                     FeedCallback feedCallback = new FeedCallback(radioPresenter, 2);
                     ErrorCallback errorCallback = new ErrorCallback(radioPresenter, 4);
-                    feedSource4.dataUpdates.observeOn(MainScheduler.mainThread()).subscribe(feedCallback, errorCallback, ErrorHandlers.EMPTY_ACTION, ErrorHandlers.EMPTY_CONSUMER);
+                    feedSource4.dataUpdates.observeOn(MainScheduler.mainThread()).subscribe(feedCallback, errorCallback, ErrorHandlers.EMPTY_ACTION);
                 }
                 return;
             case 7:

@@ -19,10 +19,10 @@ import com.evsanor.pressreader.android.core.net.ApiRequest
 import core.Resource
 import app.di4.AppContainer
 import app.remote.Endpoints
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import license.LicenseStatus
 import logging.Logger
 import newspapers.Filters
