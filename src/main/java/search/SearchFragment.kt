@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import items.SearchItem
 import app.ixnotor.ActionObserver
-import observers.ConsumerObserver
+import search.InfoMessageObserver as ConsumerObserver
 import observers.LoadingObserver
 import app.observer.ObserverDispatcher
 import observers.ResultsObserver
