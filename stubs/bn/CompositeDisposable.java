@@ -1,10 +1,10 @@
-// Stand-in: RxJava 3 CompositeDisposable under the name bn.CompositeDisposable (also bn.a_2: b add, d clear); hands on to io.reactivex.rxjava3.disposables.CompositeDisposable.
+// Stand-in: RxJava 3 CompositeDisposable under the name bn.CompositeDisposable (also bn.a_2: b add, d clear, c the real one); hands on to io.reactivex.rxjava3.disposables.CompositeDisposable.
 package bn;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public class CompositeDisposable implements b_2 {
-    final io.reactivex.rxjava3.disposables.CompositeDisposable c = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable c = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public boolean add(Disposable d) { return c.add(d); }
     public boolean b(Disposable d) { return c.add(d); }
     public void clear() { c.clear(); }

@@ -98,8 +98,8 @@ public final class ActionHandler implements ResultConsumer, OptionsPanel.Listene
         if (itemId == 1) {
             DisposableBag disposables = menuHandler.disposables;
             String id = externalSystem.getId();
-            Task request = new ApiRequest(android.support.v4.media.b_2.e(),
-                    androidx.activity.result.c_2.d("profile/ExternalSystems/", id)).execute();
+            Task request = new Task<>(new ApiRequest(android.support.v4.media.b_2.e(),
+                    androidx.activity.result.c_2.d("profile/ExternalSystems/", id)).execute());
             Job job = new IgnoreResultJob<>(request).deliverOn(MainThread.scheduler());
             CompletionAction onComplete = new CompletionAction(menuHandler, 0);
             FailureConsumer onError = new FailureConsumer(menuHandler, 4);

@@ -126,7 +126,7 @@ public final class SplashViewModel extends y0_2 {
         // Signed-out users skip the fetch, and the callback gets UNKNOWN at once.
         if (this.userSettings.isSignedIn()) {
             Service service = android.support.v4.media.b_2.e();
-            OnboardingStatusController.Companion.getInstance().fetchStatus(service, this.disposables, callback);
+            OnboardingStatusController.Companion.getInstance().fetchStatus(service, this.disposables.c, callback);
         } else {
             callback.invoke(OnboardingStatus.UNKNOWN);
         }

@@ -417,7 +417,7 @@ public final class ConsumerDispatcher implements cn.e_2 {
 						ActionDispatcher errorDispatcher = new ActionDispatcher(searchModel, copy, 7);
 						gn.g_2 searchObserver = new gn.g_2<>(resultConsumer, errorDispatcher);
 						mappedSingle.c(searchObserver);
-						searchModel.queryDisposable = searchObserver;
+						searchModel.searchDisposable = searchObserver;
 						return;
 					}
 					return;

@@ -13,7 +13,7 @@ public class RequestBuilder extends ApiRequest {
         param(key, value);
     }
 
-    public zm.u_2<JsonElement> send() {
-        return get();
+    public io.reactivex.rxjava3.core.Observable<JsonElement> send() {
+        return get().toObservable();
     }
 }
