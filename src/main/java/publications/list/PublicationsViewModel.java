@@ -29,7 +29,7 @@ import app.issues.PublicationsSearchController;
 
 import kotlin.Unit;
 
-import builders.ObservableBuilder;
+import app.rx.ObservableBuilder;
 
 import catalog.CatalogItem;
 import catalog.CatalogMode;

@@ -55,7 +55,7 @@ import app.hub.events.HubEvent;
 import app.hub.events.HubEventConsumer;
 import app.hub.events.HubViewModel;
 import mo.Intrinsics;
-import n1.ObservableBuilder;
+import app.rx.ObservableBuilder;
 import ne.LanguageDialog;
 import ne.LanguageSource;
 import ui.handlers.IntCallback;
