@@ -15,6 +15,7 @@ public abstract class b_2 extends Completable {
     public static b_2 i(Iterable<? extends CompletableSource> l) { return w(merge(l)); }
     public static b_2 n(Action a) { return w(fromAction(a)); }
     public final void a(CompletableObserver o) { subscribe(o); }
+    public final b_2 b(CompletableSource c) { return w(andThen(c)); }
     public final b_2 j(long t, TimeUnit u) { return w(delay(t, u)); }
     public final b_2 q(Scheduler s) { return w(observeOn(s)); }
     public final gn.f_2 v(Action a, Consumer<? super Throwable> e) { gn.f_2 o = new gn.f_2(e, a); subscribe(o); return o; }
