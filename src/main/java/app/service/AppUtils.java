@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import lr.c0_2;
+import okhttp3.Response;
 
 import m8.e0_2;
 
@@ -394,7 +394,7 @@ public final class AppUtils implements lm.b_2, h2_2, g7.a_2, g2.d_2, m8.t_2, lr.
     }
 
     @Override
-    public void b(lr.d_2 call, c0_2 response) {
+    public void b(okhttp3.Call call, Response response) {
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class AppUtils implements lm.b_2, h2_2, g7.a_2, g2.d_2, m8.t_2, lr.
     }
 
     @Override
-    public void f(lr.d_2 call, IOException exception) {
+    public void f(okhttp3.Call call, IOException exception) {
         mo.i_2.f(call, "call");
         dt.a_2.a.d(exception);
     }
