@@ -1,5 +1,6 @@
 package writer;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import java.util.Map;
  */
 public interface Encoder {
 
-  pa.b_2 encode(String contents, BarcodeFormat format, Map hints) throws WriterException;
+  com.google.zxing.common.BitMatrix encode(String contents, BarcodeFormat format, Map hints) throws WriterException;
 }

@@ -1,5 +1,6 @@
 package writer;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
@@ -15,7 +16,7 @@ import sa.r_2;
 public final class EncoderDispatcher implements Encoder {
 
   @Override
-  public final pa.b_2 encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
+  public final com.google.zxing.common.BitMatrix encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
     Encoder encoder;
     // A fresh encoder is built on every call, so no state carries over between calls. A format
     // without a case throws IllegalArgumentException, not WriterException.
