@@ -2,7 +2,7 @@ package navigation;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.article.Article;
 
@@ -18,27 +18,27 @@ import reader.ReaderPresenter;
  * Bundle read their arguments from it; the no-argument forms need none.
  */
 public interface ScreenFactory {
-    k_2 createArticleFragment(Bundle bundle);
+    Fragment createArticleFragment(Bundle bundle);
 
-    k_2 createBookmarksFragment(Bundle bundle);
+    Fragment createBookmarksFragment(Bundle bundle);
 
-    k_2 createDefaultFragment();
+    Fragment createDefaultFragment();
 
-    k_2 createEmptyFragment();
+    Fragment createEmptyFragment();
 
-    k_2 createHistoryFragment(Bundle bundle);
+    Fragment createHistoryFragment(Bundle bundle);
 
-    k_2 createHomeFeed(Bundle bundle);
+    Fragment createHomeFeed(Bundle bundle);
 
-    k_2 createIssuesFragment(Bundle bundle);
+    Fragment createIssuesFragment(Bundle bundle);
 
-    k_2 createLibraryFragment();
+    Fragment createLibraryFragment();
 
-    k_2 createSectionsFragment(Bundle bundle);
+    Fragment createSectionsFragment(Bundle bundle);
 
     ReaderFragment createSettingsFragment(Bundle bundle);
 
-    k_2 createTitleFragment(String title);
+    Fragment createTitleFragment(String title);
 
     ReaderFragment filterByType(NewspaperFilter newspaperFilter, boolean flag);
 

@@ -17,7 +17,6 @@ import publications.list.PublicationsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import threading.CallbackExecutors;
 
 import thumbnails.ThumbnailSource;
 
@@ -69,8 +68,8 @@ public final class PublicationCallbacks implements PublicationSelector.Publicati
             PublicationsViewModel publicationsViewModel = this.owner.viewModel;
             // The view model is checked only to fail fast when unset; the request does not use it.
             if (publicationsViewModel != null) {
-                com.bumptech.glide.l_2<Bitmap> request = thumbnailSource.createRequest(activity);
-                request.Q(new BitmapTargetAdapter(function1, thumbnailSource.getSize()), null, request, CallbackExecutors.MAIN_THREAD);
+                com.bumptech.glide.RequestBuilder request = thumbnailSource.createRequest(activity);
+                request.into(new BitmapTargetAdapter(function1, thumbnailSource.getSize()));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

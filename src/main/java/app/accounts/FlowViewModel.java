@@ -4,11 +4,11 @@ import androidx.lifecycle.g_2;
 import androidx.lifecycle.m_2;
 import androidx.lifecycle.y0_2;
 
-import do_.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dr.e_2;
+import kotlinx.coroutines.channels.Channel;
 
-import er.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class FlowViewModel extends y0_2 {
 
@@ -16,16 +16,16 @@ public final class FlowViewModel extends y0_2 {
      * The same channel backs both the exposed events and the derived state, so both see the same
      * sent values.
      */
-    public final dr.a_2 events;
+    public final Channel events;
     public final g_2 state;
 
     public FlowViewModel() {
-        e_2 channel;
-        channel = bs.a_2.e(-1, null, 6);
-        this.events = (dr.a_2) channel;
+        Channel channel;
+        channel = kotlinx.coroutines.channels.ChannelKt.Channel(Channel.CONFLATED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        this.events = channel;
 
-        d_2 stateFlow = z8.a_2.E(channel);
-        h_2 context = h_2.a;
+        Flow stateFlow = z8.a_2.E(channel);
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         m_2 block = new m_2(stateFlow, null);
 
         this.state = new g_2(context, 5000L, block);

@@ -431,7 +431,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 addCommentView.attachmentsContainer.setVisibility(addCommentView.attachments.size() <= 0 ? 8 : 0);
                 ImageView holder = addCommentView.createAttachmentView(attachment, addCommentView.attachmentsContainer);
                 addCommentView.addAttachmentView(holder);
-                com.bumptech.glide.c_2.e(holder.getContext()).s((String) AvatarUrls.resolve(avatar).c).R(holder);
+                com.bumptech.glide.Glide.with(holder.getContext()).load((String) AvatarUrls.resolve(avatar).c).into(holder);
                 return;
             case 15:
                 GridLayoutController gridController = (GridLayoutController) this.receiver;

@@ -167,8 +167,8 @@ public final class CallbackDispatcher implements
                                 if (!serviceItems.logoUrl.startsWith("http")) {
                                         serviceItems.logoUrl = configCache.baseUrl + serviceItems.logoUrl;
                                 }
-                                com.bumptech.glide.c_2.e(AppContainer.getInstance().context).s(serviceItems.logoUrl)
-                                        .K_2(q4.i_2.J(new jd.d_2())).R(component.logoView);
+                                com.bumptech.glide.Glide.with(AppContainer.getInstance().context).load(serviceItems.logoUrl)
+                                        .apply(q4.i_2.J(new jd.d_2())).into(component.logoView);
                                 return;
                         }
                         case 2: {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 
-import app.glide.module.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 import app.images.ImageLoaderFactory;
 import app.images.ImageModel;
 import app.loader.PdfImageLoaderFactory;
@@ -15,14 +15,14 @@ import app.pdf.PdfImageLoaderModel;
 import app.thumbnails.ThumbnailModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PdfGlideModule extends BaseGlideModule {
+public final class PdfGlideModule extends AppGlideModule {
     @Override
     public final void registerComponents(Context context, Glide glide, Registry registry) {
         Intrinsics.checkNotNullParameter(glide, "glide");
         // Each model type is paired with InputStream output. ImageModel and ThumbnailModel use the
         // same factory class with different arguments.
-        registry.a(ImageModel.class, InputStream.class, new ImageLoaderFactory(0));
-        registry.a(PdfImageLoaderModel.class, InputStream.class, new PdfImageLoaderFactory());
-        registry.a(ThumbnailModel.class, InputStream.class, new ImageLoaderFactory(1));
+        registry.append(ImageModel.class, InputStream.class, new ImageLoaderFactory(0));
+        registry.append(PdfImageLoaderModel.class, InputStream.class, new PdfImageLoaderFactory());
+        registry.append(ThumbnailModel.class, InputStream.class, new ImageLoaderFactory(1));
     }
 }

@@ -3,7 +3,7 @@ package app.ixnotor;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -273,7 +273,7 @@ public final class ActionObserver implements i0_2 {
                         // Dialogs are skipped while the fragment is finishing, because
                         // requireActivity throws when no activity is attached.
                         if (!paymentOptionsFragment.isFinishing()) {
-                            o_2 requireActivity = paymentOptionsFragment.requireActivity();
+                            FragmentActivity requireActivity = paymentOptionsFragment.requireActivity();
                             i_2.e(requireActivity, "requireActivity()");
                             bs.a_2.l1(requireActivity, messageRequest.message, new DialogCallback(messageRequest));
                             return;
@@ -282,7 +282,7 @@ public final class ActionObserver implements i0_2 {
                     } else if (paymentEvent instanceof PaymentEvent.ConfirmRequest) {
                         PaymentEvent.ConfirmRequest confirmRequest = (PaymentEvent.ConfirmRequest) paymentEvent;
                         if (!paymentOptionsFragment.isFinishing()) {
-                            o_2 requireActivity2 = paymentOptionsFragment.requireActivity();
+                            FragmentActivity requireActivity2 = paymentOptionsFragment.requireActivity();
                             i_2.e(requireActivity2, "requireActivity()");
                             DisplayUtils.showConfirmDialog(requireActivity2, new ConfirmCallback(confirmRequest), new CancelCallback(paymentOptionsFragment));
                             return;

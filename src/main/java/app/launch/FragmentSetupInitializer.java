@@ -1,6 +1,6 @@
 package app.launch;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.AppUtils;
 
@@ -14,7 +14,7 @@ import zn.m_2;
  * Shared stateless callback that applies the fade animation to the receiver and always returns
  * m_2.a.
  */
-public final class FragmentSetupInitializer extends k_2<m_2> implements l_2<h0_2, m_2> {
+public final class FragmentSetupInitializer extends k_2<m_2> implements l_2<FragmentTransaction, m_2> {
 
     public static final FragmentSetupInitializer INSTANCE = new FragmentSetupInitializer();
 
@@ -23,7 +23,7 @@ public final class FragmentSetupInitializer extends k_2<m_2> implements l_2<h0_2
     }
 
     @Override
-    public final m_2 invoke(h0_2 receiver) {
+    public final m_2 invoke(FragmentTransaction receiver) {
         AppUtils.applyFadeAnimation(receiver);
         return m_2.a;
     }

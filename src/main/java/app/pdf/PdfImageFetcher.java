@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 import app.article.Page;
 import app.article.PageSize;
-import app.glide.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 import app.model.Issue;
 
 /**

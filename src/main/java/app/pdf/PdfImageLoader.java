@@ -1,8 +1,8 @@
 package app.pdf;
 
-import app.glide.load.Options;
-import app.glide.model.ModelLoader;
-import app.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -110,7 +110,7 @@ public final class BundleLoadTask implements Callable {
                             ArticleImage image = feedLoader.imageResolver.resolve(article);
                             if (image != null) {
                                 article.image = image;
-                                com.bumptech.glide.c_2.e(AppContainer.getInstance().context).s(ImageUrls.toUrl(image)).a0();
+                                com.bumptech.glide.Glide.with(AppContainer.getInstance().context).load(ImageUrls.toUrl(image)).preload();
                             }
                         }
                     }

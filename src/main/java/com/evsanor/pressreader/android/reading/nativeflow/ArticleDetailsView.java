@@ -763,8 +763,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                             final int tumbnailSize = (int) (24 * DisplayUtils.density);
                             final String url = article.newspaper.getLogoUrl(tumbnailSize);
 
-                            RequestBuilder builder = Glide.e(toolbarTitle.getContext()).d().X(url);
-                            builder.Q(new SourceLogoTarget(this), null, builder, u4.e_2.a);
+                            RequestBuilder builder = Glide.with(toolbarTitle.getContext()).asBitmap().load(url);
+                            builder.into(new SourceLogoTarget(this));
 
                         }
                     } else {
@@ -959,10 +959,10 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     if (AppContainer.getInstance().getConfig().community.disableHyphenation) {
                         captionView.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE);
                     }
-                    RequestManager requestManager = Glide.f(imageView);
+                    RequestManager requestManager = Glide.with(imageView);
                     String url = ImageUtils.getOnlineUrl(page, imageWidth, true);
                     dt.a_2.a.g("Creating online url %s", new Object[]{url});
-                    requestManager.r(url).R(imageView);
+                    requestManager.load(url).into(imageView);
                     flowImageViews.add(imageView);
                     articleText.addView(imageContainer);
                 }
@@ -992,8 +992,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     imageList.add(imageView);
                     flowImageViews.add(imageView);
                     container.setOnClickListener(new com.appboy.ui.widget.d_2(this, img, 7));
-                    RequestBuilder builder = Glide.e(getContext()).d().X(img.imageUrl);
-                    builder.Q(new r4.c_2() {
+                    RequestBuilder builder = Glide.with(getContext()).asBitmap().load(img.imageUrl);
+                    builder.into(new r4.c_2() {
                         @Override
                         public final void g(Object resource, s4.d_2 transition) {
                             Bitmap bitmap = (Bitmap) resource;
@@ -1013,7 +1013,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                         @Override
                         public final void m(Drawable drawable) {
                         }
-                    }, null, builder, u4.e_2.a);
+                    });
 
                     articleText.addView(container);
                 }
@@ -1865,8 +1865,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 if (height == 0) {
                     articleImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
-                RequestBuilder builder = Glide.e(getContext()).d().W(ArticleHelpers.getImageSource(documentProvider, d));
-                builder.Q(new r4.c_2() {
+                RequestBuilder builder = Glide.with(getContext()).asBitmap().load(ArticleHelpers.getImageSource(documentProvider, d));
+                builder.into(new r4.c_2() {
                     @Override
                     public final void g(Object resource, s4.d_2 transition) {
                         Bitmap bitmap = (Bitmap) resource;
@@ -1883,7 +1883,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     @Override
                     public final void m(Drawable drawable) {
                     }
-                }, null, builder, u4.e_2.a);
+                });
                 articleImage.setOnClickListener(new CoverClickAction(this, d, 10));
             } else {
                 dt.a_2.a.g(coverSize + " / " + d.size.width + " > 1 && " + documentProvider + " == null", new Object[0]);
@@ -1892,21 +1892,21 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 // e.g. 1080/500 = 2, 1080/600 = 1. A scaled source is used then, and only without
                 // a documentProvider.
                 if (coverSize / d.size.width > 1 && documentProvider == null) {
-                    ((RequestBuilder) Glide.f(articleImage)
-                            .r(ArticleHelpers.getScaledImageSource(documentProvider, d, coverSize))
-                            .w(Priority.IMMEDIATE))
-                            .K_2(q4.i_2.J(new CoverTransformation()))
-                            .c0(Glide.f(articleImage)
-                                    .r(ArticleHelpers.getImageSource(documentProvider, d))
-                                    .K_2(q4.i_2.J(new CoverTransformation())))
-                            .R(articleImage);
+                    ((RequestBuilder) Glide.with(articleImage)
+                            .load(ArticleHelpers.getScaledImageSource(documentProvider, d, coverSize))
+                            .priority(Priority.IMMEDIATE))
+                            .apply(q4.i_2.J(new CoverTransformation()))
+                            .thumbnail(Glide.with(articleImage)
+                                    .load(ArticleHelpers.getImageSource(documentProvider, d))
+                                    .apply(q4.i_2.J(new CoverTransformation())))
+                            .into(articleImage);
                 } else {
-                    ((RequestBuilder) Glide.f(articleImage)
-                            .r(ArticleHelpers.getImageSource(documentProvider, d))
-                            .w(Priority.IMMEDIATE))
-                            .K_2(q4.i_2.J(new CoverTransformation()))
-                            .d0(k4.d_2.d())
-                            .R(articleImage);
+                    ((RequestBuilder) Glide.with(articleImage)
+                            .load(ArticleHelpers.getImageSource(documentProvider, d))
+                            .priority(Priority.IMMEDIATE))
+                            .apply(q4.i_2.J(new CoverTransformation()))
+                            .transition(k4.d_2.d())
+                            .into(articleImage);
                 }
             }
 

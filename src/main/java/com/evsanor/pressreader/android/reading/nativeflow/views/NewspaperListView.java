@@ -95,12 +95,12 @@ public class NewspaperListView extends RecyclerViewEx {
             if (activity == null || activity.isFinishing()) return RecyclerView.NO_POSITION;
 
             if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) || velocityX == 0 ||
-                    layoutManager.J() <= 1) return RecyclerView.NO_POSITION;
+                    layoutManager.getItemCount() <= 1) return RecyclerView.NO_POSITION;
 
             View snapView = d(layoutManager);
             if (snapView == null) return RecyclerView.NO_POSITION;
 
-            int currentPosition = layoutManager.S(snapView);
+            int currentPosition = layoutManager.getPosition(snapView);
             if (currentPosition == RecyclerView.NO_POSITION) return RecyclerView.NO_POSITION;
 
             // If the snap view still lies ahead in the fling direction, it is the target. That
