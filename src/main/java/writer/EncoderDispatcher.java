@@ -17,7 +17,7 @@ public final class EncoderDispatcher implements Encoder {
 
   @Override
   public final com.google.zxing.common.BitMatrix encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
-    Encoder encoder;
+    com.google.zxing.Writer encoder;
     // A fresh encoder is built on every call, so no state carries over between calls. A format
     // without a case throws IllegalArgumentException, not WriterException.
     switch (format) {
@@ -38,6 +38,6 @@ public final class EncoderDispatcher implements Encoder {
       default: throw new IllegalArgumentException("No encoder available for format " + format);
     }
     // The format is passed on unchanged to the chosen encoder.
-    return encoder.encode(contents, format, hints);
+    return encoder.encode(contents, format, 0, 0, hints);
   }
 }
