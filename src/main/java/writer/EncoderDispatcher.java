@@ -1,5 +1,6 @@
 package writer;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
@@ -15,8 +16,8 @@ import sa.r_2;
 public final class EncoderDispatcher implements Encoder {
 
   @Override
-  public final pa.b_2 encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
-    Encoder encoder;
+  public final com.google.zxing.common.BitMatrix encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
+    com.google.zxing.Writer encoder;
     // A fresh encoder is built on every call, so no state carries over between calls. A format
     // without a case throws IllegalArgumentException, not WriterException.
     switch (format) {
@@ -37,6 +38,6 @@ public final class EncoderDispatcher implements Encoder {
       default: throw new IllegalArgumentException("No encoder available for format " + format);
     }
     // The format is passed on unchanged to the chosen encoder.
-    return encoder.encode(contents, format, hints);
+    return encoder.encode(contents, format, 0, 0, hints);
   }
 }
