@@ -126,12 +126,16 @@ public final class Server {
                     .parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
             Element req = doc.getDocumentElement();
             String service = req.getAttribute("service").isEmpty() ? mainService : req.getAttribute("service");
-            return "<response code=\"0\">" + command(req.getAttribute("command"), req, service, account(req.getAttribute("token"))) + "</response>";
+            return "<response><code>0</code>" + command(req.getAttribute("command"), req, service, account(req.getAttribute("token"))) + "</response>";
         } catch (Failure f) {
-            return "<response code=\"" + f.code + "\" message=\"" + esc(f.getMessage()) + "\"/>";
+            return failure(f.code, f.getMessage());
         } catch (Exception e) {
-            return "<response code=\"400\" message=\"" + esc("Bad request: " + e.getMessage()) + "\"/>";
+            return failure(400, "Bad request: " + e.getMessage());
         }
+    }
+
+    private static String failure(int code, String message) {
+        return "<response><code>" + code + "</code><message>" + esc(message) + "</message></response>";
     }
 
     private String command(String command, Element req, String service, JsonObject user) {
@@ -225,7 +229,8 @@ public final class Server {
                 }
                 tokens.put(token, account);
                 sb.append("<token>").append(token).append("</token>");
-                if (account.has("userId")) sb.append("<user-id>").append(str(account, "userId")).append("</user-id>");
+                if (account.has("userId")) sb.append("<user-id>").append(str(account, "userId")).append("</user-id><account-number>")
+                        .append(str(account, "accountNumber")).append("</account-number>");
                 break;
             }
             case "sign-up":
@@ -237,6 +242,7 @@ public final class Server {
                 account.addProperty("userName", name);
                 account.addProperty("activationNumber", String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1));
                 account.addProperty("userId", "u" + (data.getAsJsonArray("accounts").size() + 1));
+                account.addProperty("accountNumber", 5000 + data.getAsJsonArray("accounts").size() + 1);
                 account.addProperty("nickname", name);
                 account.addProperty("service", service);
                 account.add("bundles", new JsonArray());

@@ -24,9 +24,10 @@ import org.xml.sax.InputSource;
 /**
  * An XML command to the backend. The body goes inside
  * {@code <request command="..." service="..." token="..." language="...">body</request>}, posted to
- * the server path of the current server mode; the reply
- * {@code <response code="0" message="...">...</response>} is parsed through root, whose children
- * the caller registers listeners on. A code other than 0 throws ResponseException.
+ * the server path of the current server mode; the reply {@code <response>...</response>} carries
+ * the result code and message as the text of its {@code <code>} and {@code <message>} children and
+ * is parsed through root, whose children the caller registers listeners on. A code other than 0
+ * throws ResponseException.
  */
 public class IssueInfoRequest {
     public static final RequestParams requestParams = new RequestParams();
@@ -49,11 +50,8 @@ public class IssueInfoRequest {
     public IssueInfoRequest(String command, boolean cacheable) {
         this.command = command;
         this.cacheable = cacheable;
-        root.setStartElementListener(attrs -> {
-            String code = attrs.getValue("code");
-            resultCode = code == null ? 0 : Integer.parseInt(code);
-            text = attrs.getValue("message");
-        });
+        root.getChild("code").setEndTextElementListener(s -> resultCode = Integer.parseInt(s.trim()));
+        root.getChild("message").setEndTextElementListener(s -> text = s);
     }
 
     public static String[] getServerModes() {

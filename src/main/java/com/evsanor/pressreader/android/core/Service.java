@@ -22,6 +22,8 @@ public class Service {
     public String profileData;
     public Object userInfo;
     public UserAccount userAccount;
+    /** The signed-in user's account number, as the authorization reply gives it. */
+    public long b;
     public long lastActivityTime;
     public boolean enabled = true;
     public boolean preferred;
@@ -32,6 +34,7 @@ public class Service {
     public boolean active;
     public boolean authorized;
     public boolean restricted;
+    public boolean allowsRegistration;
 
     public Service(long id, String name, String url) {
         this.id = id;
@@ -74,6 +77,37 @@ public class Service {
 
     public boolean isActivated() {
         return !TextUtils.isEmpty(activationNumber);
+    }
+
+    public boolean isAuthorized() {
+        return authorized;
+    }
+
+    public boolean isAnonymous() {
+        return anonymous;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /** Content kept on the device: a service without a server. */
+    public boolean isLocal() {
+        return TextUtils.isEmpty(url);
+    }
+
+    /** A restricted service is the free tier: its content needs no subscription. */
+    public boolean hasFreeAccess() {
+        return restricted;
+    }
+
+    /** Accounts are created with an outside system rather than in the app. */
+    public boolean requiresExternalRegistration() {
+        return external;
+    }
+
+    public boolean isRegistrationRequired() {
+        return !isRegistered();
     }
 
     /** Logged in: authorized and not a guest. */

@@ -25,6 +25,7 @@ public final class AuthService {
         String[] token = new String[2];
         request.root.getChild("token").setEndTextElementListener(s -> token[0] = s);
         request.root.getChild("user-id").setEndTextElementListener(s -> token[1] = s);
+        request.root.getChild("account-number").setEndTextElementListener(s -> service.b = Long.parseLong(s.trim()));
         request.send(service, null);
         service.token = token[0];
         service.userId = token[1];
