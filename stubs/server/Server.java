@@ -193,7 +193,7 @@ public final class Server {
                 sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
                         user == null ? "" : esc(str(user, "userName")), user == null ? 0 : 1));
                 if (command.equals("get-hotspot-status")) {
-                    sb.append("<call-interval>600</call-interval>");
+                    sb.append("<call-interval>").append(str(service(service), "callInterval")).append("</call-interval>");
                     break;
                 }
                 sb.append("<bundles>");
