@@ -28,7 +28,7 @@ public final class UserAccount {
     public String planName;
     public boolean isFreeTrial;
     public boolean isPaid;
-    public List<? extends SubscriptionItem> items = new ArrayList<>();
+    public List<SubscriptionItem> items = new ArrayList<>();
 
     /**
      * Whole days until expiryDate, rounded toward zero; null gives 0 and a past date gives 0 or
