@@ -1,6 +1,6 @@
 package com.evsanor.pressreader.android.core.net.exception;
 
-/** A JSON reply that carries an error message instead of a result. */
+/** A reply that is not the JSON the call expects. */
 public class JsonException extends Exception {
     public JsonException(String message) {
         super(message);
