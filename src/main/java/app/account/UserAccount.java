@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit;
  * never stored.
  */
 public final class UserAccount {
+    /** The account's user name, as the account status names it. */
+    public String accountName;
     public boolean autoRenew;
     public String billingInfo;
     public String countryCode;
