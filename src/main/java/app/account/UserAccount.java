@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit;
  * never stored.
  */
 public final class UserAccount {
+    /** The account's user name, as the account status names it. */
+    public String accountName;
     public boolean autoRenew;
     public String billingInfo;
     public String countryCode;
@@ -28,7 +30,7 @@ public final class UserAccount {
     public String planName;
     public boolean isFreeTrial;
     public boolean isPaid;
-    public List<? extends SubscriptionItem> items = new ArrayList<>();
+    public List<SubscriptionItem> items = new ArrayList<>();
 
     /**
      * Whole days until expiryDate, rounded toward zero; null gives 0 and a past date gives 0 or
