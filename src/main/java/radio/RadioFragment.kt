@@ -33,7 +33,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.account.ConnectionCallback
-import pdf.PdfDocumentProvider
+import app.documents.PdfDocumentProvider
 import ui.ViewUtils
 
 class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {

@@ -39,7 +39,7 @@ import feed.CollectionList
 import feed.PopupItem
 import insets.ViewInsets
 import item.ListEntry
-import listener.ArticleListener
+import listeners.ArticleListener
 import navigation.Navigation
 import reader.ReaderFragment
 import segment.Segmenters

@@ -55,7 +55,7 @@ import payment.ui.PaymentOptionsFragment;
 
 import publications.PublicationsPickerFragment;
 
-import reader.ReadingAction;
+import reading.ReadingAction;
 
 import reading.ReadingSession;
 

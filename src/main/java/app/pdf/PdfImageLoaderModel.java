@@ -3,7 +3,7 @@ package app.pdf;
 import java.util.Objects;
 
 import app.article.Page;
-import app.document.PdfDocumentProvider;
+import app.documents.PdfDocumentProvider;
 import app.model.Issue;
 
 /**

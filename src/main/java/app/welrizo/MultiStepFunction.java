@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sizing.ItemSizer;
 
-import pdf.PdfDocumentProvider;
+import app.documents.PdfDocumentProvider;
 
 import accounts.ActivityFinder;
 

@@ -9,8 +9,8 @@ import config.AppConfiguration;
 import content.ArticleContentLoader;
 import mo.Intrinsics;
 import navigation.ArticleNavigator;
-import pdf.PdfDocumentProvider;
-import preview.ArticlePreviewLayoutManager;
+import app.documents.PdfDocumentProvider;
+import app.reading.ArticlePreviewLayoutManager;
 import sharing.ArticleShareController;
 import translation.TranslationController;
 

@@ -8,12 +8,12 @@ import com.evsanor.pressreader.android.core.Service;
 
 import articlemenu.ViewType;
 import listeners.ArticleListener;
-import model.ArticlesItem;
-import model.ListItem;
-import pdf.PdfDocumentProvider;
-import reading.ArticlePreviewLayoutManager;
-import views.ArticleBinder;
-import views.ArticleHolder;
+import feed.StoryGroup;
+import feed.ListItem;
+import app.documents.PdfDocumentProvider;
+import app.reading.ArticlePreviewLayoutManager;
+import articlelist.ArticleBinder;
+import articlelist.ArticleHolder;
 
 /**
  * Binds three articles by position: view articleN gets entry N-1. Every slot uses plain
@@ -27,23 +27,23 @@ public final class ThreeArticleHolderJ extends ArticleHolder {
     }
 
     @Override
-    public final void bindArticles(Service service, ListItem item, ArticleListener listener, PdfDocumentProvider pdfDocumentProvider, ArticlePreviewLayoutManager articlePreviewLayoutManager, ViewType mode) {
+    public final void bind(Service service, ListItem item, ArticleListener listener, PdfDocumentProvider pdfDocumentProvider, ArticlePreviewLayoutManager articlePreviewLayoutManager, ViewType mode) {
         // The item must be an ArticlesItem. Any other ListItem throws ClassCastException.
-        ArticlesItem articlesItem = (ArticlesItem) item;
+        StoryGroup articlesItem = (StoryGroup) item;
         androidx.activity.result.c_2.h(listener, "listener", articlePreviewLayoutManager, "articlePreviewLayoutManager", mode, "mode");
         // A view missing from the layout skips its list read as well. A list shorter than the
         // highest present slot throws IndexOutOfBoundsException.
         ViewGroup article1 = itemView.findViewById(R.id.article1);
         if (article1 != null) {
-            ArticleBinder.INSTANCE.bindArticle(listener, article1, articlesItem.articles.get(0).article, articlesItem.articles.get(0).options);
+            ArticleBinder.INSTANCE.bindArticle(listener, article1, articlesItem.stories.get(0).article, articlesItem.stories.get(0).layout);
         }
         ViewGroup article2 = itemView.findViewById(R.id.article2);
         if (article2 != null) {
-            ArticleBinder.INSTANCE.bindArticle(listener, article2, articlesItem.articles.get(1).article, articlesItem.articles.get(1).options);
+            ArticleBinder.INSTANCE.bindArticle(listener, article2, articlesItem.stories.get(1).article, articlesItem.stories.get(1).layout);
         }
         ViewGroup article3 = itemView.findViewById(R.id.article3);
         if (article3 != null) {
-            ArticleBinder.INSTANCE.bindArticle(listener, article3, articlesItem.articles.get(2).article, articlesItem.articles.get(2).options);
+            ArticleBinder.INSTANCE.bindArticle(listener, article3, articlesItem.stories.get(2).article, articlesItem.stories.get(2).layout);
         }
     }
 

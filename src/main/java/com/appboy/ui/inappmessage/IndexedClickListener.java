@@ -33,7 +33,7 @@ import bn.CompositeDisposable;
 import app.accounts.consent.AuthorizationFragment;
 import app.accounts.consent.EmailConsentFragment;
 import dd.ChangeEvent;
-import dd.ReadingAction;
+import reading.ReadingAction;
 import ek.EventBus;
 import app.analytics.AnalyticsTracker;
 import fh.PageSliderPresenter;
@@ -209,7 +209,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 int initMarker = FlowFragment.INIT_MARKER;
                 Intrinsics.f(flowFragment, "this$0");
                 // Asks the flow fragment to perform the Radio reading action.
-                FlowFragment.performAction$default(flowFragment, ReadingAction.Type.Radio, null, 2, null);
+                FlowFragment.performAction$default(flowFragment, ReadingAction.ReadingActionType.Radio, null, 2, null);
                 return;
             }
             case 11: {
@@ -227,7 +227,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 NewspaperViewNavigationPanel navigationPanel = (NewspaperViewNavigationPanel) this.target;
                 int initMarker = NewspaperViewNavigationPanel.INIT_MARKER;
                 Objects.requireNonNull(navigationPanel);
-                navigationPanel.performAction(ReadingAction.Type.FontIncrease);
+                navigationPanel.performAction(ReadingAction.ReadingActionType.FontIncrease);
                 return;
             }
             case 13: {

@@ -105,7 +105,7 @@ import app.account.ServiceReachabilityManager;
 
 import dd.DownloadEvents;
 import dd.IssueEvent;
-import dd.ReadingAction;
+import reading.ReadingAction;
 
 import dj.FlowInternalListener;
 
@@ -2101,10 +2101,10 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             button.setVisibility(View.GONE);
         }
 
-        navigationPanel.setActionVisibility(ReadingAction.Type.PageView, issueHasPages);
-        navigationPanel.setActionVisibility(ReadingAction.Type.TextView, issueHasPages);
-        navigationPanel.setActionVisibility(ReadingAction.Type.Radio, issue.isRadioSupported());
-        navigationPanel.setActionVisibility(ReadingAction.Type.Favorites,
+        navigationPanel.setActionVisibility(ReadingAction.ReadingActionType.PageView, issueHasPages);
+        navigationPanel.setActionVisibility(ReadingAction.ReadingActionType.TextView, issueHasPages);
+        navigationPanel.setActionVisibility(ReadingAction.ReadingActionType.Radio, issue.isRadioSupported());
+        navigationPanel.setActionVisibility(ReadingAction.ReadingActionType.Favorites,
                 newspaper != null && appConfiguration.features.favouritesEnabled
                         && ((ArrayList) AppContainer.getInstance().getServiceManager().getActiveServices()).isEmpty());
         navigationPanel.setIsFavorite(newspaper != null && newspaper.isFavorite);
@@ -2112,11 +2112,11 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         // The font actions are added only while navigation is inactive, that is, while a flow is
         // active.
         if (!navigationActive) {
-            navigationPanel.setActionVisibility(ReadingAction.Type.FontIncrease, true);
-            navigationPanel.setActionVisibility(ReadingAction.Type.FontDecrease, true);
+            navigationPanel.setActionVisibility(ReadingAction.ReadingActionType.FontIncrease, true);
+            navigationPanel.setActionVisibility(ReadingAction.ReadingActionType.FontDecrease, true);
         }
 
-        navigationPanel.setActionVisibility(ReadingAction.Type.More, true);
+        navigationPanel.setActionVisibility(ReadingAction.ReadingActionType.More, true);
 
         navigationPanel.setNavigationActive(navigationActive);
     }

@@ -1,0 +1,17 @@
+package androidx.activity.result;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** The app's shrunk Kotlin helpers: parameter null checks and a hashCode step. */
+public final class c_2 {
+    public static void h(Object a, String aName, Object b, String bName, Object c, String cName) {
+        Intrinsics.checkNotNullParameter(a, aName);
+        Intrinsics.checkNotNullParameter(b, bName);
+        Intrinsics.checkNotNullParameter(c, cName);
+    }
+
+    /** One step of a data class hashCode: (hash + value) * multiplier. */
+    public static int a(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+}

@@ -1,0 +1,5 @@
+package feed;
+
+/** A feed entry whose popup menu was asked for, handed to ArticleListener.onPopupMenu. */
+public interface PopupItem {
+}
