@@ -7,7 +7,7 @@ import app.article.Article;
 import app.database.DbAdapter;
 import app.di4.AppContainer;
 import app.issue.Issue;
-import app.json.JsonHelper;
+import json.JsonHelper;
 import app.log.Logger;
 import app.newspaper.Newspaper;
 

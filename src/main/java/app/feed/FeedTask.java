@@ -2,7 +2,7 @@ package app.feed;
 
 import app.catalog.NewspaperCache;
 import app.gifts.GiftCampaign;
-import app.json.JsonHelper;
+import json.JsonHelper;
 import app.logging.Logger;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

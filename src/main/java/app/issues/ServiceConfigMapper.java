@@ -3,7 +3,7 @@ package app.issues;
 import app.common.Constants;
 import app.config.AppServices;
 import app.feed.IssueRequests;
-import app.json.JsonHelper;
+import json.JsonHelper;
 import app.service.ServiceCall;
 
 import com.google.gson.JsonElement;

@@ -25,7 +25,7 @@ import app.article.SimpleArticle;
 import app.article.Tag;
 import app.article.TextBlock;
 import app.comments.CommentPost;
-import app.json.JsonHelper;
+import json.JsonHelper;
 
 /**
  * Builds Article objects from either of two JSON key sets and holds the shared readers for tags,
