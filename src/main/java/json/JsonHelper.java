@@ -76,17 +76,17 @@ public final class JsonHelper {
         return e != null ? e.getAsString() : def;
     }
 
-    public static String getString(JsonElement json, String def, String... keys) {
+    public static String getString(JsonElement json, String def, String key, String otherKey) {
+        return firstString(json, def, key, otherKey);
+    }
+
+    public static String firstString(JsonElement json, String def, String... keys) {
         JsonElement e = primitive(json, keys);
         return e != null ? e.getAsString() : def;
     }
 
-    public static String firstString(JsonElement json, String def, String... keys) {
-        return getString(json, def, keys);
-    }
-
     public static String getFromKeys(JsonElement json, String def, String... keys) {
-        return getString(json, def, keys);
+        return firstString(json, def, keys);
     }
 
     public static String getStringOrDefault(JsonElement json, String path, String def) {
