@@ -31,7 +31,7 @@ public final class ArticleBinder {
         view.setOnClickListener(v -> listener.onArticleSelected(article));
     }
 
-    static void fill(View view, Article article, int maxLines, int layout) {
+    public static void fill(View view, Article article, int maxLines, int layout) {
         TextView title = view.findViewById(R.id.article_title);
         if (title != null) {
             TextBlock block = article.getTitle(true);

@@ -1,7 +1,7 @@
 package app.subscription;
 
 import app.article.Article;
-import app.article.ArticleImage;
+import app.article.Article2;
 import app.catalog.CatalogCache;
 import app.catalog.Newspaper;
 import app.catalog.NewspaperFilters;
@@ -107,7 +107,7 @@ public final class BundleLoadTask implements Callable {
                         // Articles that already have an image are left alone, and only a non-null
                         // resolved image is assigned.
                         if (article.image == null) {
-                            ArticleImage image = feedLoader.imageResolver.resolve(article);
+                            Article2 image = feedLoader.imageResolver.resolve(article);
                             if (image != null) {
                                 article.image = image;
                                 com.bumptech.glide.c_2.e(AppContainer.getInstance().context).s(ImageUrls.toUrl(image)).a0();

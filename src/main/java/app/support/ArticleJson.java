@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfi
 
 import app.account.NetworkUtils;
 import app.article.Article;
-import app.article.ArticleImage;
+import app.article.Article2;
 import app.article.Page;
 import app.article.Tag;
 import app.di4.AppContainer;
@@ -117,10 +117,10 @@ public final class ArticleJson {
             // The auth value is null when there is no service, and then no image is listed.
             String auth = service != null ? (String) ServiceHelper.forService(service).get() : null;
             JSONArray imagesJson = new JSONArray();
-            List<ArticleImage> images = article.getValidImages();
+            List<Article2> images = article.getValidImages();
             int index = 0;
             while (index < images.size()) {
-                ArticleImage image = (ArticleImage) images.get(index);
+                Article2 image = (Article2) images.get(index);
                 // Images without a size are skipped.
                 if (image.size != null) {
                     JSONObject imageJson = new JSONObject();

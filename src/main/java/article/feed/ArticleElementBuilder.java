@@ -5,7 +5,7 @@ import android.sax.Element;
 import java.util.ArrayList;
 
 import app.article.Article;
-import app.article.ArticleImage;
+import app.article.Article2;
 import app.article.CrossLinkRectListener;
 import app.article.Page;
 import app.article.PageBuilder;
@@ -37,7 +37,7 @@ public final class ArticleElementBuilder {
         TextBlock.TextParser bylineHolder = new TextBlock.TextParser(element.getChild("byline"));
         TextBlock.TextParser subsectionHolder = new TextBlock.TextParser(element.getChild("subsection"));
         TextBlock.TextParser annotationHolder = new TextBlock.TextParser(element.getChild("annotation"));
-        ArticleImage.ImageParser imageHolder = new ArticleImage.ImageParser(element.getChild("image"));
+        Article2.ArticleParser imageHolder = new Article2.ArticleParser(element.getChild("image"));
         // The same image parser goes to the start listener, which sets its target article, and to
         // the end listener, which takes its images.
         element.setStartElementListener(new ArticleStartListener(this, bundle, imageHolder));

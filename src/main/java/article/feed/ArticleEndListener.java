@@ -4,7 +4,7 @@ import android.sax.EndElementListener;
 
 import java.util.ArrayList;
 
-import app.article.ArticleImage;
+import app.article.Article2;
 import app.article.PageBuilder;
 import app.article.TextBlock;
 
@@ -17,13 +17,13 @@ public final class ArticleEndListener implements EndElementListener {
     public final ArticleElementBuilder builder;
     public final TextBlock.TextParser bylineHolder;
     public final TextBlock.TextParser copyrightHolder;
-    public final ArticleImage.ImageParser imageHolder;
+    public final Article2.ArticleParser imageHolder;
     public final PageBuilder session;
     public final TextBlock.TextParser subsectionHolder;
     public final TextBlock.TextParser subtitleHolder;
     public final TextBlock.TextParser titleHolder;
 
-    public ArticleEndListener(ArticleElementBuilder builder, TextBlock.TextParser titleHolder, TextBlock.TextParser subtitleHolder, TextBlock.TextParser copyrightHolder, TextBlock.TextParser bylineHolder, TextBlock.TextParser subsectionHolder, TextBlock.TextParser annotationHolder, ArticleImage.ImageParser imageHolder, PageBuilder session) {
+    public ArticleEndListener(ArticleElementBuilder builder, TextBlock.TextParser titleHolder, TextBlock.TextParser subtitleHolder, TextBlock.TextParser copyrightHolder, TextBlock.TextParser bylineHolder, TextBlock.TextParser subsectionHolder, TextBlock.TextParser annotationHolder, Article2.ArticleParser imageHolder, PageBuilder session) {
         this.builder = builder;
         this.titleHolder = titleHolder;
         this.subtitleHolder = subtitleHolder;
@@ -44,7 +44,7 @@ public final class ArticleEndListener implements EndElementListener {
         TextBlock.TextParser bylineParser = this.bylineHolder;
         TextBlock.TextParser subsectionParser = this.subsectionHolder;
         TextBlock.TextParser annotationParser = this.annotationHolder;
-        ArticleImage.ImageParser imageParser = this.imageHolder;
+        Article2.ArticleParser imageParser = this.imageHolder;
         PageBuilder pageBuilder = this.session;
         articleElementBuilder.article.title = titleParser.getBlock();
         // Clearing each holder after reading keeps an article without a title from inheriting the

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import app.article.Article;
-import app.article.ArticleImage;
+import app.article.Article2;
 import app.article.ImageInfo;
 import app.article.Issue;
 import app.article.Page;
@@ -102,7 +102,7 @@ public final class ArticleParser {
                 Iterator<JsonElement> imageIt = jeImages.getAsJsonArray().iterator();
                 while (imageIt.hasNext()) {
                     JsonElement imageJson = imageIt.next();
-                    ArticleImage pic = ArticleImage.ImageParser.parseArticle(imageJson.getAsJsonObject());
+                    Article2 pic = Article2.ArticleParser.parseArticle(imageJson.getAsJsonObject());
                     // Each image points back to its owning article through its issue field.
                     pic.issue = art;
                     art.images.add(pic);
@@ -253,14 +253,14 @@ public final class ArticleParser {
         }
         // Images are indexed by id so that image paragraphs can attach captions. With a duplicate
         // id the map keeps the last image, but both stay in article.images.
-        HashMap<String, ArticleImage> images = new HashMap<>();
+        HashMap<String, Article2> images = new HashMap<>();
         JsonArray jaImages = JsonHelper.getArray(obj, "images");
         if (jaImages != null) {
             Iterator<JsonElement> imageIt = jaImages.iterator();
             while (imageIt.hasNext()) {
                 JsonElement image_elem = imageIt.next();
                 String uid = JsonHelper.getString(image_elem, "id", null);
-                ArticleImage image_object = ArticleImage.ImageParser.parseArticle(image_elem.getAsJsonObject());
+                Article2 image_object = Article2.ArticleParser.parseArticle(image_elem.getAsJsonObject());
                 image_object.issue = article;
                 article.images.add(image_object);
                 images.put(uid, image_object);
@@ -284,7 +284,7 @@ public final class ArticleParser {
                 } else if ("image".equals(type)) {
                     String key = JsonHelper.getString(paragraph, "imageId", null);
                     if (key != null) {
-                        ArticleImage imageObject = images.get(key);
+                        Article2 imageObject = images.get(key);
                         String caption = JsonHelper.getString(paragraph, "caption", null);
                         // A caption is set only when the referenced image exists and the paragraph
                         // carries a caption.

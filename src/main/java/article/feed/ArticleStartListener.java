@@ -8,7 +8,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import app.article.Article;
-import app.article.ArticleImage;
+import app.article.Article2;
 import app.article.PageBuilder;
 import app.logging.Logger;
 
@@ -21,9 +21,9 @@ import org.xml.sax.Attributes;
 public final class ArticleStartListener implements StartElementListener {
     public final ArticleElementBuilder builder;
     public final PageBuilder bundle;
-    public final ArticleImage.ImageParser imageHolder;
+    public final Article2.ArticleParser imageHolder;
 
-    public ArticleStartListener(ArticleElementBuilder builder, PageBuilder bundle, ArticleImage.ImageParser imageHolder) {
+    public ArticleStartListener(ArticleElementBuilder builder, PageBuilder bundle, Article2.ArticleParser imageHolder) {
         this.builder = builder;
         this.bundle = bundle;
         this.imageHolder = imageHolder;
@@ -33,7 +33,7 @@ public final class ArticleStartListener implements StartElementListener {
     public final void start(Attributes attrs) {
         ArticleElementBuilder articleElementBuilder = this.builder;
         PageBuilder pageBuilder = this.bundle;
-        ArticleImage.ImageParser imageParser = this.imageHolder;
+        Article2.ArticleParser imageParser = this.imageHolder;
         articleElementBuilder.article = new Article();
         articleElementBuilder.article.issueLayout = pageBuilder;
         // builder.page must be set before an article starts, because its section is also read

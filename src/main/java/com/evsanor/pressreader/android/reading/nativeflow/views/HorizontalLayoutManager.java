@@ -16,7 +16,7 @@ public final class HorizontalLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final int n1(RecyclerView.State state) {
+    public final int getExtraLayoutSpace(RecyclerView.State state) {
         // 200 dp in pixels, for example 600 at density 3.
         return (int) (200 * DisplayUtils.density);
     }

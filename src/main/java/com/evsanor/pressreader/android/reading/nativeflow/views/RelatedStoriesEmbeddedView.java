@@ -89,7 +89,7 @@ public class RelatedStoriesEmbeddedView extends RelatedStoriesView {
                             Rect menuBounds = CacheUtils.getRelativeBounds(contextMenu, card);
 
                             if (!menuBounds.contains(x, y)) {
-                                clickListener.onStoryClicked(articles.get(j));
+                                clickListener.onArticleOpen(articles.get(j));
                             }
                             break;
                         }
