@@ -30,7 +30,7 @@ class ResponseHandler(
                     // The error value is reserialized to JSON and parsed as ErrorModel, whose
                     // message becomes the exception.
                     val errorModel = relay.gson.adapter(ErrorModel::class.java)
-                        .fromJson(relay.gson.adapter(Object::class.java).toJson(it))
+                        .fromJson(relay.gson.adapter(Any::class.java).toJson(it))
                     continuation.resumeWithException(Exception(errorModel!!.message))
                 }
             } else {
