@@ -6,10 +6,10 @@ import app.account.DatabaseHelper;
 import app.article.Article;
 import app.database.DbAdapter;
 import app.di4.AppContainer;
-import app.issue.Issue;
+import app.library.Issue;
 import app.json.JsonHelper;
 import app.log.Logger;
-import app.newspaper.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.evsanor.pressreader.android.core.catalog.books.drm.model.License;
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;

@@ -47,7 +47,7 @@ import mainthread.MainScheduler;
 import mappers.Identity;
 
 import newspapers.CatalogFilters;
-import newspapers.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import observers.ConsumerObserver;
 

@@ -60,7 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Objects;
 
-import library.Issue;
+import app.library.Issue;
 
 import listeners.SourceCallback;
 

@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import newspaper.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 /**
  * Same two-way pattern. Type 0 expects a NewspaperSelection.UpdatedEvent, and any other type

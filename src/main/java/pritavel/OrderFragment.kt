@@ -55,7 +55,7 @@ import listen.ListenClickListener
 import listeners.ImageListener
 import model.OrderModel
 import newspapers.CatalogCache
-import newspapers.Newspaper
+import com.evsanor.pressreader.android.core.catalog.Newspaper
 import observers.HotzoneObserver
 import opening.MyLibraryGroupItem
 import app.newspaper.open.NewspaperOpenController

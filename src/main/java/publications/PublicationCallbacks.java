@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import content.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import kotlin.jvm.functions.Function1;
 

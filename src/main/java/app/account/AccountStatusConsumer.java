@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.billing.Subscription;
 import app.books.ServiceBookCache;
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.di4.AppContainer;
 import ui.handlers.DialogClickListener;
 import app.events.EventBus;

@@ -20,7 +20,7 @@ import disposables.DisposableBag;
 import events.EventBus;
 import fragments.ReaderFragment;
 import kotlin.jvm.functions.Function0;
-import issues.Issue;
+import app.library.Issue;
 import issues.IssueEvents;
 import kotlin.Unit;
 import locking.SyncGuard;

@@ -9,9 +9,9 @@ import mo.Intrinsics;
 
 import app.article.Article;
 
-import tc.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
-import ud.Issue;
+import app.library.Issue;
 
 /**
  * Contract for analytics sinks. ProviderFactory kind 0 builds a CompositeAnalyticsTracker from a

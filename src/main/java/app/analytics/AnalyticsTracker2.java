@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.article.Article;
 import app.mirovik.HotspotManager;
-import app.issue.Issue;
-import app.newspaper.Newspaper;
+import app.library.Issue;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
@@ -45,7 +45,7 @@ public final class AnalyticsTracker2 implements
         dt.a_2.a.o(category);
         // newspaper may be null. Each content field then falls back to a fixed placeholder, so the
         // literal text "null" never appears for them.
-        String contentId = newspaper == null ? null : newspaper.contentId;
+        String contentId = newspaper == null ? null : newspaper.cid;
         String contentName = newspaper == null ? null : newspaper.getName();
         // A non-null newspaper with a null category also gets the placeholder.
         String contentCategory = (newspaper == null || newspaper.category == null) ? null : newspaper.category.getAnalyticsName();

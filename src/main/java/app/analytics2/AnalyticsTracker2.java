@@ -30,9 +30,9 @@ import app.article.IssueRef;
 import app.article.Page;
 import app.article.TextBlock;
 
-import tc.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
-import ud.Issue;
+import app.library.Issue;
 
 import w5.Tracker;
 

@@ -17,12 +17,12 @@ import app.article.Article;
 
 import app.bus.EventBus;
 
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
 
-import app.issue.Issue;
+import app.library.Issue;
 
 import com.comscore.Analytics;
 import com.evsanor.pressreader.android.core.Service;

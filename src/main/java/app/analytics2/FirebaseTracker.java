@@ -12,12 +12,12 @@ import app.article.Page;
 import app.article.TextBlock;
 import app.bus.EventBus;
 import app.callbacks.IssueConfigCallback;
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.config.AppConfiguration;
 import app.dispatch.CallbackDispatcher;
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
-import app.issues.Issue;
+import app.library.Issue;
 import app.welrizo.WelriZoConfigRepository;
 import app.logging.Logger;
 import app.onboarding.ConsumerDispatcher;
@@ -259,7 +259,7 @@ public final class FirebaseTracker
         // The newspaper is optional here. Each content_* key is always written and falls back to
         // "" when the newspaper or that field is null, so a null newspaper yields three empty
         // strings.
-        if (paramNewspaper == null || (localContentId = paramNewspaper.id) == null) {
+        if (paramNewspaper == null || (localContentId = paramNewspaper.cid) == null) {
           localContentId = "";
         }
         localBundle.putString("content_id", localContentId);
@@ -276,7 +276,7 @@ public final class FirebaseTracker
         String localCategory = null;
         if (paramNewspaper != null)
         {
-          Newspaper.Type localType = paramNewspaper.type;
+          Newspaper.Category localType = paramNewspaper.category;
           if (localType != null) {
             localCategory = localType.getAnalyticsName();
           }

@@ -21,9 +21,9 @@ import events.CatalogEvent;
 
 import eventbus.EventBus;
 
-import issues.Issue;
+import app.library.Issue;
 
-import newspapers.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import app.onboarding.ConsumerDispatcher;
 
@@ -72,7 +72,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
         String contentId;
         // A missing newspaper or contentId becomes "", so content_id, content_name and
         // content_category are always present.
-        if (newspaper == null || (contentId = newspaper.contentId) == null) {
+        if (newspaper == null || (contentId = newspaper.cid) == null) {
             contentId = "";
         }
         pairs[7] = new zn.h_2<>("content_id", contentId);

@@ -22,9 +22,9 @@ import eventbus.EventBus;
 
 import handlers.EventHandler;
 
-import issues.Issue;
+import app.library.Issue;
 
-import newspapers.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import spoor.Spoor;
 

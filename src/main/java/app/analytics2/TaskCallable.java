@@ -34,12 +34,12 @@ import app.article.PageSize;
 
 import rk.Spoor;
 
-import tc.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import ti.ArticleSaver;
 import ti.ItemsParser;
 
-import ud.Issue;
+import app.library.Issue;
 
 import yc.ArticleDatabase;
 

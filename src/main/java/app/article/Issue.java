@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.account.UrlBuilder;
 import app.di4.AppContainer;
 import app.dispatch.CallbackDispatcher;
-import catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;
 import issues.IssueData;
@@ -28,6 +28,8 @@ public class Issue {
     public String title;
     public String language;
     public String mastheadUrl;
+    public String colorImageUrl;
+    public String whiteImageUrl;
     public int pageCount;
     public String imageBaseUrl;
     public String pageBaseUrl;
@@ -157,6 +159,23 @@ public class Issue {
 
     public String getYear() {
         return year;
+    }
+
+    /** The cid is what year holds. */
+    public String getCid() {
+        return year;
+    }
+
+    public static String parseCid(String issueId) {
+        return parseYear(issueId);
+    }
+
+    public String getSlug() {
+        return getMastheadUrl();
+    }
+
+    public String getDateString() {
+        return getDateDigits();
     }
 
     public String getImageUrl(int height) {

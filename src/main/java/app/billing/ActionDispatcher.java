@@ -53,7 +53,7 @@ import app.store.StoreRepository;
 import app.subscription.BundleLoadTask;
 import app.util.DisplayUtils;
 
-import catalog.newspapers.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import catalog.newspapers.NewspaperFilterFactory;
 import catalog.services.ServiceListLoader;
 

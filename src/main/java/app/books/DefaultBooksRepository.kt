@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import license.LicenseStatus
 import logging.Logger
 import newspapers.Filters
-import newspapers.Newspaper
+import com.evsanor.pressreader.android.core.catalog.Newspaper
 
 /**
  * Books repository. Availability and featured-page results are cached in Resource states until

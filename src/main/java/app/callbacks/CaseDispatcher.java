@@ -75,7 +75,7 @@ import sc.ViewModel;
 
 import sj.TrackingHandler;
 
-import tc.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import app.issues.IssuesRepository;
 import app.issues.PublicationsSearchModel;

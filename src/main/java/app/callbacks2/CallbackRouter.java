@@ -654,7 +654,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
             case 9:
                 NewspaperFilter newspaperFilter = (NewspaperFilter) this.target;
                 List newspapersList = (List) item;
-                return CatalogFilters.sort(newspapersList, newspaperFilter.sortField, SortOrders.DEFAULT);
+                return CatalogFilters.sort(newspapersList, newspaperFilter.sort, SortOrders.DEFAULT);
             default: {
                 var sourceController = (SourceController) this.target;
                 AppReadyEvent event = (AppReadyEvent) item;

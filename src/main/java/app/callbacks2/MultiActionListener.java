@@ -51,7 +51,7 @@ import events.EventBus;
 
 import gallery.ArticleImagesAdapter;
 
-import issues.Issue;
+import app.library.Issue;
 import issues.IssueEvent;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import app.article.Article;
 
 import catalog.CatalogFilters;
 import catalog.CatalogLoader;
-import catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
@@ -110,7 +110,7 @@ public final class TaskCallback implements SyncGuard.CallbackListener, OnSubscri
         String query = (String) this.second;
         Objects.requireNonNull(searchQuery);
         NewspaperFilter newspaperFilter = CatalogFilters.newFilter();
-        newspaperFilter.searchText = query;
+        newspaperFilter.text = query;
         newspaperFilter.searchEnabled = true;
         List<Newspaper> titles = searchQuery.loadNewspapers(newspaperFilter, e);
         // Only the first matching title is emitted. An empty search emits an empty optional rather

@@ -21,7 +21,7 @@ import base.ActionClickListener
 import base.EventConsumer
 import base.StateConsumer
 import bus.EventBus
-import catalog.NewspaperFilters
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilters
 import collection.viewmodel.CollectionViewModel
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo
@@ -177,7 +177,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
                 // The catalog for the category is loaded only when the feature is off and a
                 // category id was passed.
                 if (!this.isFeatureEnabled() && categoryId != null) {
-                    val newspaperFilter = NewspaperFilters.newFilter()
+                    val newspaperFilter = NewspaperFilters.create()
                     newspaperFilter.cid = filter
                     collectionState.l(Resource.Loading(null, 3))
                     val single = repository.value.loadCatalog(newspaperFilter)

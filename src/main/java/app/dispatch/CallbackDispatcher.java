@@ -47,7 +47,7 @@ import app.ixnotor.IxnoTorViewModel;
 import app.ixnotor.model.IxnoTorSubscription;
 import app.bus.EventBus;
 import app.calendar.CalendarDialogFragment;
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.catalog.item.CatalogItemBase;
 import app.comments.RepliesInteractor;
 import app.comments.view.ThreadViewAction;

@@ -22,7 +22,7 @@ import billing.ProductQuery;
 
 import bo.app.h4_2;
 
-import catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
@@ -38,7 +38,7 @@ import functions.PairConsumer;
 
 import home.HomeFragment;
 
-import issues.Issue;
+import app.library.Issue;
 
 import java.util.LinkedHashMap;
 import java.util.List;

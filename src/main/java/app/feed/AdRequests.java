@@ -6,7 +6,7 @@ import android.util.Pair;
 import ads.PlasticBagAd;
 import com.evsanor.pressreader.android.core.Service;
 import device.DisplayUtils;
-import issues.Issue;
+import app.library.Issue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -86,7 +86,7 @@ public final class HubItemsCallable implements Callable<Object> {
                 ArrayList<HubItem.Newspaper> newspaperItems = new ArrayList<>(ao.m_2.T(sortedItems));
                 for (Object item : sortedItems) {
                     NewspaperItem newspaper = (NewspaperItem) item;
-                    newspaperItems.add(new HubItem.Newspaper(newspaper, ! viewModel.selectionMode, false, false, false, 28, null));
+                    newspaperItems.add(new HubItem.Newspaper(newspaper, ! viewModel.selectionMode, false, false, false));
                 }
                 section.items = newspaperItems;
                 return section;

@@ -7,7 +7,7 @@ import com.evsanor.pressreader.android.core.Service;
 import app.account.StorageUtils;
 import content.IssueContents;
 import files.FileHelper;
-import issues.Issue;
+import app.library.Issue;
 import mapping.ResultMapper;
 import restrictions.IssueRestriction;
 import utils.DateFormats;

@@ -1,7 +1,7 @@
 package app.issues;
 
 import app.account.Resource;
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.dispatch.CallbackDispatcher;
 import app.feed.IssueFetcher;
 import app.results.CatalogResultCallback;

@@ -15,7 +15,7 @@ import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import kotlin.collections.CollectionsKt;
 
-import models.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import reactive.Stream;
 

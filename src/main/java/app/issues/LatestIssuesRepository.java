@@ -171,8 +171,8 @@ public final class LatestIssuesRepository {
         // Observers see a state derived from previous before the request runs.
         subject.c(mo.h_2.J1(previous));
         List<String> cids = this.splitCids(key);
-        NewspaperFilter.c_2 mode = NewspaperFilter.c_2.All;
-        NewspaperFilter.d_2 sort = NewspaperFilter.d_2.Date;
+        NewspaperFilter.Mode mode = NewspaperFilter.Mode.All;
+        NewspaperFilter.Sort sort = NewspaperFilter.Sort.Date;
         // With several CIDs the filter carries the whole list and no single cid. With one, the cid
         // field is set and cidList is ao.s_2.a.
         String cid = cids.size() > 1 ? null : ao.q.i0(cids);
@@ -229,8 +229,8 @@ public final class LatestIssuesRepository {
             this.sectionIssues.put(key, s0_2.f(previous, null, false, 3, null));
             // The filter narrows by CID unless the section uses CidFilter.All.
             boolean filterByCid = !(key.b.getCidFilter() instanceof CidFilter.All);
-            NewspaperFilter.c_2 mode = NewspaperFilter.c_2.All;
-            NewspaperFilter.d_2 sort = PubHubConfigurationKt.toNewspaperFilterSortType(key.b.getSort());
+            NewspaperFilter.Mode mode = NewspaperFilter.Mode.All;
+            NewspaperFilter.Sort sort = PubHubConfigurationKt.toNewspaperFilterSortType(key.b.getSort());
             List services = Collections.singletonList(key.a);
             mo.i_2.e(services, "singletonList(key.first)");
             NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, null, filterByCid, false, null, services, -134250504);

@@ -38,7 +38,7 @@ import handlers.CatalogEventHandler;
 
 import app.mirovik.ServiceCallable;
 
-import models.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import observers.ConsumerObserver;
 

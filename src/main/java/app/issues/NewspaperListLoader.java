@@ -21,7 +21,7 @@ import disposables.DisposableBag;
 
 import functions.Fn1;
 
-import models.Issue;
+import app.article.Issue;
 
 import observers.ConsumerObserver;
 

@@ -99,8 +99,8 @@ public final class PublicationsSearchController {
      */
     public final void search(String query) {
         Service service;
-        if (!this.filter.B.isEmpty()) {
-            service = this.filter.B.get(0);
+        if (!this.filter.services.isEmpty()) {
+            service = this.filter.services.get(0);
         } else {
             service = ve.z_2.g().r().f();
         }
@@ -109,13 +109,13 @@ public final class PublicationsSearchController {
         }
         // Works on a clone, so the stored filter changes only when it is reassigned below.
         NewspaperFilter newFilter = this.filter.clone();
-        newFilter.m = query;
+        newFilter.text = query;
         NewspaperFilter current = this.filter;
         // Favorites keep their own services, otherwise search in the selected one
-        if (current.a == NewspaperFilter.c_2.Favorites) {
-            newFilter.B(current.B);
+        if (current.mode == NewspaperFilter.Mode.Favorites) {
+            newFilter.services = current.services;
         } else {
-            newFilter.A(service);
+            newFilter.setService(service);
         }
         this.filter = newFilter;
         // Disposes the previous request first, so a slower earlier search cannot overwrite newer

@@ -309,7 +309,7 @@ public final class ActionObserver implements i0_2 {
                                     NewspaperInfo newspaperInfo = new NewspaperInfo();
                                     PublicationViewModel publicationViewModel3 = articleMenuFragment.viewModel;
                                     if (publicationViewModel3 != null) {
-                                        newspaperInfo.a = publicationViewModel3.cid;
+                                        newspaperInfo.cid = publicationViewModel3.cid;
                                         articleMenuFragment.openNewspaper(newspaperInfo, false, true, true);
                                         return;
                                     }

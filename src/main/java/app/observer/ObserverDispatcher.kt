@@ -12,7 +12,7 @@ import articles.ListItem
 import binding.BindingUtils
 import binding.SuggestionsUpdater
 import callbacks.ConsumerDispatcher
-import catalog.Newspaper
+import com.evsanor.pressreader.android.core.catalog.Newspaper
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.core.catalog.MastheadInfo
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo
@@ -174,7 +174,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     if (viewModel.details?.forceDownload == true) {
                         val info = NewspaperInfo().apply {
                             cid = newspaper.id
-                            date = viewModel.lastIssueDate
+                            issueDate = viewModel.lastIssueDate
                             val service = viewModel.service.d()
                             serviceName = if (service != null) service.getName() else newspaper.serviceName
                             isFree = newspaper.isFree()

@@ -2,7 +2,7 @@ package app.pages
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.Page
-import app.issue.Issue
+import app.library.Issue
 import app.items.PageListItem
 import app.list.ListEntry
 import app.widget.PageSelector

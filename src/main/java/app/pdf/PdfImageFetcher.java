@@ -14,7 +14,7 @@ import java.io.InputStream;
 import app.article.Page;
 import app.article.PageSize;
 import app.glide.load.DataSource;
-import app.model.Issue;
+import app.library.Issue;
 
 /**
  * Glide fetcher that renders one PDF page to a bitmap and hands it over as an in-memory PNG

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.article.Page;
 import app.document.PdfDocumentProvider;
-import app.model.Issue;
+import app.library.Issue;
 
 /**
  * Glide model for one PDF page: the document provider, the page, and two flags that

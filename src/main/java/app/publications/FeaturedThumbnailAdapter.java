@@ -25,7 +25,7 @@ import app.reactive.DisposableGroup;
 import app.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import app.viewmodel.NewspaperThumbnailViewModel;
 import app.viewmodel.ThumbnailViewModel;

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.billing.ProductStatus;
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import java.util.Comparator;
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import app.filters.TopLevelFilter;
 
-import catalog.model.Category;
-import catalog.model.Country;
-import catalog.model.Language;
+import app.catalog.Category;
+import app.catalog.Country;
+import app.catalog.Language;
 
 import com.evsanor.pressreader.android.publications.model.RegionsInfo;
 

@@ -1,6 +1,6 @@
 package app.search;
 
-import catalog.model.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.evsanor.pressreader.android.publications.model.HubItem;
 
@@ -25,7 +25,7 @@ public final class NewspaperHubMapper implements cn.h_2 {
         ArrayList destination = new ArrayList<>(capacity);
         for (Newspaper newspaper : (Iterable<Newspaper>) newspapers) {
             Intrinsics.checkNotNullExpressionValue(newspaper, "it");
-            destination.add(new HubItem.Newspaper(newspaper, true, featured, false, false, 16, null));
+            destination.add(new HubItem.Newspaper(newspaper, true, featured, false, false));
         }
 
         return destination;

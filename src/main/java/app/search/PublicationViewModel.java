@@ -8,7 +8,7 @@ import app.account.UserAccount;
 import app.accounts.consent.DispatchCallback;
 import app.bus.EventBus;
 import app.catalog.FilterFactory;
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.combine.Zippers;
 import app.config.AppConfiguration;
 import app.consumers.Combiners;

@@ -20,7 +20,7 @@ import mo.i_2;
  */
 public final class SearchResult {
   public final NewspaperFilter filter;
-  public final List<HubItemView<?>> newspapers;
+  public final List<HubItemView> newspapers;
   public final List<Country> countries;
   public final List<Category> categories;
   public final List<Language> languages;
@@ -81,13 +81,13 @@ public final class SearchResult {
    * filter, countries, categories and languages must be non-null, as i_2.f checks. The other lists
    * may be null, and all are stored as given.
    */
-  public SearchResult(NewspaperFilter newspaperFilter, List<? extends HubItemView<?>> newspaperItems, List<? extends Country> countryList, List<Category> categoryList, List<? extends Language> languageList, RegionsInfo regionsInfo, List<Category> customCategoryList, List<BookCategory> bookCategoryList, int i) {
+  public SearchResult(NewspaperFilter newspaperFilter, List<? extends HubItemView> newspaperItems, List<? extends Country> countryList, List<Category> categoryList, List<? extends Language> languageList, RegionsInfo regionsInfo, List<Category> customCategoryList, List<BookCategory> bookCategoryList, int i) {
     i_2.f(newspaperFilter, "filter");
     i_2.f(countryList, "countries");
     i_2.f(categoryList, "categories");
     i_2.f(languageList, "languages");
     filter = newspaperFilter;
-    newspapers = (List<HubItemView<?>>) (List) newspaperItems;
+    newspapers = (List<HubItemView>) (List) newspaperItems;
     countries = (List<Country>) countryList;
     categories = categoryList;
     languages = (List<Language>) languageList;

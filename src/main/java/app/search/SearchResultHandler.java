@@ -2,7 +2,7 @@ package app.search;
 
 import app.account.Resource;
 import app.callbacks.CaseDispatcher;
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.events.ResourceOperations;
 import lo.l_2;
 import mo.i_2;

@@ -8,7 +8,7 @@ import app.account.ResourcesManager;
 import app.books.BookLoadConsumer;
 import app.books.BooksRepository;
 import app.callbacks.CaseDispatcher;
-import app.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.config.AppConfiguration;
 import app.di4.AppContainer;
 import app.hub.HubState;
@@ -87,7 +87,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
    * A null includeFree counts as false, so each item then gets true for the third and fourth
    * HubItem.Newspaper arguments. Null data yields ao.s_2.a.
    */
-  public final List<HubItemView<?>> toHubItems(Resource<List<Newspaper>> resource) {
+  public final List<HubItemView> toHubItems(Resource<List<Newspaper>> resource) {
     List list;
     Iterable iterable = (List) resource.getData();
     if (iterable != null) {
@@ -95,7 +95,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
       for (Newspaper newspaper : (Iterable<Newspaper>) iterable) {
         Boolean bool = this.includeFree;
         boolean booleanValue = bool != null ? bool.booleanValue() : false;
-        arrayList.add(new HubItemView.Publication(new HubItem.Newspaper(newspaper, false, !booleanValue, !booleanValue, false, 18, null)));
+        arrayList.add(new HubItemView.Publication(new HubItem.Newspaper(newspaper, true, !booleanValue, !booleanValue, false)));
       }
       list = (List) arrayList;
     } else {
@@ -118,26 +118,26 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
     NewspaperFilter newspaperFilter = this.filter;
     boolean z = false;
     if (newspaperFilter != null) {
-      Collection collection = newspaperFilter.ids;
+      Collection collection = newspaperFilter.cids;
       if (!(collection == null || collection.isEmpty())) {
         z = true;
       }
     }
     if (!z) {
-      if (newspaperFilter == null || (str = newspaperFilter.id) == null) {
+      if (newspaperFilter == null || (str = newspaperFilter.cid) == null) {
         return null;
       }
-    } else if (newspaperFilter == null || newspaperFilter.ids == null) {
+    } else if (newspaperFilter == null || newspaperFilter.cids == null) {
       str = "";
     } else {
-      str = ao.q.p0(newspaperFilter.ids, ",", null, null, null, 62);
+      str = ao.q.p0(newspaperFilter.cids, ",", null, null, null, 62);
     }
     return new zn.h_2<>(service, str);
   }
 
   public final boolean isBookFilter() {
     NewspaperFilter filter = this.filter;
-    return (filter != null ? filter.type : null) == Newspaper.Type.Book;
+    return (filter != null ? filter.category : null) == Newspaper.Category.Book;
   }
 
   /**
@@ -146,9 +146,9 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
   public final boolean hasSearchCriteria() {
     NewspaperFilter filter = this.filter;
     boolean z = false;
-    if ((filter != null ? filter.id : null) == null) {
+    if ((filter != null ? filter.cid : null) == null) {
       if (filter != null) {
-        Collection collection = filter.ids;
+        Collection collection = filter.cids;
         if (!(collection == null || collection.isEmpty())) {
           z = true;
         }

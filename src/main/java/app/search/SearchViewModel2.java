@@ -18,8 +18,8 @@ import app.books.BookPager;
 import app.books.BooksRepository;
 import callback.ResultCallback;
 import catalog.ListItem;
-import catalog.Newspaper;
-import catalog.NewspaperFilters;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilters;
 import config.AppConfiguration;
 import app.account.Resource;
 import app.account.ResourcesManager;
@@ -369,7 +369,7 @@ public final class SearchViewModel2 extends ViewModel {
                 // Filter, countries, categories and languages come only from the catalog result,
                 // with defaults or empty lists when it has none.
                 if (filterResult == null || (filter = filterResult.getFilter()) == null) {
-                    filter = NewspaperFilters.createDefault();
+                    filter = NewspaperFilters.create();
                 }
                 Resource.Success newspapersResource = new Resource.Success<>(merged, false);
                 PublicationsSearchResult countriesResult = (PublicationsSearchResult) catalog.getData();

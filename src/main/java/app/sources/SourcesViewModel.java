@@ -11,7 +11,7 @@ import app.sources.items.SourceListItem;
 import bn.a_2;
 
 import catalog.handlers.ErrorHandler;
-import catalog.model.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import catalog.model.NewspaperQueries;
 import catalog.services.ServiceListLoader;
 
@@ -122,7 +122,7 @@ public final class SourcesViewModel extends ViewModel {
                     // Linear scan for each source, so the cost grows as repository size times
                     // followed count.
                     for (Newspaper userSource : userSources) {
-                        if (Intrinsics.areEqual(userSource.id, source.id)) {
+                        if (Intrinsics.areEqual(userSource.cid, source.cid)) {
                             match = userSource;
                             break;
                         }

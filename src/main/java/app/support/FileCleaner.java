@@ -4,7 +4,7 @@ import app.account.StorageUtils;
 import app.di4.AppContainer;
 
 import files.FileReader;
-import library.Issue;
+import app.library.Issue;
 import app.logging.Logger;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import logging.Logger;
 import codec.Decoder;
 import codec.Entity;
 
-import issues.Issue;
+import app.library.Issue;
 import issues.LegacyIssueData;
 
 import reactive.Emitter;

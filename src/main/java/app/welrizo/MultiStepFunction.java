@@ -71,7 +71,7 @@ import schedulers.Schedulers;
 
 import categories.CustomCategory;
 import categories.ListLoader;
-import categories.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import categories.ParentMapper;
 
 import paging.ArticleLoader;
@@ -81,7 +81,7 @@ import paging.ItemPager;
 import paging.PageCallback;
 import paging.PageResultHandler;
 
-import issues.Issue;
+import app.library.Issue;
 
 import specialissues.PlaceholderIssue;
 

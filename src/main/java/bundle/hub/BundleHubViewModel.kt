@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import billing.BillingService
 import app.subscription.SubscriptionManager
 import callbacks.Callbacks
-import catalog.NewspaperFilters
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilters
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.core.GetIssuesResponse
 import com.evsanor.pressreader.android.core.Service
@@ -113,7 +113,7 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
                 // An info with cid "all" matches every title.
                 it.isAvailable(issueDate) &&
                     ((it.isSingleIssue && !it.isForAllTitles()) ||
-                        (!it.isSingleIssue && it.cids().size == 1)) &&
+                        (!it.isSingleIssue && it.newspaperCids.size == 1)) &&
                     it.bundleInfos.any { it.cid == cid || it.cid == "all" }
             }
             // Keeps a bundle when either the matching info or the bundle itself has a positive
@@ -273,7 +273,7 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
 
 
     private fun subscribe(service: Service) {
-        val filterValue = NewspaperFilters.createDefault().apply { setService(service) }
+        val filterValue = NewspaperFilters.create().apply { setService(service) }
 
 
         for (cid in cids) {

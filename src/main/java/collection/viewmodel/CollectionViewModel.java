@@ -18,7 +18,7 @@ import feeds.FeedPage;
 import gn.g_2;
 import mo.Intrinsics;
 import mo.d0;
-import newspapers.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import zm.u_2;
 import zn.k_2;
 

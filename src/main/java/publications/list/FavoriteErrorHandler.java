@@ -7,7 +7,7 @@ import app.account.ErrorEvent;
 
 import logging.Logger;
 
-import newspapers.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -1,6 +1,6 @@
 package publications.list;
 
-import newspapers.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 /**
  * Retry action. The toggle direction comes from current membership in selectedNewspapers, not from

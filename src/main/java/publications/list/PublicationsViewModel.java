@@ -50,9 +50,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import newspapers.Category;
-import newspapers.Newspaper;
-import newspapers.NewspaperFilters;
+import app.catalog.Category;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilters;
 
 import observers.ConsumerObserver;
 
@@ -336,12 +336,12 @@ public final class PublicationsViewModel
 
         while (iterator.hasNext()) {
             Section section = (Section) iterator.next();
-            NewspaperFilter.SortType sortType = PubHubConfigurationKt.toNewspaperFilterSortType(section.getSort());
+            NewspaperFilter.Sort sortType = PubHubConfigurationKt.toNewspaperFilterSortType(section.getSort());
             Type type = section.getType();
 
             switch (type) {
                 case All:
-                    NewspaperFilter filter3 = NewspaperFilters.all();
+                    NewspaperFilter filter3 = NewspaperFilters.create();
                     CidFilter cidFilter = section.getCidFilter();
 
                     // Only a CidFilter.Cid restricts the section. Its comma-separated value
@@ -349,7 +349,7 @@ public final class PublicationsViewModel
                     List list = cidFilter instanceof CidFilter.Cid ? StringsKt.split(((CidFilter.Cid) cidFilter).getCid(), new String[]{","}, false, 0) : EmptyList.INSTANCE;                                              
 
                     filter3.cids = list;
-                    filter3.setSortType(sortType);
+                    filter3.setSort(sortType);
                     
                     String title = section.getTitle();
                     
@@ -395,13 +395,13 @@ public final class PublicationsViewModel
                     
                     // Categories are ordered by the section sort. Each category's own list uses
                     // the sub-config sort, falling back to the section sort when none is set.
-                    NewspaperFilter.SortType categorySortType = PubHubConfigurationKt.toNewspaperFilterSortType(section.getSort());
+                    NewspaperFilter.Sort categorySortType = PubHubConfigurationKt.toNewspaperFilterSortType(section.getSort());
                     
                     SubConfig subConfig = section.getSubConfig();
                     
                     Sort subSort = subConfig != null ? subConfig.getSort() : null;
                     
-                    NewspaperFilter.SortType subSortType = subSort != null
+                    NewspaperFilter.Sort subSortType = subSort != null
                             ? PubHubConfigurationKt.toNewspaperFilterSortType(subSort)
                             : null;
                     
@@ -584,7 +584,7 @@ public final class PublicationsViewModel
             if (!filtered.isEmpty()) {
                 newspapers.addAll(filtered);
 
-                NewspaperFilter.Mode type = filter.type;
+                NewspaperFilter.Mode type = filter.mode;
                 String categoryName = "";
 
                 // Only Featured sections get the recommended subtitle.

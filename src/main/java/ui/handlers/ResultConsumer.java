@@ -28,7 +28,7 @@ import com.evsanor.pressreader.android.view.CreatePageSetContextView;
 import app.analytics.AnalyticsTracker;
 import app.article.Article;
 import book.BookItem;
-import catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import checkout.OrderModel;
 import app.collection.CollectionFragment;
 import comments.Attachment;
@@ -47,7 +47,7 @@ import pritavel.OrderViewModel;
 import app.search.PublicationsHubViewModel;
 import app.search.SearchResult;
 import app.search.SearchViewModel;
-import reading.Issue;
+import app.library.Issue;
 import readstate.OpenResult;
 import app.feed.ServiceHelper;
 import share.ShareHelper;
@@ -230,7 +230,7 @@ public final class ResultConsumer implements cn.e_2 {
                 String text = (String) obj;
                 // Null text leaves the view unchanged.
                 if (text != null) {
-                    TextStyler.INSTANCE.applyStyle(newspaper.name, text, textView);
+                    TextStyler.INSTANCE.applyStyle(newspaper.title, text, textView);
                 }
                 return;
             }

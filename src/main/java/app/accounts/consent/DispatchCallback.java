@@ -15,7 +15,7 @@ import analytics.ScreenViewHit;
 import app.analytics2.AnalyticsTracker2;
 import analytics2.AppboyTracker;
 import app.article.Article;
-import article.Issue;
+import app.article.Issue;
 import app.article.Page;
 import app.article.PageBuilder;
 import articlemenu.ArticleActionsPopup;
@@ -46,8 +46,8 @@ import items.PublicationItem;
 import library.IssueItem;
 import logging.Logger;
 import menu.Event;
-import model.Country;
-import model.Newspaper;
+import app.catalog.Country;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import model.SortFilter;
 import onboarding.OnboardingFlow;
 import popup.ActionPopup;
@@ -540,7 +540,7 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 }
                 // Rate sorting is applied to the toolbar before the listener hears of the filter,
                 // so the listener receives the already updated filter.
-                newspaperFilter.setSort(NewspaperFilter.SortOption.Rate);
+                newspaperFilter.setSort(NewspaperFilter.Sort.Rate);
                 publicationsListToolbar.applyFilter(newspaperFilter);
                 PublicationsListToolbar.DetailsListener detailsListener = publicationsListToolbar.getDetailsListener();
                 if (detailsListener != null) {

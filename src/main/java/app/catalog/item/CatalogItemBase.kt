@@ -7,7 +7,7 @@ import app.account.ServiceConfig
 import app.account.UrlBuilder
 import app.base.BaseActivity
 import app.books.BooksRepository
-import app.catalog.Newspaper
+import com.evsanor.pressreader.android.core.catalog.Newspaper
 import app.config.AppServices
 import app.di4.AppContainer
 import app.image.toImageModel

@@ -1,7 +1,7 @@
 package app.hub.events;
 
 import app.account.Resource;
-import catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import app.di4.AppContainer;

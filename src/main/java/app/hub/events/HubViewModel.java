@@ -47,7 +47,7 @@ import mn.n_2;
 
 import mo.k_2;
 
-import model.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import sections.HubSection;
 
@@ -308,7 +308,7 @@ public final class HubViewModel extends BaseViewModel {
             Iterable data = (Iterable) ((Resource.Success) result).data;
             ArrayList<HubItem.Newspaper> cidItems = new ArrayList<>(ao.m_2.T(data));
             for (Newspaper newspaper : (Iterable<Newspaper>) data) {
-                cidItems.add(new HubItem.Newspaper(newspaper, false, false, false, false, 28, null));
+                cidItems.add(new HubItem.Newspaper(newspaper, false, false, false, false));
             }
             byCid.put(cid, cidItems);
 

@@ -3,7 +3,7 @@ package app.hub.listeners;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.view.CategoriesView;
 
-import catalog.Category;
+import app.catalog.Category;
 
 /**
  *  Forwards category filter changes to the presenter's listener, if one is set.

@@ -9,9 +9,9 @@ import com.evsanor.pressreader.android.publications.view.PublicationsHeaderView;
 public final class HeaderActionListener implements PublicationsHeaderView.Listener {
 
     public final HubPresenter     presenter;
-    public final HubItemView<?>   hubItem;
+    public final HubItemView   hubItem;
 
-    public HeaderActionListener(HubPresenter presenter, HubItemView<?> hubItem) {
+    public HeaderActionListener(HubPresenter presenter, HubItemView hubItem) {
         this.presenter = presenter;
         this.hubItem = hubItem;
     }

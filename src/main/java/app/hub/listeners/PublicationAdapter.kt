@@ -11,7 +11,7 @@ import com.evsanor.pressreader.android.publications.model.HubItemView
 import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView
 import app.adapters.BaseListAdapter
 import app.books.BooksRepository
-import app.catalog.Newspaper
+import com.evsanor.pressreader.android.core.catalog.Newspaper
 import app.newspapers.NewspaperViewModel
 import app.repositories.NewspaperRepository
 import app.services.AppServices

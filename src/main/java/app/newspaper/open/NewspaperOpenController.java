@@ -16,7 +16,7 @@ import base.BaseActivity;
 import base.ResultHandler;
 import billing.PurchaseInfo;
 import app.callbacks2.CallbackRouter;
-import library.Issue;
+import app.library.Issue;
 import library.Library;
 import listeners.CancelListener;
 import navigation.ActivityFinder;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.account.NetworkUtils;
 import base.BaseActivity;
-import catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.publications.model.Document;
 import app.di4.AppContainer;
@@ -14,7 +14,7 @@ import app.callbacks.DispatchRunnable;
 import documents.DocumentIssue;
 import hashing.HashCalculator;
 import issues.IssueResultConsumer;
-import library.Issue;
+import app.library.Issue;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import app.di4.AppContainer;
-import library.Issue;
+import app.library.Issue;
 
 /**
  * Starts the reader for an issue. The article id and page number are added only when they are set.

@@ -2,7 +2,7 @@ package app.newspaper.open;
 
 import app.account.ConnectionCallback;
 import base.BaseActivity;
-import catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import app.di4.AppContainer;

@@ -202,14 +202,14 @@ import sj.FlowDataSource;
 
 import sk.LibraryGroupListener;
 
-import tc.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import ti.IssueFlowProvider;
 
 import tk.Tooltip;
 
 import ud.ArticleDataLoader;
-import ud.Issue;
+import app.library.Issue;
 import ud.IssueRepository;
 import ud.LegacyIssueData;
 
@@ -423,7 +423,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                         || selectedDate.get(Calendar.DAY_OF_YEAR) != currentDate.get(Calendar.DAY_OF_YEAR))) {
                     NewspaperInfo info = new NewspaperInfo();
                     info.cid = newspaper.cid;
-                    info.date = date;
+                    info.issueDate = date;
                     info.serviceName = issue.getServiceName();
                     NewspaperOpenController.OpenOptions options = new NewspaperOpenController.OpenOptions(info);
                     options.openInPlace = true;

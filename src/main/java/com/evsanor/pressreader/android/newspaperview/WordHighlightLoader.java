@@ -49,7 +49,7 @@ public final class WordHighlightLoader implements zm.e_2 {
         String cacheKey = this.cacheKey;
         // Word labels are cached by page number alone, so pages with the same number share one
         // entry until reset clears the cache.
-        String pageKey = "" + page.pageNumber;
+        String pageKey = "" + page.number;
         synchronized (wordHighlightCache.wordCache) {
             list = wordHighlightCache.wordCache.b(pageKey);
         }
@@ -60,7 +60,7 @@ public final class WordHighlightLoader implements zm.e_2 {
                 File archive = page.issue.getInfo().getWordsArchive();
                 File directory = StorageUtils.getDirectory("temp/index_word_highlight");
                 // For issue id "abc" and page 3 this gives "abc_p3.words.xml".
-                File file = new File(directory, String.format(Locale.US, "%s_p%s.words.xml", new Object[]{page.issue.getInfo().getId(), Integer.valueOf(page.pageNumber)}));
+                File file = new File(directory, String.format(Locale.US, "%s_p%s.words.xml", new Object[]{page.issue.getInfo().getId(), Integer.valueOf(page.number)}));
                 // unpack only this page's word file from the issue archive
                 if (archive.exists() && archive.length() != 0) {
                     // An existing file is reused from earlier loads, so extraction runs at most

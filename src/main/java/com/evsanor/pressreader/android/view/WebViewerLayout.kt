@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import files.FileReader
 import logging.Logger
-import model.Newspaper
+import com.evsanor.pressreader.android.core.catalog.Newspaper
 import ui.PageType
 
 /**

@@ -179,7 +179,7 @@ import mn.q;
 import app.article.Article;
 import app.article.Article2;
 import app.article.ImageInfo;
-import model.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.article.PageSize;
 import app.article.RelatedLink;
 import app.article.RelationType;
@@ -1414,7 +1414,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             Article current = article;
             HomeFeedSection section = current.section;
             if (section != null) {
-                hashtag = section.title;
+                hashtag = section.name;
             } else {
                 hashtag = explicitHashtag;
                 if (hashtag == null) {

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import model.PageType
 import display.DisplayUtils
 import navigation.NavigationListener
-import catalog.Newspaper
+import com.evsanor.pressreader.android.core.catalog.Newspaper
 import ul.d0
 import app.di4.AppContainer
 import advertising.AdvertisementFramework

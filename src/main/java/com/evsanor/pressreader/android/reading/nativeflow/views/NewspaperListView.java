@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evsanor.pressreader.android.thumbnail.NewspaperThumbnailView;
 import com.evsanor.pressreader.android.view.RecyclerViewEx;
 
-import catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import holders.SimpleViewHolder;
 import layout.ViewportMetrics;
 import navigation.ActivityFinder;

@@ -1,0 +1,186 @@
+package app.library;
+
+import app.account.StorageUtils;
+
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+
+import files.FileReader;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * An issue in the user's library: the issue's data (info), its title, and its download, access and
+ * reading state. Its files live in root/issues/id on internal storage or in copyDir.
+ */
+public class Issue implements Cloneable {
+
+    public interface StateListener {
+        void onStateChanged(int state);
+    }
+
+    public interface DownloadListener {
+        void notifyDownloadFinished(int result);
+    }
+
+    public long id;
+    public app.article.Issue info;
+    public Newspaper newspaper;
+    public String serviceName;
+    public Newspaper.Category category;
+    public String hash;
+    public int currentPage = 1;
+    public int openCount;
+    public int coverWidth;
+    public int coverHeight;
+    public int backgroundColor;
+    public Integer screenLockMode;
+    public boolean articleDataLoaded;
+    public Date lastOpened;
+    public File copyDir;
+    public int downloadProgress;
+    public boolean downloading;
+    public boolean owned;
+    public boolean trialLocked;
+    public boolean preview;
+    public boolean read;
+    public boolean archived;
+    public boolean removed;
+    public boolean hidden;
+    public boolean rightToLeft;
+    public boolean radioSupported;
+
+    public app.article.Issue getIssueInfo() {
+        return info;
+    }
+
+    public app.article.Issue getIssue() {
+        return info;
+    }
+
+    public Newspaper getNewspaper() {
+        return newspaper;
+    }
+
+    public Newspaper getPublication() {
+        return newspaper;
+    }
+
+    public String getIssueId() {
+        return info.getId();
+    }
+
+    public String getCid() {
+        return info.getCid();
+    }
+
+    public Date getIssueDate() {
+        return info.getDate();
+    }
+
+    public String getTitle() {
+        return info.getTitle();
+    }
+
+    public int getPageCount() {
+        return info.getPageCount();
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public boolean isRightToLeft() {
+        return rightToLeft;
+    }
+
+    public boolean isRadioSupported() {
+        return radioSupported;
+    }
+
+    public void setCurrentPage(int page) {
+        currentPage = page;
+    }
+
+    public void setPreview(boolean preview) {
+        this.preview = preview;
+    }
+
+    public int getDownloadProgress() {
+        return downloadProgress;
+    }
+
+    public boolean isDownloaded() {
+        return downloadProgress >= 100;
+    }
+
+    public boolean isDownloadComplete() {
+        return isDownloaded();
+    }
+
+    public boolean isDownloading() {
+        return downloading;
+    }
+
+    public boolean isOwned() {
+        return owned;
+    }
+
+    /** Can be opened from storage now. */
+    public boolean isAvailable() {
+        return isDownloaded() && !removed;
+    }
+
+    public boolean isNew() {
+        return !read;
+    }
+
+    public boolean isArchived() {
+        return archived;
+    }
+
+    public void markAsRead() {
+        read = true;
+    }
+
+    /** This issue's folder under the given storage root. */
+    public File getCopyFile(File root, boolean create) {
+        File dir = new File(new File(root, "issues"), getIssueId());
+        if (create) dir.mkdirs();
+        return dir;
+    }
+
+    /** The folder on internal storage. */
+    public File getOwnDir() {
+        return getCopyFile(StorageUtils.getDataDir(false), false);
+    }
+
+    /** The folder the files are in: copyDir when moved to other storage, else the own folder. */
+    public File getDir(boolean create) {
+        if (copyDir == null) return getCopyFile(StorageUtils.getDataDir(create), create);
+        if (create) copyDir.mkdirs();
+        return copyDir;
+    }
+
+    public File getLogoFile() {
+        return new File(getOwnDir(), "logo.png");
+    }
+
+    /** Files of the old layout, directly under the root and named by the issue id. */
+    public boolean isLegacy() {
+        return new File(StorageUtils.getDataDir(false), getIssueId()).exists();
+    }
+
+    public void clear() {
+        FileReader.delete(new File(StorageUtils.getDataDir(false), getIssueId()));
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

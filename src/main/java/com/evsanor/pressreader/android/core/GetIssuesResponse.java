@@ -1,0 +1,69 @@
+package com.evsanor.pressreader.android.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+
+/** The server's answer on an issue the user asked to open: which issue, and whether it has any. */
+public class GetIssuesResponse implements Parcelable {
+    public String cid;
+    public Date issueDate;
+    public String title;
+    public Service service;
+    public boolean hasIssues;
+
+    public GetIssuesResponse() {
+    }
+
+    public String cid() {
+        return cid;
+    }
+
+    public Date issueDate() {
+        return issueDate;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The service goes by id, name and url. */
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(cid);
+        out.writeLong(issueDate != null ? issueDate.getTime() : Long.MIN_VALUE);
+        out.writeString(title);
+        out.writeInt(hasIssues ? 1 : 0);
+        out.writeInt(service != null ? 1 : 0);
+        if (service != null) {
+            out.writeLong(service.getServiceId());
+            out.writeString(service.name);
+            out.writeString(service.url);
+        }
+    }
+
+    public static final Creator<GetIssuesResponse> CREATOR = new Creator<GetIssuesResponse>() {
+        @Override
+        public GetIssuesResponse createFromParcel(Parcel in) {
+            GetIssuesResponse r = new GetIssuesResponse();
+            r.cid = in.readString();
+            long date = in.readLong();
+            r.issueDate = date == Long.MIN_VALUE ? null : new Date(date);
+            r.title = in.readString();
+            r.hasIssues = in.readInt() == 1;
+            if (in.readInt() == 1) r.service = new Service(in.readLong(), in.readString(), in.readString());
+            return r;
+        }
+
+        @Override
+        public GetIssuesResponse[] newArray(int size) {
+            return new GetIssuesResponse[size];
+        }
+    };
+}
