@@ -25,7 +25,7 @@ import app.billing.sku.SkuDetailsSource;
 import app.books.BookPager;
 import app.books.UserSubjectCache;
 import app.bundles.BundleRepository;
-import app.catalog.CatalogEvent;
+import app.events.CatalogEvent;
 import app.comments.CommentAttachment;
 import app.common.LanguageSelector;
 import app.di4.AppContainer;

@@ -71,7 +71,7 @@ public final class IssueDatesFetcher implements Callable {
             ArrayList filtered = new ArrayList<>();
             for (IssueDateInfo info : (ArrayList<IssueDateInfo>) list) {
                 // after() is strict, so an issue dated exactly on the end date is kept.
-                if (!info.b.after(date)) {
+                if (!info.date.after(date)) {
                     filtered.add(info);
                 }
             }

@@ -179,7 +179,11 @@ public final class LatestIssuesRepository {
         List cidList = cids.size() <= 1 ? ao.s_2.a : cids;
         List services = Collections.singletonList(key.a);
         mo.i_2.e(services, "singletonList(key.first)");
-        NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, cid, false, true, cidList, services, -176168968);
+        NewspaperFilter filter = new NewspaperFilter(mode, "", sort);
+        filter.cid = cid;
+        filter.limitToCids = true;
+        filter.cids = cidList;
+        filter.services = services;
         ArrayList emptyResponse = new ArrayList<>();
         bn.a_2 compositeDisposable = this.compositeDisposable;
         y0_2 serviceCheck = new y0_2(service, 1);
@@ -233,7 +237,9 @@ public final class LatestIssuesRepository {
             NewspaperFilter.Sort sort = PubHubConfigurationKt.toNewspaperFilterSortType(key.b.getSort());
             List services = Collections.singletonList(key.a);
             mo.i_2.e(services, "singletonList(key.first)");
-            NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, null, filterByCid, false, null, services, -134250504);
+            NewspaperFilter filter = new NewspaperFilter(mode, "", sort);
+            filter.filterCids = filterByCid;
+            filter.services = services;
             ArrayList emptyResponse = new ArrayList<>();
             bn.a_2 compositeDisposable = this.compositeDisposable;
             kd.d_2 serviceCheck = new kd.d_2(service, 4);

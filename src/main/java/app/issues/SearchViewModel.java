@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import app.account.Resource;
 import app.catalog.RegionProvider;
-import app.catalog.Tag;
+import app.article.Tag;
 import app.feed.IssueSummary;
 import app.feed.SortOrder;
 import app.list.ListItem;

@@ -162,6 +162,11 @@ public class Issue implements Cloneable {
         return copyDir;
     }
 
+    /** The archive of the pages' word positions, one entry a page. */
+    public File getWordsArchive() {
+        return new File(getDir(false), "words.zip");
+    }
+
     public File getLogoFile() {
         return new File(getOwnDir(), "logo.png");
     }

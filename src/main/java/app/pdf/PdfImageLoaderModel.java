@@ -39,7 +39,7 @@ public final class PdfImageLoaderModel {
             Objects.requireNonNull(page);
             Issue issue;
             boolean samePage = page2 != null && page.index == page2.index && (issue = page.issue) != null
-                    && page2.issue != null && issue.getId().equals(page2.issue.getId());
+                    && page2.issue != null && issue.getIssueId().equals(page2.issue.getIssueId());
             if (samePage) {
                 if (this.scaleToFit == pdfImageLoaderModel.scaleToFit && this.fitToBounds == pdfImageLoaderModel.fitToBounds) {
                     return true;

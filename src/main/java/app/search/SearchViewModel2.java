@@ -596,7 +596,7 @@ public final class SearchViewModel2 extends ViewModel {
             String string = AppContainer.getInstance().context.getString(com.evsanor.chinapress.android.R.string.downloaded);
             // Downloaded results are sorted by title and labelled with the downloaded string.
             NewspaperFilter.Sort sort = NewspaperFilter.Sort.Title;
-            NewspaperFilter filter = new NewspaperFilter(mode, string, sort, null, null, false, false, null, null, -8);
+            NewspaperFilter filter = new NewspaperFilter(mode, string, sort);
             newspapersSearcher.filter = filter;
             repository.newspapersSearcher.search(query);
         }

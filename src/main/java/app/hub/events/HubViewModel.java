@@ -378,9 +378,7 @@ public final class HubViewModel extends BaseViewModel {
                             !singleTitle || hasManySelector,
                             false,
                             false,
-                            false,
-                            28,
-                            null
+                            false
                     ));
                 }
 

@@ -57,10 +57,10 @@ public final class WordHighlightLoader implements zm.e_2 {
         // Each disposal check lets a cancelled load stop without touching either cache.
         if (!createEmitter.isDisposed()) {
             if (list == null) {
-                File archive = page.issue.getInfo().getWordsArchive();
+                File archive = page.issue.getWordsArchive();
                 File directory = StorageUtils.getDirectory("temp/index_word_highlight");
                 // For issue id "abc" and page 3 this gives "abc_p3.words.xml".
-                File file = new File(directory, String.format(Locale.US, "%s_p%s.words.xml", new Object[]{page.issue.getInfo().getId(), Integer.valueOf(page.number)}));
+                File file = new File(directory, String.format(Locale.US, "%s_p%s.words.xml", new Object[]{page.issue.getIssueId(), Integer.valueOf(page.number)}));
                 // unpack only this page's word file from the issue archive
                 if (archive.exists() && archive.length() != 0) {
                     // An existing file is reused from earlier loads, so extraction runs at most

@@ -52,6 +52,12 @@ public class NewspaperFilter implements Cloneable {
         this.mode = mode;
     }
 
+    public NewspaperFilter(Mode mode, String title, Sort sort) {
+        this(mode);
+        this.title = title;
+        this.sort = sort;
+    }
+
     /** Only the given service; null leaves none. */
     public void setService(Service service) {
         services = service == null ? Collections.emptyList() : new ArrayList<>(Collections.singletonList(service));
