@@ -145,8 +145,10 @@ public final class Server {
                 }
                 for (JsonObject n : newspapers(service)) {
                     List<JsonObject> issues = issues(n);
-                    sb.append(String.format("<newspaper cid=\"%s\" title=\"%s\" language=\"%s\" country=\"%s\" latest-issue=\"%s\"/>", str(n, "cid"),
-                            esc(str(n, "title")), str(n, "language"), str(n, "country"), str(issues.get(issues.size() - 1), "date")));
+                    JsonObject last = issues.get(issues.size() - 1);
+                    sb.append(String.format("<newspaper cid=\"%s\" title=\"%s\" type=\"%s\" language=\"%s\" country=\"%s\" latest-issue=\"%s\" issue-version=\"%s\"/>",
+                            str(n, "cid"), esc(str(n, "title")), orElse(str(n, "type"), "newspaper"), str(n, "language"), str(n, "country"),
+                            str(last, "date"), last.get("version").getAsString()));
                 }
                 break;
             case "get-issue-dates":

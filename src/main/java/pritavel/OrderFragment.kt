@@ -54,7 +54,7 @@ import library.MyLibraryItem
 import listen.ListenClickListener
 import listeners.ImageListener
 import model.OrderModel
-import newspapers.CatalogCache
+import app.catalog.CatalogCache
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import observers.HotzoneObserver
 import opening.MyLibraryGroupItem
@@ -144,7 +144,7 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
             // the caller asks for it.
             if (bundle.getBoolean("reloadCatalog", false)) {
                 for (service in orderViewModel.catalogRepository.getServices(false)) {
-                    CatalogCache.reload(service, true)
+                    CatalogCache.of(service, true)
                 }
             }
             val serviceName = bundle.getString("service_name")

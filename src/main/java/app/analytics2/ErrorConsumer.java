@@ -13,7 +13,7 @@ import dd.CatalogLoadedEvent;
 
 import ek.EventBus;
 
-import tc.CatalogCache;
+import app.catalog.CatalogCache;
 
 import app.di4.AppContainer;
 
@@ -60,7 +60,7 @@ public final class ErrorConsumer implements Consumer {
             CatalogEvent catalogEvent = (CatalogEvent) obj;
             bn.a_2 disposables = CatalogCache.disposables;
             Service service = catalogEvent.service;
-            Catalog c = CatalogCache.getCatalog(service, false);
+            Catalog c = CatalogCache.of(service, false);
             c.refresh();
             CatalogCache.catalogs.remove(service.id);
             EventBus.instance.post(new CatalogLoadedEvent(c));

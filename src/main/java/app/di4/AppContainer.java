@@ -35,7 +35,7 @@ import cache.EditionCache;
 import cache.PageCache;
 import cache.StorageLocator;
 import callbacks.NoOpCallback;
-import catalog.CatalogCache;
+import app.catalog.CatalogCache;
 import clock.Clock;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileStore;
 import config.AppConfig;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.model.CatalogCache;
+import app.catalog.CatalogCache;
 import com.evsanor.pressreader.android.core.Service;
 
 import java.util.concurrent.Callable;
@@ -27,7 +27,7 @@ public final class ServiceTask implements Callable<Object> {
             default: {
                 Service service = this.service;
                 mo.i_2.f(service, "$service");
-                return CatalogCache.fetch(service, false).execute();
+                return CatalogCache.of(service, false).load();
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.search;
 
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.catalog.UserCatalog;
+import com.evsanor.pressreader.android.core.catalog.Catalog;
 
 import androidx.lifecycle.h0_2;
 import app.bus.EventBus;
@@ -35,7 +35,7 @@ public final class CatalogViewModel extends androidx.lifecycle.y0_2 {
    * signed-in one sets loading and waits for UserBooksLoadedEvent.
    */
   public final void loadUserBooks(Service service) {
-    UserCatalog catalog = CatalogCache.get(service, false);
+    Catalog catalog = CatalogCache.of(service, false);
     if (catalog != null) {
       if (catalog.isSignedIn()) {
         loading.m(Boolean.TRUE);

@@ -70,7 +70,7 @@ import search.ArticleMenuFragment;
 import articlemenu.ViewType;
 import sj.TrackingHandler;
 import te.BottomDialogFragment;
-import tc.CatalogCache;
+import app.catalog.CatalogCache;
 import app.di4.AppContainer;
 import vn.Schedulers;
 import app.events.DelegateAction;
