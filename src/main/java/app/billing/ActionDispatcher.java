@@ -54,7 +54,7 @@ import app.subscription.BundleLoadTask;
 import app.util.DisplayUtils;
 
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
-import catalog.newspapers.NewspaperFilterFactory;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilters;
 import catalog.services.ServiceListLoader;
 
 import cn.h_2;
@@ -319,7 +319,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                         // page token exists. For example, 10 old books plus 10 new ones with a
                         // token gives 21 items; without a token it gives 20.
                         List existingItems = ao.q.w0(ao.q.w0(existingBooks, loadedBooks), hasMore ? d0.H(HubItem.Loader.INSTANCE) : s_2.a);
-                        NewspaperFilter filter = NewspaperFilterFactory.create(null, 3);
+                        NewspaperFilter filter = NewspaperFilters.create();
                         String nextPageToken = result.nextPageToken;
                         boolean standout = ((HubItemView.Books) view).getStandout();
                         view = new HubItemView.Books(existingItems, filter, nextPageToken, standout);

@@ -7,7 +7,7 @@ import app.account.ServiceHolder;
 import app.account.UserAccount;
 import app.accounts.consent.DispatchCallback;
 import app.bus.EventBus;
-import app.catalog.FilterFactory;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilters;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.combine.Zippers;
 import app.config.AppConfiguration;
@@ -481,7 +481,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         if (this.hideNewspapers) {
             return zm.u_2.s(ao.s_2.a);
         }
-        NewspaperFilter filter = FilterFactory.createDefault();
+        NewspaperFilter filter = NewspaperFilters.create();
         boolean regional;
         switch (type) {
             case SUPPLEMENTS:
