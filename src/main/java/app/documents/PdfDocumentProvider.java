@@ -3,7 +3,7 @@ package app.documents;
 import java.io.File;
 import java.io.IOException;
 
-import app.model.Issue;
+import app.library.Issue;
 import ep.odyssey.PdfDocument;
 
 /** Opens the PDF document of a downloaded issue for its pages; with cache set it stays open. */

@@ -171,15 +171,19 @@ public final class LatestIssuesRepository {
         // Observers see a state derived from previous before the request runs.
         subject.c(mo.h_2.J1(previous));
         List<String> cids = this.splitCids(key);
-        NewspaperFilter.c_2 mode = NewspaperFilter.c_2.All;
-        NewspaperFilter.d_2 sort = NewspaperFilter.d_2.Date;
+        NewspaperFilter.Mode mode = NewspaperFilter.Mode.All;
+        NewspaperFilter.Sort sort = NewspaperFilter.Sort.Date;
         // With several CIDs the filter carries the whole list and no single cid. With one, the cid
         // field is set and cidList is ao.s_2.a.
         String cid = cids.size() > 1 ? null : ao.q.i0(cids);
         List cidList = cids.size() <= 1 ? ao.s_2.a : cids;
         List services = Collections.singletonList(key.a);
         mo.i_2.e(services, "singletonList(key.first)");
-        NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, cid, false, true, cidList, services, -176168968);
+        NewspaperFilter filter = new NewspaperFilter(mode, "", sort);
+        filter.cid = cid;
+        filter.limitToCids = true;
+        filter.cids = cidList;
+        filter.services = services;
         ArrayList emptyResponse = new ArrayList<>();
         bn.a_2 compositeDisposable = this.compositeDisposable;
         y0_2 serviceCheck = new y0_2(service, 1);
@@ -229,11 +233,13 @@ public final class LatestIssuesRepository {
             this.sectionIssues.put(key, s0_2.f(previous, null, false, 3, null));
             // The filter narrows by CID unless the section uses CidFilter.All.
             boolean filterByCid = !(key.b.getCidFilter() instanceof CidFilter.All);
-            NewspaperFilter.c_2 mode = NewspaperFilter.c_2.All;
-            NewspaperFilter.d_2 sort = PubHubConfigurationKt.toNewspaperFilterSortType(key.b.getSort());
+            NewspaperFilter.Mode mode = NewspaperFilter.Mode.All;
+            NewspaperFilter.Sort sort = PubHubConfigurationKt.toNewspaperFilterSortType(key.b.getSort());
             List services = Collections.singletonList(key.a);
             mo.i_2.e(services, "singletonList(key.first)");
-            NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, null, filterByCid, false, null, services, -134250504);
+            NewspaperFilter filter = new NewspaperFilter(mode, "", sort);
+            filter.filterCids = filterByCid;
+            filter.services = services;
             ArrayList emptyResponse = new ArrayList<>();
             bn.a_2 compositeDisposable = this.compositeDisposable;
             kd.d_2 serviceCheck = new kd.d_2(service, 4);

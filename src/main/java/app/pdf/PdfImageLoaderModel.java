@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.article.Page;
 import app.documents.PdfDocumentProvider;
-import app.model.Issue;
+import app.library.Issue;
 
 /**
  * Glide model for one PDF page: the document provider, the page, and two flags that
@@ -39,7 +39,7 @@ public final class PdfImageLoaderModel {
             Objects.requireNonNull(page);
             Issue issue;
             boolean samePage = page2 != null && page.index == page2.index && (issue = page.issue) != null
-                    && page2.issue != null && issue.getId().equals(page2.issue.getId());
+                    && page2.issue != null && issue.getIssueId().equals(page2.issue.getIssueId());
             if (samePage) {
                 if (this.scaleToFit == pdfImageLoaderModel.scaleToFit && this.fitToBounds == pdfImageLoaderModel.fitToBounds) {
                     return true;
