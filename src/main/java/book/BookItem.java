@@ -8,7 +8,7 @@ import app.database.DbAdapter;
 import app.di4.AppContainer;
 import app.issue.Issue;
 import app.json.JsonHelper;
-import app.log.Logger;
+import app.logging.Logger;
 import app.newspaper.Newspaper;
 
 import com.evsanor.pressreader.android.core.catalog.books.drm.model.License;

@@ -66,7 +66,7 @@ import listeners.SourceCallback;
 
 import loading.LoadResult;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.account.ConnectionCallback;
 import model.ErrorCallback;

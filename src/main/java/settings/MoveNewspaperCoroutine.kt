@@ -4,7 +4,7 @@ import java.io.File
 import app.di4.AppContainer
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import logging.Logger
+import app.logging.Logger
 
 class MoveNewspaperCoroutine(
     private val viewModel: SettingsAllViewModel,

@@ -1,6 +1,6 @@
 package settings
 
-import logging.Logger
+import app.logging.Logger
 
 class ResetActivationCoroutine(
     private val viewModel: SettingsAllViewModel

@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.core.layout.ArticleSource;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import social.ProfileEntry;
 import social.ProfileRef;

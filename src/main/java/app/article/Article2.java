@@ -11,7 +11,7 @@ import com.google.gson.JsonPrimitive;
 import com.evsanor.pressreader.android.core.Service;
 import dates.DateFormats;
 import json.JsonHelper;
-import logging.Logger;
+import app.logging.Logger;
 import services.AppServices;
 
 import java.io.UnsupportedEncodingException;

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;
 import issues.IssueData;
 import json.JsonHelper;
-import logging.Logger;
+import app.logging.Logger;
 import services.AppServices;
 
 import java.text.SimpleDateFormat;

@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import license.LicenseStatus
-import logging.Logger
+import app.logging.Logger
 import newspapers.Filters
 import newspapers.Newspaper
 

@@ -85,7 +85,7 @@ import listitems.ListItem;
 
 import loader.ListLoader;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import login.ErrorObserver;
 import login.LoginSubscriber;

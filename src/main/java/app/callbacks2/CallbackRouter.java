@@ -115,7 +115,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.onboarding.ClickListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import menus.MenuItem2;
 

@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import layouts.ViewMode;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import menu.MenuAdapter;
 import menu.MenuItem2;

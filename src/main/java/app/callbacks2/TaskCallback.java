@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import locales.LocaleRegistry;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import menus.MenuItem2;
 

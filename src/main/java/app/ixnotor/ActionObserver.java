@@ -42,7 +42,7 @@ import listing.ListingFragment;
 import listitems.HeaderItem;
 import listitems.ListingAdapter;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import flows.ChannelSender;
 

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.HashSet;
 

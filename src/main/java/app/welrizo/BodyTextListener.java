@@ -20,7 +20,7 @@ import holders.TextHolder;
 
 import emitters.ResultHolder;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import codec.Decoder;
 import codec.Entity;

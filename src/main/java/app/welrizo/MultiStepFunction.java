@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import events.CatalogEvent;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.IOException;
 import java.net.URL;

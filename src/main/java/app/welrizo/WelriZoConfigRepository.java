@@ -9,7 +9,7 @@ import articlemenu.ConfigMapper;
 
 import tasks.CallableTask;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import com.evsanor.chinapress.android.R;
 import app.account.ErrorAction;
 import app.account.ErrorEvent;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import newspapers.Newspaper;
 

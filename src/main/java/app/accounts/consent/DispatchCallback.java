@@ -44,7 +44,7 @@ import app.issues.PublicationsSearchModel;
 import app.issues.SearchViewModel;
 import items.PublicationItem;
 import library.IssueItem;
-import logging.Logger;
+import app.logging.Logger;
 import menu.Event;
 import model.Country;
 import model.Newspaper;

@@ -18,7 +18,7 @@ import app.article.Page;
 import app.feed.AdLayoutListener;
 import app.feed.ElementCollector;
 import files.FileReader;
-import logging.Logger;
+import app.logging.Logger;
 import app.account.StorageUtils;
 
 /**

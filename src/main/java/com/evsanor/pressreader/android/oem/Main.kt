@@ -19,7 +19,7 @@ import app.account.UpdateManager
 import dd.ProfileEvent
 import dd.SessionEvent
 import onboarding.OnboardingStatusController
-import dt.Logger
+import app.logging.Logger
 import app.session.SessionStore
 import app.bus.EventBus
 import app.analytics.AnalyticsTracker

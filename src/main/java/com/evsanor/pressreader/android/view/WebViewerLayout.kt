@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import files.FileReader
-import logging.Logger
+import app.logging.Logger
 import model.Newspaper
 import ui.PageType
 
