@@ -52,7 +52,7 @@ import mo.DisplayUtils;
 import of.ActivityFinder;
 import of.ActivityHost;
 import pb.LoginSubscriber;
-import zc.AppConfiguration;
+import app.config.AppConfiguration;
 import zi.CollectionsRepository;
 import io.reactivex.rxjava3.core.Observable;
 import jl.BasePopupWindow;

@@ -18,7 +18,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 
 import consumers.ActionConsumer;
 import consumers.ActionHandler;

@@ -6,7 +6,7 @@ import appevents.AppReadyEvent;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import config.Settings;
+import app.config.Settings;
 
 import app.di4.AppContainer;
 

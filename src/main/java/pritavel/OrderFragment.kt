@@ -64,7 +64,7 @@ import orders.NewspapersConsumer
 import orders.OrderRequest
 import orders.ServiceRepository
 import progress.ProgressClickListener
-import settings.UserSettings
+import app.config.Settings as UserSettings
 import switches.SubscribeCheckedListener
 import switches.SupplementsCheckedListener
 

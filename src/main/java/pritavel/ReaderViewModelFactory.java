@@ -7,8 +7,8 @@ import app.account.ServiceReachabilityManager;
 
 import app.mirovik.HotspotManager;
 
-import config.AppConfiguration;
-import config.Settings;
+import app.config.AppConfiguration;
+import app.config.Settings;
 
 import downloads.DownloadService;
 

@@ -10,7 +10,7 @@ import sf.DataStore;
 
 import yn.Provider;
 
-import zc.AppConfiguration;
+import app.config.AppConfiguration;
 
 import zd.ContentStore;
 

@@ -38,7 +38,7 @@ import w5.Tracker;
 
 import app.feed.SubscriptionStatus;
 
-import zc.AppConfiguration;
+import app.config.AppConfiguration;
 
 import java.util.ArrayList;
 

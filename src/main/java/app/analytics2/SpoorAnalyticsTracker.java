@@ -13,7 +13,7 @@ import callbacks.EventCallback;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import events.AppReadyEvent;
 import events.CatalogEvent;

@@ -53,7 +53,7 @@ import app.account.ServiceReachabilityManager;
 import app.account.Success;
 import app.account.UserAccount;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.accounts.consent.DialogActions;
 

@@ -74,7 +74,7 @@ import reactive.ResultConsumer;
 
 import results.CatalogResult;
 
-import settings.Settings;
+import app.config.Settings;
 
 import sources.CallbackSource;
 

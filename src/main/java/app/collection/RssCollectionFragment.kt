@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.oem.home.fragment.CollectionsResultListen
 import com.evsanor.pressreader.android.oem.home.fragment.OemMultipleRssHomeFragment
 import app.account.Resource
 import feed.CollectionList
-import settings.AppConfiguration
+import app.config.AppConfiguration
 import util.DisplayUtils
 
 class RssCollectionFragment : CollectionFragment() {

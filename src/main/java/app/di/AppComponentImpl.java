@@ -84,10 +84,10 @@ import app.feed.FeedRepository;
 
 import yn.Provider;
 
-import zc.AppConfig;
-import zc.AppConfiguration;
+import app.config.AppConfig;
+import app.config.AppConfiguration;
 import zc.Favorites;
-import zc.Settings;
+import app.config.Settings;
 import zc.SettingsFactory;
 
 import zd.ContentRepository;

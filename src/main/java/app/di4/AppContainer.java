@@ -38,7 +38,7 @@ import callbacks.NoOpCallback;
 import catalog.CatalogCache;
 import clock.Clock;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileStore;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.config.AppConfiguration;
 import config.AuthSettings;
 import app.config.Settings;

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.account.ServiceHolder;
 import api.ApiEndpoints;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.data.GeneralInfoContext;
 import media.ContentType;
 import modules.AppModule;
@@ -10,7 +10,7 @@ import network.DataSource;
 import network.NetworkState;
 import app.service.AppUtils;
 import setup.AppConfigModule;
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package app.di4;
 
 import ads.Service;
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 import onboarding.OnboardingFlow;
 import app.issues.SearchViewModel;
 

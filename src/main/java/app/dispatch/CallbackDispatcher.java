@@ -84,7 +84,7 @@ import app.search.PublicationViewModel;
 import app.search.SearchViewModel2;
 import app.service.ServiceController;
 import app.services.ServiceItemViewHolder;
-import app.settings.Settings;
+import app.config.Settings;
 import app.ui.BaseActivity;
 import app.ui.CancelListener;
 import app.ui.SleepTimerChoiceListener;

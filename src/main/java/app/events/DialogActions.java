@@ -64,7 +64,7 @@ import reactive.ResultEmitter;
 
 import search.ArticleMenuFragment;
 
-import settings.Settings;
+import app.config.Settings;
 
 import textmodel.TextModel;
 

@@ -12,7 +12,7 @@ import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.view.LoadingStatusView
 import app.hub.events.HubViewModel
 import app.ads.AdvertisementFramework
-import app.onboarding.AppConfiguration
+import app.config.AppConfiguration
 import app.provider.EventBus
 import app.events.CatalogLoadedEvent
 import app.events.ChangeEvent

@@ -21,7 +21,7 @@ import com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout
 import com.evsanor.pressreader.android.publications.model.HubItem
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.AppConfiguration
+import app.config.AppConfiguration
 import app.account.AccountManager
 import app.accounts.consent.BannerPlacement
 import app.accounts.consent.BannerPosition

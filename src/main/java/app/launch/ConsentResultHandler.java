@@ -11,8 +11,8 @@ import mo.k_2;
 import onboarding.OnboardingStatus;
 import onboarding.OnboardingStatusController;
 
-import config.AppConfiguration;
-import config.Settings;
+import app.config.AppConfiguration;
+import app.config.Settings;
 
 import zm.u_2;
 

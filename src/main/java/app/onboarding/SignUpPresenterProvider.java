@@ -4,9 +4,9 @@ import app.account.ServiceHolder;
 
 import authorization.DeviceAuth;
 
-import config.AppConfig;
-import config.AppConfiguration;
-import config.Settings;
+import app.config.AppConfig;
+import app.config.AppConfiguration;
+import app.config.Settings;
 import analytics.AnalyticsService;
 import mapping.ServiceMapper;
 import download.ResourceDownloader;

@@ -20,7 +20,7 @@ import callback.ResultCallback;
 import catalog.ListItem;
 import catalog.Newspaper;
 import catalog.NewspaperFilters;
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 import app.account.Resource;
 import app.account.ResourcesManager;
 import app.di4.AppContainer;

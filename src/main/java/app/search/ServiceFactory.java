@@ -5,7 +5,7 @@ import app.account.ServiceHolder;
 import app.books.BooksRepository;
 import app.config.AppConfiguration;
 import app.radio.RadioRepository;
-import app.settings.Settings;
+import app.config.Settings;
 import radio.RadioViewModel;
 import yn.a_2;
 

@@ -16,7 +16,7 @@ import app.article.Tag;
 import app.di4.AppContainer;
 import app.feed.ServiceHelper;
 
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 import app.logging.Logger;
 
 import java.util.Calendar;

@@ -88,7 +88,7 @@ import specialissues.PlaceholderIssue;
 import items.EmptyItem;
 import items.ListItem;
 
-import config.UserSettings;
+import app.config.Settings;
 
 import textutil.StringConcat;
 
@@ -202,7 +202,7 @@ public final class MultiStepFunction implements Function {
                                     sizer.itemWidth = (int) (maxHeight / scaledHeight * itemWidth);
                                     sizer.itemHeight = (int) maxHeight;
                                 }
-                                UserSettings userSettings = AppContainer.get().userSettings();
+                                Settings userSettings = AppContainer.get().userSettings();
                                 int savedHeight = sizer.itemHeight;
                                 // The height is persisted every time it is recomputed.
                                 userSettings.preferences.edit().putInt("publications_last_calculated_height", savedHeight).apply();

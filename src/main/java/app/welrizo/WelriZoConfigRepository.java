@@ -24,7 +24,7 @@ import jsonfactory.AdapterFactory;
 
 import remote.ConfigSource;
 
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 
 import io.reactivex.rxjava3.core.Observable;
 

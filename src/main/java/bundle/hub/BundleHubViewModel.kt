@@ -12,8 +12,8 @@ import com.evsanor.pressreader.android.core.catalog.Newspaper
 import com.evsanor.pressreader.android.core.catalog.bundles.Bundle
 import com.evsanor.pressreader.android.iap.IapProduct
 import com.evsanor.pressreader.android.publications.model.HubItem
-import config.AppConfiguration
-import config.Settings
+import app.config.AppConfiguration
+import app.config.Settings
 import hub.BaseHubViewModel
 import inapp.InAppDataSource
 import io.reactivex.disposables.CompositeDisposable

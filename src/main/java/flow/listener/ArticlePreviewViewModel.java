@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import analytics.AnalyticsTracker;
 import app.di4.AppContainer;
 import articlemenu.ArticleMenuController;
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 import content.ArticleContentLoader;
 import mo.Intrinsics;
 import navigation.ArticleNavigator;

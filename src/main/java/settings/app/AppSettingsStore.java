@@ -9,9 +9,9 @@ import bus.AppEventBus;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
-import config.AppConfig;
-import config.AppConfiguration;
-import config.Settings;
+import app.config.AppConfig;
+import app.config.AppConfiguration;
+import app.config.Settings;
 
 import app.account.TaskExecutor;
 

@@ -1,8 +1,8 @@
 package settings.app;
 
-import config.AppConfig;
-import config.AppConfiguration;
-import config.Settings;
+import app.config.AppConfig;
+import app.config.AppConfiguration;
+import app.config.Settings;
 
 import library.MyLibraryCatalog;
 

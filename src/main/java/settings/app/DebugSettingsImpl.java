@@ -11,7 +11,7 @@ import catalog.ServiceCatalog;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import config.Settings;
+import app.config.Settings;
 
 import app.account.ServiceHolder;
 

@@ -20,7 +20,7 @@ import com.evsanor.pressreader.android.publications.model.Section;
 import com.evsanor.pressreader.android.publications.model.Type;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 
 import app.service.ServiceController;
 

@@ -225,8 +225,8 @@ import yc.NewspaperRepository;
 
 import z9.IssueOpenTask;
 
-import zc.AppConfiguration;
-import zc.Settings;
+import app.config.AppConfiguration;
+import app.config.Settings;
 
 import app.pages.MyLibraryContentFragment;
 import app.pages.MyLibraryItemFragment;

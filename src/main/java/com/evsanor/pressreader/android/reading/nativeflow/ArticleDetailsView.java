@@ -107,7 +107,7 @@ import app.account.ServiceReachabilityManager;
 import app.account.UserAccount;
 import common.UserNotification;
 
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 
 import consumers.ErrorConsumer;
 
