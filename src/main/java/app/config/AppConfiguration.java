@@ -1,27 +1,104 @@
 package app.config;
 
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import ud.FeatureFlags;
 
 /**
- * The app's build-time configuration. appName is set once at startup from the package name.
+ * The app's build-time configuration. appName is set once at startup from the package name; the
+ * sections hold the switches of this build, and a section's defaults are the plain reader app.
  */
 public class AppConfiguration {
     public static String appName;
+    public static final Companion Companion = new Companion();
 
     public final OemParams oemParams = new OemParams();
     public final SplashConfig splashConfig = new SplashConfig();
     public final LoginSettings loginSettings = new LoginSettings();
     public final FeatureFlags featureFlags = new FeatureFlags();
     public final Switch kym = new Switch();
-    public final Switch onboarding = new Switch();
+    public final Onboarding onboarding = new Onboarding();
     public final Piano piano = new Piano();
+    public final Account account = new Account();
+    public final Switch accountSync = new Switch();
+    public final Accounts accounts = new Accounts();
+    public final Analytics analytics = new Analytics();
+    public final App app = new App();
+    public final Catalog catalog = new Catalog();
+    public final Collections collections = new Collections();
+    public final Community community = new Community();
+    public final Config config = new Config();
+    public final DownloadSettings downloadSettings = new DownloadSettings();
+    public final Entitlements entitlements = new Entitlements();
+    public final Switch favorites = new Switch(true);
+    public final Features features = new Features();
+    public final Fonts fonts = new Fonts();
+    public final HomeFeed homeFeed = new HomeFeed();
+    public final Switch hotspot = new Switch();
+    public final Switch hotSpots = new Switch();
+    public final Interactive interactive = new Interactive();
+    public final Notifications notifications = new Notifications();
+    public final Options options = new Options();
+    public final Premium premium = new Premium();
+    public final PublicationsSettings publicationsSettings = new PublicationsSettings();
+    public final Reader reader = new Reader();
+    public final Reading reading = new Reading();
+    public String region = "";
+    public final Search search = new Search();
+    public final SearchSettings searchSettings = new SearchSettings();
+    public final Subscription subscription = new Subscription();
+    public final SystemSettings system = new SystemSettings();
+    public final Viewer viewer = new Viewer();
+    public final Settings settings = new Settings();
+    public final HomeFeedConfiguration homeFeedConfiguration = new HomeFeedConfiguration();
+    public final KymTextConfiguration kymTextConfiguration = new KymTextConfiguration();
+    public final Switch books = new Switch();
+    public final Switch webContent = new Switch();
+    public final HomeConfig homeConfig = new HomeConfig();
+    public final Authentication authentication = new Authentication();
+
+    public AppConfiguration() {
+    }
+
+    /** A configuration for the app in context: its name comes from the package when not yet set. */
+    public AppConfiguration(Context context) {
+        if (appName == null) {
+            appName = context.getPackageName();
+        }
+    }
 
     public String getAppName() {
         return appName;
     }
 
+    public Authentication getAuthentication() {
+        return authentication;
+    }
+
+    public static final class Companion {
+        /** The app's own store (preferences and database) is named after the app. */
+        public String getDatabaseName() {
+            return appName;
+        }
+    }
+
     public static final class Switch {
         public boolean enabled;
+
+        Switch() {
+        }
+
+        Switch(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
+    public static final class Onboarding {
+        public boolean enabled;
+        public boolean hideBackButton;
     }
 
     /** Piano ID sign-in; empty values leave it off. */
@@ -48,5 +125,221 @@ public class AppConfiguration {
         public boolean signUpHidden;
         public LoginFrequency loginFrequency = LoginFrequency.Never;
         public long loginIntervalDays = 1;
+    }
+
+    public enum Tier { Free }
+
+    public static final class Account {
+        public Tier tier = Tier.Free;
+        public boolean isFree;
+        public boolean trialDialogEnabled;
+    }
+
+    public static final class Accounts {
+        public boolean loginOnly;
+        public boolean singleSource;
+    }
+
+    public static final class Analytics {
+        public boolean customUserIdEnabled;
+        /** Seconds an article is read before it counts as read; the remote config may change it. */
+        public int readTrackThreshold;
+    }
+
+    public enum AppMode { Bookmarks }
+
+    public static final class App {
+        public AppMode mode;
+        public boolean bundlesEnabled;
+        public boolean popupArticles;
+        public boolean sourceLogos;
+    }
+
+    public static final class Catalog {
+        public boolean enabled = true;
+        public boolean customCatalogEnabled;
+        public boolean sortByOrder;
+    }
+
+    public static final class Collections {
+        public boolean enabled;
+        public boolean pageSetsEnabled;
+        public boolean tagsEnabled;
+    }
+
+    public static final class Community {
+        public boolean commentsEnabled;
+        public boolean disableHyphenation;
+        public boolean showCommentCount;
+    }
+
+    public static final class Config {
+        public boolean enabled;
+    }
+
+    public static final class DownloadSettings {
+        public boolean suppressConnectionErrors;
+    }
+
+    public static final class Entitlements {
+        public boolean subscription;
+        public boolean mirovik;
+    }
+
+    public enum RestrictionMode { None }
+
+    public static final class Features {
+        public boolean enabled;
+        public boolean ads;
+        public boolean articleActionsEnabled = true;
+        public boolean articleDataPreloadEnabled;
+        public boolean bookmarksEnabled = true;
+        public boolean commentsEnabled;
+        public boolean extraFeature;
+        public boolean favouritesEnabled = true;
+        public boolean freeAccessEnabled;
+        public boolean hotSpotsEnabled;
+        public boolean hotspotsEnabled;
+        public boolean localStore = true;
+        public boolean master;
+        public boolean newsfeed;
+        public boolean printing;
+        public String promoCode = "";
+        public boolean restrictionEnabled;
+        public RestrictionMode restrictionMode = RestrictionMode.None;
+        public final List<String> screenshotProtectedCids = new ArrayList<>();
+        public final Settings settings = new Settings();
+        public boolean sync;
+        public boolean welcome;
+        public boolean onboardingEnabled;
+        public boolean onboardingCompleted;
+    }
+
+    public static final class Fonts {
+        public boolean systemFonts;
+    }
+
+    public enum FeedMode { None }
+
+    public static final class HomeFeed {
+        public FeedMode mode;
+    }
+
+    public static final class Interactive {
+        public boolean webPagesEnabled;
+    }
+
+    public static final class Notifications {
+        public boolean suppressed;
+    }
+
+    public static final class Options {
+        public boolean newsfeed;
+        public boolean preview;
+        public boolean sms;
+        public boolean speech;
+    }
+
+    public static final class Premium {
+        public boolean active;
+    }
+
+    public enum HubType { PublicationsRSSFeed, None }
+
+    public static final class LayoutSettings {
+    }
+
+    public static final class PublicationsSettings {
+        public boolean filterOption;
+        public final LayoutSettings layoutSettings = new LayoutSettings();
+        public HubType hubType = HubType.None;
+    }
+
+    public static final class Reader {
+        public boolean highlightWithoutArticle;
+        public boolean navigationPanelEnabled = true;
+        public boolean offlineArticlesEnabled = true;
+        /** Milliseconds before a page change is acted on. */
+        public long pageChangeDelay = 300;
+    }
+
+    public enum AccessLevel { Free, RequiresLogin, RequiresSubscription }
+
+    public static final class Reading {
+        public AccessLevel accessLevel = AccessLevel.Free;
+        public boolean hashtagPrefix;
+        public boolean hideAuthors;
+        public boolean requiresActivation;
+        public boolean showHashtags;
+        public boolean showMoreArticles;
+    }
+
+    public static final class Search {
+        public boolean tagsEnabled;
+    }
+
+    public static final class SearchSettings {
+        public boolean searchConfig;
+    }
+
+    public enum SubscriptionType { Free }
+
+    public static final class Subscription {
+        public SubscriptionType type = SubscriptionType.Free;
+    }
+
+    public static final class SystemSettings {
+        public boolean sleepSettingHidden;
+    }
+
+    public static final class Viewer {
+        public boolean highlightsSettingEnabled = true;
+        public boolean smartZoomEnabled = true;
+    }
+
+    public enum HomeFeedType { PublicationsRSSFeed }
+
+    public enum HeaderMode { Sticky }
+
+    public enum HomeLayout { PublicationsRSSFeed, MULTIPLE_RSS_ONLY_HAMBURGER }
+
+    public static final class Settings {
+        public boolean freeIssuesEnabled;
+        public final List<String> sampleIssueCids = new ArrayList<>();
+        public HomeFeedType homeFeedType;
+        public HeaderMode headerMode;
+        public HomeLayout homeLayout;
+        public boolean searchEnabled = true;
+    }
+
+    public enum Layout { Sticky, Fixed }
+
+    public static final class HomeFeedConfiguration {
+        public HomeLayout layout;
+        public boolean isBigLayout;
+        public Layout sectionLayout = Layout.Fixed;
+        public boolean showSearchButton = true;
+    }
+
+    public static final class KymTextConfiguration {
+        public boolean isWebEnabled;
+    }
+
+    public enum TabsMode { MULTIPLE_RSS_ONLY_TABS }
+
+    public static final class HomeConfig {
+        public TabsMode tabsMode;
+    }
+
+    public enum FeedType { PublicationsRSSFeed }
+
+    public enum SortOrder { Default, Date }
+
+    public static final class Authentication {
+        public boolean emailLoginEnabled = true;
+
+        public boolean isEmailLoginEnabled() {
+            return emailLoginEnabled;
+        }
     }
 }
