@@ -38,7 +38,7 @@ import community.CommentInfo;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import dates.DateFormats;
+import app.util.DateFormats;
 
 import app.di4.AppContainer;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import articles.ContextConsumer;
-import dates.DateFormats;
+import app.util.DateFormats;
 import dialogs.StorageDialogListener;
 import disposables.DisposableBag;
 import logs.LogCollector;

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.evsanor.pressreader.android.core.Service;
-import dates.DateFormats;
+import app.util.DateFormats;
 import json.JsonHelper;
 import app.logging.Logger;
 import services.AppServices;

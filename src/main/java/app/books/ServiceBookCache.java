@@ -21,7 +21,7 @@ import app.callbacks.ResultConsumer;
 import app.events.AccountEvent;
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
-import app.events.SettingsEvent;
+import app.messages.SettingsChangedEvent;
 
 import app.onboarding.ConsumerDispatcher;
 
@@ -61,7 +61,7 @@ public final class ServiceBookCache {
         // together with every load started below.
         disposables.add(EventBus.DEFAULT.ofType(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new EventConsumer(this, 17)));
         disposables.add(EventBus.DEFAULT.ofType(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new LoginSubscriber(this, 12)));
-        disposables.add(EventBus.DEFAULT.ofType(SettingsEvent.class).observeOn(MainScheduler.get()).subscribe(new ConsumerDispatcher(this, 11)));
+        disposables.add(EventBus.DEFAULT.ofType(SettingsChangedEvent.class).observeOn(MainScheduler.get()).subscribe(new ConsumerDispatcher(this, 11)));
         disposables.add(EventBus.DEFAULT.ofType(AccountEvent.class).observeOn(MainScheduler.get()).subscribe(new ResultConsumer(this, 17)));
     }
 

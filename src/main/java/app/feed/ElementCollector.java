@@ -8,7 +8,7 @@ import app.article.ArticleLink;
 import app.article.CaptionLabel;
 import com.evsanor.pressreader.android.core.purchase.BundleProduct;
 import article.feed.ArticleElementBuilder;
-import utils.DateFormats;
+import app.util.DateFormats;
 
 import java.util.List;
 import java.util.UUID;

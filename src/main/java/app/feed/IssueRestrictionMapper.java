@@ -10,7 +10,7 @@ import files.FileHelper;
 import issues.Issue;
 import mapping.ResultMapper;
 import restrictions.IssueRestriction;
-import utils.DateFormats;
+import app.util.DateFormats;
 
 import java.io.File;
 import java.io.IOException;

@@ -45,7 +45,7 @@ import app.login.LoginSubscriber;
 
 import app.service.ScanFilterHolder;
 
-import app.text.DateFormats;
+import app.util.DateFormats;
 
 import app.util.PermissionUtils;
 
