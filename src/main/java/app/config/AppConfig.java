@@ -33,6 +33,8 @@ public class AppConfig {
     /** No advertising id service runs here, so it stays empty. */
     public final String advertisingId = "";
     public final String generatedId;
+    /** The last value a background lookup delivered for this configuration. */
+    public String value;
 
     public AppConfig(Context context) {
         PackageInfo info;

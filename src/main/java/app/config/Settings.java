@@ -275,6 +275,11 @@ public class Settings {
         return preferences.getInt("cache_size_index", 0);
     }
 
+    /** Radio playback speed in percent. */
+    public int playbackRate() {
+        return preferences.getInt("playback_rate_v2", 100);
+    }
+
     public String getServerMode() {
         return preferences.getString("debug_mode.server_mode", "Productive");
     }
