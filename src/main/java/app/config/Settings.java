@@ -116,14 +116,14 @@ public class Settings {
         notifyChanged();
     }
 
-    /** Asks for the onboarding steps again; whether it was passed stays as it is. */
+    /** The onboarding is to be shown again. */
     public void resetOnboarding() {
-        preferences.edit().remove("need_show_onboarding").remove("need_show_onboarding_intro").apply();
+        preferences.edit().putBoolean("need_show_onboarding", true).apply();
     }
 
-    /** The login splash shows again as on a first start. */
+    /** The splash and its sign-in are offered again as on a first launch. */
     public void resetLogin() {
-        preferences.edit().remove("is_splash_passed").remove("need_to_show_splash_login").remove("last_time_splash_login_shown").apply();
+        preferences.edit().remove("is_splash_passed").remove("last_time_splash_login_shown").apply();
     }
 
     /** Forgets the services' sign-ins (tokens and user ids). */
@@ -131,9 +131,9 @@ public class Settings {
         getPreferences("services").edit().clear().apply();
     }
 
-    /** Forgets what the signed-in session kept. */
+    /** Drops the onboarding prompts still pending in this session. */
     public void clearSession() {
-        getPreferences("session").edit().clear().apply();
+        preferences.edit().remove("need_show_onboarding").remove("need_show_onboarding_intro").apply();
     }
 
     /** Every setting back to its default. */
