@@ -48,7 +48,7 @@ import ll.MenuAction;
 import ll.MenuAdapter;
 import ll.MenuItem2;
 import ll.SaveMenuItem;
-import mo.DisplayUtils;
+import app.util.DisplayUtils;
 import of.ActivityFinder;
 import of.ActivityHost;
 import pb.LoginSubscriber;

@@ -7,7 +7,7 @@ import catalog.CatalogMode;
 
 import publications.list.PublicationsViewModel;
 
-import runtime.DisplayUtils;
+import app.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

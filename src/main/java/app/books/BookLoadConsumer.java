@@ -64,7 +64,7 @@ import java.util.List;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import util.lang.DisplayUtils;
+import app.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 import util.lang.ListUtils;
 

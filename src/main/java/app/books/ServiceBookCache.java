@@ -39,7 +39,7 @@ import reactive.observers.ConsumerPair;
 import reactive.schedulers.MainScheduler;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import util.lang.DisplayUtils;
+import app.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -48,7 +48,7 @@ import source.FeedSource
 import ui.handlers.CollectionStateObserver
 import ui.handlers.DialogTaskRunnable
 import ui.handlers.ResultConsumer
-import util.DisplayUtils
+import app.util.DisplayUtils
 import viewholder.FeedViewHolder
 import articlemenu.ViewType
 

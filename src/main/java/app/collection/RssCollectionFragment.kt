@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.oem.home.fragment.OemMultipleRssHomeFragm
 import app.account.Resource
 import feed.CollectionList
 import app.config.AppConfiguration
-import util.DisplayUtils
+import app.util.DisplayUtils
 
 class RssCollectionFragment : CollectionFragment() {
 

@@ -3,7 +3,7 @@ package app.di2;
 import app.di4.ConfigPair;
 import app.di4.ContextModule;
 import app.di4.PageControllerModule;
-import app.display.DisplayUtils;
+import app.util.DisplayUtils;
 import app.prefs.PreferencesModule;
 import app.shared.SharedModule;
 

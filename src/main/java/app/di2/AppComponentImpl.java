@@ -40,7 +40,7 @@ import app.di4.SessionStoreFactory;
 import app.di4.SwitchingProvider;
 import app.di4.ViewModelFactory;
 import app.di.AppComponent;
-import app.display.DisplayUtils;
+import app.util.DisplayUtils;
 import app.downloads.DownloadManager;
 import app.extension.Extension;
 import app.feed.FeedViewModel;

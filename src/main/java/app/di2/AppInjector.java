@@ -40,7 +40,7 @@ import app.di4.ReaderComponentBuilder;
 import app.di4.ReaderComponentImpl;
 import app.di4.ReaderDependencies;
 import app.di4.ReaderInjector;
-import app.display.DisplayUtils;
+import app.util.DisplayUtils;
 import app.editions.EditionsComponentBuilder;
 import app.editions.EditionsComponentImpl;
 import app.editions.EditionsDependencies;

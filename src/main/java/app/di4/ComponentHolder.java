@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.display.DisplayUtils;
+import app.util.DisplayUtils;
 import app.onboarding.OnboardingFlow;
 import app.services.ServiceModule;
 import app.tracking.AnalyticsModule;

@@ -37,7 +37,7 @@ import json.JsonDecoders;
 
 import tuple.ValuePair;
 
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import versions.VersionComponent;
 

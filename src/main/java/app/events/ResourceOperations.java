@@ -37,7 +37,7 @@ import launcher.LauncherResult;
 import tuple.ValuePair;
 
 import util.Checks;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 /**
  * Several callbacks share one class. Kind selects the branch in apply and merge; the other methods

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import ads.PlasticBagAd;
 import com.evsanor.pressreader.android.core.Service;
-import device.DisplayUtils;
+import app.util.DisplayUtils;
 import issues.Issue;
 
 import java.text.SimpleDateFormat;

@@ -34,7 +34,7 @@ import app.newspaper.open.NewspaperOpenController;
 import app.hub.events.HubViewModel;
 import app.hub.events.ShareState;
 
-import mo.DisplayUtils;
+import app.util.DisplayUtils;
 import mo.i_2;
 
 import listing.ListingFragment;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import lists.DataAdapter;
 
-import mo.DisplayUtils;
+import app.util.DisplayUtils;
 import mo.i_2;
 
 /**

@@ -20,7 +20,7 @@ import com.evsanor.pressreader.android.publications.adapter.SearchResultsArticle
 import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult
 import com.evsanor.pressreader.android.view.LoadingStatusView
-import common.DisplayUtils
+import app.util.DisplayUtils
 import databinding.SearchBinding
 import app.di4.AppContainer
 import fragments.EmptyStateFragment

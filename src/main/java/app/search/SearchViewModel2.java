@@ -44,7 +44,7 @@ import sections.Section;
 import service.SearchService;
 import state.SearchScreen;
 import tags.TagEntry;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

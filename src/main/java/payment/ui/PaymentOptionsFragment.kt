@@ -31,7 +31,7 @@ import gh.PaymentViewModel
 import app.di3.AppComponent
 import app.di3.AppComponentImpl
 import app.newspaper.open.NewspaperOpenController
-import mo.DisplayUtils
+import app.util.DisplayUtils
 import ql.applyInsetsMargin
 import app.di4.AppContainer
 import xb.Dismissable

@@ -57,7 +57,7 @@ import newspapers.NewspaperFilters;
 import observers.ConsumerObserver;
 
 import kotlin.collections.CollectionsKt;
-import runtime.DisplayUtils;
+import app.util.DisplayUtils;
 import mo.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;

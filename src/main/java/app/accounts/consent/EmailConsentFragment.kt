@@ -19,7 +19,7 @@ import app.di.AppComponent
 import app.di.AppComponentImpl
 import base.BaseFragment
 import com.evsanor.chinapress.android.R
-import display.DisplayUtils
+import app.util.DisplayUtils
 import kotlinx.coroutines.flow.collectLatest
 import ui.LayoutBuilder
 

@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import app.di4.AppContainer;
 import sections.HubSection;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.List;
 

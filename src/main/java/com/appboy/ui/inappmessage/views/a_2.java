@@ -78,7 +78,7 @@ import screens.LoginFragment;
 
 import menu.MenuAdapter;
 
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 import mo.Intrinsics;
 
 import ui.LoginRouterDialog;

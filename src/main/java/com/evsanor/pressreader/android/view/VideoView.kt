@@ -23,7 +23,7 @@ import com.evsanor.chinapress.android.R
 import jl.CompletionListener
 import jl.FullScreenClickListener
 
-import mo.DisplayUtils
+import app.util.DisplayUtils
 
 import app.article.MediaAnalytics.MediaKind
 

@@ -19,7 +19,7 @@ import com.evsanor.chinapress.android.R
 import jl.VideoChromeClient
 import jl.VideoWebClient
 
-import mo.DisplayUtils
+import app.util.DisplayUtils
 
 import app.di4.AppContainer
 

@@ -219,7 +219,7 @@ import translation.LanguageSelector;
 
 import tuples.Quadruple;
 
-import ui.DisplayUtils;
+import app.util.DisplayUtils;
 
 import zm.i_2;
 import zm.u_2;

@@ -32,7 +32,7 @@ import java.net.URL
 import java.util.Date
 import javax.inject.Inject
 import model.PageType
-import display.DisplayUtils
+import app.util.DisplayUtils
 import navigation.NavigationListener
 import catalog.Newspaper
 import ul.d0

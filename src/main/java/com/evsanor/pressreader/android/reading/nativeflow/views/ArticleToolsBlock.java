@@ -32,7 +32,7 @@ import navigation.ActivityFinder;
 import repository.ArticleFetcher;
 import app.support.ArticleJson;
 import tools.ToolsState;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 import zm.i_2;
 import zm.u_2;
 

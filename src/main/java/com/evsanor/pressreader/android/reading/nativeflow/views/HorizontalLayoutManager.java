@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 /**
  * Always horizontal. The context argument is not passed on.

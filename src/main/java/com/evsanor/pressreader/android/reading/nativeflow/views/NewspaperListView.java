@@ -20,7 +20,7 @@ import navigation.ActivityFinder;
 import pages.PageSetListener;
 import reading.ReadingPresenter;
 import ui.BaseRecyclerAdapter;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

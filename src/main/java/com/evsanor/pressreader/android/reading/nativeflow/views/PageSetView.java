@@ -38,7 +38,7 @@ import decorations.InsetSpacingDecoration;
 import ui.RecyclableViewHolder;
 import ui.BaseRecyclerAdapter;
 
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import p0.d0;
 

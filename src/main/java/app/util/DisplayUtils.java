@@ -1,0 +1,204 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+import android.util.Pair;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.Resource;
+import app.account.ResourcesManager;
+import app.di4.AppContainer;
+
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.exception.ResponseException;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The app's helpers for the screen (density, sizes, tablet layout), for resource states
+ * (Empty, Loading, Success, Error) and for a few service checks. init() reads the display once.
+ */
+public class DisplayUtils {
+    public static float density = 1f;
+    public static int screenWidthDp;
+    /** The tablet layout: the smallest screen side is at least 600 dp. */
+    public static boolean isTablet;
+
+    public static void init(Context context) {
+        Configuration config = context.getResources().getConfiguration();
+        density = context.getResources().getDisplayMetrics().density;
+        screenWidthDp = config.screenWidthDp;
+        isTablet = config.smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isTablet() {
+        return isTablet;
+    }
+
+    /** The screen's width and height in pixels. */
+    public static Pair<Integer, Integer> getScreenSize() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return new Pair<>(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    public static Point getScreenSize(Context context) {
+        Point size = new Point();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
+        return size;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return systemDimension(context, "status_bar_height");
+    }
+
+    /** The navigation bar's height, which sits under the app at the bottom. */
+    public static int getBottomInset(Context context) {
+        return systemDimension(context, "navigation_bar_height");
+    }
+
+    private static int systemDimension(Context context, String name) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier(name, "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** How far a toolbar of this height moves up: as far as the list scrolled, at most its height. */
+    public static float computeToolbarOffset(RecyclerView list, int toolbarHeight) {
+        return -Math.min(list.computeVerticalScrollOffset(), toolbarHeight);
+    }
+
+    /** 0 at the top of the list, 1 once it scrolled by the toolbar's height or more. */
+    public static float getScrollProgress(RecyclerView list, int toolbarHeight) {
+        return toolbarHeight <= 0 ? 1f : Math.min(1f, list.computeVerticalScrollOffset() / (float) toolbarHeight);
+    }
+
+    public static boolean isIdle(Resource<?> r) {
+        return r instanceof Resource.Empty;
+    }
+
+    public static boolean isLoading(Resource<?> r) {
+        return r instanceof Resource.Loading;
+    }
+
+    public static boolean isSuccess(Resource<?> r) {
+        return r instanceof Resource.Success;
+    }
+
+    public static boolean isLoaded(Resource<?> r) {
+        return isSuccess(r);
+    }
+
+    public static boolean isError(Resource<?> r) {
+        return r instanceof Resource.Error;
+    }
+
+    /** Finished: a Success or an Error. */
+    public static boolean isDone(Resource<?> r) {
+        return isSuccess(r) || isError(r);
+    }
+
+    /** Nothing loaded yet (no state, or Empty) or the last load failed. */
+    public static boolean needsRefresh(Resource<?> r) {
+        return r == null || isIdle(r) || isError(r);
+    }
+
+    public static <T> T dataOrNull(Resource<T> r) {
+        return r != null ? r.data : null;
+    }
+
+    public static <T> T currentValue(Resource<T> r) {
+        return dataOrNull(r);
+    }
+
+    /** Loading again, keeping the data there was. */
+    public static <T> Resource.Loading<T> toLoading(Resource<T> r) {
+        return new Resource.Loading<>(dataOrNull(r));
+    }
+
+    /** The error of a failed request: the server's message, else the connection error text (retryable). */
+    public static <T> Resource.Error<T> toError(Throwable error, String connectionError) {
+        boolean server = error instanceof ResponseException;
+        return new Resource.Error<>(server ? error.getMessage() : connectionError, !server);
+    }
+
+    public static <T> Resource.Error<T> errorToText(Throwable error, Context context) {
+        return toError(error, context.getString(R.string.error_connection));
+    }
+
+    public static <T> Resource.Error<T> toUserState(Throwable error, Context context) {
+        return errorToText(error, context);
+    }
+
+    public static <T> Resource.Error<T> toResourceState(Throwable error, ResourcesManager resources) {
+        return toError(error, resources.getString(R.string.error_connection));
+    }
+
+    /** The message of the first of both that is an Error, else "". */
+    public static String errorMessage(Resource<?> first, Resource<?> second) {
+        Resource.Error<?> e = firstError(first, second);
+        return e != null ? e.message : "";
+    }
+
+    public static boolean errorFlag(Resource<?> first, Resource<?> second) {
+        Resource.Error<?> e = firstError(first, second);
+        return e != null && e.retryable;
+    }
+
+    private static Resource.Error<?> firstError(Resource<?> first, Resource<?> second) {
+        return isError(first) ? (Resource.Error<?>) first : isError(second) ? (Resource.Error<?>) second : null;
+    }
+
+    /** The data of all four, in order. */
+    public static List<Object> combineData(Resource<?> a, Resource<?> b, Resource<?> c, Resource<?> d) {
+        return Arrays.asList(dataOrNull(a), dataOrNull(b), dataOrNull(c), dataOrNull(d));
+    }
+
+    /** Empty before Loading before Error; both data as a pair only when both succeeded. */
+    public static Resource<kotlin.Pair<Object, Object>> mergeResources(Resource<?> left, Resource<?> right) {
+        if (isIdle(left) || isIdle(right)) {
+            return new Resource.Empty<>();
+        }
+        if (isLoading(left) || isLoading(right)) {
+            return new Resource.Loading<>();
+        }
+        if (isError(left) || isError(right)) {
+            return new Resource.Error<>(errorMessage(left, right), errorFlag(left, right));
+        }
+        return new Resource.Success<>(new kotlin.Pair<>(left.data, right.data), false);
+    }
+
+    /** Signed in on the service with a user account. */
+    public static boolean isAuthorized(Service service) {
+        return service.m();
+    }
+
+    /** The service's account has an active plan. */
+    public static boolean hasFullAccess(Service service) {
+        return service != null && service.userAccount != null && service.userAccount.hasActivePlan();
+    }
+
+    /** The app's own collections configuration is on. */
+    public static boolean isFeatureEnabled() {
+        return AppContainer.getInstance().getAppConfiguration().config.enabled;
+    }
+
+    public static void setResultListener(Fragment fragment, String requestKey, Function2<? super String, ? super android.os.Bundle, Unit> listener) {
+        FragmentKt.setFragmentResultListener(fragment, requestKey, listener);
+    }
+
+    public static void listenForResult(Fragment fragment, String requestKey, Function2<? super String, ? super android.os.Bundle, Unit> listener) {
+        FragmentKt.setFragmentResultListener(fragment, requestKey, listener);
+    }
+}
