@@ -1215,7 +1215,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     String issueSlug = issue.getIssueInfo().getSlug();
                     String issuePage = String.valueOf(currentPage);
                     ArticleImageGalleryFragment gallery = new ArticleImageGalleryFragment();
-                    Bundle arguments = bs.a_2.x(new zn.h_2<>(issueDate, "NEWSPAPER_DATE"), new zn.h_2<>(issueSlug, "NEWSPAPER_SLUG"), new zn.h_2<>(issuePage, "NEWSPAPER_PAGE"));
+                    Bundle arguments = bs.a_2.x(new zn.h_2<>("NEWSPAPER_DATE", issueDate), new zn.h_2<>("NEWSPAPER_SLUG", issueSlug), new zn.h_2<>("NEWSPAPER_PAGE", issuePage));
                     arguments.putStringArrayList("resource_ids", images);
                     gallery.setArguments(arguments);
                     this.routerFragment.showDialogFragment(gallery, null, DialogTransition.INSTANCE);

@@ -1,0 +1,45 @@
+package mo;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * App helpers the shrinker merged with Kotlin's list functions, which hand on to
+ * kotlin.collections.CollectionsKt. m holds the app's component once the container made it.
+ */
+public final class d0 {
+    public static Object m;
+
+    public static <T> List<T> H(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> I(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> L(T... elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
+    public static void P() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static void Q() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    /** The app holds the permission. */
+    public static boolean E(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}
