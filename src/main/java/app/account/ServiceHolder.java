@@ -39,6 +39,16 @@ public class ServiceHolder {
         return null;
     }
 
+    /** getCurrentService under the shrinker's name. */
+    public Service f() {
+        return getCurrentService();
+    }
+
+    /** getServices under the shrinker's name. */
+    public List<Service> h() {
+        return getServices();
+    }
+
     public Service getDefaultService() {
         for (Service service : services.values()) {
             if (service.enabled) {
