@@ -29,7 +29,7 @@ import app.article.Article
 import app.article.events.ArticlesUpdatedEvent
 import app.article.menu.ArticleAction
 import app.article.menu.ArticleMenu
-import app.core.AppUtils
+import app.util.AppUtils
 import app.di4.AppContainer
 import app.events.EventBus
 import app.home.adapter.HomeFeedAdapter
