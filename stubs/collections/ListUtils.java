@@ -1,4 +1,4 @@
-// Stand-in: Kotlin's kotlin.collections.CollectionsKt under the renamed name collections.ListUtils (methods renamed); hands on to it.
+// Stand-in: Kotlin's kotlin.collections.CollectionsKt under the renamed name collections.ListUtils (methods renamed; also util.ListUtils, util.lang.ListUtils); hands on to it.
 package collections;
 
 import java.util.Collection;
@@ -10,4 +10,6 @@ public final class ListUtils {
     public static <T> T firstOrNull(List<? extends T> l) { return CollectionsKt.firstOrNull(l); }
     public static <T> T firstOrNullOf(List<? extends T> l) { return CollectionsKt.firstOrNull(l); }
     public static <T> T lastOf(List<? extends T> l) { return CollectionsKt.last(l); }
+    @SafeVarargs public static <T> List<T> mutableListOf(T... items) { return CollectionsKt.mutableListOf(items); }
+    public static <T> List<T> wrapOne(T item) { return CollectionsKt.listOf(item); }
 }

@@ -5,7 +5,7 @@ import android.support.v4.media.StringOutlines;
 
 import com.evsanor.pressreader.android.iap.IapProduct;
 
-import iterables.IterableUtils;
+import collections.IterableUtils;
 
 import java.util.ArrayList;
 import java.util.List;

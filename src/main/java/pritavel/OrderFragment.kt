@@ -47,7 +47,7 @@ import events.CatalogEvent
 import events.PurchaseEvent
 import events.SubscriptionEvent
 import fragments.BaseBindingFragment
-import holders.ValueHolder
+import app.account.ValueHolder
 import mirovik.MirovikController
 import layout.LayoutMetrics
 import library.MyLibraryItem

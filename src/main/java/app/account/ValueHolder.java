@@ -11,4 +11,11 @@ public final class ValueHolder<T> {
     public ValueHolder(T value) {
         this.value = value;
     }
+
+    public ValueHolder() {
+    }
+
+    public void set(T value) {
+        this.value = value;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.collections.CollectionsKt;
 import util.collections.EmptyList;
-import util.collections.IterableUtils;
+import collections.IterableUtils;
 
 import app.ui.DialogClickListener;
 import app.ui.DismissListener;
@@ -66,7 +66,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import app.util.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
-import util.lang.ListUtils;
+import collections.ListUtils;
 
 /**
  * One Consumer serves several unrelated callbacks. The type picks the branch in accept(), and the

@@ -128,7 +128,7 @@ import app.analytics2.FirebaseTracker;
 import app.analytics2.FirebaseTracker2;
 import tracking.ServiceTracker;
 
-import util.ValuePair;
+import tuple.ValuePair;
 
 import xml.Node;
 

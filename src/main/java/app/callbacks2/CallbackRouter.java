@@ -172,7 +172,7 @@ import tasks.TaskResult;
 
 import usercollections.CollectionEntry;
 
-import util.ListUtils;
+import collections.ListUtils;
 
 /**
  * One object serves many callback interfaces. The constructor's kind picks the behaviour in

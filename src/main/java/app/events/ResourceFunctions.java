@@ -21,7 +21,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.evsanor.pressreader.android.banners.model.TrialEligibilityResponse;
 import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
 
-import compat.DataPair;
 
 import encoding.PayloadEncoding;
 
@@ -209,7 +208,7 @@ public final class ResourceFunctions implements FailureListener, EventStore.Stor
             return DisplayUtils.mergeResources(left, right);
          }
       } else {
-         return new DataPair((UserAccount)first, (SparseArray)second);
+         return new ValuePair((UserAccount)first, (SparseArray)second);
       }
    }
 

@@ -11,7 +11,7 @@ import com.evsanor.pressreader.android.publications.model.FeaturedContent;
 import com.evsanor.pressreader.android.publications.model.FeaturedContentHotSpotResponse;
 
 import app.account.UserAccount;
-import common.ValueHolder;
+import app.account.ValueHolder;
 import featured.FeaturedCache;
 import items.ItemGroup;
 import items.PagedItems;
