@@ -19,7 +19,7 @@ import di.Components;
 import app.onboarding.ConsumerDispatcher;
 
 import runtime.Checks;
-import runtime.Utils;
+import app.util.DisplayUtils;
 
 import app.welrizo.MultiStepFunction;
 
@@ -46,7 +46,7 @@ public final class SignupCallback implements AuthCallback {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
         ProgressBar progressBar = new ProgressBar(this.fragment.getActivity());
         // 16dp of padding around the spinner
-        int rInt = (int) (16 * Utils.density);
+        int rInt = (int) (16 * DisplayUtils.density);
         progressBar.setPadding(rInt, rInt, rInt, rInt);
         Dialog show = builder.setView(progressBar).create();
         show.show();

@@ -50,7 +50,7 @@ import reactive.Stream;
 import readiness.AppReadyHandler;
 
 import runtime.Checks;
-import runtime.Utils;
+import app.util.DisplayUtils;
 
 import tasks.CatalogRefreshHandler;
 
@@ -89,7 +89,7 @@ public final class NewspaperCatalog {
         if (newspaperResource instanceof Resource.Loading) {
             // Reload once the running load finishes.
             this.loadingFilters.put(filter, Boolean.TRUE);
-        } else if (Utils.needsLoad(newspaperResource)) {
+        } else if (DisplayUtils.needsRefresh(newspaperResource)) {
             Resource<List<Newspaper>> resource = this.resourcesByFilter.get(filter);
             if (resource == null) {
                 resource = new Resource.Empty<>();

@@ -31,7 +31,7 @@ import search.ArticleMenuFragment
 import search.SearchFragment
 import search.SearchStatusFragment
 import state.CatalogState
-import views.ViewUtils
+import ui.ViewUtils
 
 /**
  * Shared observer whose behaviour is selected by [kind]; [target] is the object the callback works on.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.view.WindowManager;
@@ -35,9 +36,11 @@ public class DisplayUtils {
     public static int screenWidthDp;
     /** The tablet layout: the smallest screen side is at least 600 dp. */
     public static boolean isTablet;
+    private static boolean animations = true;
 
     public static void init(Context context) {
         Configuration config = context.getResources().getConfiguration();
+        animations = Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
         density = context.getResources().getDisplayMetrics().density;
         screenWidthDp = config.screenWidthDp;
         isTablet = config.smallestScreenWidthDp >= 600;
@@ -45,6 +48,11 @@ public class DisplayUtils {
 
     public static boolean isTablet() {
         return isTablet;
+    }
+
+    /** Off when the user turned the system's animations off. */
+    public static boolean isAnimationEnabled() {
+        return animations;
     }
 
     /** The screen's width and height in pixels. */

@@ -52,7 +52,7 @@ import readstate.OpenResult;
 import app.feed.ServiceHelper;
 import share.ShareHelper;
 import tracking.KymTracker;
-import views.ViewUtils;
+import ui.ViewUtils;
 
 import java.io.IOException;
 import java.util.Iterator;

@@ -39,7 +39,7 @@ import databinding.AuthorizationSocialBinding
 import di.AccountsComponent
 import di.DaggerAccountsComponent
 import app.account.ConnectionErrorDialog
-import dialogs.UserNotification
+import common.UserNotification
 import email.EmailProvider
 import extensions.hasValue
 import extensions.hide

@@ -63,7 +63,7 @@ import subscriptions.SubscriptionFragment
 import toolbar.ToolbarModel
 import usercollections.EditCollectionView
 import usercollections.ErrorCallback
-import utils.Utils
+import app.util.DisplayUtils as Utils
 import widgets.ActionView
 import kotlin.system.exitProcess
 
@@ -252,7 +252,7 @@ class b_2(target: Any, actionIndex: Int) : View.OnClickListener {
                                     // products are set to null.
                                     setProducts(this0.viewModel.let { viewModel ->
                                         viewModel.cid?.let { cid ->
-                                            (Utils.unwrap(viewModel.catalog.bundles.current()) as List<CatalogBundle>?)?.let { bundles ->
+                                            (Utils.dataOrNull(viewModel.catalog.bundles.current()) as List<CatalogBundle>?)?.let { bundles ->
                                                 val cids = listOf(cid)
                                                 // && binds tighter than ||. A bundle is kept if it
                                                 // has a product id and is available, or if it
