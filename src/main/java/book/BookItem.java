@@ -8,7 +8,7 @@ import app.database.DbAdapter;
 import app.di4.AppContainer;
 import app.library.Issue;
 import json.JsonHelper;
-import app.log.Logger;
+import app.logging.Logger;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.evsanor.pressreader.android.core.catalog.books.drm.model.License;

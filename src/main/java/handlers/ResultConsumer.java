@@ -38,7 +38,7 @@ import community.CommentInfo;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import dates.DateFormats;
+import app.util.DateFormats;
 
 import app.di4.AppContainer;
 
@@ -66,7 +66,7 @@ import listeners.SourceCallback;
 
 import loading.LoadResult;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.account.ConnectionCallback;
 import model.ErrorCallback;

@@ -47,7 +47,7 @@ import events.CatalogEvent
 import events.PurchaseEvent
 import events.SubscriptionEvent
 import fragments.BaseBindingFragment
-import holders.ValueHolder
+import app.account.ValueHolder
 import mirovik.MirovikController
 import layout.LayoutMetrics
 import library.MyLibraryItem
@@ -64,7 +64,7 @@ import orders.NewspapersConsumer
 import orders.OrderRequest
 import orders.ServiceRepository
 import progress.ProgressClickListener
-import settings.UserSettings
+import app.config.Settings as UserSettings
 import switches.SubscribeCheckedListener
 import switches.SupplementsCheckedListener
 

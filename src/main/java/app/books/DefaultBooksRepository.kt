@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import license.LicenseStatus
-import logging.Logger
+import app.logging.Logger
 import newspapers.Filters
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 

@@ -53,7 +53,7 @@ import app.account.ServiceReachabilityManager;
 import app.account.Success;
 import app.account.UserAccount;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.accounts.consent.DialogActions;
 
@@ -85,7 +85,7 @@ import listitems.ListItem;
 
 import loader.ListLoader;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import login.ErrorObserver;
 import login.LoginSubscriber;
@@ -128,7 +128,7 @@ import app.analytics2.FirebaseTracker;
 import app.analytics2.FirebaseTracker2;
 import tracking.ServiceTracker;
 
-import util.ValuePair;
+import tuple.ValuePair;
 
 import xml.Node;
 

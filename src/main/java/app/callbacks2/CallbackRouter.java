@@ -115,7 +115,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.onboarding.ClickListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import menus.MenuItem2;
 
@@ -172,7 +172,7 @@ import tasks.TaskResult;
 
 import usercollections.CollectionEntry;
 
-import util.ListUtils;
+import collections.ListUtils;
 
 /**
  * One object serves many callback interfaces. The constructor's kind picks the behaviour in

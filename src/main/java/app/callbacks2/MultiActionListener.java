@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import layouts.ViewMode;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import menu.MenuAdapter;
 import menu.MenuItem2;
@@ -74,7 +74,7 @@ import reactive.ResultConsumer;
 
 import results.CatalogResult;
 
-import settings.Settings;
+import app.config.Settings;
 
 import sources.CallbackSource;
 

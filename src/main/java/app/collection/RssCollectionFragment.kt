@@ -8,8 +8,8 @@ import com.evsanor.pressreader.android.oem.home.fragment.CollectionsResultListen
 import com.evsanor.pressreader.android.oem.home.fragment.OemMultipleRssHomeFragment
 import app.account.Resource
 import feed.CollectionList
-import settings.AppConfiguration
-import util.DisplayUtils
+import app.config.AppConfiguration
+import app.util.DisplayUtils
 
 class RssCollectionFragment : CollectionFragment() {
 

@@ -34,7 +34,7 @@ import app.newspaper.open.NewspaperOpenController;
 import app.hub.events.HubViewModel;
 import app.hub.events.ShareState;
 
-import mo.DisplayUtils;
+import app.util.DisplayUtils;
 import mo.i_2;
 
 import listing.ListingFragment;
@@ -42,7 +42,7 @@ import listing.ListingFragment;
 import listitems.HeaderItem;
 import listitems.ListingAdapter;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import flows.ChannelSender;
 

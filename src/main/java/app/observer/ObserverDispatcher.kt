@@ -20,7 +20,7 @@ import com.evsanor.pressreader.android.publications.adapter.SearchResultsArticle
 import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult
 import com.evsanor.pressreader.android.view.LoadingStatusView
-import common.DisplayUtils
+import app.util.DisplayUtils
 import databinding.SearchBinding
 import app.di4.AppContainer
 import fragments.EmptyStateFragment
@@ -31,7 +31,7 @@ import search.ArticleMenuFragment
 import search.SearchFragment
 import search.SearchStatusFragment
 import state.CatalogState
-import views.ViewUtils
+import ui.ViewUtils
 
 /**
  * Shared observer whose behaviour is selected by [kind]; [target] is the object the callback works on.

@@ -20,7 +20,7 @@ import callback.ResultCallback;
 import catalog.ListItem;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilters;
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 import app.account.Resource;
 import app.account.ResourcesManager;
 import app.di4.AppContainer;
@@ -44,7 +44,7 @@ import sections.Section;
 import service.SearchService;
 import state.SearchScreen;
 import tags.TagEntry;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

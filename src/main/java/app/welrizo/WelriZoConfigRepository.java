@@ -9,7 +9,7 @@ import articlemenu.ConfigMapper;
 
 import tasks.CallableTask;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import jsonfactory.AdapterFactory;
 
 import remote.ConfigSource;
 
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 
 import io.reactivex.rxjava3.core.Observable;
 

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import files.FileReader
-import logging.Logger
+import app.logging.Logger
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import ui.PageType
 

@@ -107,7 +107,7 @@ import app.account.ServiceReachabilityManager;
 import app.account.UserAccount;
 import common.UserNotification;
 
-import config.AppConfiguration;
+import app.config.AppConfiguration;
 
 import consumers.ErrorConsumer;
 
@@ -219,7 +219,7 @@ import translation.LanguageSelector;
 
 import tuples.Quadruple;
 
-import ui.DisplayUtils;
+import app.util.DisplayUtils;
 
 import zm.i_2;
 import zm.u_2;
