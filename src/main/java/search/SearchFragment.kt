@@ -35,7 +35,7 @@ import app.observer.ObserverDispatcher
 import observers.ResultsObserver
 import observers.StateObserver
 import reading.OpenBookHelper
-import resource.ResourceState
+import app.account.Resource as ResourceState
 import results.SuccessConsumer
 import routing.RouterListener
 import searchmodel.ArticleReadyObserver

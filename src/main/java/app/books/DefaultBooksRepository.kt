@@ -16,7 +16,8 @@ import com.evsanor.pressreader.android.core.catalog.books.model.BookPurchaseProd
 import com.evsanor.pressreader.android.core.catalog.books.model.BookRenewLicense
 import com.evsanor.pressreader.android.core.catalog.books.model.PagedResultMetadata
 import com.evsanor.pressreader.android.core.net.ApiRequest
-import core.Resource
+import app.account.Resource
+import app.account.toLoading
 import app.di4.AppContainer
 import app.remote.Endpoints
 import io.reactivex.Single
@@ -105,7 +106,7 @@ class DefaultBooksRepository (
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { result ->
-                            pagedResultState = Resource.Loaded(result, false)
+                            pagedResultState = Resource.Success(result, false)
                             callback(result)
                         },
                         {
@@ -263,7 +264,7 @@ class DefaultBooksRepository (
         Logger.info(message)
         availabilityState.apply {
             when (this) {
-                is Resource.Loaded -> {
+                is Resource.Success -> {
                     return data
                 }
                 else -> {}
@@ -277,11 +278,11 @@ class DefaultBooksRepository (
                     .blockingGet()
                     .metadata
                 val size = metadata?.total ?: 0
-                Resource.Loaded(size > 0, false)
+                Resource.Success(size > 0, false)
             } catch (e: Exception) {
                 Logger.exception(e)
                 // A failed request is cached as unavailable, so it is not retried until clear().
-                Resource.Loaded(false, false)
+                Resource.Success(false, false)
             }
             availabilityState = state
             return state.data
@@ -302,7 +303,7 @@ class DefaultBooksRepository (
         Logger.info(message)
         availabilityState.apply {
             when (this) {
-                is Resource.Loaded -> {
+                is Resource.Success -> {
                     return Single.just(data)
                 }
                 else -> {}
@@ -314,9 +315,9 @@ class DefaultBooksRepository (
             apiService.searchBooks(0)
                 .onErrorReturn { BookPagedResult() }
                 .doOnSuccess {
-                    availabilityState = Resource.Loaded((it.metadata?.total ?: 0) > 0, false)
+                    availabilityState = Resource.Success((it.metadata?.total ?: 0) > 0, false)
                 }
-                .map { availabilityState.let { state -> state is Resource.Loaded && state.data } }
+                .map { availabilityState.let { state -> state is Resource.Success && state.data } }
                 .subscribeOn(Schedulers.io())
 
         } else {

@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.publications.model.CidFilter;
 import com.evsanor.pressreader.android.publications.model.PubHubConfigurationKt;
 import com.evsanor.pressreader.android.publications.model.Section;
 
-import app.account.s0_2;
+import app.account.Resource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,9 +30,9 @@ public final class LatestIssuesRepository {
     public final bn.a_2 compositeDisposable;
     public final zn.k_2 servicesLazy;
     public final HashMap<zn.h_2<Service, String>, Date> lastLoadedDates;
-    public final HashMap<zn.h_2<Service, String>, wn.a_2<s0_2<List<tc.r_2>>>> issuesSubjects;
+    public final HashMap<zn.h_2<Service, String>, wn.a_2<Resource<List<tc.r_2>>>> issuesSubjects;
     public final HashMap<zn.h_2<Service, String>, Boolean> firstPageRequested;
-    public final HashMap<zn.h_2<Service, Section>, s0_2<List<tc.r_2>>> sectionIssues;
+    public final HashMap<zn.h_2<Service, Section>, Resource<List<tc.r_2>>> sectionIssues;
     public final HashMap<zn.h_2<Service, Section>, Boolean> sectionRequested;
     public final boolean pagingEnabled;
 
@@ -84,18 +84,18 @@ public final class LatestIssuesRepository {
      */
     public final void pruneRemovedServices() {
         List<Service> services = ve.z_2.g().r().h();
-        Iterator<Map.Entry<zn.h_2<Service, String>, wn.a_2<s0_2<List<tc.r_2>>>>> iterator = this.issuesSubjects.entrySet().iterator();
+        Iterator<Map.Entry<zn.h_2<Service, String>, wn.a_2<Resource<List<tc.r_2>>>>> iterator = this.issuesSubjects.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<zn.h_2<Service, String>, wn.a_2<s0_2<List<tc.r_2>>>> entry = iterator.next();
+            Map.Entry<zn.h_2<Service, String>, wn.a_2<Resource<List<tc.r_2>>>> entry = iterator.next();
             Object service = entry.getKey().a;
             if (!services.contains(service)) {
                 iterator.remove();
             }
             this.firstPageRequested.remove(entry.getKey());
         }
-        Iterator<Map.Entry<zn.h_2<Service, Section>, s0_2<List<tc.r_2>>>> sectionIterator = this.sectionIssues.entrySet().iterator();
+        Iterator<Map.Entry<zn.h_2<Service, Section>, Resource<List<tc.r_2>>>> sectionIterator = this.sectionIssues.entrySet().iterator();
         while (sectionIterator.hasNext()) {
-            Map.Entry<zn.h_2<Service, Section>, s0_2<List<tc.r_2>>> entry = sectionIterator.next();
+            Map.Entry<zn.h_2<Service, Section>, Resource<List<tc.r_2>>> entry = sectionIterator.next();
             Object service = entry.getKey().a;
             if (!services.contains(service)) {
                 sectionIterator.remove();
@@ -117,7 +117,7 @@ public final class LatestIssuesRepository {
      */
     public final boolean loadAllIssuesIfNeeded(zn.h_2<Service, String> key) {
         mo.i_2.f(key, "key");
-        s0_2<List<tc.r_2>> state = (s0_2) this.getIssuesSubject(key).s();
+        Resource<List<tc.r_2>> state = (Resource) this.getIssuesSubject(key).s();
         if (mo.h_2.k1(state)) {
             return false;
         }
@@ -137,13 +137,13 @@ public final class LatestIssuesRepository {
     }
 
     /**
-     * Any state other than s0_2.c_2 starts a first-page load. Calling this again while not in c_2
+     * Any state other than Resource.Loading starts a first-page load. Calling this again while not in Loading
      * therefore starts another load.
      */
-    public final void observeIssues(zn.h_2<Service, String> key, lo.l_2<? super s0_2<List<tc.r_2>>, zn.m_2> listener) {
-        wn.a_2<s0_2<List<tc.r_2>>> subject = this.getIssuesSubject(key);
-        s0_2<List<tc.r_2>> state = subject.s();
-        if (state != null && !(state instanceof s0_2.c_2)) {
+    public final void observeIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<tc.r_2>>, zn.m_2> listener) {
+        wn.a_2<Resource<List<tc.r_2>>> subject = this.getIssuesSubject(key);
+        Resource<List<tc.r_2>> state = subject.s();
+        if (state != null && !(state instanceof Resource.Loading)) {
             dt.a_2.a_3 logger = dt.a_2.a;
             logger.o("LatestIssuesRepository");
             logger.a("Loading first page of issues");
@@ -164,9 +164,9 @@ public final class LatestIssuesRepository {
         }
     }
 
-    public final void loadIssues(zn.h_2<Service, String> key, lo.l_2<? super s0_2<List<tc.r_2>>, zn.m_2> callback, boolean firstPage) {
-        wn.a_2<s0_2<List<tc.r_2>>> subject = this.getIssuesSubject(key);
-        s0_2<List<tc.r_2>> previous = subject.s();
+    public final void loadIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<tc.r_2>>, zn.m_2> callback, boolean firstPage) {
+        wn.a_2<Resource<List<tc.r_2>>> subject = this.getIssuesSubject(key);
+        Resource<List<tc.r_2>> previous = subject.s();
         Service service = key.a;
         // Observers see a state derived from previous before the request runs.
         subject.c(mo.h_2.J1(previous));
@@ -198,12 +198,12 @@ public final class LatestIssuesRepository {
     }
 
     /**
-     * While in s0_2.c_2, this only records that the first page was requested and starts nothing.
+     * While in Resource.Loading, this only records that the first page was requested and starts nothing.
      */
-    public final s0_2<List<tc.r_2>> requestIssues(zn.h_2<Service, String> key, lo.l_2<? super s0_2<List<tc.r_2>>, zn.m_2> callback) {
-        wn.a_2<s0_2<List<tc.r_2>>> subject = this.getIssuesSubject(key);
-        s0_2<List<tc.r_2>> state = subject.s();
-        if (state instanceof s0_2.c_2) {
+    public final Resource<List<tc.r_2>> requestIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<tc.r_2>>, zn.m_2> callback) {
+        wn.a_2<Resource<List<tc.r_2>>> subject = this.getIssuesSubject(key);
+        Resource<List<tc.r_2>> state = subject.s();
+        if (state instanceof Resource.Loading) {
             this.firstPageRequested.put(key, Boolean.TRUE);
         } else if (mo.h_2.p1(state)) {
             this.loadIssues(key, callback, true);
@@ -217,16 +217,16 @@ public final class LatestIssuesRepository {
      * Same protocol as requestIssues, but the state lives in sectionIssues rather than in a
      * subject.
      */
-    public final s0_2<List<tc.r_2>> requestSectionIssues(zn.h_2<Service, Section> key, lo.l_2<? super s0_2<List<tc.r_2>>, zn.m_2> callback) {
-        s0_2<List<tc.r_2>> state = this.sectionIssues.get(key);
-        if (state instanceof s0_2.c_2) {
+    public final Resource<List<tc.r_2>> requestSectionIssues(zn.h_2<Service, Section> key, lo.l_2<? super Resource<List<tc.r_2>>, zn.m_2> callback) {
+        Resource<List<tc.r_2>> state = this.sectionIssues.get(key);
+        if (state instanceof Resource.Loading) {
             this.sectionRequested.put(key, Boolean.TRUE);
         } else if (mo.h_2.p1(state)) {
-            s0_2<List<tc.r_2>> current = this.sectionIssues.get(key);
-            // A section with no entry starts from s0_2.d_2.
-            s0_2 previous = current == null ? new s0_2.d_2<>() : current;
+            Resource<List<tc.r_2>> current = this.sectionIssues.get(key);
+            // A section with no entry starts from Resource.Empty.
+            Resource previous = current == null ? new Resource.Empty<>() : current;
             Service service = key.a;
-            this.sectionIssues.put(key, s0_2.f(previous, null, false, 3, null));
+            this.sectionIssues.put(key, Resource.loading(previous, null, false, 3, null));
             // The filter narrows by CID unless the section uses CidFilter.All.
             boolean filterByCid = !(key.b.getCidFilter() instanceof CidFilter.All);
             NewspaperFilter.c_2 mode = NewspaperFilter.c_2.All;
@@ -252,14 +252,14 @@ public final class LatestIssuesRepository {
     }
 
     /**
-     * Creates the subject lazily, seeded with s0_2.d_2. The same subject is returned until
+     * Creates the subject lazily, seeded with Resource.Empty. The same subject is returned until
      * clearCache or pruneRemovedServices removes it.
      */
-    public final wn.a_2<s0_2<List<tc.r_2>>> getIssuesSubject(zn.h_2<Service, String> key) {
+    public final wn.a_2<Resource<List<tc.r_2>>> getIssuesSubject(zn.h_2<Service, String> key) {
         mo.i_2.f(key, "key");
         wn.a_2 subject = this.issuesSubjects.get(key);
         if (subject == null) {
-            subject = wn.a_2.r(new s0_2.d_2<>());
+            subject = wn.a_2.r(new Resource.Empty<>());
             this.issuesSubjects.put(key, subject);
         }
         return subject;
@@ -277,7 +277,7 @@ public final class LatestIssuesRepository {
 
         @Override
         public final Object invoke(Object result) {
-            mo.i_2.f((s0_2) result, "it");
+            mo.i_2.f((Resource) result, "it");
             return zn.m_2.a;
         }
     }
@@ -294,7 +294,7 @@ public final class LatestIssuesRepository {
 
         @Override
         public final Object invoke(Object result) {
-            mo.i_2.f((s0_2) result, "it");
+            mo.i_2.f((Resource) result, "it");
             return zn.m_2.a;
         }
     }

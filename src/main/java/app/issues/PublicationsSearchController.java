@@ -8,12 +8,12 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
 
-import app.account.s0_2;
+import app.account.Resource;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * The defaultsMask bits decide which features are on. Results start in s0_2.d_2.
+ * The defaultsMask bits decide which features are on. Results start in Resource.Empty.
  */
 public final class PublicationsSearchController {
     public final boolean enableSuggestions;
@@ -25,7 +25,7 @@ public final class PublicationsSearchController {
     public final zn.k_2 servicesLazy;
     public final SearchHistoryStore historyStore;
     public NewspaperFilter filter;
-    public final h0_2<s0_2<PublicationsSearchResult>> results;
+    public final h0_2<Resource<PublicationsSearchResult>> results;
     public pn.c_2 debounceDisposable;
     public gn.g_2 searchDisposable;
 
@@ -49,7 +49,7 @@ public final class PublicationsSearchController {
         this.historyStore = new SearchHistoryStore();
         this.filter = tc.t_2.c();
         this.results = new h0_2<>();
-        this.results.l(new s0_2.d_2<>());
+        this.results.l(new Resource.Empty<>());
         zm.i_2 queries = new in.x_2<>(this.queryRelay);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         this.debounceDisposable = (pn.c_2) queries.f(300L).p(vn.a_2.b).j(an.a_2.a()).k(new d0(this, 29));
@@ -82,11 +82,11 @@ public final class PublicationsSearchController {
     }
 
     /**
-     * Returns true only when results were not already in s0_2.d_2.
+     * Returns true only when results were not already in Resource.Empty.
      */
     public final boolean resetFilter() {
         this.filter = tc.t_2.c();
-        if (!(this.results.d() instanceof s0_2.d_2)) {
+        if (!(this.results.d() instanceof Resource.Empty)) {
             android.support.v4.media.c_2.f(this.results);
             return true;
         }
@@ -121,11 +121,11 @@ public final class PublicationsSearchController {
         // Disposes the previous request first, so a slower earlier search cannot overwrite newer
         // results.
         this.disposeSearch();
-        s0_2<PublicationsSearchResult> state = this.results.d();
-        s0_2.c_2 loading = null;
+        Resource<PublicationsSearchResult> state = this.results.d();
+        Resource.Loading loading = null;
         // No value in results means no loading state is published, and the handlers receive null.
         if (state != null) {
-            loading = s0_2.f(state, null, false, 3, null);
+            loading = Resource.loading(state, null, false, 3, null);
         }
         if (loading != null) {
             this.results.l(loading);

@@ -6,12 +6,12 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchQuery;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
 
-import app.account.s0_2;
+import app.account.Resource;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Holds the search filter, the sort order and a result LiveData that starts in s0_2.d_2.
+ * Holds the search filter, the sort order and a result LiveData that starts in Resource.Empty.
  */
 public final class PublicationsSearchModel {
     public final int pageSize;
@@ -19,7 +19,7 @@ public final class PublicationsSearchModel {
     public final zn.k_2 services;
     public final ge.a_2 repository;
     public NewspaperFilter filter;
-    public final h0_2<s0_2<PublicationsSearchResult>> results;
+    public final h0_2<Resource<PublicationsSearchResult>> results;
     public ge.a_2.b_2 sorting;
     public pn.c_2 queryDisposable;
     public gn.g_2 searchDisposable;
@@ -34,7 +34,7 @@ public final class PublicationsSearchModel {
         this.filter = tc.t_2.c();
         this.results = new h0_2<>();
         this.sorting = ge.a_2.b_2.Relevance;
-        this.results.l(new s0_2.d_2<>());
+        this.results.l(new Resource.Empty<>());
         zm.i_2 queries = new in.x_2<>(this.queryRelay);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Queries pass through f(300L) on vn.a_2.b, and the handler runs on an.a_2.a().
@@ -60,11 +60,11 @@ public final class PublicationsSearchModel {
 
     /**
      * The filter is reset in every case. Returns true only when results held something other than
-     * s0_2.d_2 and were therefore reset.
+     * Resource.Empty and were therefore reset.
      */
     public final boolean resetSearch() {
         this.filter = tc.t_2.c();
-        if (!(this.results.d() instanceof s0_2.d_2)) {
+        if (!(this.results.d() instanceof Resource.Empty)) {
             android.support.v4.media.c_2.f(this.results);
             return true;
         }

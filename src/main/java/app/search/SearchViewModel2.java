@@ -394,7 +394,7 @@ public final class SearchViewModel2 extends ViewModel {
                 PublicationsSearchResult combined = new PublicationsSearchResult(filter, newspapersResource, countries, categories,
                         languages, regions, catalogCustomCategories);
                 // Paging state follows the catalog, since only the catalog result loads more.
-                boolean loadingMore = catalog.loadingMore;
+                boolean loadingMore = catalog.loading;
                 downloaded = new Resource.Success<>(combined, loadingMore);
             }
         }

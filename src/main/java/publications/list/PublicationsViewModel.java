@@ -140,11 +140,11 @@ public final class PublicationsViewModel
         searchRepository.reset();
         CategoriesLoader categories = categoryRepository;
         categories.disposables.d();
-        categories.state = new Resource.NotStarted<>();
+        categories.state = new Resource.Empty<>();
         categories.requested = false;
         CatalogLoader subscriptions = subscriptionRepository;
         subscriptions.disposables.d();
-        subscriptions.state = new Resource.NotStarted<>();
+        subscriptions.state = new Resource.Empty<>();
         subscriptions.requested = false;
         listState.cancelAll();
     }

@@ -10,6 +10,7 @@ import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.publications.model.HubItemView
 import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView
 import app.account.Resource
+import app.account.toLoading
 import app.consumers.ResultsConsumer
 import app.errors.ErrorConsumer
 import app.functions.ResultsMapper
