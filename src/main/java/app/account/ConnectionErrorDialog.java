@@ -58,7 +58,7 @@ public final class ConnectionErrorDialog extends BaseController {
         builder.e(negativeBtn, negativeClickListener);
         builder.l();
 
-        StateListener hook = super.stateListener;
+        Marker hook = super.stateListener;
         if (hook != null) {
             // stateListener is cast to HomefeedLoader. Any other implementation throws
             // ClassCastException here.

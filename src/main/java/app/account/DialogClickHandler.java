@@ -187,7 +187,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // actionCallback is optional; when it is null, Cancel only closes the dialog.
                     BaseController.ActionCallback callback = controller.actionCallback;
                     if (callback != null) {
-                        callback.onCancel();
+                        callback.onAction();
                     }
                 }
                 break;

@@ -23,7 +23,7 @@ import app.account.ErrorEvent;
 import app.account.ErrorResult;
 import app.account.Resource;
 import app.account.Result;
-import app.account.SuccessResult;
+import app.account.Success;
 
 import dd.ReceiptProcessedEvent;
 import dd.UnitMapper;
@@ -334,7 +334,7 @@ public final class CaseDispatcher implements Consumer, Function {
                         EventBus.INSTANCE.post(new ReceiptProcessedEvent());
                         ApiResult current = receiptResponse.result;
                         Object data = current instanceof XmlResponse ? ((XmlResponse) current).root : null;
-                        SuccessResult success = new SuccessResult(data);
+                        Success success = new Success(data);
                         billingViewModel.billingManager.acknowledge(purchase, new AcknowledgeCallback(billingViewModel, purchase));
                         result = success;
                     } else {

@@ -22,7 +22,7 @@ public final class ServiceRequestConfig implements UrlBuilder.UrlSource {
     public final String getUrl() {
         Service service = AppContainer.getInstance().getServiceManager().getCurrentService();
         // Returns null when no service is current, so callers must cope with a missing URL.
-        return (service != null) ? (String) ServiceHelper.from(service).getValue() : null;
+        return (service != null) ? (String) ServiceHelper.forService(service).getApiUrl() : null;
     }
 
     @Override

@@ -1,0 +1,53 @@
+package app.feed;
+
+import com.evsanor.pressreader.android.core.Service;
+
+/**
+ * The addresses a service's content comes from. Pages and commands go to the service URL; page
+ * images and thumbnails come from the image and thumbnail paths on the service's server.
+ */
+public final class ServiceHelper {
+    public static final ServiceHelper INSTANCE = new ServiceHelper(null);
+    public final Service service;
+
+    ServiceHelper(Service service) {
+        this.service = service;
+    }
+
+    public static ServiceHelper forService(Service service) {
+        return new ServiceHelper(service);
+    }
+
+    public static Url getThumbnailUrl(Service service) {
+        return new Url(ServiceUrls.getServerUrl(service) + "/thumbnails/");
+    }
+
+    public static Url getImageServer(Service service) {
+        return new Url(ServiceUrls.getServerUrl(service) + "/images/");
+    }
+
+    public Object getApiUrl() {
+        return service.url;
+    }
+
+    public Object getThumbnailsUrl() {
+        return getThumbnailUrl(service).value;
+    }
+
+    /** The ticket that image requests carry: the service's token, null before authorization. */
+    public Object get() {
+        return service.token;
+    }
+
+    public static final class Url {
+        public final String value;
+
+        Url(String value) {
+            this.value = value;
+        }
+
+        public Object f() {
+            return value;
+        }
+    }
+}
