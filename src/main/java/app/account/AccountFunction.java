@@ -10,16 +10,16 @@ import com.evsanor.pressreader.android.core.net.ServiceRequest;
  * account and returns the state.
  */
 public final class AccountFunction implements cn.h_2 {
-    public final IssuesPresenter presenter;
+    public final ConnectionCallback presenter;
     public final int type;
 
     @Override
     public final Object apply(Object t) {
         switch (type) {
             case 0: {
-                IssuesPresenter owner = this.presenter;
+                ConnectionCallback owner = this.presenter;
                 UserAccount newAccount = (UserAccount) t;
-                IssuesPresenter.State state = owner.state;
+                ConnectionCallback.State state = owner.state;
                 // The account is stored before any profile request, so it stays set however that
                 // request ends.
                 state.account = newAccount;
@@ -40,16 +40,16 @@ public final class AccountFunction implements cn.h_2 {
                 return o;
             }
             default: {
-                IssuesPresenter owner = this.presenter;
+                ConnectionCallback owner = this.presenter;
                 SubscriptionStatus.ExternalAccount externalAccount = (SubscriptionStatus.ExternalAccount) t;
-                IssuesPresenter.State state = owner.state;
+                ConnectionCallback.State state = owner.state;
                 state.externalAccount = externalAccount;
                 return state;
             }
         }
     }
 
-    public AccountFunction(IssuesPresenter issuesPresenter, int type) {
+    public AccountFunction(ConnectionCallback issuesPresenter, int type) {
     	this.type = type;
     	this.presenter = issuesPresenter;
     }

@@ -23,14 +23,14 @@ import java.util.Objects;
  * response for a pending request.
  */
 public final class AccountStatusConsumer implements cn.e_2 {
-    public final IssuesPresenter presenter;
+    public final ConnectionCallback presenter;
     public final int type;
 
     @Override
     public final void accept(Object t) {
         switch (type) {
             case 0: {
-                IssuesPresenter owner = this.presenter;
+                ConnectionCallback owner = this.presenter;
                 Boolean restricted = (Boolean) t;
                 UserAccount userAccount = owner.state.account;
                 Subscription subscription = owner.subscriptionHolder.subscription;
@@ -88,18 +88,18 @@ public final class AccountStatusConsumer implements cn.e_2 {
                 return;
             }
             default: {
-                IssuesPresenter owner = this.presenter;
+                ConnectionCallback owner = this.presenter;
                 GetIssuesResponse getIssuesResponse = (GetIssuesResponse) t;
                 if (owner.pendingRequest != null) {
-                    IssuesPresenter.State state = owner.state;
+                    ConnectionCallback.State state = owner.state;
                     Service service = state.service;
                     Resource<UserAccount> userAccountNode = null;
                     // With no service yet, the newspaper is looked up by issueId and must be
                     // found. A service is preselected only when the newspaper has exactly one.
                     if (service == null) {
                         Newspaper newspaper = owner.newspapers.find(null, state.issueId);
-                        IssuesPresenter.State state1 = owner.state;
-                        IssuesPresenter.select(newspaper, newspaper.getServices().size() == 1 ? 
+                        ConnectionCallback.State state1 = owner.state;
+                        ConnectionCallback.select(newspaper, newspaper.getServices().size() == 1 ? 
                         	(Service) newspaper.getServices().get(0) : null, 
                         	new ArrayList<>(), state1);
                     }
@@ -108,9 +108,9 @@ public final class AccountStatusConsumer implements cn.e_2 {
                     Objects.requireNonNull(serviceBookCache);
                     // Without a borrowing service or a cached subject, no event is posted.
                     if (borrowingService != null) {
-                    	wn.a_2<Resource<UserAccount>> userAccountNodeSubject = serviceBookCache.getSubject(borrowingService);
+                    	io.reactivex.rxjava3.subjects.BehaviorSubject<Resource<UserAccount>> userAccountNodeSubject = serviceBookCache.getSubject(borrowingService);
                     	if (userAccountNodeSubject != null)
-                    		userAccountNode = userAccountNodeSubject.s();
+                    		userAccountNode = userAccountNodeSubject.getValue();
                     }
                     if (userAccountNode != null) {
                         UserAccount userAccount = userAccountNode.getData();
@@ -128,7 +128,7 @@ public final class AccountStatusConsumer implements cn.e_2 {
         }
     }
 
-    public AccountStatusConsumer(IssuesPresenter service, int type) {
+    public AccountStatusConsumer(ConnectionCallback service, int type) {
     	this.type = type;
     	this.presenter = service;
     }

@@ -8,14 +8,14 @@ import com.evsanor.pressreader.android.core.Service;
 
 public final class AuthCallback implements AuthorizationFlow.Listener {
     public final String articleId;
-    public final IssuesPresenter presenter;
+    public final ConnectionCallback presenter;
 
     @Override
     public final void onError(String error) {
         // Nothing is shown while the activity is finishing; an empty or null error is replaced by
         // the generic authorization message.
         if (!this.presenter.activity.isFinishing()) {
-            IssuesPresenter owner = this.presenter;
+            ConnectionCallback owner = this.presenter;
             owner.dialogs.handleWebContentError(owner.activity, owner.activity.getString(R.string.error_dialog_title),
             		TextUtils.isEmpty(error) 
             			? owner.activity.getString(R.string.error_user_authorization) 
@@ -31,7 +31,7 @@ public final class AuthCallback implements AuthorizationFlow.Listener {
         if (borrowingService != null) {
             this.presenter.serviceUpdater.update(this.articleId, borrowingService);
         }
-        IssuesPresenter owner = this.presenter;
+        ConnectionCallback owner = this.presenter;
         // Success and cancel both clear the stored external account before finishing.
         owner.state.externalAccount = null;
         owner.finish();
@@ -39,12 +39,12 @@ public final class AuthCallback implements AuthorizationFlow.Listener {
 
     @Override
     public final void onCancelled() {
-        IssuesPresenter owner = this.presenter;
+        ConnectionCallback owner = this.presenter;
         owner.state.externalAccount = null;
         owner.finish();
     }
 
-    public AuthCallback(IssuesPresenter presenter, String articleId) {
+    public AuthCallback(ConnectionCallback presenter, String articleId) {
         this.presenter = presenter;
         this.articleId = articleId;
     }

@@ -9,14 +9,14 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
  * type 0 applies an issues response; any other type handles an issue selection.
  */
 public final class IssuesConsumer implements cn.e_2 {
-    public final IssuesPresenter presenter;
+    public final ConnectionCallback presenter;
     public final int type;
 
     @Override
     public final void accept(Object t) {
         switch (type) {
             case 0: {
-                IssuesPresenter owner = this.presenter;
+                ConnectionCallback owner = this.presenter;
                 GetIssuesResponse r = (GetIssuesResponse) t;
                 // Skipped while the activity is finishing, so a closing screen gets no update.
                 if (!owner.activity.isFinishing())
@@ -24,15 +24,15 @@ public final class IssuesConsumer implements cn.e_2 {
                 return;
             }
             default: {
-                IssuesPresenter owner = this.presenter;
-                IssuesPresenter.Selection selection = (IssuesPresenter.Selection) t;
+                ConnectionCallback owner = this.presenter;
+                ConnectionCallback.Selection selection = (ConnectionCallback.Selection) t;
                 // The service check, the router update and the state refresh all run under the
                 // presenter's lock.
                 synchronized (owner) {
                     // The router must be a CallbackRouter whose target is an ArticleDetailsView,
                     // or the cast below throws.
                     if (owner.router != null && !selection.service.equals(owner.state.service)) {
-                        IssuesPresenter.Router router = owner.router;
+                        ConnectionCallback.Handler router = owner.router;
                         Service changedService = selection.service;
                         ((ArticleDetailsView) ((CallbackRouter) router).target).service = changedService;
                     }
@@ -47,7 +47,7 @@ public final class IssuesConsumer implements cn.e_2 {
         }
     }
 
-    public IssuesConsumer(IssuesPresenter presenter, int type) {
+    public IssuesConsumer(ConnectionCallback presenter, int type) {
     	this.type = type;
     	this.presenter = presenter;
     }

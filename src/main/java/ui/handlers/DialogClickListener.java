@@ -51,15 +51,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (!(Boolean) handled.value) {
                     handled.value = Boolean.TRUE;
                     dialogInterface.dismiss();
-                    callback.pending = false;
-                    callback.complete(false);
+                    callback.inProgress = false;
+                    callback.finish(false);
                 }
                 return;
             }
             case 2: {
                 ConnectionCallback callback = (ConnectionCallback) this.target;
                 dialogInterface.dismiss();
-                callback.handleIssuesResponse((GetIssuesResponse) this.argument);
+                callback.applyIssues((GetIssuesResponse) this.argument, null);
                 return;
             }
             // Every kind other than 0 to 2 lands here.

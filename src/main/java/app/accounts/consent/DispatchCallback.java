@@ -438,7 +438,7 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
     }
 
     @Override
-    public void onConnectionChanged(boolean z) {
+    public void onFinished(boolean z) {
         Request.Callback callback = (Request.Callback) first;
         Controller controller = (Controller) second;
         mo.i_2.f(callback, "$request");

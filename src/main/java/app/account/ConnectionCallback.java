@@ -1,0 +1,264 @@
+package app.account;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.books.ServiceBookCache;
+import app.config.AppConfiguration;
+import app.feed.IssueInfoRequest;
+import app.feed.SubscriptionStatus;
+import app.navigation.ActivityFinder;
+
+import cache.EditionCache;
+
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.GetIssuesResponse;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
+
+import billing.PurchaseInfo;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Orders one issue for an activity. load() asks the service about the issue ("get-issues"); a
+ * readable issue goes on to the account check, one without access hands the response to the
+ * issues callback. The account check (AccountFunction, AccountStatusConsumer) ends in finish(),
+ * a confirmation (proceed) or a dialog. finish(success) ends the order and tells the completion
+ * listener. inProgress is true from load() until the order ends.
+ */
+public class ConnectionCallback {
+    public final Activity activity;
+    public final EditionCache newspapers;
+    public final AppConfiguration config;
+    public final ActivityFinder activityFinder;
+    public final ServiceBookCache bookCache;
+    public final Request request = new Request();
+    public final State state = new State();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public boolean inProgress;
+    public boolean openOnFinish;
+    public boolean showPurchase;
+    public boolean ignoreSubscription;
+    public boolean openIfOwned;
+    public boolean forceRefresh;
+    public boolean showDialog;
+    public NewspaperInfo info;
+    public PurchaseInfo purchase;
+    public IssuesCallback issuesCallback;
+    public Listener completionRouter;
+    public ResultListener resultListener;
+    public Handler router;
+    public ProgressDialog progress;
+
+    public ConnectionCallback(Activity activity, EditionCache newspapers, Object hotspotManager, AppConfiguration config, Object deviceInfo,
+            ActivityFinder activityFinder, Object accountInfo, Object analytics, Object profileStore, Object booksRepository, ServiceBookCache bookCache) {
+        this.activity = activity;
+        this.newspapers = newspapers;
+        this.config = config;
+        this.activityFinder = activityFinder;
+        this.bookCache = bookCache;
+    }
+
+    /** Starts the order of request's issue; ignored while one is in progress. */
+    public void load() {
+        if (inProgress) {
+            return;
+        }
+        inProgress = true;
+        state.service = request.service;
+        state.issueId = request.newspaperId;
+        if (showDialog && !activity.isFinishing()) {
+            progress = new SafeProgressDialog(activity);
+            progress.setMessage(activity.getText(R.string.dlg_opening));
+            progress.setOnCancelListener(new SimpleCancelListener(this, 0));
+            progress.show();
+        }
+        disposables.add(Single.fromCallable(this::requestIssues).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IssuesConsumer(this, 0), error -> applyIssues(null, error)));
+    }
+
+    /** The service's answer on request's issue: hasIssues means issues to buy, not to read. */
+    public GetIssuesResponse requestIssues() throws Exception {
+        GetIssuesResponse response = new GetIssuesResponse();
+        response.cid = request.newspaperId;
+        response.service = request.service;
+        IssueInfoRequest command = new IssueInfoRequest("get-issues", false);
+        StringBuilder body = new StringBuilder("<CID>").append(request.newspaperId).append("</CID>");
+        if (request.issueDate != null && request.issueDate.date != null) {
+            body.append("<issueDate>").append(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(request.issueDate.date)).append("</issueDate>");
+        }
+        command.body = body.toString();
+        command.root.getChild("issue").setStartElementListener(attrs -> {
+            try {
+                response.issueDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(attrs.getValue("date"));
+            } catch (java.text.ParseException ignored) {
+            }
+            response.hasIssues = !"1".equals(attrs.getValue("has-access"));
+        });
+        command.execute(request.service, null);
+        return response;
+    }
+
+    /**
+     * A failed request offers retry or cancel. Issues without access end the order and go to the
+     * issues callback (its error branch when no purchase should be shown); a readable issue goes
+     * on to the account check, which ignoreSubscription skips.
+     */
+    public void applyIssues(GetIssuesResponse response, Throwable error) {
+        dismissProgress();
+        if (error != null) {
+            if (!activity.isFinishing()) {
+                BooleanFlag<Boolean> canceled = new BooleanFlag<>(false);
+                new AlertDialog.Builder(activity).setTitle(R.string.error_dialog_title).setMessage(R.string.error_contacting_server)
+                        .setPositiveButton(R.string.btn_retry, new ActionDialogClickListener(this, canceled, 0))
+                        .setNegativeButton(R.string.btn_cancel, new GuardedDialogClickListener(this, canceled, 0))
+                        .setOnCancelListener(new ChainedCancelListener(this, canceled, 0)).show();
+            }
+            return;
+        }
+        if (response.hasIssues) {
+            finish(false);
+            if (issuesCallback != null) {
+                if (showPurchase) {
+                    issuesCallback.onSuccess(response);
+                } else {
+                    issuesCallback.onError(response);
+                }
+            }
+            return;
+        }
+        if (ignoreSubscription || state.service == null) {
+            finish();
+            return;
+        }
+        disposables.add(SubscriptionStatus.fetchStatusAsync(state.service).flatMap(new AccountFunction(this, 0))
+                .map(s -> state.service.isRestricted()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AccountStatusConsumer(this, 0), e -> applyIssues(null, (Throwable) e)));
+    }
+
+    /** The account allows reading: the order succeeds. */
+    public void finish() {
+        finish(true);
+    }
+
+    /** The user confirmed reading on a trial. */
+    public void proceed() {
+        finish(true);
+    }
+
+    public void finish(boolean success) {
+        inProgress = false;
+        disposables.clear();
+        dismissProgress();
+        if (completionRouter != null) {
+            completionRouter.onFinished(success);
+        }
+    }
+
+    public void retry() {
+        load();
+    }
+
+    /** stopRequest also stops the request still running (its progress was cancelled). */
+    public void cancel(boolean stopRequest) {
+        if (stopRequest) {
+            disposables.clear();
+        }
+        inProgress = false;
+        finish(false);
+    }
+
+    public void onConnectionResult(boolean connected) {
+        inProgress = false;
+        if (connected) {
+            retry();
+        } else {
+            finish(false);
+        }
+    }
+
+    /** A selection of the current issue orders it again, from the server when refresh is set. */
+    public void applyStateChange(boolean refresh) {
+        forceRefresh = refresh;
+        request.service = state.service;
+        retry();
+    }
+
+    public void openBillingUrl(String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        finish(false);
+    }
+
+    void dismissProgress() {
+        if (progress != null) {
+            progress.dismiss();
+            progress = null;
+        }
+    }
+
+    /** The newspaper's issue on service (null when the newspaper has several) becomes the state's. */
+    public static void select(Newspaper newspaper, Service service, ArrayList<Service> candidates, State state) {
+        state.issueId = newspaper.cid;
+        state.service = service;
+        if (service == null) {
+            candidates.addAll(newspaper.getServices());
+        }
+    }
+
+    public static final class Request {
+        public String newspaperId;
+        public IssueDateInfo issueDate;
+        public Service service;
+        public boolean skipDownload;
+        public boolean autoOpen;
+    }
+
+    public static final class State {
+        public Service service;
+        public UserAccount account;
+        public SubscriptionStatus.ExternalAccount externalAccount;
+        public String issueId;
+    }
+
+    public static final class Selection {
+        public final Service service;
+        public final String id;
+
+        public Selection(Service service, String id) {
+            this.service = service;
+            this.id = id;
+        }
+    }
+
+    public interface Listener {
+        void onFinished(boolean success);
+    }
+
+    public interface IssuesCallback {
+        void onSuccess(GetIssuesResponse response);
+
+        void onError(GetIssuesResponse response);
+    }
+
+    public interface ResultListener {
+        void onResult(GetIssuesResponse response);
+    }
+
+    /** The view that follows the order's service (an article view, through a CallbackRouter). */
+    public interface Handler {
+    }
+}
