@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.feed.y0_2;
+import app.feed.IssueFetcher;
 
 /**
  * Caches issue states per (service, CID string) and per (service, section). The state maps are
@@ -182,7 +182,7 @@ public final class LatestIssuesRepository {
         NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, cid, false, true, cidList, services, -176168968);
         ArrayList emptyResponse = new ArrayList<>();
         bn.a_2 compositeDisposable = this.compositeDisposable;
-        y0_2 serviceCheck = new y0_2(service, 1);
+        IssueFetcher serviceCheck = new IssueFetcher(service, 1);
         mn.n_2 source = new mn.n_2<>(serviceCheck);
         EmptyOrFetchMapper fetchMapper = new EmptyOrFetchMapper(emptyResponse, this, filter);
         mn.l_2 fetch = new mn.l_2<>(source, fetchMapper);
@@ -236,7 +236,7 @@ public final class LatestIssuesRepository {
             NewspaperFilter filter = new NewspaperFilter(mode, "", sort, null, null, filterByCid, false, null, services, -134250504);
             ArrayList emptyResponse = new ArrayList<>();
             bn.a_2 compositeDisposable = this.compositeDisposable;
-            kd.d_2 serviceCheck = new kd.d_2(service, 4);
+            IssueFetcher serviceCheck = new IssueFetcher(service, 4);
             mn.n_2 source = new mn.n_2<>(serviceCheck);
             IssuesFetchMapper fetchMapper = new IssuesFetchMapper(emptyResponse, this, filter, 1);
             zm.u_2 single = new mn.l_2<>(source, fetchMapper).F(vn.a_2.b).u(an.a_2.a());
