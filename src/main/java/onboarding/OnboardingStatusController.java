@@ -2,7 +2,7 @@ package onboarding;
 
 import app.account.HomefeedLoader;
 
-import appevents.AppReadyEvent;
+import app.events.AppReadyEvent;
 
 import com.evsanor.pressreader.android.core.Service;
 
@@ -12,7 +12,7 @@ import app.di4.AppContainer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import events.AppEventBus;
+import app.bus.EventBus;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ import mainthread.MainScheduler;
 
 import observers.ConsumerObserver;
 
-import onboardingapi.OnboardingFlow;
+import onboarding.OnboardingFlow;
 
 import reactive.ValueSource;
 
@@ -38,12 +38,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnboardingStatusController {
     public static final Companion instance = new Companion();
+    public static final Companion Companion = instance;
     public static OnboardingStatusController current = new OnboardingStatusController();
     public DefaultCompletion completionCallback = DefaultCompletion.INSTANCE;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public OnboardingStatusController() {
-        disposables.add(AppEventBus.DEFAULT.ofType(AppReadyEvent.class)
+        disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class)
                 .observeOn(MainScheduler.get())
                 .subscribe(new AppReadyConsumer(this, 21)));
     }
@@ -52,7 +53,7 @@ public final class OnboardingStatusController {
      * Without a service the completion runs at once with UNKNOWN. Otherwise it runs later on the
      * main thread. On error only ErrorLogger is reached, and the completion is never called.
      */
-    public final void fetchStatus(Service service, CompositeDisposable disposable, Function1<? super OnboardingStatus, Unit> completion) {
+    public final void fetchStatus(Service service, CompositeDisposable disposable, Function1<? super OnboardingStatus, ?> completion) {
         Intrinsics.checkNotNullParameter(disposable, "disposable");
         Intrinsics.checkNotNullParameter(completion, "completion");
         if (service != null) {
@@ -110,6 +111,10 @@ public final class OnboardingStatusController {
             noMatch = true;
         }
         completionCallback.invoke(noMatch);
+    }
+
+    public static OnboardingStatusController getInstance() {
+        return instance.getInstance();
     }
 
     public static final class Companion {

@@ -2,7 +2,7 @@ package app.launch;
 
 import app.di4.AppContainer;
 
-import consent.OnboardingFlow;
+import onboarding.OnboardingFlow;
 
 import lo.l_2;
 
@@ -80,7 +80,7 @@ public final class ConsentResultHandler extends k_2<m_2> implements l_2<Onboardi
             }
             if (statusUpdate != null) {
                 // Any status update is tied to the controller's disposables.
-                instance.disposables.b(statusUpdate.A());
+                instance.disposables.add(statusUpdate.A());
             }
             // Fires for every status except UNKNOWN, with true only on the two paths marked above.
             instance.completionCallback.invoke(Boolean.valueOf(notifyCompletion));

@@ -10,11 +10,11 @@ import handlers.EventConsumer;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import startup.AppReadyEvent;
+import app.events.AppReadyEvent;
 
-import events.EventBus;
+import app.bus.EventBus;
 
-import auth.LoginEvent;
+import app.events.LoginEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 
