@@ -53,6 +53,8 @@ public final class ProviderFactory2 implements yn.a_2 {
                 ServiceHolder applicationService = (ServiceHolder)((yn.a_2)secondArg).get();
 
                 return new NewspaperOpener(endpointProvider, applicationService);
+            case 4:
+                return new app.repo.AdRegistry((app.session.SessionManager) firstArg.get(), (api.ApiEndpoints) ((yn.a_2) secondArg).get());
             case 1:
                 return new CatalogRepository(
                         (RemoteCatalogSource)firstArg.get(),
@@ -78,4 +80,8 @@ public final class ProviderFactory2 implements yn.a_2 {
         return new ProviderFactory2(remoteProvider, localProvider, 1);
     }
 
+    /** Builds a session's AdRegistry over its endpoints. */
+    public static ProviderFactory2 create(yn.a_2 sessionProvider, yn.a_2 endpointsProvider) {
+        return new ProviderFactory2(sessionProvider, endpointsProvider, 4);
+    }
 }

@@ -58,33 +58,4 @@ public class Settings {
     public boolean useInternalStorage() {
         return preferences.getBoolean("use_internal_storage", false);
     }
-
-    public boolean isOnboardingPassed() {
-        return isOnboardingCompleted();
-    }
-
-    public void markOnboardingPassed() {
-        preferences.edit().putBoolean("is_onboarding_passed", true).apply();
-        notifyChanged();
-    }
-
-    /** Drops the onboarding prompts still pending in this session. */
-    public void clearSession() {
-        preferences.edit().remove("need_show_onboarding").remove("need_show_onboarding_intro").apply();
-    }
-
-    /** The onboarding is to be shown again. */
-    public void resetOnboarding() {
-        preferences.edit().putBoolean("need_show_onboarding", true).apply();
-    }
-
-    /** The splash and its sign-in are offered again as on a first launch. */
-    public void resetLogin() {
-        preferences.edit().remove("is_splash_passed").remove("last_time_splash_login_shown").apply();
-    }
-
-    /** Tells the listeners of Settings on the event bus that values changed. */
-    public void notifyChanged() {
-        app.bus.EventBus.INSTANCE.post(this);
-    }
 }

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.account.ServiceHolder;
 import app.books.ClientConfigRepository;
+import app.config.AppConfig;
 import app.config.AppConfiguration;
-import app.config.GeneralInfo;
 import app.config.Settings;
 import app.devices.DeviceAuthorizationManager;
 import app.mirovik.MirovikController;
@@ -16,13 +16,13 @@ public final class AppDependencies {
     public final Settings settings;
     public final AppConfiguration appConfiguration;
     public final MirovikController mirovikController;
-    public final GeneralInfo generalInfo;
+    public final AppConfig generalInfo;
     public final ResourceUrlDownloader resourceUrlDownloader;
     public final DeviceAuthorizationManager deviceAuthorizationManager;
     public final ServiceHolder serviceHolder;
     public final ClientConfigRepository clientConfigRepository;
 
-    public AppDependencies(Settings settings, AppConfiguration appConfiguration, MirovikController mirovikController, GeneralInfo generalInfo, ResourceUrlDownloader resourceUrlDownloader, DeviceAuthorizationManager deviceAuthorizationManager, ServiceHolder serviceHolder, ClientConfigRepository clientConfigRepository) {
+    public AppDependencies(Settings settings, AppConfiguration appConfiguration, MirovikController mirovikController, AppConfig generalInfo, ResourceUrlDownloader resourceUrlDownloader, DeviceAuthorizationManager deviceAuthorizationManager, ServiceHolder serviceHolder, ClientConfigRepository clientConfigRepository) {
         this.settings = settings;
         this.appConfiguration = appConfiguration;
         this.mirovikController = mirovikController;

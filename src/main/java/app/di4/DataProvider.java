@@ -5,7 +5,7 @@ import api.ApiEndpoints;
 import config.AppConfig;
 import app.data.GeneralInfoContext;
 import media.ContentType;
-import modules.AppModule;
+import app.di2.AppDependencies;
 import network.DataSource;
 import network.NetworkState;
 import app.service.AppUtils;
@@ -65,7 +65,7 @@ public final class DataProvider implements yn.a_2 {
                 Objects.requireNonNull(appConfiguration, "Cannot return null from a non-@Nullable @Provides method");
                 return appConfiguration;
             case 3:
-                AppConfig appSettings2 = ((AppModule) this.holder).appConfig;
+                AppConfig appSettings2 = ((AppDependencies) this.holder).generalInfo;
                 Objects.requireNonNull(appSettings2, "Cannot return null from a non-@Nullable @Provides method");
                 return appSettings2;
             default:

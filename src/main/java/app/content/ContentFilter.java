@@ -1,0 +1,5 @@
+package app.content;
+
+/** Filters feed content. */
+public final class ContentFilter {
+}

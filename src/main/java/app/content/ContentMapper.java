@@ -1,0 +1,5 @@
+package app.content;
+
+/** Maps feed content to items. */
+public final class ContentMapper {
+}

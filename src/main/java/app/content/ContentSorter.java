@@ -1,0 +1,5 @@
+package app.content;
+
+/** Orders feed content. */
+public final class ContentSorter {
+}

@@ -1,0 +1,5 @@
+package app.content;
+
+/** Where feed content comes from. */
+public final class ContentSource {
+}

@@ -1,0 +1,7 @@
+package app.extension;
+
+import app.advertising.AdvertisementFramework;
+
+/** The settings of one extension framework, as startup creates them. */
+public final class ExtensionSettings extends AdvertisementFramework {
+}

@@ -1,0 +1,41 @@
+package app.feed;
+
+import app.account.ProviderFactory;
+import app.account.ResourcesManager;
+import app.binding.BindingFactory;
+import app.config.AppConfiguration;
+import app.config.Settings;
+import app.di4.ModuleProvider;
+import app.net.NetworkClient;
+import app.net.NotificationClient;
+import app.repo.StorageRepository;
+
+/** Builds a FeedViewModel per request. */
+public final class FeedViewModelProvider implements yn.a_2<FeedViewModel> {
+    public final ProviderFactory issues;
+    public final yn.a_2<NetworkClient> network;
+    public final yn.a_2<NotificationClient> notifications;
+    public final ModuleProvider accounts;
+    public final BindingFactory bindings;
+    public final yn.a_2<AppConfiguration> configuration;
+    public final yn.a_2<StorageRepository> storage;
+    public final yn.a_2<ResourcesManager> resources;
+    public final yn.a_2<Settings> settings;
+
+    public FeedViewModelProvider(ProviderFactory issues, yn.a_2<NetworkClient> network, yn.a_2<NotificationClient> notifications, ModuleProvider accounts, BindingFactory bindings, yn.a_2<AppConfiguration> configuration, yn.a_2<StorageRepository> storage, yn.a_2<ResourcesManager> resources, yn.a_2<Settings> settings) {
+        this.issues = issues;
+        this.network = network;
+        this.notifications = notifications;
+        this.accounts = accounts;
+        this.bindings = bindings;
+        this.configuration = configuration;
+        this.storage = storage;
+        this.resources = resources;
+        this.settings = settings;
+    }
+
+    @Override
+    public FeedViewModel get() {
+        return new FeedViewModel(issues, network.get(), notifications.get(), accounts.get(), bindings, configuration.get(), storage.get(), resources.get(), settings.get());
+    }
+}

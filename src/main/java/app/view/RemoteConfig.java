@@ -1,0 +1,5 @@
+package app.view;
+
+/** Remotely set configuration values. */
+public final class RemoteConfig {
+}

@@ -1,0 +1,5 @@
+package app.view;
+
+/** Registry of the screens' view models. */
+public final class ViewModelRegistry {
+}
