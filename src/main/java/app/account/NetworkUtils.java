@@ -16,6 +16,8 @@ import java.math.BigInteger;
 public final class NetworkUtils {
 
     public static Context appContext;
+    /** Set at startup from R.bool.offline_mode: the edition works without a network. */
+    public static boolean offlineMode;
     public static NetworkInfo lastNetworkInfo;
     public static boolean lastConnected;
     public static wn.b_2<Boolean> connectivityChanged;

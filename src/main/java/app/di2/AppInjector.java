@@ -67,7 +67,7 @@ import app.mylibrary.MyLibraryComponentImpl;
 import app.mylibrary.MyLibraryDependencies;
 import app.mylibrary.MyLibraryInjector;
 import app.newspapers.NewspaperProvider;
-import app.notifications.NotificationHelper;
+import app.account.NotificationHelper;
 import app.prefs.PreferencesModule;
 import app.push.PushSettings;
 import app.reader.ReaderHelper;

@@ -13,7 +13,7 @@ import account.AccountInfo;
 import app.account.AppInitializer;
 import app.account.ConnectionCallback;
 import app.account.ConnectivityReceiver;
-import account.DataStorage;
+import app.account.StorageUtils;
 import account.NetworkManager;
 import app.account.NetworkUtils;
 import app.account.ServiceHolder;
@@ -23,13 +23,13 @@ import ads.AdsManager;
 import advertising.AdsRepository;
 import app.analytics.AnalyticsTracker;
 import api.RequestParams;
-import base.BaseActivity;
+import bb.BaseActivity;
 import base.Handlers;
 import billing.BillingManager;
 import bookmarks.BookmarkStore;
 import app.books.BooksRepository;
 import app.books.ServiceBookCache;
-import bus.AppEventBus;
+import app.bus.EventBus;
 import cache.ArticleCache;
 import cache.EditionCache;
 import cache.PageCache;
@@ -46,8 +46,8 @@ import config.SettingsRepository;
 import content.ContentRepository;
 import device.DeviceInfo;
 import dispatch.Dispatcher;
-import events.AppReadyEvent;
-import events.CatalogEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
 import app.feed.IssueInfoRequest;
 import app.mirovik.HotspotManager;
 import licensing.LicenseManager;
@@ -65,10 +65,10 @@ import paywall.Paywall;
 import prefs.SettingsManager;
 import app.newspaper.open.NewspaperOpenController;
 import rxhandlers.Consumers;
-import services.ServiceModule;
+import app.services.ServiceModule;
 import app.session.SessionStore;
-import settings.SettingsModule;
-import subscriptions.SubscriptionManager;
+import app.settings.SettingsModule;
+import app.subscription.SubscriptionManager;
 import time.DefaultClock;
 
 import java.security.NoSuchAlgorithmException;
@@ -173,8 +173,8 @@ public final class AppContainer {
         if (mo.h_2.b1 == null) {
             mo.h_2.b1 = new Handler(Looper.getMainLooper());
         }
-        DataStorage.context = context;
-        DataStorage.storageReceiver = new StorageStateReceiver();
+        StorageUtils.context = context;
+        StorageUtils.receiver = new StorageStateReceiver();
         IntentFilter storageFilter = new IntentFilter();
         storageFilter.addAction("android.intent.action.MEDIA_MOUNTED");
         storageFilter.addAction("android.intent.action.MEDIA_UNMOUNTED");
@@ -183,18 +183,18 @@ public final class AppContainer {
         storageFilter.addDataScheme("file");
         try {
             // A failed registration is caught, so initStorage still runs and startup continues.
-            context.registerReceiver(DataStorage.storageReceiver, storageFilter);
+            context.registerReceiver(StorageUtils.receiver, storageFilter);
         } catch (Exception e) {
             dt.a_2.a_3 logger = dt.a_2.a;
             logger.o("DataStorage");
             logger.d(e);
         }
-        DataStorage.initStorage();
-        DataStorage.appName = AppConfiguration.appName;
+        StorageUtils.updateState();
+        StorageUtils.dataDirName = AppConfiguration.appName;
         mo.h_2.f1(context);
-        NetworkUtils.connectivitySubject = new wn.b_2<>();
+        NetworkUtils.connectivityChanged = new wn.b_2<>();
         NetworkUtils.offlineMode = context.getResources().getBoolean(com.evsanor.chinapress.android.R.bool.offline_mode);
-        NetworkUtils.context = context;
+        NetworkUtils.appContext = context;
         IntentFilter connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // Unlike the storage receiver, a failure here is not caught and aborts construction.
         context.registerReceiver(new ConnectivityReceiver(), connectivityFilter);
@@ -228,12 +228,12 @@ public final class AppContainer {
             }
         }
         bn.a_2 disposables = CatalogCache.disposables;
-        zm.i_2 readyEvents = AppEventBus.INSTANCE.listen(AppReadyEvent.class);
+        zm.i_2 readyEvents = EventBus.INSTANCE.listen(AppReadyEvent.class);
         zm.t_2 scheduler = vn.a_2.b;
         // Both subscriptions are kept in the static CatalogCache.disposables, not on this
         // container.
         disposables.b(readyEvents.j(scheduler).k(Handlers.appReadyConsumer));
-        disposables.b(AppEventBus.INSTANCE.listen(CatalogEvent.class).j(scheduler).k(Consumers.catalogConsumer));
+        disposables.b(EventBus.INSTANCE.listen(CatalogEvent.class).j(scheduler).k(Consumers.catalogConsumer));
         // These module instances are stored on fields and handed to the builder, so the container
         // and ScopedComponent share the same objects.
         ContextModule contextModule = this.contextModule = this.appDependencies = new ContextModule(context);

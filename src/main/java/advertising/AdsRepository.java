@@ -1,0 +1,5 @@
+package advertising;
+
+/** The ads loaded for the app. */
+public final class AdsRepository {
+}

@@ -1,0 +1,5 @@
+package app.cache;
+
+/** Manages the app's caches. */
+public final class CacheManager {
+}

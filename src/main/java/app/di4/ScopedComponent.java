@@ -1,0 +1,136 @@
+package app.di4;
+
+import android.content.Context;
+
+import account.AccountInfo;
+import account.NetworkManager;
+import activity.ActivityModule;
+import ads.AdsManager;
+import app.account.NotificationHelper;
+import app.account.ServiceHolder;
+import app.account.ServiceReachabilityManager;
+import app.analytics.AnalyticsTracker;
+import app.analytics.CompositeAnalyticsTracker;
+import app.auth.PreferencesStore;
+import app.books.BooksRepository;
+import app.books.ServiceBookCache;
+import app.config.AppConfig;
+import app.config.AppConfiguration;
+import app.config.RemoteSettings;
+import app.config.Settings;
+import app.feed.IssueInfoRequest;
+import app.feed.ReachabilityService;
+import app.mirovik.HotspotManager;
+import app.mirovik.HotspotManagerFactory;
+import app.subscription.SubscriptionManager;
+import billing.BillingManager;
+import bookmarks.BookmarkStore;
+import books.OfflineBooksRepository;
+import cache.ArticleCache;
+import cache.EditionCache;
+import cache.PageCache;
+import cache.StorageLocator;
+import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileStore;
+import config.AuthSettings;
+import config.SettingsRepository;
+import device.DeviceInfo;
+import dispatch.Dispatcher;
+import licensing.LicenseManager;
+import network.NetworkState;
+import notifications.Notifier;
+import paywall.Paywall;
+import prefs.SettingsManager;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+/**
+ * The container's component: one provider per app-wide service, each building its service once,
+ * on first use, from the services it needs.
+ */
+public final class ScopedComponent {
+    public final ContextModule contextModule;
+    public final mo.h_2 handlerModule;
+    public final PageControllerModule pageControllerModule;
+    public final ConfigPair configPair;
+    public final z8.a_2 extraModule;
+    public final ActivityModule trackingModule;
+    public final yn.a_2<Context> contextProvider;
+    public final yn.a_2<Settings> settingsProvider;
+    public final yn.a_2<AppConfiguration> appConfigurationProvider;
+    public final yn.a_2<AppConfig> appConfigProvider;
+    public final yn.a_2<NetworkManager> networkManagerProvider;
+    public final yn.a_2<ServiceHolder> serviceHolderProvider;
+    public final yn.a_2<DeviceInfo> deviceInfoProvider;
+    public final yn.a_2<BookmarkStore> bookmarkStoreProvider;
+    public final yn.a_2<AccountInfo> accountInfoProvider;
+    public final yn.a_2<ArticleCache> articleCacheProvider;
+    public final yn.a_2<StorageLocator> storageLocatorProvider;
+    public final yn.a_2<EditionCache> editionCacheProvider;
+    public final yn.a_2<PageCache> pageCacheProvider;
+    public final yn.a_2<ServiceBookCache> serviceBookCacheProvider;
+    public final yn.a_2<SubscriptionManager> subscriptionManagerProvider;
+    public final yn.a_2<AnalyticsTracker> analyticsTrackerProvider;
+    public final yn.a_2<AdsManager> adsManagerProvider;
+    public final yn.a_2<CustomProfileStore> customProfileStoreProvider;
+    public final yn.a_2<NetworkState> networkStateProvider;
+    public final yn.a_2<ServiceReachabilityManager> reachabilityManagerProvider;
+    public final yn.a_2<NotificationHelper> notificationHelperProvider;
+    public final yn.a_2<RemoteSettings> remoteSettingsProvider;
+    public final yn.a_2<HotspotManager> hotspotManagerProvider;
+    public final yn.a_2<SettingsManager> settingsManagerProvider;
+    public final yn.a_2<LicenseManager> licenseManagerProvider;
+    public final yn.a_2<Paywall> paywallProvider;
+    public final yn.a_2<Dispatcher> dispatcherProvider;
+    public final yn.a_2<BillingManager> billingProvider;
+    public final yn.a_2<BooksRepository> booksRepositoryProvider;
+    public final yn.a_2<SettingsRepository> settingsRepositoryProvider;
+    public final yn.a_2<AuthSettings> authSettingsProvider;
+    public final yn.a_2<Notifier> notifierProvider;
+    public final yn.a_2<PreferencesStore> preferencesStoreProvider;
+
+    public ScopedComponent(ContextModule contextModule, mo.h_2 handlerModule, PageControllerModule pageControllerModule, ConfigPair configPair, z8.a_2 extraModule) {
+        this.contextModule = contextModule;
+        this.handlerModule = handlerModule;
+        this.pageControllerModule = pageControllerModule;
+        this.configPair = configPair;
+        this.extraModule = extraModule;
+        this.trackingModule = new ActivityModule(pageControllerModule.getNavigationController());
+        this.contextProvider = ContextProviderFactory.create(contextModule);
+        yn.a_2<Context> context = contextProvider;
+        this.settingsProvider = mm.b_2.b(() -> new Settings(context.get()));
+        this.appConfigurationProvider = mm.b_2.b(() -> new AppConfiguration(context.get()));
+        this.appConfigProvider = mm.b_2.b(() -> new AppConfig(context.get()));
+        this.networkManagerProvider = mm.b_2.b(() -> new NetworkManager(context.get()));
+        // No service is registered on a fresh install; sign-ins add them.
+        this.serviceHolderProvider = mm.b_2.b(() -> new ServiceHolder(Collections.emptyList()));
+        this.deviceInfoProvider = mm.b_2.b(() -> new DeviceInfo(context.get()));
+        this.bookmarkStoreProvider = mm.b_2.b(() -> new BookmarkStore(context.get()));
+        this.accountInfoProvider = mm.b_2.b(() -> new AccountInfo(serviceHolderProvider.get()));
+        this.articleCacheProvider = mm.b_2.b(() -> new ArticleCache(context.get()));
+        this.storageLocatorProvider = mm.b_2.b(() -> new StorageLocator(context.get()));
+        this.editionCacheProvider = mm.b_2.b(() -> new EditionCache(serviceHolderProvider.get()));
+        this.pageCacheProvider = mm.b_2.b(() -> new PageCache(context.get()));
+        this.serviceBookCacheProvider = mm.b_2.b(() -> new ServiceBookCache(context.get(), serviceHolderProvider.get()));
+        this.subscriptionManagerProvider = mm.b_2.b(() -> new SubscriptionManager(context.get(), serviceBookCacheProvider.get()));
+        this.analyticsTrackerProvider = mm.b_2.b(() -> new CompositeAnalyticsTracker(new HashSet<>()));
+        this.adsManagerProvider = mm.b_2.b(() -> new AdsManager(context.get(), appConfigurationProvider.get()));
+        this.customProfileStoreProvider = mm.b_2.b(() -> new CustomProfileStore(context.get()));
+        this.networkStateProvider = mm.b_2.b(() -> new NetworkState(context.get()));
+        this.reachabilityManagerProvider = mm.b_2.b(() -> new ServiceReachabilityManager(new ReachabilityService(IssueInfoRequest.serverUrl()), serviceHolderProvider.get()));
+        this.notificationHelperProvider = mm.b_2.b(() -> new NotificationHelper(context.get()));
+        this.remoteSettingsProvider = mm.b_2.b(RemoteSettings::new);
+        this.hotspotManagerProvider = mm.b_2.b(HotspotManagerFactory.create(context, reachabilityManagerProvider, appConfigurationProvider, settingsProvider, notificationHelperProvider, remoteSettingsProvider));
+        this.settingsManagerProvider = mm.b_2.b(() -> new SettingsManager(settingsProvider.get()));
+        this.licenseManagerProvider = mm.b_2.b(() -> new LicenseManager(serviceHolderProvider.get()));
+        this.paywallProvider = mm.b_2.b(() -> new Paywall(appConfigurationProvider.get()));
+        this.dispatcherProvider = mm.b_2.b(Dispatcher::new);
+        this.billingProvider = mm.b_2.b(() -> new BillingManager(context.get()));
+        // Books need the debug mode (see BooksRepositoryProvider), which is off here.
+        this.booksRepositoryProvider = mm.b_2.b(OfflineBooksRepository::new);
+        this.settingsRepositoryProvider = mm.b_2.b(() -> new SettingsRepository(settingsProvider.get()));
+        this.authSettingsProvider = mm.b_2.b(() -> new AuthSettings(settingsProvider.get()));
+        this.notifierProvider = mm.b_2.b(() -> new Notifier(context.get()));
+        this.preferencesStoreProvider = mm.b_2.b(() -> new PreferencesStore(context.get()));
+    }
+}

@@ -1,0 +1,12 @@
+package cache;
+
+import android.content.Context;
+
+/** Articles read recently, kept for reuse. */
+public final class ArticleCache {
+    public final Context context;
+
+    public ArticleCache(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,5 @@
+package content;
+
+/** The content the app has loaded. */
+public final class ContentRepository {
+}

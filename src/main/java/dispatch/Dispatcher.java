@@ -1,0 +1,5 @@
+package dispatch;
+
+/** Dispatches the app's background work. */
+public final class Dispatcher {
+}

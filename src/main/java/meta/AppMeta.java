@@ -1,0 +1,5 @@
+package meta;
+
+/** Files the app keeps about itself. */
+public final class AppMeta {
+}

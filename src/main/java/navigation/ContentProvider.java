@@ -1,0 +1,5 @@
+package navigation;
+
+/** Reports which screens the user views. */
+public final class ContentProvider {
+}
