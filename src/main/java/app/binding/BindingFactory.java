@@ -3,7 +3,7 @@ package app.binding;
 import android.content.Context;
 
 import app.account.ResourcesManager;
-import app.display.DisplayUtils;
+import app.util.DisplayUtils;
 
 /**
  * forDisplay binds the display the screens lay out for (get() gives it); forResources builds the

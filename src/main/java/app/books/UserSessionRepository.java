@@ -1,15 +1,52 @@
 package app.books;
 
 import android.content.Context;
-import app.account.ServiceHolder;
 
-/** The signed-in user's session for the service holder's services. */
+import app.account.Resource;
+import app.account.ServiceHolder;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import profile.UserProfile;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The signed-in user's profile per service: the latest state of each, loaded from the backend on refresh. */
 public final class UserSessionRepository {
     public final Context context;
-    public final ServiceHolder serviceHolder;
+    public final ServiceHolder serviceStore;
+    private final Map<Long, Updates> updates = new HashMap<>();
 
-    public UserSessionRepository(Context context, ServiceHolder serviceHolder) {
+    public UserSessionRepository(Context context, ServiceHolder serviceStore) {
         this.context = context;
-        this.serviceHolder = serviceHolder;
+        this.serviceStore = serviceStore;
+    }
+
+    public synchronized Updates profileUpdates(Service service) {
+        Updates serviceUpdates = updates.get(service.id);
+        if (serviceUpdates == null) {
+            serviceUpdates = new Updates();
+            updates.put(service.id, serviceUpdates);
+        }
+        return serviceUpdates;
+    }
+
+    /** Loads the service's profile and publishes it, or the error as a retryable state. */
+    public void refreshProfile(Service service) {
+        Updates serviceUpdates = profileUpdates(service);
+        new ApiRequest(service, "user/library/profile").get()
+                .subscribe(json -> serviceUpdates.emit(new Resource.Success<>(new UserProfile(json), false)),
+                        error -> serviceUpdates.emit(new Resource.Error<>(error.getMessage(), true)));
+    }
+
+    /** A service's profile states, the latest first to new observers. */
+    public static final class Updates {
+        public final BehaviorSubject<Resource<UserProfile>> states = BehaviorSubject.create();
+
+        public void emit(Resource<UserProfile> state) {
+            states.onNext(state);
+        }
     }
 }

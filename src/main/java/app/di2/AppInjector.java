@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.account.DatabaseHelper;
 import app.account.Resource;
 import app.account.ServiceHolder;
-import app.account.ServiceReachability;
+import app.account.ServiceReachabilityManager;
 import profile.UserProfile;
 import app.analytics.AnalyticsTracker;
 import app.auth.AuthEvent;
@@ -23,7 +23,7 @@ import app.comments.CommentsInjector;
 import app.common.CommonModule;
 import app.config.AppConfiguration;
 import app.config.ConfigurationUpdater;
-import app.config.GeneralInfo;
+import app.config.AppConfig;
 import app.config.Settings;
 import app.connect.ConnectionManager;
 import app.crash.CrashReporting;
@@ -45,9 +45,9 @@ import app.editions.EditionsComponentBuilder;
 import app.editions.EditionsComponentImpl;
 import app.editions.EditionsDependencies;
 import app.editions.EditionsInjector;
-import app.events.EventBus;
+import app.bus.EventBus;
 import app.extension.ExtensionSettings;
-import app.handlers.ModeHandler;
+import operations.Operation;
 import app.home.HomeComponentBuilder;
 import app.home.HomeComponentImpl;
 import app.home.HomeInjector;
@@ -62,7 +62,7 @@ import app.kym.KymService;
 import app.launch.LaunchOptions;
 import app.library.LibraryManager;
 import app.local.LocalModule;
-import app.mode.SyncMode;
+import operations.Mode;
 import app.mylibrary.MyLibraryComponentImpl;
 import app.mylibrary.MyLibraryDependencies;
 import app.mylibrary.MyLibraryInjector;
@@ -135,7 +135,7 @@ public final class AppInjector {
         AppConfiguration appConfiguration = container.getAppConfiguration();
         ServiceHolder serviceManager = container.getServiceManager();
         NewspaperProvider newspaperProvider = container.getNewspaperProvider();
-        ServiceReachability serviceReachability = container.getServiceReachability();
+        ServiceReachabilityManager serviceReachability = container.getReachabilityManager();
         AppConfiguration policyConfiguration = container.getAppConfiguration();
         ClientConfigRepository policyRepository = container.getClientConfigRepository();
         IssuePolicy issuePolicy = new IssuePolicy(policyConfiguration, policyRepository);
@@ -186,17 +186,17 @@ public final class AppInjector {
             ServiceHolder kymServiceManager = container.getServiceManager();
             KymService kymService = new KymService(kymServiceManager);
             ServiceHolder extenderServiceManager = container.getServiceManager();
-            container.webLinkExtender = new KymWebLinkExtender(context, kymService, extenderServiceManager);
+            container.clock = new KymWebLinkExtender(context, kymService, extenderServiceManager);
         }
-        ArrayList list = container.modeHandlers;
-        SyncMode mode = SyncMode.Merge;
-        list.add(new ModeHandler(mode));
+        ArrayList list = container.pendingTasks;
+        Mode mode = Mode.Merge;
+        list.add(new Operation(mode));
         AppConfiguration connectionConfiguration = container.getAppConfiguration();
         ServiceHolder connectionServiceManager = container.getServiceManager();
         // The container gets its own ConnectionManager. AppComponentImpl.connectionManager()
         // builds separate instances.
         container.connectionManager = new ConnectionManager(context, connectionConfiguration, connectionServiceManager);
-        CrashReporting.init(container.crashSettings);
+        CrashReporting.init(container.appSettings);
         EventBus.INSTANCE.listen(AuthEvent.class).subscribe(new ContainerCallback(container, 26));
 
         // Sign-in extensions
@@ -272,12 +272,12 @@ public final class AppInjector {
 
         Settings myLibrarySettings = container.getUserSettings();
         AppConfiguration myLibraryConfiguration = container.getAppConfiguration();
-        PushSettings pushSettings = container.pushComponent.pushSettings;
+        PushSettings pushSettings = container.pushSettings;
         AnalyticsTracker myLibraryTracker = container.analyticsTracker;
         MirovikController myLibraryMirovikController = container.getMirovikController();
-        GeneralInfo myLibraryGeneralInfo = container.generalInfo;
+        AppConfig myLibraryGeneralInfo = container.appSettings;
         LibraryManager myLibraryManager = container.getLibraryManager();
-        SessionStore myLibrarySessionStore = container.coreComponent.sessionStoreProvider.get();
+        SessionStore myLibrarySessionStore = container.sessionStore;
         ResourceUrlDownloader myLibraryDownloader = container.getResourceUrlDownloader();
         DeviceAuthorizationManager myLibraryAuthorizationManager = container.getDeviceAuthorizationManager();
         ServiceHolder myLibraryServiceManager = container.getServiceManager();
@@ -334,9 +334,9 @@ public final class AppInjector {
         AppConfiguration editionsConfiguration = container.getAppConfiguration();
         AnalyticsTracker editionsTracker = container.analyticsTracker;
         MirovikController editionsMirovikController = container.getMirovikController();
-        GeneralInfo editionsGeneralInfo = container.generalInfo;
+        AppConfig editionsGeneralInfo = container.appSettings;
         LibraryManager editionsLibraryManager = container.getLibraryManager();
-        SessionStore editionsSessionStore = container.coreComponent.sessionStoreProvider.get();
+        SessionStore editionsSessionStore = container.sessionStore;
         ResourceUrlDownloader editionsDownloader = container.getResourceUrlDownloader();
         DeviceAuthorizationManager editionsAuthorizationManager = container.getDeviceAuthorizationManager();
         ServiceHolder editionsServiceManager = container.getServiceManager();
@@ -356,7 +356,7 @@ public final class AppInjector {
         PageControllerModule pageControllerModule = new PageControllerModule();
         pageControllerModule.issueManager = issueManager;
         ReaderComponentBuilder readerBuilder = new ReaderComponentBuilder();
-        DisplayUtils readerDisplayUtils = container.displayUtils;
+        DisplayUtils readerDisplayUtils = container.handlerModule;
         Objects.requireNonNull(readerDisplayUtils);
         readerBuilder.displayUtils = readerDisplayUtils;
         ContextModule readerContextModule = container.contextModule;
@@ -364,13 +364,13 @@ public final class AppInjector {
         readerBuilder.contextModule = readerContextModule;
         readerBuilder.pageControllerModule = pageControllerModule;
         // The container's state module must be non-null, though it is not passed on.
-        Objects.requireNonNull(container.stateModule);
+        Objects.requireNonNull(container.sessionStore);
         PreferencesModule readerPreferencesModule = container.preferencesModule;
         Objects.requireNonNull(readerPreferencesModule);
         readerBuilder.preferencesModule = readerPreferencesModule;
         readerBuilder.configPair = configPair;
         ServiceHolder readerServiceManager = container.getServiceManager();
-        GeneralInfo readerGeneralInfo = container.generalInfo;
+        AppConfig readerGeneralInfo = container.appSettings;
         DatabaseHelper databaseHelper = container.databaseHelper;
         AppConfiguration readerConfiguration = container.getAppConfiguration();
         Settings readerSettings = container.getUserSettings();
@@ -404,7 +404,7 @@ public final class AppInjector {
         ReaderInjector.Holder.component = new ReaderComponentImpl(readerBuilder.contextModule, readerBuilder.displayUtils, readerBuilder.preferencesModule, readerBuilder.configPair, readerBuilder.pageControllerModule, readerBuilder.dependencies, readerBuilder.firstSharedModule, readerBuilder.secondSharedModule, readerBuilder.baseModule, readerBuilder.commonModule);
 
         AppComponentBuilder appBuilder = new AppComponentBuilder();
-        DisplayUtils appDisplayUtils = container.displayUtils;
+        DisplayUtils appDisplayUtils = container.handlerModule;
         Objects.requireNonNull(appDisplayUtils);
         appBuilder.displayUtils = appDisplayUtils;
         ContextModule appContextModule = container.contextModule;
@@ -412,7 +412,7 @@ public final class AppInjector {
         appBuilder.contextModule = appContextModule;
         appBuilder.pageControllerModule = pageControllerModule;
         // Same state module check as for the reader builder.
-        Objects.requireNonNull(container.stateModule);
+        Objects.requireNonNull(container.sessionStore);
         appBuilder.configPair = configPair;
         PreferencesModule appPreferencesModule = container.preferencesModule;
         Objects.requireNonNull(appPreferencesModule);
@@ -421,7 +421,7 @@ public final class AppInjector {
         ClientConfigRepository appClientConfigRepository = container.getClientConfigRepository();
         AppConfiguration appComponentConfiguration = container.getAppConfiguration();
         MirovikController appMirovikController = container.getMirovikController();
-        GeneralInfo appGeneralInfo = container.generalInfo;
+        AppConfig appGeneralInfo = container.appSettings;
         ResourceUrlDownloader appDownloader = container.getResourceUrlDownloader();
         DeviceAuthorizationManager appAuthorizationManager = container.getDeviceAuthorizationManager();
         ServiceHolder appServiceManager = container.getServiceManager();

@@ -16,12 +16,28 @@ import app.account.ConnectivityReceiver;
 import app.account.StorageUtils;
 import account.NetworkManager;
 import app.account.NetworkUtils;
+import app.account.DatabaseHelper;
+import app.account.NotificationHelper;
 import app.account.ServiceHolder;
 import app.account.ServiceReachabilityManager;
 import app.account.StorageStateReceiver;
 import ads.AdsManager;
 import advertising.AdsRepository;
 import app.analytics.AnalyticsTracker;
+import app.books.ClientConfigRepository;
+import app.books.UserSessionRepository;
+import app.config.ConfigRepository;
+import app.config.ConfigurationUpdater;
+import app.connect.ConnectionManager;
+import app.devices.DeviceAuthorizationManager;
+import app.issues.IssueManager;
+import app.issues.IssueNavigator;
+import app.library.LibraryManager;
+import app.mirovik.MirovikController;
+import app.newspapers.NewspaperProvider;
+import app.prefs.PreferencesModule;
+import app.push.PushSettings;
+import app.reader.ReaderHelper;
 import api.RequestParams;
 import bb.BaseActivity;
 import base.Handlers;
@@ -139,6 +155,21 @@ public final class AppContainer {
     public NavigationBarPresenter navigationBarPresenter;
     public final ActivityResultDispatcher activityResultDispatcher = new ActivityResultDispatcher();
     private ResourceUrlDownloader resourceUrlDownloader;
+    // Startup (AppInjector) sets the ones it builds.
+    public final IssueManagerHolder issueManagerHolder = new IssueManagerHolder();
+    public IssueNavigator issueNavigator;
+    public ReaderHelper readerHelper;
+    public NotificationHelper notificationHelper;
+    public ConnectionManager connectionManager;
+    public final PreferencesModule preferencesModule = new PreferencesModule();
+    public yn.a_2<ConfigurationUpdater> configurationUpdaterProvider;
+    public PushSettings pushSettings;
+    public DatabaseHelper databaseHelper;
+    public UserSessionRepository userSessionRepository;
+    private ClientConfigRepository clientConfigRepository;
+    private NewspaperProvider newspaperProvider;
+    private MirovikController mirovikController;
+    private DeviceAuthorizationManager deviceAuthorizationManager;
 
     public AppContainer(Context context, ConfigPair configPair) {
         AppLogTree tree = new AppLogTree(context);
@@ -329,6 +360,10 @@ public final class AppContainer {
         mo.d0.m = new AppComponent(moduleHolder.contextModule, moduleHolder.settingsModule, moduleHolder.serviceModule);
         // The container starts with exactly one pending Merge operation.
         this.pendingTasks.add(new Operation(Mode.Merge));
+        this.configurationUpdaterProvider = mm.b_2.b(() -> new ConfigurationUpdater(new ConfigRepository(), scopedComponent.remoteSettingsProvider.get()));
+        this.pushSettings = new PushSettings(getSettings());
+        this.databaseHelper = new DatabaseHelper(context);
+        this.userSessionRepository = new UserSessionRepository(context, getServiceHolder());
         this.navigationBarPresenter = new NavigationBarPresenter(getActivityFinder());
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(activityResultDispatcher);
     }
@@ -529,5 +564,42 @@ public final class AppContainer {
 
     public final AppConfiguration configuration() {
         return getAppConfiguration();
+    }
+
+    /** The issue manager startup chose; getLibraryManager hands it out. */
+    public static final class IssueManagerHolder {
+        public IssueManager manager;
+    }
+
+    public final LibraryManager getLibraryManager() {
+        return issueManagerHolder.manager;
+    }
+
+    public final synchronized ClientConfigRepository getClientConfigRepository() {
+        if (clientConfigRepository == null) {
+            clientConfigRepository = new ClientConfigRepository();
+        }
+        return clientConfigRepository;
+    }
+
+    public final synchronized NewspaperProvider getNewspaperProvider() {
+        if (newspaperProvider == null) {
+            newspaperProvider = new NewspaperProvider(getServiceHolder());
+        }
+        return newspaperProvider;
+    }
+
+    public final synchronized MirovikController getMirovikController() {
+        if (mirovikController == null) {
+            mirovikController = new MirovikController(appContext, getServiceHolder());
+        }
+        return mirovikController;
+    }
+
+    public final synchronized DeviceAuthorizationManager getDeviceAuthorizationManager() {
+        if (deviceAuthorizationManager == null) {
+            deviceAuthorizationManager = new DeviceAuthorizationManager(getServiceHolder());
+        }
+        return deviceAuthorizationManager;
     }
 }

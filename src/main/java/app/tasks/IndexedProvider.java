@@ -13,7 +13,7 @@ import app.launch.SplashViewModel;
  * SplashViewModel (configuration, settings, service holder), otherwise the UserSessionRepository
  * (context module, context provider, service holder).
  */
-public final class IndexedProvider implements yn.a_2<Object> {
+public final class IndexedProvider implements yn.a_2 {
     private final Object first;
     private final yn.a_2<?> second;
     private final yn.a_2<ServiceHolder> serviceHolder;

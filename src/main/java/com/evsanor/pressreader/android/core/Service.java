@@ -21,6 +21,8 @@ public class Service {
     public String profileName;
     public String profileData;
     public Object userInfo;
+    /** The user's profile on this service, once loaded. */
+    public profile.UserProfile profile;
     public UserAccount userAccount;
     public long lastActivityTime;
     public boolean enabled = true;

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import app.auth.AuthEvent;
+import app.di4.AppContainer;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/** When a service's sign-in changed, the container's user session reloads that service's profile. */
+public final class ContainerCallback implements Consumer<AuthEvent> {
+    public final AppContainer container;
+
+    /** kind: the creator's number for this subscriber. */
+    public ContainerCallback(AppContainer container, int kind) {
+        this.container = container;
+    }
+
+    @Override
+    public void accept(AuthEvent event) {
+        container.userSessionRepository.refreshProfile(event.service);
+    }
+}

@@ -1,0 +1,5 @@
+package app.common;
+
+/** Module of the common bindings of a feature component; it holds no state. */
+public final class CommonModule {
+}

@@ -1,0 +1,5 @@
+package app.reader;
+
+/** Helps the reader open issues. */
+public final class ReaderHelper {
+}

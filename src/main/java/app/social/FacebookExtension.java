@@ -1,0 +1,5 @@
+package app.social;
+
+/** Sign-in with Facebook. */
+public final class FacebookExtension extends BaseExtension {
+}

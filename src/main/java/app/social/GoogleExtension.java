@@ -1,0 +1,5 @@
+package app.social;
+
+/** Sign-in with Google. */
+public final class GoogleExtension extends BaseExtension {
+}
