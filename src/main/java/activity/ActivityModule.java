@@ -9,4 +9,8 @@ public final class ActivityModule {
     public ActivityModule(ActivityFinder activityFinder) {
         this.activityFinder = activityFinder;
     }
+
+    public ActivityFinder provideActivityFinder() {
+        return activityFinder;
+    }
 }

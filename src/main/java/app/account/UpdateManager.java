@@ -107,4 +107,14 @@ public final class UpdateManager implements InstallStateUpdatedListener {
             logSink.error(message.toString());
         }
     }
+
+    /** The Play Core manager this one works through. */
+    public AppUpdateManager getAppUpdateManager() {
+        return manager;
+    }
+
+    /** Acts on fresh update info as at start: a restart for a downloaded update, or starts an available one. */
+    public void onUpdateInfo(AppUpdateInfo info) {
+        new ListenerDispatcher(this, 5).onSuccess(info);
+    }
 }

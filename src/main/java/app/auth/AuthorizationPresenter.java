@@ -42,7 +42,7 @@ import app.observer.ManageDevicesListener;
 import app.onboarding.ConsumerDispatcher;
 import app.requests.ServiceRequest;
 import app.retry.ActionHandler;
-import app.tracking.ActivityFinder;
+import app.navigation.ActivityFinder;
 import ui.handlers.DialogClickListener;
 import ui.handlers.RetryHandler;
 import ui.handlers.ServiceResolver;
@@ -482,6 +482,37 @@ extends BaseController {
 
     public final void showErrorMessage(String message) {
         this.buildErrorDialog(message, R.string.error_dialog_title).l();
+    }
+
+    public kotlin.jvm.functions.Function0<kotlin.Unit> positiveAction;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> negativeAction;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> dismissAction;
+    public String message;
+
+    /**
+     * Asks the user to sign in: sign-in runs positiveAction, cancel negativeAction, backing out
+     * onCancelled. A silent presenter asks only while the configuration requires authorization and
+     * no service is signed in.
+     */
+    public void show() {
+        boolean required = AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization && !this.deviceSettings.isSignedIn();
+        if (this.silentMode && !required) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(this.context)
+                .setMessage(this.message)
+                .setPositiveButton(R.string.sing_in, (dialog, which) -> this.positiveAction.invoke())
+                .setNegativeButton(R.string.btn_cancel, (dialog, which) -> this.negativeAction.invoke())
+                .setOnCancelListener(dialog -> onCancelled())
+                .show();
+    }
+
+    /** Backing out: the pending request stops and dismissAction runs. */
+    public void onCancelled() {
+        cancelRequest();
+        if (this.dismissAction != null) {
+            this.dismissAction.invoke();
+        }
     }
 
     public interface ActionMarker {

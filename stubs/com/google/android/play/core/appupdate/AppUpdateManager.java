@@ -27,6 +27,10 @@ public class AppUpdateManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Starts a flow only for an update that was given and allows the type. */
     public boolean startUpdateFlowForResult(AppUpdateInfo update, int updateType, Activity activity, int requestCode) {
         return update.updateAvailability() == 2 && update.isUpdateTypeAllowed(updateType);

@@ -142,8 +142,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         setContentView(R.layout.oem_main)
         navigationController = AppContainer.getInstance().activityFinder
         oemParams = appConfiguration.oemParams
-        navigationBar = findViewById(R.id.navigation_bar)
-        navigationBarContainer = findViewById(R.id.navigation_bar_container)
+        navigationBar = requireViewById<ViewGroup>(R.id.navigation_bar)
+        navigationBarContainer = requireViewById<ViewGroup>(R.id.navigation_bar_container)
         dialogRouterFragment =
             supportFragmentManager.findFragmentById(R.id.dialog_fragment_container) as RouterFragment
         routerFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view) as RouterFragment
