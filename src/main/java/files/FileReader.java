@@ -35,4 +35,16 @@ public final class FileReader {
             Files.move(from.toPath(), to.toPath());
         }
     }
+
+    /** Reads a text stream to its end, then closes it. */
+    public static StringBuilder readText(java.io.InputStream in) throws IOException {
+        StringBuilder text = new StringBuilder();
+        try (java.io.Reader reader = new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)) {
+            char[] buffer = new char[8192];
+            for (int n; (n = reader.read(buffer)) != -1; ) {
+                text.append(buffer, 0, n);
+            }
+        }
+        return text;
+    }
 }

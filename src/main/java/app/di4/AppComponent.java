@@ -44,7 +44,7 @@ public final class AppComponent implements PageListFragment {
     public yn.a_2<DatabaseHelper> databaseHelperProvider;
     public yn.a_2<AdManager> adProvider;
     public yn.a_2<ServiceHolder> viewerProvider;
-    public yn.a_2<BookmarkStore> bookmarkProvider;
+    public yn.a_2<MapProvider> bookmarkProvider;
     public yn.a_2<ResourcesManager> settingsProvider;
 
     public mm.c_2 providerMap;

@@ -16,11 +16,11 @@ import mo.Intrinsics;
 public final class DataProviderFactory implements yn.a_2 {
     public final yn.a_2<AppConfiguration> configProvider;
     public final yn.a_2<Context> contextProvider;
-    public final yn.a_2<RequestHelper> requestProvider;
+    public final yn.a_2<? extends RequestHelper> requestProvider;
     public final ContextModule module;
     public final yn.a_2<AppConfig> infoProvider;
 
-    public DataProviderFactory(ContextModule module, yn.a_2<AppConfiguration> configProvider, yn.a_2<Context> contextProvider, yn.a_2<AppConfig> infoProvider, yn.a_2<RequestHelper> requestProvider) {
+    public DataProviderFactory(ContextModule module, yn.a_2<AppConfiguration> configProvider, yn.a_2<Context> contextProvider, yn.a_2<AppConfig> infoProvider, yn.a_2<? extends RequestHelper> requestProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.contextProvider = contextProvider;
@@ -35,7 +35,7 @@ public final class DataProviderFactory implements yn.a_2 {
         return provideHelper(module, configProvider.get(), contextProvider.get(), infoProvider.get(), requestProvider.get());
     }
 
-    public static DataProviderFactory create(ContextModule module, yn.a_2<AppConfiguration> configProvider, yn.a_2<Context> contextProvider, yn.a_2<AppConfig> infoProvider, yn.a_2<RequestHelper> requestProvider) {
+    public static DataProviderFactory create(ContextModule module, yn.a_2<AppConfiguration> configProvider, yn.a_2<Context> contextProvider, yn.a_2<AppConfig> infoProvider, yn.a_2<? extends RequestHelper> requestProvider) {
         return new DataProviderFactory(module, configProvider, contextProvider, infoProvider, requestProvider);
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /** Creates each view model from the provider bound to its class. */
-public final class ViewModelFactory implements ViewModelProvider.Factory {
+public class ViewModelFactory implements ViewModelProvider.Factory {
     public final Map<Class<?>, Provider<?>> providers;
 
     public ViewModelFactory(Map<Class<?>, Provider<?>> providers) {

@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import storage.FileReader;
+import files.FileReader;
 
 /**
  * Background loader. Type 0 returns the active service's subscription status; any other type

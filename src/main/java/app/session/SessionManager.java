@@ -2,9 +2,10 @@ package app.session;
 
 import android.content.Context;
 import api.ApiEndpoints;
+import app.remote.RequestHelper;
 
 /** Runs a session's requests: its context, the API endpoints and the session store. */
-public final class SessionManager {
+public final class SessionManager extends RequestHelper {
     public final Context context;
     public final ApiEndpoints endpoints;
     public final SessionStore store;

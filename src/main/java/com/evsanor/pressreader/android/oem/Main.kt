@@ -64,7 +64,7 @@ import io.reactivex.rxjava3.core.Completable
 class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback, WidgetFragment.Listener,
     ActionPresenter.ActionView {
     companion object {
-        private const val NO_RESULT: Int = 0
+        const val NO_RESULT: Int = 0
     }
 
     private val loginRequestCode = 4001

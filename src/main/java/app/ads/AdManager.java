@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Places the ads of the settings screens. */
+public final class AdManager {
+}

@@ -1,0 +1,18 @@
+package app.di4;
+
+import app.account.ServiceHolder;
+import app.cache.CacheManager;
+import app.config.AppConfig;
+
+/** Module of the service bindings: the cache manager, service holder and app info it provides. */
+public final class ServicesModule {
+    public final CacheManager cacheManager;
+    public final ServiceHolder serviceManager;
+    public final AppConfig tokenProvider;
+
+    public ServicesModule(CacheManager cacheManager, ServiceHolder serviceManager, AppConfig tokenProvider) {
+        this.cacheManager = cacheManager;
+        this.serviceManager = serviceManager;
+        this.tokenProvider = tokenProvider;
+    }
+}

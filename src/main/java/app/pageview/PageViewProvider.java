@@ -1,0 +1,5 @@
+package app.pageview;
+
+/** The settings page views. */
+public final class PageViewProvider extends androidx.lifecycle.ViewModel {
+}
