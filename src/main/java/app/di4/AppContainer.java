@@ -13,23 +13,39 @@ import account.AccountInfo;
 import app.account.AppInitializer;
 import app.account.ConnectionCallback;
 import app.account.ConnectivityReceiver;
-import account.DataStorage;
+import app.account.StorageUtils;
 import account.NetworkManager;
 import app.account.NetworkUtils;
+import app.account.DatabaseHelper;
+import app.account.NotificationHelper;
 import app.account.ServiceHolder;
 import app.account.ServiceReachabilityManager;
 import app.account.StorageStateReceiver;
 import ads.AdsManager;
 import advertising.AdsRepository;
 import app.analytics.AnalyticsTracker;
+import app.books.ClientConfigRepository;
+import app.books.UserSessionRepository;
+import app.config.ConfigRepository;
+import app.config.ConfigurationUpdater;
+import app.connect.ConnectionManager;
+import app.devices.DeviceAuthorizationManager;
+import app.issues.IssueManager;
+import app.issues.IssueNavigator;
+import app.library.LibraryManager;
+import app.mirovik.MirovikController;
+import app.newspapers.NewspaperProvider;
+import app.prefs.PreferencesModule;
+import app.push.PushSettings;
+import app.reader.ReaderHelper;
 import api.RequestParams;
-import base.BaseActivity;
+import bb.BaseActivity;
 import base.Handlers;
 import billing.BillingManager;
 import bookmarks.BookmarkStore;
 import app.books.BooksRepository;
 import app.books.ServiceBookCache;
-import bus.AppEventBus;
+import app.bus.EventBus;
 import cache.ArticleCache;
 import cache.EditionCache;
 import cache.PageCache;
@@ -46,8 +62,8 @@ import config.SettingsRepository;
 import content.ContentRepository;
 import device.DeviceInfo;
 import dispatch.Dispatcher;
-import events.AppReadyEvent;
-import events.CatalogEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
 import app.feed.IssueInfoRequest;
 import app.mirovik.HotspotManager;
 import licensing.LicenseManager;
@@ -65,10 +81,10 @@ import paywall.Paywall;
 import prefs.SettingsManager;
 import app.newspaper.open.NewspaperOpenController;
 import rxhandlers.Consumers;
-import services.ServiceModule;
+import app.services.ServiceModule;
 import app.session.SessionStore;
-import settings.SettingsModule;
-import subscriptions.SubscriptionManager;
+import app.settings.SettingsModule;
+import app.subscription.SubscriptionManager;
 import time.DefaultClock;
 
 import java.security.NoSuchAlgorithmException;
@@ -139,6 +155,21 @@ public final class AppContainer {
     public NavigationBarPresenter navigationBarPresenter;
     public final ActivityResultDispatcher activityResultDispatcher = new ActivityResultDispatcher();
     private ResourceUrlDownloader resourceUrlDownloader;
+    // Startup (AppInjector) sets the ones it builds.
+    public final IssueManagerHolder issueManagerHolder = new IssueManagerHolder();
+    public IssueNavigator issueNavigator;
+    public ReaderHelper readerHelper;
+    public NotificationHelper notificationHelper;
+    public ConnectionManager connectionManager;
+    public final PreferencesModule preferencesModule = new PreferencesModule();
+    public yn.a_2<ConfigurationUpdater> configurationUpdaterProvider;
+    public PushSettings pushSettings;
+    public DatabaseHelper databaseHelper;
+    public UserSessionRepository userSessionRepository;
+    private ClientConfigRepository clientConfigRepository;
+    private NewspaperProvider newspaperProvider;
+    private MirovikController mirovikController;
+    private DeviceAuthorizationManager deviceAuthorizationManager;
 
     public AppContainer(Context context, ConfigPair configPair) {
         AppLogTree tree = new AppLogTree(context);
@@ -173,8 +204,8 @@ public final class AppContainer {
         if (mo.h_2.b1 == null) {
             mo.h_2.b1 = new Handler(Looper.getMainLooper());
         }
-        DataStorage.context = context;
-        DataStorage.storageReceiver = new StorageStateReceiver();
+        StorageUtils.context = context;
+        StorageUtils.receiver = new StorageStateReceiver();
         IntentFilter storageFilter = new IntentFilter();
         storageFilter.addAction("android.intent.action.MEDIA_MOUNTED");
         storageFilter.addAction("android.intent.action.MEDIA_UNMOUNTED");
@@ -183,18 +214,18 @@ public final class AppContainer {
         storageFilter.addDataScheme("file");
         try {
             // A failed registration is caught, so initStorage still runs and startup continues.
-            context.registerReceiver(DataStorage.storageReceiver, storageFilter);
+            context.registerReceiver(StorageUtils.receiver, storageFilter);
         } catch (Exception e) {
             dt.a_2.a_3 logger = dt.a_2.a;
             logger.o("DataStorage");
             logger.d(e);
         }
-        DataStorage.initStorage();
-        DataStorage.appName = AppConfiguration.appName;
+        StorageUtils.updateState();
+        StorageUtils.dataDirName = AppConfiguration.appName;
         mo.h_2.f1(context);
-        NetworkUtils.connectivitySubject = new wn.b_2<>();
+        NetworkUtils.connectivityChanged = new wn.b_2<>();
         NetworkUtils.offlineMode = context.getResources().getBoolean(com.evsanor.chinapress.android.R.bool.offline_mode);
-        NetworkUtils.context = context;
+        NetworkUtils.appContext = context;
         IntentFilter connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // Unlike the storage receiver, a failure here is not caught and aborts construction.
         context.registerReceiver(new ConnectivityReceiver(), connectivityFilter);
@@ -228,12 +259,12 @@ public final class AppContainer {
             }
         }
         bn.a_2 disposables = CatalogCache.disposables;
-        zm.i_2 readyEvents = AppEventBus.INSTANCE.listen(AppReadyEvent.class);
+        zm.i_2 readyEvents = EventBus.INSTANCE.listen(AppReadyEvent.class);
         zm.t_2 scheduler = vn.a_2.b;
         // Both subscriptions are kept in the static CatalogCache.disposables, not on this
         // container.
         disposables.b(readyEvents.j(scheduler).k(Handlers.appReadyConsumer));
-        disposables.b(AppEventBus.INSTANCE.listen(CatalogEvent.class).j(scheduler).k(Consumers.catalogConsumer));
+        disposables.b(EventBus.INSTANCE.listen(CatalogEvent.class).j(scheduler).k(Consumers.catalogConsumer));
         // These module instances are stored on fields and handed to the builder, so the container
         // and ScopedComponent share the same objects.
         ContextModule contextModule = this.contextModule = this.appDependencies = new ContextModule(context);
@@ -329,6 +360,10 @@ public final class AppContainer {
         mo.d0.m = new AppComponent(moduleHolder.contextModule, moduleHolder.settingsModule, moduleHolder.serviceModule);
         // The container starts with exactly one pending Merge operation.
         this.pendingTasks.add(new Operation(Mode.Merge));
+        this.configurationUpdaterProvider = mm.b_2.b(() -> new ConfigurationUpdater(new ConfigRepository(), scopedComponent.remoteSettingsProvider.get()));
+        this.pushSettings = new PushSettings(getSettings());
+        this.databaseHelper = new DatabaseHelper(context);
+        this.userSessionRepository = new UserSessionRepository(context, getServiceHolder());
         this.navigationBarPresenter = new NavigationBarPresenter(getActivityFinder());
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(activityResultDispatcher);
     }
@@ -529,5 +564,42 @@ public final class AppContainer {
 
     public final AppConfiguration configuration() {
         return getAppConfiguration();
+    }
+
+    /** The issue manager startup chose; getLibraryManager hands it out. */
+    public static final class IssueManagerHolder {
+        public IssueManager manager;
+    }
+
+    public final LibraryManager getLibraryManager() {
+        return issueManagerHolder.manager;
+    }
+
+    public final synchronized ClientConfigRepository getClientConfigRepository() {
+        if (clientConfigRepository == null) {
+            clientConfigRepository = new ClientConfigRepository();
+        }
+        return clientConfigRepository;
+    }
+
+    public final synchronized NewspaperProvider getNewspaperProvider() {
+        if (newspaperProvider == null) {
+            newspaperProvider = new NewspaperProvider(getServiceHolder());
+        }
+        return newspaperProvider;
+    }
+
+    public final synchronized MirovikController getMirovikController() {
+        if (mirovikController == null) {
+            mirovikController = new MirovikController(appContext, getServiceHolder());
+        }
+        return mirovikController;
+    }
+
+    public final synchronized DeviceAuthorizationManager getDeviceAuthorizationManager() {
+        if (deviceAuthorizationManager == null) {
+            deviceAuthorizationManager = new DeviceAuthorizationManager(getServiceHolder());
+        }
+        return deviceAuthorizationManager;
     }
 }

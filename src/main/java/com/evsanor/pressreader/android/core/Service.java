@@ -21,6 +21,8 @@ public class Service {
     public String profileName;
     public String profileData;
     public Object userInfo;
+    /** The user's profile on this service, once loaded. */
+    public profile.UserProfile profile;
     public UserAccount userAccount;
     /** The signed-in user's account number, as the authorization reply gives it. */
     public long b;

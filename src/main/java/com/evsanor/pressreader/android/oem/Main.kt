@@ -51,7 +51,7 @@ import app.launch.LaunchRequest
 import app.launch.SplashEvent
 import app.launch.SplashStep
 import app.launch.SplashViewModel
-import u8.TaskExecutors
+import com.google.android.play.core.tasks.TaskExecutors
 import ud.FeatureFlags
 import app.di4.AppContainer
 import app.di4.ContextProviderFactory
@@ -64,7 +64,7 @@ import io.reactivex.rxjava3.core.Completable
 class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback, WidgetFragment.Listener,
     ActionPresenter.ActionView {
     companion object {
-        private const val NO_RESULT: Int = 0
+        const val NO_RESULT: Int = 0
     }
 
     private val loginRequestCode = 4001
@@ -142,8 +142,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         setContentView(R.layout.oem_main)
         navigationController = AppContainer.getInstance().activityFinder
         oemParams = appConfiguration.oemParams
-        navigationBar = findViewById(R.id.navigation_bar)
-        navigationBarContainer = findViewById(R.id.navigation_bar_container)
+        navigationBar = requireViewById<ViewGroup>(R.id.navigation_bar)
+        navigationBarContainer = requireViewById<ViewGroup>(R.id.navigation_bar_container)
         dialogRouterFragment =
             supportFragmentManager.findFragmentById(R.id.dialog_fragment_container) as RouterFragment
         routerFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view) as RouterFragment
