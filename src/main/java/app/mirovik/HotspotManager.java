@@ -234,8 +234,8 @@ public final class HotspotManager {
                     // The decimal text of the address is hashed, not its raw bytes. The second
                     // hash is seeded with the first.
                     byte[] bytes = macAddress.toString().getBytes();
-                    long firstHash = MacBloomFilter.toUnsigned(m8.u0_2.m(bytes, bytes.length, -1756908916));
-                    long secondHash = MacBloomFilter.toUnsigned(m8.u0_2.m(bytes, bytes.length, (int) firstHash));
+                    long firstHash = MacBloomFilter.toUnsigned(org.apache.commons.codec.digest.MurmurHash2.hash32(bytes, bytes.length, -1756908916));
+                    long secondHash = MacBloomFilter.toUnsigned(org.apache.commons.codec.digest.MurmurHash2.hash32(bytes, bytes.length, (int) firstHash));
                     int index = 0;
                     int setBits = 0;
                     int hashCount;
