@@ -1,5 +1,5 @@
 // Stand-in: Google datatransport's SQLiteEventStore under the obfuscated name q5.v_2 (an outside service: it never persists events, so w = loadEvents finds none;
-// d = its config, c = load batch size; B = tryWithCursor; a_2 = its Function; b_2 = Metadata).
+// o = loadBatch; d = its config, c = load batch size; B = tryWithCursor; a_2 = its Function; b_2 = Metadata).
 package q5;
 
 import android.database.Cursor;
@@ -12,6 +12,10 @@ public final class v_2 {
     public final Config d = new Config();
 
     public List<j_2> w(SQLiteDatabase db, j5.m_2 context, int limit) {
+        return new ArrayList<>();
+    }
+
+    public Iterable<j_2> o(j5.m_2 context) {
         return new ArrayList<>();
     }
 

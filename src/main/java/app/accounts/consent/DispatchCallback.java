@@ -423,7 +423,7 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 Intent intent = (Intent) second;
                 // The original task is returned unless both the a() check holds and the task's
                 // result is 402.
-                return (k6.e_2.a() && ((Integer) task.l()).intValue() == 402) ? ha.k_2.a(context, intent).i(androidx.window.layout.s_2.c, ResourceOperations.FOUR_INSTANCE) : task;
+                return (com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) task.l()).intValue() == 402) ? ha.k_2.a(context, intent).i(androidx.window.layout.s_2.c, ResourceOperations.FOUR_INSTANCE) : task;
             default:
                 ha.v_2 tokenCache = (ha.v_2) first;
                 String str = (String) second;
