@@ -2,7 +2,7 @@ package app.account;
 
 import java.util.Collection;
 
-public class CollectionProvider implements xq.a_2.c_2 {
+public class CollectionProvider implements kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors {
     public boolean acquired;
 
     public CollectionProvider() {
@@ -21,14 +21,14 @@ public class CollectionProvider implements xq.a_2.c_2 {
     }
 
     @Override
-    public Iterable a(Object obj) {
-        ap.b_2 descriptor = (ap.b_2) obj;
+    public Iterable getNeighbors(Object obj) {
+        kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor = (kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor) obj;
         Collection collection = null;
         if (this.acquired) {
-            descriptor = descriptor != null ? descriptor.b() : null;
+            descriptor = descriptor != null ? descriptor.getOriginal() : null;
         }
         if (descriptor != null) {
-            collection = descriptor.f();
+            collection = descriptor.getOverriddenDescriptors();
         }
         return collection != null ? collection : ao.s_2.a;
     }
