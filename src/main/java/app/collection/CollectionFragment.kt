@@ -300,7 +300,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
             val context = recyclerView.context
             val fromBgColor = f0.b_2.d_2.a(context, R.color.toolbar_bg)
             val toBgColor = f0.b_2.d_2.a(context, R.color.toolbar_bg_scrolled)
-            val color = j7.b_2.a.evaluate(progress, fromBgColor, toBgColor)
+            val color = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(progress, fromBgColor, toBgColor)
             toolbar.setBackgroundColor(color.toInt())
         }
     }

@@ -23,7 +23,7 @@ import com.evsanor.pressreader.android.core.catalog.books.model.Book
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo
 import com.evsanor.pressreader.android.publications.model.Document
 import com.evsanor.pressreader.android.thumbnail.NewspaperDownloadProgress
-import f4.f_2
+import com.bumptech.glide.load.model.GlideUrl as f_2
 import mo.h_2
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -51,7 +51,7 @@ import app.launch.LaunchRequest
 import app.launch.SplashEvent
 import app.launch.SplashStep
 import app.launch.SplashViewModel
-import u8.TaskExecutors
+import com.google.android.play.core.tasks.TaskExecutors
 import ud.FeatureFlags
 import app.di4.AppContainer
 import app.di4.ContextProviderFactory
