@@ -202,7 +202,7 @@ public final class AppInjector {
         // Sign-in extensions
         ClientConfigRepository clientConfigRepository = container.getClientConfigRepository();
         // Google sign-in is registered only when this call returns 0.
-        if (d6.c_2.b.b(context) == 0) {
+        if (com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == 0) {
             clientConfigRepository.register(new GoogleExtension());
         }
         // Facebook and Twitter are registered only when their app id string resources are
