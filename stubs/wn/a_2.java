@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class a_2<T> extends zm.o_2<T> implements Observer<T> {
-    final BehaviorSubject<T> s;
+    public final BehaviorSubject<T> s;
     public a_2() { this(BehaviorSubject.create()); }
     a_2(BehaviorSubject<T> s) { this.s = s; }
     public static <T> a_2<T> r(T v) { return new a_2<>(BehaviorSubject.createDefault(v)); }

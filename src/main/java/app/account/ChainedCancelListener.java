@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.DialogInterface;
 
-import app.reader.ReaderFragment;
+import app.base.ReaderFragment;
 
 import java.util.Objects;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.evsanor.chinapress.android.R;
 import app.logging.Logger;
-import navigation.ActivityFinder;
+import app.navigation.ActivityFinder;
 import runtime.NullChecks;
 
 import java.util.Objects;

@@ -260,7 +260,7 @@ public final class ServiceReachabilityManager {
             ReachabilityListener listener) {
         bn.b_2 result;
         synchronized(this.reachabilitySubject) {
-            if (this.reachabilitySubject.b.get().length == 0) {
+            if (!this.reachabilitySubject.s.hasObservers()) {
                 this.refreshIfStale();
             }
 

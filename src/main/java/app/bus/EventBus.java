@@ -1,6 +1,5 @@
 package app.bus;
 
-import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.processors.FlowableProcessor;
 import io.reactivex.rxjava3.processors.PublishProcessor;
 
@@ -16,7 +15,7 @@ public final class EventBus {
         events.onNext(event);
     }
 
-    public <T> Flowable<T> listen(Class<T> eventClass) {
-        return events.ofType(eventClass);
+    public <T> zm.i_2<T> listen(Class<T> eventClass) {
+        return new zm.i_2.W<>(events.ofType(eventClass));
     }
 }

@@ -49,6 +49,7 @@ public class Issue implements Cloneable {
     public boolean hidden;
     public boolean rightToLeft;
     public boolean radioSupported;
+    private transient java.util.concurrent.locks.ReentrantLock fileLock = new java.util.concurrent.locks.ReentrantLock();
 
     public app.article.Issue getIssueInfo() {
         return info;
@@ -180,10 +181,25 @@ public class Issue implements Cloneable {
         FileReader.delete(new File(StorageUtils.getDataDir(false), getIssueId()));
     }
 
+    /** Whether the caller must still take the lock on this issue's files (this thread does not hold it). */
+    public boolean hasOwnLock() {
+        return !fileLock.isHeldByCurrentThread();
+    }
+
+    public void lock() {
+        fileLock.lock();
+    }
+
+    public void unlock() {
+        fileLock.unlock();
+    }
+
     @Override
     public Object clone() {
         try {
-            return super.clone();
+            Issue copy = (Issue) super.clone();
+            copy.fileLock = new java.util.concurrent.locks.ReentrantLock();
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

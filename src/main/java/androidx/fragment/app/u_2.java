@@ -1,0 +1,24 @@
+package androidx.fragment.app;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+/** The shrinker's merged lambdas under this name; kind 5 keeps events whose read property is true. */
+public final class u_2 implements Predicate<Object> {
+    public final Object target;
+    public final int kind;
+
+    public u_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean test(Object value) {
+        switch (kind) {
+            case 5:
+                return Boolean.TRUE.equals(((mo.u_2) target).get(value));
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}
