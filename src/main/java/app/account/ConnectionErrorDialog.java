@@ -2,7 +2,6 @@ package app.account;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 
 import com.evsanor.chinapress.android.R;
 

@@ -10,6 +10,6 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The intent contents are ignored. The state is read again from
         // NetworkUtils.isConnected().
-        NetworkUtils.connectivityChanged.c(NetworkUtils.isConnected());
+        NetworkUtils.connectivitySubject.c(NetworkUtils.isConnected());
     }
 }

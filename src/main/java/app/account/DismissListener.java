@@ -2,7 +2,6 @@ package app.account;
 
 import android.content.DialogInterface;
 
-import app.ui.BottomDialogFragment;
 
 public final class DismissListener implements DialogInterface.OnClickListener {
     /**
@@ -22,7 +21,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
         } else if (kind == 1) {
             dialogInterface.dismiss();
         } else {
-            BottomDialogFragment.Companion companion = BottomDialogFragment.Companion;
             dialogInterface.dismiss();
         }
     }

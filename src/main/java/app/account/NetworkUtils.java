@@ -15,10 +15,12 @@ import java.math.BigInteger;
 
 public final class NetworkUtils {
 
-    public static Context appContext;
+    public static Context context;
     public static NetworkInfo lastNetworkInfo;
     public static boolean lastConnected;
-    public static wn.b_2<Boolean> connectivityChanged;
+    public static wn.b_2<Boolean> connectivitySubject;
+    /** Set from the offline_mode flag: the app then works from local data only. */
+    public static boolean offlineMode;
 
     /**
      * Returns null for empty input or for a string that fails to parse; parse failures are
@@ -57,7 +59,7 @@ public final class NetworkUtils {
         if (!isWifiConnected()) {
             return null;
         }
-        WifiManager wifiManager = (WifiManager) appContext.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
         if (wifiManager == null) {
             return null;
         }
@@ -76,7 +78,7 @@ public final class NetworkUtils {
         boolean connected = false;
         if (!lastConnected) {
             NetworkInfo.State state = NetworkInfo.State.CONNECTED;
-            ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
             NetworkInfo.State state2 = NetworkInfo.State.UNKNOWN;
             if (connectivityManager != null) {
                 try {
@@ -89,7 +91,7 @@ public final class NetworkUtils {
                         lastNetworkInfo = networkInfo;
                         if (stateChanged) {
                             // Publish the new connection state to subscribers
-                            connectivityChanged.c(isConnectedStateChanged());
+                            connectivitySubject.c(isConnectedStateChanged());
                         }
                         state2 = networkInfo.getState();
                     }
@@ -106,7 +108,7 @@ public final class NetworkUtils {
 
     /** True while the active network is connected; no manager or a SecurityException gives false. */
     public static boolean isConnected() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         try {
             NetworkInfo info = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
             return info != null && info.isConnected();
@@ -116,12 +118,16 @@ public final class NetworkUtils {
         }
     }
 
+    public static boolean isOnline() {
+        return !offlineMode && isConnected();
+    }
+
     /**
      * Type 1 is ConnectivityManager.TYPE_WIFI. Any throwable from the lookup yields false.
      */
     public static boolean isWifiConnected() {
         boolean wifi;
-        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         boolean connected = false;
         if (connectivityManager == null) {
             return false;
@@ -144,7 +150,7 @@ public final class NetworkUtils {
      * Errors in the stream go to ErrorConsumer.INSTANCE instead of the consumer.
      */
     public static bn.b_2 subscribeToConnectivity(cn.e_2<? super Boolean> consumer) {
-        return connectivityChanged.m(an.a_2.a()).o(consumer, ErrorConsumer.INSTANCE, en.a_2.c, en.a_2.d);
+        return connectivitySubject.m(an.a_2.a()).o(consumer, ErrorConsumer.INSTANCE, en.a_2.c, en.a_2.d);
     }
 
     /**

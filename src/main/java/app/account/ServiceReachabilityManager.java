@@ -271,6 +271,15 @@ public final class ServiceReachabilityManager {
         return result;
     }
 
+    public final bn.b_2 subscribe(Listener listener) {
+        return subscribe2(listener::accept);
+    }
+
+    /** No service can be used: the device is offline or the service is unreachable. */
+    public final boolean isOffline() {
+        return !NetworkUtils.isOnline() || isUnreachable();
+    }
+
     public final boolean isUnreachable() {
         if (!NetworkUtils.isConnected()) {
             // Being offline is not reported as unreachable.
@@ -340,5 +349,9 @@ public final class ServiceReachabilityManager {
     }
 
     public interface ReachabilityListener extends cn.e_2<java.util.List<? extends Service>> {
+    }
+
+    /** Hears each published reachable list, whatever it holds. */
+    public interface Listener extends cn.e_2<Object> {
     }
 }

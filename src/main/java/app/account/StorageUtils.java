@@ -25,6 +25,8 @@ public final class StorageUtils {
     public static final String[] MEDIA_DIR_MODELS = {"NookColor", "NOOKColor", "LogicPD Zoom2"};
     public static boolean readable = false;
     public static boolean writable = false;
+    /** Whether content goes to mounted, writable external storage (else to internal memory). */
+    public static boolean externalStorageActive = false;
     public static final LinkedList<StorageListener> LISTENERS = new LinkedList<>();
 
     public interface StorageListener {
@@ -90,6 +92,19 @@ public final class StorageUtils {
 
     public static File getSubDir(String name) {
         return getCacheSubdir(name);
+    }
+
+    /** A folder under the data directory, created when missing. */
+    public static File getDirectory(String name) {
+        File dir = new File(getDataDir(true), name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The app's external files folder, or its internal one when there is none. */
+    public static File getFallbackDir(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return dir != null ? dir : context.getFilesDir();
     }
 
     public static File getDataDir(boolean forWrite) {
@@ -171,6 +186,7 @@ public final class StorageUtils {
             writable = false;
             readable = false;
         }
+        externalStorageActive = writable;
         LinkedList<StorageListener> linkedList = LISTENERS;
         if (linkedList != null && linkedList.size() > 0) {
             Iterator<StorageListener> it = linkedList.iterator();

@@ -331,7 +331,7 @@ extends BaseController {
         // dismissCheck.
         if (!this.userInitiated && !StorageUtils.externalStorageActive && !this.deviceSettings.isInternalStorageAccepted()) {
             // ask before storing content in internal memory, showing the free space in MB
-            String freeSpace = Long.toString(StorageUtils.getFreeSpace(false, StorageUtils.getStorageRoot(this.context)) / 1048576L);
+            String freeSpace = Long.toString(StorageUtils.getSpace(false, StorageUtils.getInternalDir(this.context)) / 1048576L);
             String message = this.context.getString(R.string.dlg_confirm_use_internal_memory, freeSpace);
             // The same flag instance goes to both the yes and the no listener.
             BooleanFlag<Boolean> booleanFlag = new BooleanFlag<>(Boolean.FALSE);
@@ -430,7 +430,7 @@ extends BaseController {
             var params = builder.a;
             params.f = defaultMessage;
             params.m = false;
-            builder.h(this.context.getString(R.string.btn_retry), DismissListener.INSTANCE);
+            builder.h(this.context.getString(R.string.btn_retry), DismissListener.DISMISS_ONE);
             builder.e(this.context.getString(R.string.btn_cancel), new DialogCancelListener(this, 0));
             builder.l();
         }

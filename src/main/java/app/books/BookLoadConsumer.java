@@ -138,7 +138,7 @@ public final class BookLoadConsumer implements Consumer {
                         new AlertDialog.Builder(context).setTitle(context.getString(R.string.books_license_expired_title))
                                 .setMessage(context.getString(R.string.books_license_expired_message))
                                 .setPositiveButton(context.getString(R.string.books_license_expired_button_open_map),
-                                new DialogClickListener(router, 5)).setNegativeButton(context.getString(R.string.btn_ok), DismissListener.INSTANCE).show();
+                                new DialogClickListener(router, 5)).setNegativeButton(context.getString(R.string.btn_ok), DismissListener.DISMISS_ONE).show();
                     } else if (error instanceof BookDownloadingLimitException) {
                         new AlertDialog.Builder(context).setMessage(R.string.books_downloading_limit_message)
                                 .setNegativeButton(context.getString(R.string.btn_ok), ConsentHandlers.DISMISS).show();

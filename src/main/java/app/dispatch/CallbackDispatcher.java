@@ -644,7 +644,7 @@ public final class CallbackDispatcher implements
                                                         Integer layoutVersion = jsonObject.get("Layout").getAsJsonObject().get("LayoutVersion").getAsInt();
                                                         Integer width = mo.h_2.J0((int) (140 * mo.h_2.n0));
                                                         UrlBuilder.UrlParameters params = new UrlBuilder.UrlParameters(cid, page, null, issueDate, layoutVersion, null, width, null, null);
-                                                        String url = urlBuilder.build(base, params);
+                                                        String url = urlBuilder.buildUrlWithParams(base, params);
                                                         urls.add(url);
                                                         if (i == count) {
                                                                 break;

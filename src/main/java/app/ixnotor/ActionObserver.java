@@ -98,7 +98,7 @@ public final class ActionObserver implements i0_2 {
                     i_2.f(ixnoTorFragment, "this$0");
                     // Only events that carry an error reach the user; an event without one is
                     // ignored.
-                    if (errorEvent.getError() != null) {
+                    if (errorEvent.acquireOnce() != null) {
                         DisplayUtils.showError(errorEvent, ixnoTorFragment.getActivity());
                         return;
                     }

@@ -182,7 +182,7 @@ public final class HotspotManager {
         this.statusSsid = NetworkUtils.getWifiSsid();
         this.lastStatusTime = System.currentTimeMillis();
         StringBuilder requestBody = new StringBuilder();
-        WifiManager wifiManager = (WifiManager) NetworkUtils.appContext.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) NetworkUtils.context.getApplicationContext().getSystemService("wifi");
         String bssid;
         try {
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
@@ -204,17 +204,17 @@ public final class HotspotManager {
             ArrayList<BigInteger> matchingAddresses = new ArrayList<>(10);
             List<ScanResult> scanResults = null;
             try {
-                Context appContext = NetworkUtils.appContext;
+                Context appContext = NetworkUtils.context;
                 // Scan results are read only when both location permissions are granted.
                 // Otherwise, or on any error, the list stays empty.
                 if (appContext != null && PermissionUtils.hasPermission(appContext, "android.permission.ACCESS_FINE_LOCATION")
                         && PermissionUtils.hasPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION")) {
-                    WifiManager scanManager = (WifiManager) NetworkUtils.appContext.getApplicationContext().getSystemService("wifi");
+                    WifiManager scanManager = (WifiManager) NetworkUtils.context.getApplicationContext().getSystemService("wifi");
                     if (scanManager != null) {
                         List<ScanResult> results = scanManager.getScanResults();
                         if (results != null && !results.isEmpty()) {
                             // The comma-separated address list follows this sort order.
-                            Collections.sort(results, ScanOrIssueComparator.INSTANCE);
+                            Collections.sort(results, ScanOrIssueComparator.BY_SIGNAL);
                             scanResults = results;
                         }
                     }

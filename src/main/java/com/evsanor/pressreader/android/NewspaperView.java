@@ -2217,7 +2217,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     public final void loadDisplayedArticleData() {
         // Local data is used when offline or when the service is reported unreachable. If offline
         // articles are disabled, nothing is loaded in that case.
-        boolean loadLocalData = !NetworkUtils.isOnline() || reachability.isServiceUnreachable();
+        boolean loadLocalData = !NetworkUtils.isOnline() || reachability.isUnreachable();
 
         if (loadLocalData && !appConfiguration.reader.offlineArticlesEnabled) {
             return; // Skip local loading if it's not allowed in settings
