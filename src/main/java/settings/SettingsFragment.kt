@@ -281,7 +281,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
           val locations = ArrayList<StorageLocation>()
           // The default storage always comes first and is marked isDefault. It is current unless a
           // stored selection exists.
-          var currentStorage = StorageUtils.getDefaultStorage(true)
+          var currentStorage = StorageUtils.getDataDir(true)
           val defaultTitle = helper.context.getString(R.string.default_storage)
           val defaultLocation = StorageLocation(currentStorage, currentStorage, defaultTitle)
           defaultLocation.isDefault = true
@@ -293,7 +293,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
               // location path is the data folder inside the dir, and the dir itself is the root
               // used for space checks.
               if (dir != null && StorageUtils.getSpace(false, dir) > 0L) {
-                locations.add(StorageLocation(File(dir, StorageUtils.DATA_FOLDER), dir, dir.absolutePath))
+                locations.add(StorageLocation(File(dir, StorageUtils.dataDirName), dir, dir.absolutePath))
               }
             }
           }

@@ -12,7 +12,7 @@ import util.collections.EmptyList;
 import collections.IterableUtils;
 
 import app.ui.DialogClickListener;
-import app.ui.DismissListener;
+import app.account.DismissListener;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
