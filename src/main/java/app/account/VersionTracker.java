@@ -13,7 +13,7 @@ public final class VersionTracker {
     public static VersionTracker instance;
     public long lastCheckTime;
     public int retryCount;
-    public Settings settings = AppContainer.getInstance().appComponent.settingsProvider.get();
+    public Settings settings = AppContainer.getInstance().getSettings();
 
     /**
      * The stored value is read as "<versionName>|...". The install time is saved again when
