@@ -25,7 +25,7 @@ for aar in "$T"/aar/*.aar; do
   rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
   case "$name" in monitor-*|espresso-*) out="$T/test-classes";; *) out="$T/classes";; esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF'
   done
   # aapt v1 rejects <id name="x"/> in library values
   if [ -d "$dir/res" ]; then

@@ -260,7 +260,7 @@ public final class ServiceReachabilityManager {
             ReachabilityListener listener) {
         bn.b_2 result;
         synchronized(this.reachabilitySubject) {
-            if (this.reachabilitySubject.b.get().length == 0) {
+            if (!this.reachabilitySubject.s.hasObservers()) {
                 this.refreshIfStale();
             }
 
@@ -269,6 +269,15 @@ public final class ServiceReachabilityManager {
                     .n(listener);
         }
         return result;
+    }
+
+    public final bn.b_2 subscribe(Listener listener) {
+        return subscribe2(listener::accept);
+    }
+
+    /** No service can be used: the device is offline or the service is unreachable. */
+    public final boolean isOffline() {
+        return !NetworkUtils.isOnline() || isUnreachable();
     }
 
     public final boolean isUnreachable() {
@@ -340,5 +349,9 @@ public final class ServiceReachabilityManager {
     }
 
     public interface ReachabilityListener extends cn.e_2<java.util.List<? extends Service>> {
+    }
+
+    /** Hears each published reachable list, whatever it holds. */
+    public interface Listener extends cn.e_2<Object> {
     }
 }

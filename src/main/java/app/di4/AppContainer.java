@@ -223,9 +223,9 @@ public final class AppContainer {
         StorageUtils.updateState();
         StorageUtils.dataDirName = AppConfiguration.appName;
         mo.h_2.f1(context);
-        NetworkUtils.connectivityChanged = new wn.b_2<>();
+        NetworkUtils.connectivitySubject = new wn.b_2<>();
         NetworkUtils.offlineMode = context.getResources().getBoolean(com.evsanor.chinapress.android.R.bool.offline_mode);
-        NetworkUtils.appContext = context;
+        NetworkUtils.context = context;
         IntentFilter connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // Unlike the storage receiver, a failure here is not caught and aborts construction.
         context.registerReceiver(new ConnectivityReceiver(), connectivityFilter);
