@@ -1,6 +1,6 @@
 package app.accounts.consent
 
-import events.Event
+import app.events.Event
 import social.SocialProvider
 
 sealed interface ProviderEvent : Event {

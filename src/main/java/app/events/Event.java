@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Marks a value posted as a screen event.
+ */
+public interface Event {
+}
