@@ -341,4 +341,12 @@ public final class ServiceReachabilityManager {
 
     public interface ReachabilityListener extends cn.e_2<java.util.List<? extends Service>> {
     }
+
+    // Any reachability change is passed to listener, whatever the list.
+    public final bn.b_2 subscribe(Listener listener) {
+        return subscribe2(listener::accept);
+    }
+
+    public interface Listener extends cn.e_2<Object> {
+    }
 }

@@ -12,7 +12,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.appcompat.app.AlertController;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;

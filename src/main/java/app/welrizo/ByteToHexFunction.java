@@ -2,12 +2,12 @@ package app.welrizo;
 
 import kotlin.collections.IntIterator;
 
-import chars.CharsKt;
+import kotlin.text.CharsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +37,7 @@ public final class ByteToHexFunction extends Lambda implements Function1 {
             // Left-pad to two hex digits.
             StringBuilder sb = new StringBuilder(2);
             IntIterator it = new IntRange(1, 2 - num.length()).iterator();
-            while (((IntProgressionIterator) it).hasNext) {
+            while (((IntProgressionIterator) it).hasNext()) {
                 it.nextInt();
                 sb.append('0');
             }

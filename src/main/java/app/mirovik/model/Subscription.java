@@ -1,0 +1,57 @@
+package app.mirovik.model;
+
+import org.xml.sax.Attributes;
+
+import java.util.Objects;
+
+/**
+ * The hotspot access of the device, as the account-status element of get-hotspot-status gives
+ * it. The empty status (no attributes) is inactive.
+ */
+public final class Subscription {
+    public final int level;
+    public final String zoneId;
+    public final String message;
+    public final String sponsorMessage;
+
+    public Subscription() {
+        this(0, null, null, null);
+    }
+
+    public Subscription(Attributes attributes) {
+        this(parseLevel(attributes.getValue("is-active")), attributes.getValue("zone-id"),
+                attributes.getValue("message"), attributes.getValue("sponsor-message"));
+    }
+
+    private Subscription(int level, String zoneId, String message, String sponsorMessage) {
+        this.level = level;
+        this.zoneId = zoneId;
+        this.message = message;
+        this.sponsorMessage = sponsorMessage;
+    }
+
+    private static int parseLevel(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public boolean isActive() {
+        return level > 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Subscription)) return false;
+        Subscription s = (Subscription) o;
+        return level == s.level && Objects.equals(zoneId, s.zoneId) && Objects.equals(message, s.message)
+                && Objects.equals(sponsorMessage, s.sponsorMessage);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(level, zoneId, message, sponsorMessage);
+    }
+}
