@@ -12,6 +12,7 @@ import java.util.Comparator;
 public final class ScanOrIssueComparator implements Comparator<Object> {
     public static final ScanOrIssueComparator BY_SIGNAL = new ScanOrIssueComparator(0);
     public static final ScanOrIssueComparator BY_DATE = new ScanOrIssueComparator(1);
+    public static final ScanOrIssueComparator INSTANCE = BY_SIGNAL;
 
     public final int kind;
 
