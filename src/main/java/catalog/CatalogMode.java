@@ -1,0 +1,7 @@
+package catalog;
+
+/** Which list the catalog screen shows: the publications or the search over them. */
+public enum CatalogMode {
+    Publications,
+    PublicationsSearch
+}
