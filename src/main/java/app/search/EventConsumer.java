@@ -1,6 +1,6 @@
 package app.search;
 
-import app.messages.SubscriptionChangedEvent;
+import app.events.SubscriptionChangedEvent;
 import cn.e_2;
 import mo.i_2;
 

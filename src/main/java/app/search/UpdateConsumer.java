@@ -1,6 +1,6 @@
 package app.search;
 
-import app.messages.AppReadyEvent;
+import app.events.AppReadyEvent;
 import app.messages.SettingsChangedEvent;
 import cn.e_2;
 import mo.i_2;
