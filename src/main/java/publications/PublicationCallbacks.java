@@ -42,7 +42,7 @@ public final class PublicationCallbacks implements PublicationSelector.Publicati
         if (publicationsViewModel != null) {
             // The cast admits only Newspaper instances; any other IssueInfo throws
             // ClassCastException.
-            return publicationsViewModel.selectedPublications.contains((Newspaper) issueInfo);
+            return publicationsViewModel.selectedNewspapers.contains((Newspaper) issueInfo);
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;

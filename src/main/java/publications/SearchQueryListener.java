@@ -21,7 +21,7 @@ public final class SearchQueryListener implements SearchView.Listener {
         PublicationsViewModel publicationsViewModel = this.owner.viewModel;
         // Every change, including an empty query, replaces listState at once.
         if (publicationsViewModel != null) {
-            publicationsViewModel.listState.setValue(query);
+            publicationsViewModel.listState.onQueryChanged(query);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

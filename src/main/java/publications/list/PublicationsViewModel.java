@@ -113,7 +113,7 @@ public final class PublicationsViewModel
       categoryRepository = new CategoriesLoader();
       sectionsLiveData = new h0_2<>();
       stateLiveData = (f0_2) x0_2.a(
-                listState.searchResults, android.support.v4.media.a_2.a);
+                listState.results, android.support.v4.media.a_2.a);
       updatingNewspaperLiveData = new h0_2<>();
       dialogLiveData = new h0_2<>();
       screenLiveData = new h0_2<>();
@@ -143,9 +143,9 @@ public final class PublicationsViewModel
         categories.state = new Resource.Empty<>();
         categories.requested = false;
         CatalogLoader subscriptions = subscriptionRepository;
-        subscriptions.disposables.d();
-        subscriptions.state = new Resource.Empty<>();
-        subscriptions.requested = false;
+        subscriptions.loadDisposables.d();
+        subscriptions.catalogState = new Resource.Empty<>();
+        subscriptions.refreshRequested = false;
         listState.cancelAll();
     }
 
@@ -248,7 +248,7 @@ public final class PublicationsViewModel
         boolean isLoadingFavorites = favoritesResource instanceof Resource.Loading;
         Resource<List<Newspaper>> resource;
         if (android.support.v4.media.b_2.e() != null) {
-            Function1 subscribedListener = new Function1() {
+            lo.l_2 subscribedListener = new lo.l_2() {
                 @Override
                 public Object invoke(Object o) {
                     Resource it = (Resource) o;
@@ -263,7 +263,7 @@ public final class PublicationsViewModel
 
             // Subscribed newspapers go under their own Big header ahead of all sections. The
             // callback rebuilds the list when they change.
-            resource = subscriptionRepository.load(subscribedListener);
+            resource = subscriptionRepository.loadCatalog(subscribedListener);
 
             newspapers = resource.getData();
             

@@ -1,0 +1,27 @@
+package ui.handlers;
+
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+
+import io.reactivex.rxjava3.functions.Action;
+import publications.list.PublicationsViewModel;
+
+/**
+ * Completion callback shared by several screens; kind picks what target and argument are. Kind 2:
+ * a favorite change of the newspaper argument went through, so its row is redrawn.
+ */
+public final class CompletionAction implements Action {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public CompletionAction(Object target, Object argument, int kind) {
+        this.target = target;
+        this.argument = argument;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) ((PublicationsViewModel) target).updatingNewspaperLiveData.l((Newspaper) argument);
+    }
+}
