@@ -47,7 +47,7 @@ public final class PublicationsSearchController {
         this.queryRelay = new un.b_2<>();
         this.servicesLazy = (zn.k_2) zn.e_2.a(SearchQueryServicesLookup.INSTANCE);
         this.historyStore = new SearchHistoryStore();
-        this.filter = tc.t_2.c();
+        this.filter = com.evsanor.pressreader.android.core.catalog.NewspaperFilters.create();
         this.results = new h0_2<>();
         this.results.l(new Resource.Empty<>());
         zm.i_2 queries = new in.x_2<>(this.queryRelay);
@@ -85,7 +85,7 @@ public final class PublicationsSearchController {
      * Returns true only when results were not already in Resource.Empty.
      */
     public final boolean resetFilter() {
-        this.filter = tc.t_2.c();
+        this.filter = com.evsanor.pressreader.android.core.catalog.NewspaperFilters.create();
         if (!(this.results.d() instanceof Resource.Empty)) {
             android.support.v4.media.c_2.f(this.results);
             return true;

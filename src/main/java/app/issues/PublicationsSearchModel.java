@@ -31,7 +31,7 @@ public final class PublicationsSearchModel {
         this.services = (zn.k_2) zn.e_2.a(SearchServicesLookup.INSTANCE);
         // ge.c_2 receives 18 as a literal, so changing pageSize alone leaves the repository at 18.
         this.repository = new ge.a_2(new ge.c_2(18));
-        this.filter = tc.t_2.c();
+        this.filter = com.evsanor.pressreader.android.core.catalog.NewspaperFilters.create();
         this.results = new h0_2<>();
         this.sorting = ge.a_2.b_2.Relevance;
         this.results.l(new Resource.Empty<>());
@@ -63,7 +63,7 @@ public final class PublicationsSearchModel {
      * Resource.Empty and were therefore reset.
      */
     public final boolean resetSearch() {
-        this.filter = tc.t_2.c();
+        this.filter = com.evsanor.pressreader.android.core.catalog.NewspaperFilters.create();
         if (!(this.results.d() instanceof Resource.Empty)) {
             android.support.v4.media.c_2.f(this.results);
             return true;

@@ -1,0 +1,12 @@
+package androidx.recyclerview.widget;
+
+/** Code the shrinker outlined from the app's data classes: one step of a hashCode fold. */
+public final class g_2 {
+    private g_2() {
+    }
+
+    /** Adds value's hash to hash, then multiplies by multiplier. */
+    public static int a(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
