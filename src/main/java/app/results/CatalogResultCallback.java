@@ -1,0 +1,40 @@
+package app.results;
+
+import app.account.Resource;
+import app.issues.CatalogLoader;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Ends a CatalogLoader load. Getting back the loader's own empty list means nothing was fetched,
+ * so the state from before the load stays; a call made while loading starts the next load.
+ */
+public final class CatalogResultCallback implements Consumer<List<Newspaper>> {
+    public final List<Newspaper> emptyResponse;
+    public final CatalogLoader loader;
+    public final Resource<List<Newspaper>> previous;
+    public final lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback;
+    public final int kind;
+
+    public CatalogResultCallback(List<Newspaper> emptyResponse, CatalogLoader loader, Resource<List<Newspaper>> previous, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback, int kind) {
+        this.emptyResponse = emptyResponse;
+        this.loader = loader;
+        this.previous = previous;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(List<Newspaper> result) {
+        boolean unchanged = result == emptyResponse && previous.getData() != null;
+        loader.catalogState = new Resource.Success<>(unchanged ? previous.getData() : result, false);
+        if (loader.refreshRequested) {
+            loader.refreshRequested = false;
+            loader.catalogState = new Resource.Empty<>();
+            loader.loadCatalog(callback);
+        }
+        callback.invoke(loader.catalogState);
+    }
+}
