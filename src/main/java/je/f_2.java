@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Turns the newspapers found for filter into the search result. The filter lists (countries,
- * categories, languages, regions) carry over from the controller's previous result.
+ * Turns the newspapers found for filter into the search result; a text search brings no filter
+ * lists (countries, categories, languages).
  */
 public final class f_2 implements Function<List<Newspaper>, PublicationsSearchResult> {
     public final PublicationsSearchController controller;
@@ -27,12 +27,6 @@ public final class f_2 implements Function<List<Newspaper>, PublicationsSearchRe
 
     @Override
     public PublicationsSearchResult apply(List<Newspaper> newspapers) {
-        Resource<PublicationsSearchResult> state = controller.results.getValue();
-        PublicationsSearchResult previous = state != null ? state.getData() : null;
-        Resource<List<Newspaper>> found = new Resource.Success<>(newspapers, false);
-        if (previous == null) {
-            return new PublicationsSearchResult(filter, found, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), null, Collections.emptyList());
-        }
-        return new PublicationsSearchResult(filter, found, previous.getCountries(), previous.getCategories(), previous.getLanguages(), previous.getRegions(), previous.getCustomCategories());
+        return new PublicationsSearchResult(filter, new Resource.Success<>(newspapers, false), Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), null, null);
     }
 }

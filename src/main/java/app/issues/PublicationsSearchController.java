@@ -133,8 +133,8 @@ public final class PublicationsSearchController {
         zm.u_2 request = this.getServicesSource().j(newFilter);
         je.f_2 resultMapper = new je.f_2(this, newFilter, 4);
         zm.u_2 mapped = new mn.q<>(request, resultMapper).u(an.a_2.a());
-        lc.t_2 onSuccess = new lc.t_2(this, loading, 8);
-        q5.u_2 onError = new q5.u_2(this, loading, 13);
+        app.auth.ResultConsumer onSuccess = new app.auth.ResultConsumer(this, loading, 8);
+        app.dispatch.CallbackDispatcher onError = new app.dispatch.CallbackDispatcher(this, loading, 13);
         gn.g_2 observer = new gn.g_2<>(onSuccess, onError);
         mapped.c(observer);
         // Kept so that the next search or disposeSearch can cancel this request.

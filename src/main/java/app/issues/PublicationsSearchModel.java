@@ -38,7 +38,7 @@ public final class PublicationsSearchModel {
         zm.i_2 queries = new in.x_2<>(this.queryRelay);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Queries pass through f(300L) on vn.a_2.b, and the handler runs on an.a_2.a().
-        this.queryDisposable = (pn.c_2) queries.f(300L).p(vn.a_2.b).j(an.a_2.a()).k(new kb.j_2(this, 24));
+        this.queryDisposable = (pn.c_2) queries.f(300L).p(vn.a_2.b).j(an.a_2.a()).k(new app.onboarding.ConsumerDispatcher(this, 24));
     }
 
     /**
