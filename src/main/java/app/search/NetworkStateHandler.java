@@ -17,7 +17,7 @@ public final class NetworkStateHandler extends Lambda implements Function1 {
         if ((Boolean) value) {
             this.viewModel.loadOptions();
         } else {
-            this.viewModel.errorMessages.m(AppContainer.getInstance().context.getString(com.evsanor.chinapress.android.R.string.error_network_error));
+            this.viewModel.errorMessages.postValue(AppContainer.getInstance().context.getString(com.evsanor.chinapress.android.R.string.error_network_error));
         }
         return Unit.INSTANCE;
     }
