@@ -27,6 +27,6 @@ public final class LiveDataObserver implements i0_2 {
     Resource resource = (Resource) obj;
     i_2.f(liveData, "$this_apply");
     i_2.f(searchViewModel2, "this$0");
-    liveData.l(searchViewModel2.buildPublicationsResult());
+    liveData.l(searchViewModel2.mergePublications());
   }
 }

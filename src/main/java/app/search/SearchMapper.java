@@ -21,6 +21,6 @@ public final class SearchMapper implements a_2 {
     Resource resource = (Resource) obj;
     i_2.f(searchViewModel2, "this$0");
     i_2.e(resource, "it");
-    return searchViewModel2.toHasResultState(resource);
+    return searchViewModel2.toSearchState(resource);
   }
 }
