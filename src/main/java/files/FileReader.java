@@ -1,9 +1,14 @@
 package files;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /**
  * File helpers for the app's storage.
@@ -33,6 +38,28 @@ public final class FileReader {
             Files.move(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } else {
             Files.move(from.toPath(), to.toPath());
+        }
+    }
+
+    /** Unpacks the named entries of a zip archive into dir; stops when the load is cancelled. */
+    public static void extractEntries(File archive, File dir, List<String> names, hn.c_2.a_2 load) throws IOException {
+        try (ZipFile zip = new ZipFile(archive)) {
+            for (String name : names) {
+                if (load.isDisposed()) return;
+                ZipEntry entry = zip.getEntry(name);
+                if (entry == null) continue;
+                File target = new File(dir, name);
+                try (InputStream in = zip.getInputStream(entry)) {
+                    Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.collection.LruCache;
+
 /** View geometry helpers. */
 public final class CacheUtils {
     /** The view's bounds in the coordinates of its ancestor (scroll offsets of the views between ignored). */
@@ -13,5 +15,10 @@ public final class CacheUtils {
             bounds.offset(v.getLeft(), v.getTop());
         }
         return bounds;
+    }
+
+    /** Empties the cache. */
+    public static void clear(LruCache<?, ?> cache) {
+        cache.evictAll();
     }
 }

@@ -88,6 +88,13 @@ public final class StorageUtils {
         return file;
     }
 
+    /** A folder under the data folder, created when missing. */
+    public static File getDirectory(String name) {
+        File dir = new File(getDataDir(true), name);
+        dir.mkdirs();
+        return dir;
+    }
+
     public static File getSubDir(String name) {
         return getCacheSubdir(name);
     }

@@ -134,15 +134,15 @@ public final class TaskCallable implements Callable {
         } else if (i == 3) {
             Issue issue = (Issue) this.first;
             Service service2 = (Service) this.second;
-            if ((issue == null ? null : issue.pageBuilder) == null && issue != null) {
-                issue.pageBuilder = PageBuilder.create(issue);
+            if ((issue == null ? null : issue.document) == null && issue != null) {
+                issue.document = PageBuilder.create(issue);
             }
             IssueLayoutData issueLayoutData = new IssueLayoutData();
             issueLayoutData.issueInfo = issue == null ? null : issue.getIssueInfo();
             issueLayoutData.service = service2;
             issueLayoutData.name = "";
             LinkedHashMap linkedHashMap = new LinkedHashMap();
-            PageBuilder pageBuilder = issue == null ? null : issue.pageBuilder;
+            PageBuilder pageBuilder = issue == null ? null : issue.document;
             if (pageBuilder != null) {
                 List<Page> pages = pageBuilder.getPages(false);
                 if (pages != null) {

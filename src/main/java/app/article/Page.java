@@ -16,9 +16,23 @@ public class Page {
     public int[] zoomSteps;
     public List<Article> articles;
     public app.library.Issue issue;
+    public PageBuilder builder;
 
     /** The page is on screen: it becomes its issue's current page. */
     public void onDisplayed() {
         if (issue != null) issue.setCurrentPage(number);
+    }
+
+    public void navigatePrevious() {
+        builder.getNavigator().setPageIndex(index - 1);
+    }
+
+    /** Left side of a spread (even pages after the cover); the other way round right to left. */
+    public boolean isFirstPageSide() {
+        return (number % 2 == 0) != builder.isRightToLeft();
+    }
+
+    public boolean isLastPageSide() {
+        return !isFirstPageSide();
     }
 }

@@ -203,7 +203,7 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
          // article list, leaves no name to restore.
          if(article == null) {
             Issue issue = view.issue;
-            List<Article> articles = issue.layout.getPage(issue.currentPage).articles;
+            List<Article> articles = issue.document.getPage(issue.currentPage).articles;
             if(articles != null && !articles.isEmpty()) {
                article = articles.get(0);
             }

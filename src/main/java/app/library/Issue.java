@@ -25,6 +25,7 @@ public class Issue implements Cloneable {
 
     public long id;
     public app.article.Issue info;
+    public app.article.PageBuilder document;
     public Newspaper newspaper;
     public String serviceName;
     public Newspaper.Category category;

@@ -32,6 +32,10 @@ public class ActivityFinder {
         return null;
     }
 
+    public static Activity getActivity(Context context) {
+        return find(context);
+    }
+
     public void openHome(RouterFragment router) {
         router.showFragment(new HomeFragment(), null, () -> { });
     }

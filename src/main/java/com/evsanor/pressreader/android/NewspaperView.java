@@ -170,7 +170,7 @@ import nm.PdfDocumentController;
 
 import app.article.Article;
 import app.article.ArticleLink;
-import app.article.IssueDocument;
+import app.article.PageBuilder;
 import app.article.ItemBase;
 import app.article.LinkAction;
 import app.article.Page;
@@ -764,7 +764,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
     public final void loadArticlesList() {
 
-        IssueDocument document = issue.document;
+        PageBuilder document = issue.document;
         if (document != null) {
             loadSubscriptions.b(document.loadArticles(new PageContentCallback(this, 1)));
         }
@@ -2294,7 +2294,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         // alone does not mark the button.
         pages.add(currentPage);
         boolean markPage = false;
-        IssueDocument document = issue.document;
+        PageBuilder document = issue.document;
         if (document != null) {
             List<Bookmark> bookmarks = document.getBookmarks();
             if (bookmarks != null) {

@@ -3,7 +3,7 @@ package com.evsanor.pressreader.android.newspaperview;
 import android.view.View;
 
 import reading.ReadingAction;
-import ui.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 /**
  * Each instance handles one of two buttons, chosen by action when constructed, so one class can

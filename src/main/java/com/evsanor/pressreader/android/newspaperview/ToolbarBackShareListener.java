@@ -5,7 +5,7 @@ import android.view.View;
 import com.evsanor.chinapress.android.R;
 
 import reading.ReadingAction;
-import ui.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 /**
  * Each instance handles one of two buttons, chosen by action when constructed.
@@ -30,7 +30,7 @@ public final class ToolbarBackShareListener implements View.OnClickListener {
             default:
                 PageViewToolbar pageViewToolbar = this.owner;
                 // Share passes the toolbar's share view rather than the clicked view.
-                pageViewToolbar.performAction(ReadingAction.ReadingActionType.Share, pageViewToolbar.findViewById(R.id_2.tools_share));
+                pageViewToolbar.performAction(ReadingAction.ReadingActionType.Share, pageViewToolbar.findViewById(R.id.tools_share));
                 return;
         }
     }

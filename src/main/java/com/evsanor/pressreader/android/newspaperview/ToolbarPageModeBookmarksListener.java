@@ -31,7 +31,7 @@ public final class ToolbarPageModeBookmarksListener implements View.OnClickListe
                 PageViewToolbar pageViewToolbar2 = this.owner;
                 // Bookmarks passes the toolbar's bookmark view rather than the clicked view, so
                 // the same view is used whatever triggers the click.
-                pageViewToolbar2.performAction(ReadingAction.ReadingActionType.Bookmarks, pageViewToolbar2.findViewById(R.id_2.tools_bookmark));
+                pageViewToolbar2.performAction(ReadingAction.ReadingActionType.Bookmarks, pageViewToolbar2.findViewById(R.id.tools_bookmark));
                 return;
         }
     }

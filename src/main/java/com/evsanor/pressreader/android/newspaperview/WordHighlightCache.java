@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.article.CaptionLabel;
 import app.article.Page;
-import util.CacheUtils;
+import ui.CacheUtils;
 
 /**
  * Holds search highlight state for the page view. The two caches are guarded by their own

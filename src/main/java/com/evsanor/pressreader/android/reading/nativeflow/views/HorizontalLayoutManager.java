@@ -12,7 +12,7 @@ import app.util.DisplayUtils;
  */
 public final class HorizontalLayoutManager extends LinearLayoutManager {
     public HorizontalLayoutManager(Context context) {
-        super(HORIZONTAL);
+        super(context, HORIZONTAL, false);
     }
 
     @Override

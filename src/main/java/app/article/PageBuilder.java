@@ -1,0 +1,98 @@
+package app.article;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The page layout of a library issue: its pages in order (page n at index n-1), the articles by id
+ * and by uid, and the navigator that turns its pages.
+ */
+public class PageBuilder {
+
+    /** Turns the issue to a page. */
+    public final class Navigator {
+        public int pageIndex;
+
+        public void setPageIndex(int index) {
+            pageIndex = index;
+            issue.setCurrentPage(Math.max(index, 1));
+        }
+    }
+
+    /** The issue being read: its data and the language the articles take. */
+    public final class Current {
+        public String page;
+
+        public void init() {
+            page = getIssue() != null ? getIssue().language : null;
+        }
+
+        public Issue getIssue() {
+            return issue.getIssueInfo();
+        }
+    }
+
+    public final app.library.Issue issue;
+    public final ArrayList<Page> pages = new ArrayList<>();
+    public final HashMap<String, Article> articlesById = new HashMap<>();
+    public final HashMap<String, Article> articlesByUid = new HashMap<>();
+    private final Navigator navigator = new Navigator();
+    private final Current current = new Current();
+
+    public PageBuilder(app.library.Issue issue) {
+        this.issue = issue;
+    }
+
+    /** A layout with one page for each page of the issue, sized as its cover. */
+    public static PageBuilder create(app.library.Issue issue) {
+        PageBuilder builder = new PageBuilder(issue);
+        for (int n = 1; n <= issue.getPageCount(); n++) {
+            PageItem page = new PageItem(n, builder, new PageSize(0, 0, issue.coverWidth, issue.coverHeight));
+            page.number = n;
+            page.name = page.label;
+            page.size = page.layoutRect;
+            page.issue = issue;
+            page.articles = new ArrayList<>();
+            builder.pages.add(page);
+        }
+        return builder;
+    }
+
+    /** All pages, or only those with articles. */
+    public List<Page> getPages(boolean withArticles) {
+        if (!withArticles) return pages;
+        ArrayList<Page> result = new ArrayList<>();
+        for (Page page : pages) {
+            if (page.articles != null && !page.articles.isEmpty()) result.add(page);
+        }
+        return result;
+    }
+
+    /** Page by number (from 1); null outside the issue. */
+    public Page getPage(int number) {
+        return number >= 1 && number <= pages.size() ? pages.get(number - 1) : null;
+    }
+
+    public Article findArticle(String id) {
+        if (id == null) return null;
+        Article article = articlesById.get(id);
+        return article != null ? article : articlesByUid.get(id);
+    }
+
+    public boolean hasArticles() {
+        return !articlesById.isEmpty();
+    }
+
+    public Navigator getNavigator() {
+        return navigator;
+    }
+
+    public Current getCurrent() {
+        return current;
+    }
+
+    public boolean isRightToLeft() {
+        return issue.isRightToLeft();
+    }
+}
