@@ -40,6 +40,15 @@ public final class Article implements Cloneable {
     public String entryPath;
     public String name;
     public String displayName;
+    public String label;
+    public String fileName;
+    public boolean flagged;
+    public List<ImageInfo> blocks;
+    public List<SimpleArticle> zones;
+    public ArrayList sectionLinks;
+    public HashSet<String> excludedIds;
+    public int pageCountHint;
+    public List<Tag> tags = new ArrayList<>();
     @Deprecated
     public String legacyId;
     public String note = "";
@@ -257,7 +266,7 @@ public final class Article implements Cloneable {
         if (highlights != null) {
             for (ProfileEntry entry : highlights) {
                 UserProfile profile = entry.profile;
-                if (profile != null && profile.isFollowed)
+                if (profile != null && profile.followedByCurrentUser)
                     return entry;
             }
         }
