@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.ViewGroup;
 
-import media.MediaSource;
+import bb.MediaSource;
 
 import com.evsanor.pressreader.android.view.BaseVideoView;
 
@@ -19,7 +19,7 @@ public final class VideoItem extends BaseItem {
             ViewGroup parent = (ViewGroup) videoView.getParent();
             if (videoView != null) {
                 parent.removeView(videoView);
-                videoView.release(parent);
+                videoView.detach(parent);
             }
             playing = false;
             parent.postInvalidate();
@@ -48,7 +48,7 @@ public final class VideoItem extends BaseItem {
     public final void detach(ViewGroup parent) {
         if (videoView != null) {
             parent.removeView(videoView);
-            videoView.release(parent);
+            videoView.detach(parent);
         }
         playing = false;
     }
@@ -60,7 +60,7 @@ public final class VideoItem extends BaseItem {
         if (tooSmall && videoView != null && videoView.completed) {
             if (videoView != null) {
                 parent.removeView(videoView);
-                videoView.release(parent);
+                videoView.detach(parent);
             }
             playing = false;
             parent.postInvalidate();
@@ -73,13 +73,13 @@ public final class VideoItem extends BaseItem {
     public final void draw(Canvas c, float z, RectF rect) {
         // While idle or fullscreen, the item draws itself and keeps the player frame in step with
         // the scaled bounds. For example, width 300 at zoom 1.5 gives 450.
-        if (!playing || (videoView != null && videoView.isFullscreen())) {
+        if (!playing || (videoView != null && videoView.isFullScreen())) {
             bounds.left = rect.left;
             bounds.top = rect.top;
             bounds.right = rect.left + frame.width * z;
             bounds.bottom = rect.top + frame.height * z;
             if (videoView != null)
-                videoView.updateFrame(bounds);
+                videoView.updateRect(bounds);
             super.draw(c, z, rect);
         } else {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) videoView.getLayoutParams();
@@ -94,7 +94,7 @@ public final class VideoItem extends BaseItem {
 
     @Override
     public final void relayout() {
-        if (videoView != null && videoView.isFullscreen()) {
+        if (videoView != null && videoView.isFullScreen()) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) videoView.getLayoutParams();
             lp.leftMargin = 0;
             lp.topMargin = 0;

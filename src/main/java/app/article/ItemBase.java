@@ -1,0 +1,59 @@
+package app.article;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+/**
+ * A linked item on a page (web link or medium): its frame in page units, its url and type. It
+ * marks its frame on the page; a tap opens its url.
+ */
+public class ItemBase {
+
+    public enum MediaType {
+        link, video, youtube, audio
+    }
+
+    private static final Paint FRAME_PAINT = new Paint();
+
+    static {
+        FRAME_PAINT.setStyle(Paint.Style.STROKE);
+        FRAME_PAINT.setColor(Color.argb(96, 0, 120, 215));
+    }
+
+    public PageSize frame;
+    public String url;
+    public float offsetX;
+    public float offsetY;
+    public MediaType type;
+    public int pageIndex;
+    public boolean visible = true;
+
+    /** Leaves the page view: nothing shows for it until it is shown again. */
+    public void detach(ViewGroup parent) {
+        visible = false;
+    }
+
+    /** Opens the url; false when there is none. */
+    public boolean handleTap(ViewGroup parent) {
+        if (url == null || url.isEmpty()) return false;
+        parent.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
+    }
+
+    /** Marks the frame at rect's corner, scaled by z. */
+    public void draw(Canvas c, float z, RectF rect) {
+        if (visible && frame != null) {
+            c.drawRect(rect.left + offsetX * z, rect.top + offsetY * z, rect.left + (offsetX + frame.width) * z, rect.top + (offsetY + frame.height) * z, FRAME_PAINT);
+        }
+    }
+
+    /** The page view was laid out again: a detached item shows again. */
+    public void relayout() {
+        visible = true;
+    }
+}

@@ -1,0 +1,8 @@
+package app.article;
+
+/** Playback analytics terms. */
+public final class MediaAnalytics {
+    public enum MediaKind {
+        audio, video
+    }
+}
