@@ -29,13 +29,13 @@ public final class TextEndListener implements EndTextElementListener {
                 PageSize size = PageSize.parse(s);
                 // Unlike kind 0, an unparseable rect keeps the previous size.
                 if (size != null) {
-                    builder.article.articleType.size = size;
+                    builder.article.articleType.block = size;
                 }
                 break;
             case 2:
                 LegacyIssueData builder2 = (LegacyIssueData) this.target;
                 // Strips every whitespace character; for example, "a b\n c" becomes "abc".
-                builder2.strippedText = s.replaceAll("\\s", "");
+                builder2.code = s.replaceAll("\\s", "");
                 break;
             default:
 

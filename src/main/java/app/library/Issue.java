@@ -30,6 +30,8 @@ public class Issue implements Cloneable {
     public String serviceName;
     public Newspaper.Category category;
     public String hash;
+    /** The issue's code from its data, whitespace taken out. */
+    public String code;
     public int currentPage = 1;
     public int openCount;
     public int coverWidth;
