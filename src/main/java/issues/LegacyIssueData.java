@@ -1,8 +1,16 @@
 package issues;
 
+import java.io.File;
+
 import app.library.Issue;
 
-/** A library issue read from the old XML issue data, with the label it carried. */
+/** An issue opened from a folder of the old layout (not from the library), with its label and password. */
 public class LegacyIssueData extends Issue {
     public String label;
+    public String password;
+
+    public LegacyIssueData(String folder, long mid) {
+        copyDir = new File(folder);
+        id = mid;
+    }
 }

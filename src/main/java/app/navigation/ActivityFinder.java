@@ -59,6 +59,11 @@ public class ActivityFinder {
         router.startActivity(intent);
     }
 
+    /** The reader's intent for a library issue. */
+    public Intent createIntent(app.library.Issue issue) {
+        return new Intent(app.di4.AppContainer.getInstance().context, NewspaperView.class).putExtra("issue_id", issue.getIssueId());
+    }
+
     private void show(RouterFragment router, String className, Bundle args) {
         Fragment fragment = router.getChildFragmentManager().getFragmentFactory()
                 .instantiate(router.requireContext().getClassLoader(), className);
