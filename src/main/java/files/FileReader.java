@@ -56,6 +56,16 @@ public final class FileReader {
         }
     }
 
+    /** The stream's text (UTF-8), read to its end; the stream is closed. */
+    public static StringBuilder readStream(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        try (java.io.Reader reader = new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)) {
+            char[] buf = new char[4096];
+            for (int n; (n = reader.read(buf)) > 0; ) sb.append(buf, 0, n);
+        }
+        return sb;
+    }
+
     public static void closeQuietly(Closeable closeable) {
         try {
             if (closeable != null) closeable.close();

@@ -51,7 +51,7 @@ import app.logging.Logger;
 
 import app.newspaper.open.OpenBookHelper;
 
-import app.pages.PageType;
+import app.reading.PageType;
 
 import app.search.SearchResult;
 import app.search.SearchViewModel;

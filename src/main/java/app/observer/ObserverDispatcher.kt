@@ -25,7 +25,7 @@ import databinding.SearchBinding
 import app.di4.AppContainer
 import fragments.EmptyStateFragment
 import hub.HubSection
-import pages.PageType
+import app.reading.PageType
 import publications.CatalogFragment
 import search.ArticleMenuFragment
 import search.SearchFragment

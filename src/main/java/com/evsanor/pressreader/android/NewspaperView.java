@@ -153,7 +153,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 import jl.CacheUtils;
-import jl.PageType;
+import app.reading.PageType;
 import jl.PopupMenu;
 
 import ll.MenuAdapter;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import files.FileReader
 import app.logging.Logger
 import com.evsanor.pressreader.android.core.catalog.Newspaper
-import ui.PageType
+import app.reading.PageType
 
 /**
  * Title is reported only after loadExternalResource sets a non-empty url. loadInternalResource

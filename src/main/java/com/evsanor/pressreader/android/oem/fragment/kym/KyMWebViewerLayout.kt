@@ -31,7 +31,7 @@ import java.net.SocketTimeoutException
 import java.net.URL
 import java.util.Date
 import javax.inject.Inject
-import model.PageType
+import app.reading.PageType
 import app.util.DisplayUtils
 import navigation.NavigationListener
 import com.evsanor.pressreader.android.core.catalog.Newspaper
