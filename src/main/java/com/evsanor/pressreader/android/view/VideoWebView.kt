@@ -29,6 +29,10 @@ internal class VideoWebView(context: Context, parent: ViewGroup, rect: RectF,
 
     lateinit var mViewParams: CoordinatorLayout.LayoutParams
 
+    lateinit var mWebView: WebView
+
+    lateinit var mGestureView: GestureView
+
     private val eventTracker = AppContainer.getInstance().analyticsTracker
 
     init {
@@ -135,10 +139,6 @@ internal class VideoWebView(context: Context, parent: ViewGroup, rect: RectF,
     override fun isFullScreen(): Boolean {
         return mForceFullScreen || mFullScreen
     }
-
-    lateinit var mWebView: WebView
-
-    lateinit var mGestureView: GestureView
 
     companion object {
         /**
