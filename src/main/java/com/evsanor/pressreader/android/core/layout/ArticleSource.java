@@ -3,6 +3,10 @@ package com.evsanor.pressreader.android.core.layout;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 import json.JsonHelper;
 
 /** Where an article comes from: its publication or author (name, avatar, user id) and date. */
@@ -40,5 +44,14 @@ public class ArticleSource {
 
     public String getDateText() {
         return dateText;
+    }
+
+    /** The date (given as yyyy-MM-dd, time after it ignored) in another pattern; as given when it is not such a date. */
+    public String formatDate(String pattern, Locale locale) {
+        try {
+            return new SimpleDateFormat(pattern, locale).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateText));
+        } catch (ParseException | NullPointerException e) {
+            return dateText;
+        }
     }
 }
