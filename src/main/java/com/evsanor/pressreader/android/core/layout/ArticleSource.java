@@ -48,9 +48,10 @@ public class ArticleSource {
 
     /** The date (given as yyyy-MM-dd, time after it ignored) in another pattern; as given when it is not such a date. */
     public String formatDate(String pattern, Locale locale) {
+        if (dateText == null) return null;
         try {
             return new SimpleDateFormat(pattern, locale).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateText));
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return dateText;
         }
     }
