@@ -25,10 +25,13 @@ public class Issue implements Cloneable {
 
     public long id;
     public app.article.Issue info;
+    public app.article.PageBuilder document;
     public Newspaper newspaper;
     public String serviceName;
     public Newspaper.Category category;
     public String hash;
+    /** The issue's code from its data, whitespace taken out. */
+    public String code;
     public int currentPage = 1;
     public int openCount;
     public int coverWidth;

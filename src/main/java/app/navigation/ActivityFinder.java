@@ -32,6 +32,10 @@ public class ActivityFinder {
         return null;
     }
 
+    public static Activity getActivity(Context context) {
+        return find(context);
+    }
+
     public void openHome(RouterFragment router) {
         router.showFragment(new HomeFragment(), null, () -> { });
     }
@@ -53,6 +57,11 @@ public class ActivityFinder {
             intent.putExtra("issue_id", article.issue.getId());
         }
         router.startActivity(intent);
+    }
+
+    /** The reader's intent for a library issue. */
+    public Intent createIntent(app.library.Issue issue) {
+        return new Intent(app.di4.AppContainer.getInstance().context, NewspaperView.class).putExtra("issue_id", issue.getIssueId());
     }
 
     private void show(RouterFragment router, String className, Bundle args) {
