@@ -1,7 +1,7 @@
 package issueaccess;
 
-import android.support.v4.media.Outlines;
-import android.support.v4.media.StringOutlines;
+import android.support.v4.media.b_2;
+import android.support.v4.media.c_2;
 
 import com.evsanor.pressreader.android.iap.IapProduct;
 
@@ -48,10 +48,10 @@ public final class IssueAccessStatus {
 
     @Override
     public final String toString() {
-        StringBuilder h = Outlines.newBuilder("IssueAccessStatus(isAccessGranted=");
+        StringBuilder h = b_2.h("IssueAccessStatus(isAccessGranted=");
         h.append(this.isAccessGranted);
         h.append(", iapProducts=");
-        return StringOutlines.appendAndClose(h, this.iapProducts, ')');
+        return c_2.d(h, this.iapProducts, ')');
     }
 
     @Override
