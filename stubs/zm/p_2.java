@@ -6,4 +6,5 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 public final class p_2<T> {
     final ObservableEmitter<T> e;
     p_2(ObservableEmitter<T> e) { this.e = e; }
+    public void onNext(T t) { e.onNext(t); }
 }

@@ -1,0 +1,12 @@
+package app.billing;
+
+import lo.p_2;
+
+/**
+ * Holds the store's billing client. transactionCompleteListener, when set, is told of each finished
+ * purchase and whether it succeeded (see PurchaseCallback).
+ */
+public final class BillingManager {
+    public final l3.c_2 billingClient = new l3.c_2();
+    public p_2 transactionCompleteListener;
+}
