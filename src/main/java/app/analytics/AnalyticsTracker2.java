@@ -84,13 +84,13 @@ public final class AnalyticsTracker2 implements
     }
 
     @Override
-    public void showListen(Activity context, Newspaper newspaper) {
+    public void openIssue(Activity context, Newspaper newspaper) {
         dt.a_2.a.o(category);
         dt.a_2.a.a("screen_PR_Listen " + newspaper.getName());
     }
 
     @Override
-    public void showComments(Activity context, Article article) {
+    public void showOffer(Activity context, Article article) {
         dt.a_2.a.o(category);
         dt.a_2.a.a("screen_PR_Comments " + article.getSlugPath());
     }
@@ -217,7 +217,7 @@ public final class AnalyticsTracker2 implements
     }
 
     @Override
-    public void showSignIn(Activity activity) {
+    public void showOnboarding(Activity activity) {
         dt.a_2.a.o(category);
         dt.a_2.a.a("screen_auth_sign_in");
     }
@@ -277,7 +277,7 @@ public final class AnalyticsTracker2 implements
     }
 
     @Override
-    public void logEmailPermission(String email, boolean authorized) {
+    public void setOption(String email, boolean authorized) {
         dt.a_2.a.o(category);
         // The email address goes into the message text verbatim.
         dt.a_2.a.a("PR_Email_Permission " + email + " " + authorized);
@@ -564,6 +564,6 @@ public final class AnalyticsTracker2 implements
      * Records nothing.
      */
     @Override
-    public void onAppBackground() {
+    public void clearCache() {
     }
 }

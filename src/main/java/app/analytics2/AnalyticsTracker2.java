@@ -83,7 +83,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public void logProgress(int progress) {
+    public void setProgress(int progress) {
 
     }
 
@@ -129,7 +129,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
 
     }
 
@@ -144,12 +144,12 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public void flush() {
+    public void clearCache() {
 
     }
 
     @Override
-    public void setUser(String str) {
+    public void setUserId(String str) {
 
     }
 
@@ -221,7 +221,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public void updatePremium(Article article) {
+    public void trackOffer(Article article) {
         Intrinsics.f(article, "article");
     }
 
@@ -271,7 +271,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public void trackOffer(Issue issue) {
+    public void trackPremium(Issue issue) {
 
     }
 
@@ -300,7 +300,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public void showBookmarks(Activity activity, Collection collection) {
+    public void showCollection(Activity activity, Collection collection) {
         // collection must be non-null, because its name is read directly.
         this.sendScreen(android.support.v4.media.b_2.h("/newsapp/bookmarks/").append(collection.name).toString());
     }
@@ -326,7 +326,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public void showAuthorize() {
+    public void resetUser() {
         this.sendScreen("/newsapp/authorize");
     }
 
@@ -440,12 +440,12 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public void logToggle(String name, boolean enabled) {
+    public void setOption(String name, boolean enabled) {
 
     }
 
     @Override
-    public void logTransition(String from, String to) {
+    public void logEvent(String from, String to) {
         Intrinsics.f(from, "from");
         Intrinsics.f(to, "to");
     }

@@ -99,7 +99,7 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void setAutoDownloadEnabled(String appName, boolean enabled) {
+    public final void setOption(String appName, boolean enabled) {
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void readArticle(String source, String id, OfflineEvent flowType) {
+    public final void logOfflineAction(String source, String id, OfflineEvent flowType) {
     }
 
     @Override
@@ -432,7 +432,7 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void resume() {
+    public final void onResume() {
     }
 
     @Override
@@ -455,12 +455,12 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void logListen(Activity context, Newspaper newspaper) {
+    public final void openIssue(Activity context, Newspaper newspaper) {
         logScreenView("Listen to " + newspaper.getName(), "PR_Listen");
     }
 
     @Override
-    public final void openAccounts(Activity context) {
+    public final void showSubscriptions(Activity context) {
         logScreenView("Accounts", "PR_Accounts");
     }
 

@@ -333,7 +333,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void logStoryNavigation(String paramString1, String paramString2, Article paramArticle1, Article paramArticle2, boolean paramBoolean)
+  public final void logPurchaseItem(String paramString1, String paramString2, Article paramArticle1, Article paramArticle2, boolean paramBoolean)
   {
     switch (this.mode)
     {
@@ -426,7 +426,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void markFavorite(Newspaper paramNewspaper)
+  public final void markRead(Newspaper paramNewspaper)
   {
     switch (this.mode)
     {
@@ -446,7 +446,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void markRead(Newspaper paramNewspaper)
+  public final void markFavorite(Newspaper paramNewspaper)
   {
     switch (this.mode)
     {
@@ -499,7 +499,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void onPreferenceChanged(String paramString, boolean paramBoolean) {}
+  public final void setOption(String paramString, boolean paramBoolean) {}
   
   @Override
   public final void onResume() {}
@@ -744,7 +744,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void showCollection(Issue paramIssue) {}
+  public final void trackComment(Issue paramIssue) {}
   
   @Override
   public final void showHome(Activity paramActivity)
@@ -760,7 +760,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void showLogin(Activity paramActivity)
+  public final void logScreenView(Activity paramActivity)
   {
     switch (this.mode)
     {
@@ -773,7 +773,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void showLoginScreen(Activity paramActivity)
+  public final void showLogin(Activity paramActivity)
   {
     switch (this.mode)
     {
@@ -827,7 +827,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void showRegister(Activity paramActivity)
+  public final void logPaywallShown(Activity paramActivity)
   {
     switch (this.mode)
     {
@@ -840,7 +840,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void showRegisterScreen(Activity paramActivity)
+  public final void showRegister(Activity paramActivity)
   {
     switch (this.mode)
     {
@@ -993,7 +993,7 @@ public final class FirebaseTracker
   }
   
   @Override
-  public final void trackPurchase(double paramDouble, String paramString)
+  public final void logRevenue(double paramDouble, String paramString)
   {
     switch (this.mode)
     {

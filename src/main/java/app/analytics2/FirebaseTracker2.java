@@ -58,7 +58,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void logAddToCart(AnalyticsTracker.PurchaseItem purchaseItem, Newspaper newspaper) {
+    public final void logPurchase(AnalyticsTracker.PurchaseItem purchaseItem, Newspaper newspaper) {
         EventLogger eventLogger2 = this.eventLogger;
         zn.h_2[] pairs = new zn.h_2[10];
         pairs[0] = new zn.h_2<>("item_id", purchaseItem.itemId);
@@ -92,26 +92,26 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void logIssueDateChanged(int age) {
+    public final void setProgress(int age) {
         EventLogger eventLogger2 = this.eventLogger;
         // age is boxed because the event values are objects. For example, 3 is stored as "3".
         eventLogger2.logEvent("PR_Issue_Date_Changed", bs.a_2.x(new zn.h_2<>("age", Integer.valueOf(age))));
     }
 
     @Override
-    public final void logMainMenuSelection(String selection) {
+    public final void logSearch(String selection) {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("PR_Main_Menu", bs.a_2.x(new zn.h_2<>("selection", selection)));
     }
 
     @Override
-    public final void logSignUp(String method) {
+    public final void logSubscription(String method) {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("sign_up", bs.a_2.x(new zn.h_2<>("method", method)));
     }
 
     @Override
-    public final void logAutoDownloadSwitched(Newspaper newspaper, boolean enabled) {
+    public final void updateArticle(Newspaper newspaper, boolean enabled) {
         String str;
         EventLogger eventLogger2 = this.eventLogger;
         zn.h_2[] pairs = new zn.h_2[2];
@@ -127,12 +127,12 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void showIssueOrder(Activity context2, Newspaper newspaper) {
+    public final void openArticle(Activity context2, Newspaper newspaper) {
         trackScreen("Order " + newspaper.getTitle(), "PR_Issue_Order");
     }
 
     @Override
-    public final void logShared(AnalyticsTracker.ContentKind content, String title) {
+    public final void logContent(AnalyticsTracker.ContentKind content, String title) {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("PR_Shared", bs.a_2.x(new zn.h_2<>("content", content.name()), new zn.h_2<>("title", title)));
     }
@@ -147,13 +147,13 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void logBanner(AnalyticsTracker.PaywallSource card, AnalyticsTracker.DialogAction action, AnalyticsTracker.HomeTab context2) {
+    public final void logDialogAction(AnalyticsTracker.PaywallSource card, AnalyticsTracker.DialogAction action, AnalyticsTracker.HomeTab context2) {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("PR_Banner", bs.a_2.x(new zn.h_2<>("card", card.getValue()), new zn.h_2<>("action", action.getValue()), new zn.h_2<>("context", context2.getValue())));
     }
 
     @Override
-    public final void logSearchActivated(Activity context2, String term) {
+    public final void openPublication(Activity context2, String term) {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("PR_Search_Activated", bs.a_2.x(new zn.h_2<>("term", term)));
     }
@@ -173,7 +173,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void logStoriesNavigation(String action, String direction, Article article, Article nextArticle, boolean isIssueViewList) {
+    public final void logPurchaseItem(String action, String direction, Article article, Article nextArticle, boolean isIssueViewList) {
         // Any action other than exactly "swipe", including null, is logged as BE_Stories_Navigate.
         String str = "swipe".equals(action) ? "BE_Stories_Swipe" : "BE_Stories_Navigate";
         String str2;
@@ -211,7 +211,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void logFavoriteAdded(Newspaper newspaper) {
+    public final void markRead(Newspaper newspaper) {
         EventLogger eventLogger2 = this.eventLogger;
         zn.h_2[] pairs = new zn.h_2[1];
         pairs[0] = new zn.h_2<>("title", newspaper.getTitle());
@@ -219,29 +219,29 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void logLogin(String method, Service service) {
+    public final void logServiceEvent(String method, Service service) {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("login", bs.a_2.x(new zn.h_2<>("method", method)));
     }
 
     @Override
-    public final void showListen(Activity context2, Newspaper newspaper) {
+    public final void openIssue(Activity context2, Newspaper newspaper) {
         trackScreen("Listen to " + newspaper.getTitle(), "PR_Listen");
     }
 
     @Override
-    public final void showComments(Activity context2, Article article) {
+    public final void showOffer(Activity context2, Article article) {
         trackScreen("Comments list for " + article.getSlug(), "PR_Comments");
     }
 
     @Override
-    public final void logSearchDropdownClicked(Activity context2, String type, String term) {
+    public final void logNavigation(Activity context2, String type, String term) {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("PR_Search_Dropdown_Clicked", bs.a_2.x(new zn.h_2<>("type", type), new zn.h_2<>("name", term)));
     }
 
     @Override
-    public final void showReplica(Activity context2, Issue newspaper) {
+    public final void openComment(Activity context2, Issue newspaper) {
         String slug = newspaper.getIssue().getSlug();
         zn.h_2[] pairs = new zn.h_2[1];
         Long date = newspaper.getIssue().getDate().getTime();
@@ -253,14 +253,14 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void showSearchResults(Activity context2, String term, AnalyticsTracker.ContentTab contextName) {
+    public final void showTab(Activity context2, String term, AnalyticsTracker.ContentTab contextName) {
         // For example, term "paris" gives "Search Results for paris (" followed by the tab value
         // and ")".
         trackScreen("Search Results for " + term + " (" + contextName.getValue() + ")", "PR_Search");
     }
 
     @Override
-    public final void logFavoriteRemoved(Newspaper newspaper) {
+    public final void markFavorite(Newspaper newspaper) {
         EventLogger eventLogger2 = this.eventLogger;
         zn.h_2[] pairs = new zn.h_2[1];
         pairs[0] = new zn.h_2<>("title", newspaper.getTitle());
@@ -268,12 +268,12 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void showBookmarks(Activity context2, Collection collection) {
+    public final void showCollection(Activity context2, Collection collection) {
         trackScreen("Bookmarks - " + collection.name, "PR_Bookmarks");
     }
 
     @Override
-    public final void logPurchase(double amount, String currency) {
+    public final void logRevenue(double amount, String currency) {
         EventLogger eventLogger2 = this.eventLogger;
         zn.h_2[] pairs = new zn.h_2[2];
         // The amount is stored as its String.valueOf text, so 12.0 becomes "12.0".
@@ -283,17 +283,17 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void showPublicationDetails(Activity context2) {
+    public final void logScreenView(Activity context2) {
         trackScreen("screen_explore_publication_details", null);
     }
 
     @Override
-    public final void showSupplements(Activity context2) {
+    public final void logPaywallShown(Activity context2) {
         trackScreen("screen_explore_supplement_screen", null);
     }
 
     @Override
-    public final void showArticleText(Activity context2, Article article) {
+    public final void showPaywall(Activity context2, Article article) {
         String slug = article.getSlug();
         trackScreen(slug, "PR_Article_Text");
     }
@@ -303,16 +303,16 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void resume() {
+    public final void flushEvents() {
     }
 
     @Override
-    public final void showSignIn(Activity context2) {
+    public final void showOnboarding(Activity context2) {
         trackScreen("screen_auth_sign_in", null);
     }
 
     @Override
-    public final void trackComment(Issue issue) {
+    public final void trackPremium(Issue issue) {
     }
 
     @Override
@@ -328,28 +328,28 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void logAllPaymentOptions() {
+    public final void resetUser() {
         EventLogger eventLogger2 = this.eventLogger;
         // With a null bundle the row holds only the user properties and the name.
         eventLogger2.logEvent("PR_All_Payment_Options", null);
     }
 
     @Override
-    public final void logChange(String from, String to) {
+    public final void logEvent(String from, String to) {
     }
 
     @Override
-    public final void showDownloaded(Activity context2) {
+    public final void openSettings(Activity context2) {
         trackScreen("Downloaded", "PR_Downloaded");
     }
 
     @Override
-    public final void showSplash(Activity context2) {
+    public final void showAccount(Activity context2) {
         trackScreen("screen_splash", null);
     }
 
     @Override
-    public final void logResult(String event, boolean success) {
+    public final void setOption(String event, boolean success) {
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void logSignInForm() {
+    public final void startSession() {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("PR_Signin_Form", null);
     }
@@ -379,17 +379,17 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void showWelcome(Activity context2) {
+    public final void showHome(Activity context2) {
         trackScreen("screen_welcome", null);
     }
 
     @Override
-    public final void showSignUp() {
+    public final void onLogout() {
         trackScreen("screen_auth_sign_up", null);
     }
 
     @Override
-    public final void showSettingsSection(String section) {
+    public final void identify(String section) {
         trackScreen("Section - " + section, "PR_Settings");
     }
 
@@ -410,7 +410,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void showAccounts(Activity context2) {
+    public final void showSubscriptions(Activity context2) {
         trackScreen("Accounts", "PR_Accounts");
     }
 
@@ -419,24 +419,24 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void showLatestNews(Activity context2) {
+    public final void showTrial(Activity context2) {
         trackScreen("screen_home_latest_news", null);
     }
 
     @Override
-    public final void logSignUpForm() {
+    public final void resetTrial() {
         EventLogger eventLogger2 = this.eventLogger;
         eventLogger2.logEvent("PR_Signup_Form", null);
     }
 
     @Override
-    public final void showIssueFlow(Activity context2, Issue newspaper) {
+    public final void openCampaign(Activity context2, Issue newspaper) {
         String slug = newspaper.getIssue().getSlug();
         trackScreen(slug, "PR_Issue_Flow");
     }
 
     @Override
-    public final void showExpiredTrial(Activity context2) {
+    public final void showSearch(Activity context2) {
         trackScreen("screen_expired_free_trial", null);
     }
 
@@ -445,7 +445,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void showCatalog(Activity context2, String title) {
+    public final void showArticle(Activity context2, String title) {
         trackScreen(title, "PR_Catalog");
     }
 
@@ -458,21 +458,21 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
     }
 
     @Override
-    public final void trackReplica(Issue issue) {
+    public final void trackComment(Issue issue) {
     }
 
     @Override
-    public final void showMySubscription(Activity context2) {
+    public final void showLogin(Activity context2) {
         trackScreen("My Subscription", "PR_MySubscriptions");
     }
 
     @Override
-    public final void showLatestIssues(Activity context2) {
+    public final void showRegister(Activity context2) {
         trackScreen("screen_home_latest_issues", null);
     }
 
     @Override
-    public final void showFreeTrial(Activity context2) {
+    public final void showSplash(Activity context2) {
         trackScreen("screen_free_trial", null);
     }
 

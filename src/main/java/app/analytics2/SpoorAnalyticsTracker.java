@@ -57,27 +57,27 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void showPublicationDetails(Activity activity) {
+    public final void logScreenView(Activity activity) {
     }
 
     @Override
-    public final void logAddToCart(AnalyticsTracker.PurchaseItem purchaseItem, Newspaper newspaper) {
+    public final void logPurchase(AnalyticsTracker.PurchaseItem purchaseItem, Newspaper newspaper) {
     }
 
     @Override
-    public final void logIssueDateChanged(int age) {
+    public final void setProgress(int age) {
     }
 
     @Override
-    public final void logMainMenuSelection(String selection) {
+    public final void logSearch(String selection) {
     }
 
     @Override
-    public final void showSupplements(Activity activity) {
+    public final void logPaywallShown(Activity activity) {
     }
 
     @Override
-    public final void showArticleText(Activity activity, Article article) {
+    public final void showPaywall(Activity activity, Article article) {
     }
 
     @Override
@@ -85,15 +85,15 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void resume() {
+    public final void flushEvents() {
     }
 
     @Override
-    public final void showSignIn(Activity activity) {
+    public final void showOnboarding(Activity activity) {
     }
 
     @Override
-    public final void trackComment(Issue issue) {
+    public final void trackPremium(Issue issue) {
     }
 
     @Override
@@ -109,27 +109,27 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void logAllPaymentOptions() {
+    public final void resetUser() {
     }
 
     @Override
-    public final void logChange(String from, String to) {
+    public final void logEvent(String from, String to) {
     }
 
     @Override
-    public final void showDownloaded(Activity activity) {
+    public final void openSettings(Activity activity) {
     }
 
     @Override
-    public final void logSignUp(String method) {
+    public final void logSubscription(String method) {
     }
 
     @Override
-    public final void showSplash(Activity activity) {
+    public final void showAccount(Activity activity) {
     }
 
     @Override
-    public final void logResult(String event, boolean success) {
+    public final void setOption(String event, boolean success) {
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void logAutoDownloadSwitched(Newspaper newspaper, boolean enabled) {
+    public final void updateArticle(Newspaper newspaper, boolean enabled) {
     }
 
     @Override
@@ -145,11 +145,11 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void showIssueOrder(Activity activity, Newspaper newspaper) {
+    public final void openArticle(Activity activity, Newspaper newspaper) {
     }
 
     @Override
-    public final void logShared(AnalyticsTracker.ContentKind content, String title) {
+    public final void logContent(AnalyticsTracker.ContentKind content, String title) {
     }
 
     @Override
@@ -157,15 +157,15 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void logBanner(AnalyticsTracker.PaywallSource card, AnalyticsTracker.DialogAction action, AnalyticsTracker.HomeTab context) {
+    public final void logDialogAction(AnalyticsTracker.PaywallSource card, AnalyticsTracker.DialogAction action, AnalyticsTracker.HomeTab context) {
     }
 
     @Override
-    public final void logSignInForm() {
+    public final void startSession() {
     }
 
     @Override
-    public final void logSearchActivated(Activity activity, String term) {
+    public final void openPublication(Activity activity, String term) {
     }
 
     @Override
@@ -177,26 +177,26 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void showWelcome(Activity activity) {
+    public final void showHome(Activity activity) {
     }
 
     @Override
-    public final void logStoriesNavigation(String action, String direction, Article article, Article nextArticle, boolean isIssueViewList) {
+    public final void logPurchaseItem(String action, String direction, Article article, Article nextArticle, boolean isIssueViewList) {
         // article and its title must be non-null. Only the title text is sent; action, direction,
         // nextArticle and isIssueViewList are ignored.
         this.spoorSession.postEvent("article", article.title.text);
     }
 
     @Override
-    public final void showSignUp() {
+    public final void onLogout() {
     }
 
     @Override
-    public final void logFavoriteAdded(Newspaper newspaper) {
+    public final void markRead(Newspaper newspaper) {
     }
 
     @Override
-    public final void showSettingsSection(String section) {
+    public final void identify(String section) {
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void logLogin(String method, Service service) {
+    public final void logServiceEvent(String method, Service service) {
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void showListen(Activity activity, Newspaper newspaper) {
+    public final void openIssue(Activity activity, Newspaper newspaper) {
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void showAccounts(Activity activity) {
+    public final void showSubscriptions(Activity activity) {
     }
 
     @Override
@@ -232,31 +232,31 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void showComments(Activity activity, Article article) {
+    public final void showOffer(Activity activity, Article article) {
     }
 
     @Override
-    public final void showLatestNews(Activity activity) {
+    public final void showTrial(Activity activity) {
     }
 
     @Override
-    public final void logSignUpForm() {
+    public final void resetTrial() {
     }
 
     @Override
-    public final void logSearchDropdownClicked(Activity activity, String type, String term) {
+    public final void logNavigation(Activity activity, String type, String term) {
     }
 
     @Override
-    public final void showIssueFlow(Activity activity, Issue newspaper) {
+    public final void openCampaign(Activity activity, Issue newspaper) {
     }
 
     @Override
-    public final void showExpiredTrial(Activity activity) {
+    public final void showSearch(Activity activity) {
     }
 
     @Override
-    public final void showReplica(Activity activity, Issue newspaper) {
+    public final void openComment(Activity activity, Issue newspaper) {
     }
 
     @Override
@@ -264,13 +264,13 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void showCatalog(Activity activity, String title) {
+    public final void showArticle(Activity activity, String title) {
         // The catalog title is not forwarded; the event carries no data.
         this.spoorSession.postEvent("catalog", null);
     }
 
     @Override
-    public final void showSearchResults(Activity activity, String term, AnalyticsTracker.ContentTab contextName) {
+    public final void showTab(Activity activity, String term, AnalyticsTracker.ContentTab contextName) {
     }
 
     @Override
@@ -282,33 +282,33 @@ public final class SpoorAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public final void logFavoriteRemoved(Newspaper newspaper) {
+    public final void markFavorite(Newspaper newspaper) {
     }
 
     @Override
-    public final void trackReplica(Issue issue) {
+    public final void trackComment(Issue issue) {
         // issue is not used; every replica event has the same name and null data.
         this.spoorSession.postEvent("replica", null);
     }
 
     @Override
-    public final void showBookmarks(Activity activity, Collection collection) {
+    public final void showCollection(Activity activity, Collection collection) {
     }
 
     @Override
-    public final void logPurchase(double value, String currency) {
+    public final void logRevenue(double value, String currency) {
     }
 
     @Override
-    public final void showMySubscription(Activity activity) {
+    public final void showLogin(Activity activity) {
     }
 
     @Override
-    public final void showLatestIssues(Activity activity) {
+    public final void showRegister(Activity activity) {
     }
 
     @Override
-    public final void showFreeTrial(Activity activity) {
+    public final void showSplash(Activity activity) {
     }
 
     @Override
