@@ -32,7 +32,7 @@ import app.article.Page;
 import app.article.PageBuilder;
 import app.article.PageSize;
 
-import rk.Spoor;
+import spoor.Spoor;
 
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
