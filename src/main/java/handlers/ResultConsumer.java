@@ -45,8 +45,8 @@ import app.di4.AppContainer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import events.AppReadyEvent;
-import events.CatalogEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
 import events.ItemEvent;
 
 import feeds.FeedCallback;

@@ -16,10 +16,10 @@ import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
-import events.AppReadyEvent;
-import events.CatalogEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
 
-import eventbus.EventBus;
+import app.bus.EventBus;
 
 import app.library.Issue;
 

@@ -15,10 +15,10 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 import app.config.AppConfig;
 
-import events.AppReadyEvent;
-import events.CatalogEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
 
-import eventbus.EventBus;
+import app.bus.EventBus;
 
 import handlers.EventHandler;
 

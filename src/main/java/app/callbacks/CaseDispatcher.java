@@ -35,7 +35,7 @@ import eh.ReaderContext;
 import ej.Comment;
 import ej.CommentThread;
 
-import ek.EventBus;
+import app.bus.EventBus;
 
 import fe.PublicationItem;
 

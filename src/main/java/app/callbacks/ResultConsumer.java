@@ -65,8 +65,8 @@ import app.dispatch.CallbackDispatcher;
 
 import downloads.DownloadManager;
 
-import events.AppReadyEvent;
-import events.CatalogEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
 import events.ServiceChangedEvent;
 
 import favorites.FavoriteUpdatedEvent;

@@ -75,7 +75,7 @@ import dispatch.Dispatcher;
 
 import editions.Editions;
 
-import events.AppReadyEvent;
+import app.events.AppReadyEvent;
 import events.BookEvent;
 import events.UserInfoLoadedEvent;
 

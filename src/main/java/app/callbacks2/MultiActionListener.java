@@ -47,7 +47,7 @@ import billing.ProductInfoListener;
 
 import dialogs.GalleryDismissListener;
 
-import events.EventBus;
+import app.bus.EventBus;
 
 import gallery.ArticleImagesAdapter;
 

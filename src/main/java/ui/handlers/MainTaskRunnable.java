@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilters;
 import checkout.OrderModel;
 import app.di4.AppContainer;
-import eventbus.EventBus;
+import app.bus.EventBus;
 import app.hub.events.HubViewModel;
 import issues.IssueConsumer;
 import issueviews.IssueItemHolder;

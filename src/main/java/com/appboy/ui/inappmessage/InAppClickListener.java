@@ -5,7 +5,7 @@ import android.view.View;
 import com.appboy.ui.inappmessage.factories.AppboyModalViewFactory;
 
 import cj.SessionEvent;
-import ek.EventBus;
+import app.bus.EventBus;
 import sj.TrackingConstants;
 
 public final class InAppClickListener implements View.OnClickListener {
