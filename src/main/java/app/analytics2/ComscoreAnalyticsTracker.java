@@ -211,10 +211,10 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
     @Override
     public final void logPurchase(PurchaseItem item, Newspaper newspaper) {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", item.id);
-        bundle.putString("item_name", item.name);
+        bundle.putString("item_id", item.itemId);
+        bundle.putString("item_name", item.itemName);
         // item.category must be non-null because getValue() is called on it directly.
-        bundle.putString("item_category", item.category.getValue());
+        bundle.putString("item_category", item.itemCategory.getValue());
         bundle.putDouble("price", item.price);
         bundle.putString("currency", item.currency);
         bundle.putInt("quantity", item.quantity);
