@@ -21,7 +21,7 @@ import app.mirovik.HotspotManager;
 
 import app.billing.SendEventConsumer;
 
-import ld.Subscription;
+import app.mirovik.model.Subscription;
 
 import mo.Intrinsics;
 
