@@ -7,8 +7,8 @@ import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilters;
 import app.di4.AppContainer;
 import app.feed.FeedLoader;
-import app.feed.items.ListItem;
-import app.feed.items.Story;
+import feed.ListItem;
+import feed.Story;
 import app.images.ImageUrls;
 
 import com.evsanor.pressreader.android.core.Service;
