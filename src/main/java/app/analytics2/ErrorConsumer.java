@@ -8,10 +8,10 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.Catalog;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsThreadView;
 
-import dd.CatalogEvent;
-import dd.CatalogLoadedEvent;
+import app.events.CatalogEvent;
+import app.events.CatalogLoadedEvent;
 
-import ek.EventBus;
+import app.bus.EventBus;
 
 import app.catalog.CatalogCache;
 
