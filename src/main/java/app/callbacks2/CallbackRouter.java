@@ -50,7 +50,7 @@ import app.article.Tag;
 
 import app.auth.AuthorizationPresenter;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import book.BookItem;
 import bookitems.LibraryEvent;

@@ -1,0 +1,10 @@
+// Stand-in: Google Play Billing's ProductDetails under the obfuscated name l3.h_2 (c = product id). The stand-in store offers no products, so none is made.
+package l3;
+
+public final class h_2 {
+    public final String c;
+
+    public h_2(String productId) {
+        this.c = productId;
+    }
+}
