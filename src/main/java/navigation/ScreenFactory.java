@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import links.ResolvedLink;
 
-import reader.ReaderFragment;
+import app.base.ReaderFragment;
 import reader.ReaderPresenter;
 
 /**

@@ -1,0 +1,5 @@
+package links;
+
+/** Where a link found in an article leads, as ScreenFactory.resolveLink works it out. */
+public interface ResolvedLink {
+}
