@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.u_2;
 
-import activities.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 import articles.ArticleSaver;
 

@@ -1,6 +1,6 @@
 package pritavel;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.account.ServiceHolder;
 import app.account.ServiceReachabilityManager;

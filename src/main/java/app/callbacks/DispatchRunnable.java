@@ -12,7 +12,7 @@ import bb.BaseActivity;
 
 import ck.LinkPopupView;
 
-import of.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
                 // The popup is hidden before navigating, and the activity to navigate from is
                 // found through the popup's own context.
                 linkHandler.outer.hide();
-                AppContainer.getInstance().getNavigator().open(ActivityFinder.getActivity(linkHandler.outer.getContext()), id, null, label, -1);
+                AppContainer.getInstance().getNavigator().open(ActivityFinder.find(linkHandler.outer.getContext()), id, null, label, -1);
                 return;
         }
     }

@@ -84,7 +84,7 @@ import mo.Intrinsics;
 import ui.LoginRouterDialog;
 import ui.handlers.MainTaskRunnable;
 
-import helpers.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 import panels.ToggleablePanel;
 
@@ -176,7 +176,7 @@ public final class a_2 implements View.OnClickListener {
             case 7:
                 var context5 = (LocalStoreToolBar) b;
                 int unused5 = LocalStoreToolBar.stable;
-                ActivityFinder.getActivity(context5.getContext()).onBackPressed();
+                ActivityFinder.find(context5.getContext()).onBackPressed();
                 return;
             case 8:
                 var context4 = (SourcesFragment) b;
