@@ -39,7 +39,7 @@ import issueaccess.IssueAccessStatus;
 
 import accounts.AccountStore;
 
-import activities.BaseActivity;
+import bb.BaseActivity;
 
 import app.welrizo.WelriZoConfig;
 

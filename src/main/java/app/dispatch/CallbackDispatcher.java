@@ -85,7 +85,7 @@ import app.search.SearchViewModel2;
 import app.service.ServiceController;
 import app.services.ServiceItemViewHolder;
 import app.config.Settings;
-import app.ui.BaseActivity;
+import bb.BaseActivity;
 import app.ui.CancelListener;
 import app.ui.SleepTimerChoiceListener;
 import app.view.ViewAction;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.u_2;
 
-import base.BaseActivity;
+import bb.BaseActivity;
 import base.DialogListeners;
 
 import com.evsanor.chinapress.android.R;
