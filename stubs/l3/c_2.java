@@ -1,5 +1,5 @@
-// Stand-in: Play Billing's BillingClient under the obfuscated name l3.c_2 (d = isReady, g = its handler, i = current result,
-// k = run a query with a timeout, f = queryPurchasesAsync). No Play Store runs here: the client never connects and has no purchases (unpaid).
+// Stand-in: Google Play Billing's BillingClientImpl under the obfuscated name l3.c_2 (d = isReady, f = queryPurchasesAsync,
+// g = the main-thread handler, i = current connection result, k = run a query with a timeout). It answers unpaid: no purchases.
 package l3;
 
 import android.os.Handler;
@@ -10,12 +10,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public final class c_2 {
+public class c_2 {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-
+    private ExecutorService executor;
+    /** The stand-in store is always reachable; it just holds no purchases. */
     public boolean d() {
-        return false;
+        return true;
+    }
+
+    public void f(l_2 params, j_2 listener) {
+        listener.c(d() ? z_2.ok : z_2.j, w6.b_2.e);
     }
 
     public Handler g() {
@@ -23,21 +27,18 @@ public final class c_2 {
     }
 
     public f_2 i() {
-        return z_2.j;
+        return d() ? z_2.ok : z_2.j;
     }
 
-    public Future<?> k(Callable<?> query, long timeoutMs, Runnable onTimeout, Handler handler) {
-        Future<?> future = executor.submit(query);
-        handler.postDelayed(() -> {
-            if (!future.isDone()) {
+    public Future<?> k(Callable<?> task, long timeoutMs, Runnable onTimeout, Handler timeoutHandler) {
+        if (executor == null) executor = Executors.newSingleThreadExecutor();
+        Future<?> future = executor.submit(task);
+        timeoutHandler.postDelayed(() -> {
+            if (!future.isDone() && !future.isCancelled()) {
                 future.cancel(true);
                 onTimeout.run();
             }
-        }, timeoutMs);
+        }, (long) (timeoutMs * 0.95));
         return future;
-    }
-
-    public void f(l_2 params, j_2 listener) {
-        listener.c(i(), w6.b_2.e);
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in: Play Billing's query timeout under the obfuscated name l3.p_2 (listener, kind): answers SERVICE_DISCONNECTED with no products.
+// Stand-in: Google Play Billing's query-timeout Runnable under the obfuscated name l3.p_2: tells the listener the query timed out.
 package l3;
 
-import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 public final class p_2 implements Runnable {
-    private final ProductDetailsResponseListener listener;
+    private final PurchaseHistoryResponseListener listener;
 
-    public p_2(ProductDetailsResponseListener listener, int kind) {
+    public p_2(PurchaseHistoryResponseListener listener, int kind) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.b(z_2.j, w6.b_2.e);
+        listener.b(z_2.timeout, w6.b_2.e);
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in: Play Billing's internal list helper under the obfuscated name w6.b_2 (e = the empty list).
+// Stand-in: Play Billing's bundled immutable list constants under the obfuscated name w6.b_2 (e = the empty list).
 package w6;
 
-import java.util.List;
-
 public final class b_2 {
-    public static final List e = t_2.b;
+    public static final r_2 e = t_2.b;
 }

@@ -1,4 +1,4 @@
-// Stand-in: Play Billing's internal logger under the obfuscated name w6.i_2 (g = warn).
+// Stand-in: Play Billing's internal logger under the obfuscated name w6.i_2 (g = warn); writes to android.util.Log.
 package w6;
 
 import android.util.Log;

@@ -1,16 +1,8 @@
-// Stand-in: Play Billing's internal empty ImmutableList under the obfuscated name w6.t_2 (b = the empty list).
+// Stand-in: Play Billing's bundled immutable list under the obfuscated name w6.t_2 (b = the empty list).
 package w6;
 
-public final class t_2 extends r_2<Object> {
-    public static final t_2 b = new t_2();
+import java.util.Collections;
 
-    @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Index: " + index);
-    }
-
-    @Override
-    public int size() {
-        return 0;
-    }
+public final class t_2 {
+    public static final r_2 b = new r_2(Collections.emptyList());
 }

@@ -39,7 +39,7 @@ import issueaccess.IssueAccessStatus;
 
 import accounts.AccountStore;
 
-import activities.BaseActivity;
+import bb.BaseActivity;
 
 import app.welrizo.WelriZoConfig;
 
@@ -50,7 +50,7 @@ import app.article.Tag;
 
 import app.auth.AuthorizationPresenter;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import book.BookItem;
 import bookitems.LibraryEvent;
@@ -75,7 +75,7 @@ import dispatch.Dispatcher;
 
 import editions.Editions;
 
-import events.AppReadyEvent;
+import app.events.AppReadyEvent;
 import events.BookEvent;
 import events.UserInfoLoadedEvent;
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.u_2;
 
-import base.BaseActivity;
+import bb.BaseActivity;
 import base.DialogListeners;
 
 import com.evsanor.chinapress.android.R;
@@ -84,7 +84,7 @@ import mo.Intrinsics;
 import ui.LoginRouterDialog;
 import ui.handlers.MainTaskRunnable;
 
-import helpers.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 import panels.ToggleablePanel;
 
@@ -176,7 +176,7 @@ public final class a_2 implements View.OnClickListener {
             case 7:
                 var context5 = (LocalStoreToolBar) b;
                 int unused5 = LocalStoreToolBar.stable;
-                ActivityFinder.getActivity(context5.getContext()).onBackPressed();
+                ActivityFinder.find(context5.getContext()).onBackPressed();
                 return;
             case 8:
                 var context4 = (SourcesFragment) b;
