@@ -33,4 +33,5 @@ public abstract class u_2<T> extends Single<T> {
     public final gn.g_2<T> C(Consumer<? super T> c) { return D(c, Functions.ON_ERROR_MISSING); }
     public final gn.g_2<T> D(Consumer<? super T> a, Consumer<? super Throwable> b) { gn.g_2<T> o = new gn.g_2<>(a, b); subscribe(o); return o; }
     public final u_2<T> F(Scheduler s) { return w(subscribeOn(s)); }
+    public final T f() { return blockingGet(); }
 }

@@ -1,11 +1,12 @@
 package app.article;
 
 import android.graphics.Paint;
+import android.graphics.Rect;
 
 import java.util.ArrayList;
 
 public final class CaptionLabel {
-    public final ArrayList<String> lines = new ArrayList<>();
+    public final ArrayList<Rect> lines = new ArrayList<>();
     public final static Paint sharedPaint = new Paint();
     public float textWidth;
     public String text;

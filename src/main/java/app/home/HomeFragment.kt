@@ -23,8 +23,8 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.config.AppConfiguration
 import app.account.AccountManager
-import app.accounts.consent.BannerPlacement
-import app.accounts.consent.BannerPosition
+import ads.BannerPlacement
+import ads.BannerPosition
 import app.article.Article
 import app.article.events.ArticlesUpdatedEvent
 import app.article.menu.ArticleAction

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.account.NetworkUtils
 import app.ads.Advertisement
-import app.ads.BannerPlacement
-import app.ads.BannerPosition
+import ads.BannerPlacement
+import ads.BannerPosition
 import app.article.Article
 import app.article.actions.ArticleAction
 import app.article.actions.ArticleMenuItem

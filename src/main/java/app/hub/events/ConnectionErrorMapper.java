@@ -4,7 +4,7 @@ import com.evsanor.chinapress.android.R;
 
 import app.account.Resource;
 
-import sections.HubSection;
+import app.hub.HubSection;
 
 /**
  * Maps the hub state for display. Successes with any content pass through. Other states become a

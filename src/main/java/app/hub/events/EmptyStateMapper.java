@@ -2,7 +2,7 @@ package app.hub.events;
 
 import app.account.Resource;
 
-import sections.HubSection;
+import app.hub.HubSection;
 
 /**
  * Maps the hub state to an empty flag that keeps the state's resource kind.

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import app.di4.AppContainer;
-import sections.HubSection;
+import app.hub.HubSection;
 import app.util.DisplayUtils;
 
 import java.util.List;

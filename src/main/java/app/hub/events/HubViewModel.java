@@ -49,7 +49,7 @@ import mo.k_2;
 
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
-import sections.HubSection;
+import app.hub.HubSection;
 
 import catalog.services.ServiceListLoader;
 

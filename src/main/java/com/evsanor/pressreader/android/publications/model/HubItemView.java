@@ -54,6 +54,18 @@ public abstract class HubItemView {
         }
     }
 
+    /** Header row over a run of publications; its action opens the first of them. */
+    public static final class PublicationsHeader extends HubItemView {
+        public PublicationsHeader(List<HubItem.Newspaper> items) {
+            super(1, items);
+        }
+
+        @Override
+        public HubItem.Newspaper firstItem() {
+            return (HubItem.Newspaper) super.firstItem();
+        }
+    }
+
     public static final class FeaturedContentNewspaper extends HubItemView {
         public FeaturedContentNewspaper(HubItem.Newspaper item) {
             super(23, Collections.singletonList(item));
