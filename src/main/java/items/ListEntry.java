@@ -1,0 +1,5 @@
+package items;
+
+/** A feed entry shown as one row of a list inside the grid. */
+public abstract class ListEntry extends ListItem {
+}
