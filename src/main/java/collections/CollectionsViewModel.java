@@ -28,7 +28,7 @@ import app.di4.AppContainer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import editions.EditionCatalog;
+import cache.EditionCache;
 
 import feeds.CachedCollectionsSource;
 import feeds.FeedLoader;
@@ -148,7 +148,7 @@ public final class CollectionsViewModel extends ViewModel {
                 filter.collectionId = cacheKeyPrefix;
                 collectionsState.setValue(new Resource.Loading<>(null, 3));
                 CompositeDisposable    disposables = this.disposables;
-                EditionCatalog         catalog = (EditionCatalog) catalogLazy.getValue();
+                EditionCache           catalog = (EditionCache) catalogLazy.getValue();
                 ValueSource newspaperSource = catalog
                         .loadNewspaper(filter)
                         .observeOn(MainScheduler.get());

@@ -175,6 +175,7 @@ public class AppConfiguration {
 
     public static final class Config {
         public boolean enabled;
+        public String editionKey;
     }
 
     public static final class DownloadSettings {

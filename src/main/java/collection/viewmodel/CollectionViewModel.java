@@ -65,7 +65,7 @@ public final class CollectionViewModel extends ViewModel {
             CompositeDisposable disposables = this.disposables;
             String collectionId = this.collectionId;
             // A null collectionId is sent as an empty string rather than failing here.
-            u_2 request = d0.B(service, collectionId == null ? "" : collectionId).F(vn.a_2.c).u(an.a_2.a());
+            u_2 request = runtime.CatalogSource.loadCollection(service, collectionId == null ? "" : collectionId).F(vn.a_2.c).u(an.a_2.a());
             ServiceResultConsumer onSuccess = new ServiceResultConsumer(this, service, 2);
             ErrorConsumer onError = new ErrorConsumer(this, 20);
             g_2 observer = new g_2<>(onSuccess, onError);

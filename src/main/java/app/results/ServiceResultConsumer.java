@@ -1,0 +1,27 @@
+package app.results;
+
+import app.account.Resource;
+import collection.viewmodel.CollectionViewModel;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/** Keeps a collection loaded from service on the view model and publishes its name; kind is the caller's callback kind. */
+public final class ServiceResultConsumer implements Consumer<Collection> {
+    public final CollectionViewModel viewModel;
+    public final Service service;
+    public final int kind;
+
+    public ServiceResultConsumer(CollectionViewModel viewModel, Service service, int kind) {
+        this.viewModel = viewModel;
+        this.service = service;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Collection collection) {
+        viewModel.collection = collection;
+        viewModel.collectionResource.setValue(new Resource.Success<>(collection.name, false));
+    }
+}
