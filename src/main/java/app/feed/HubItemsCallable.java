@@ -5,7 +5,7 @@ import app.di4.AppContainer;
 import app.hub.HubSection;
 import app.hub.events.HubViewModel;
 import app.welrizo.BodyTextListener;
-import app.model.NewspaperItem;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.sorting.NewspaperComparators;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.HubItem;
@@ -85,7 +85,7 @@ public final class HubItemsCallable implements Callable<Object> {
                 // Each sorted newspaper becomes one hub item, in sorted order.
                 ArrayList<HubItem.Newspaper> newspaperItems = new ArrayList<>(ao.m_2.T(sortedItems));
                 for (Object item : sortedItems) {
-                    NewspaperItem newspaper = (NewspaperItem) item;
+                    Newspaper newspaper = (Newspaper) item;
                     newspaperItems.add(new HubItem.Newspaper(newspaper, ! viewModel.selectionMode, false, false, false));
                 }
                 section.items = newspaperItems;

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.Service;
 
 import app.account.UserAccount;
 import app.auth.ListenerAdapter;
-import app.events.EventBus;
+import app.bus.EventBus;
 import app.logging.Logger;
 import app.subscription.SubscriptionUpdatedEvent;
 import article.feed.MultiStartListener;

@@ -31,7 +31,7 @@ import app.article.menu.ArticleAction
 import app.article.menu.ArticleMenu
 import app.util.AppUtils
 import app.di4.AppContainer
-import app.events.EventBus
+import app.bus.EventBus
 import app.home.adapter.HomeFeedAdapter
 import app.home.di.HomeComponentHolder
 import app.home.di.HomeComponentImpl

@@ -92,6 +92,10 @@ public final class HubViewModel extends BaseViewModel {
     public final h0_2<Boolean> emptyLive;
     public final h0_2<Integer> countLive;
     public Boolean singleTitleFlag;
+    public boolean selectionMode;
+    public boolean titlesLoaded;
+    public boolean showTitle = true;
+    public AppConfiguration.SortOrder sortOrder = AppConfiguration.SortOrder.Default;
 
     /**
      * The constructor loads collections only if a current service exists, and starts in
@@ -386,6 +390,7 @@ public final class HubViewModel extends BaseViewModel {
             }
         }
 
+        titlesLoaded = list != null;
         Resource<HubSection> newResource = result.withData(section);
         hubLiveData.l(newResource);
     }
