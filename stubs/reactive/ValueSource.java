@@ -22,4 +22,5 @@ public class ValueSource<T> implements SingleSource<T> {
 
     @Override
     public void subscribe(SingleObserver<? super T> observer) { single.subscribe(observer); }
+    public final bn.b_2 A() { gn.g_2<T> o = new gn.g_2<>(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING); subscribe(o); return o; }
 }

@@ -26,7 +26,7 @@ import consumers.EventConsumer;
 
 import app.di4.AppContainer;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import bn.CompositeDisposable;
 
 import cache.EditionCache;
 

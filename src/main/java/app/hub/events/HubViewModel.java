@@ -73,6 +73,7 @@ public final class HubViewModel extends BaseViewModel {
     public final ResourcesManager resources;
     public final AppConfiguration settings;
     public final bn.a_2 disposables;
+    public final bn.a_2 subscriptions = new bn.a_2();
     public final NewspaperLoader newspaperLoader;
     public final LatestIssuesRepository issuesLoader;
     public final h0_2<Resource<HubSection>> hubLiveData;
@@ -142,6 +143,7 @@ public final class HubViewModel extends BaseViewModel {
     @Override
     public final void e() {
         disposables.d();
+        subscriptions.d();
         ServiceListLoader loader = rssFeedLoader;
         loader.disposables.d();
         loader.requests.clear();
@@ -265,6 +267,10 @@ public final class HubViewModel extends BaseViewModel {
 
     public final AppConfiguration.HubType getHubType() {
         return AppContainer.getInstance().getAppConfiguration().publicationsSettings.hubType;
+    }
+
+    public final void onHubEvent() {
+        refresh();
     }
 
     /**
@@ -456,7 +462,7 @@ public final class HubViewModel extends BaseViewModel {
                 // None.
                 if (getHubType() != AppConfiguration.HubType.PublicationsRSSFeed &&
                         getHubType() != AppConfiguration.HubType.None) {
-                    pubHubLoader.collectionsUiState.post(new ActionObserver(this, 3));
+                    pubHubLoader.collectionsUiState.observeForever(new ActionObserver(this, 3));
                 }
             }
 
@@ -471,7 +477,7 @@ public final class HubViewModel extends BaseViewModel {
                     ))
                             .F(vn.a_2.b)
                             .u(an.a_2.a())
-                            .C(new PublishErrorHandler(this, 1))
+                            .C(new HubDataConsumer(this, 1))
             );
         }
 
