@@ -35,7 +35,7 @@ public final class HubDataConsumer implements cn.e_2 {
                 if (allTypeHome != null && allTypeHome) {
                     owner.hubLiveData.l(new Resource.Loading<>(section, 2));
                     // With no service nothing is loaded, and the section stays in Loading.
-                    Service service = AppContainer.getInstance().getLocalBooks().getService();
+                    Service service = AppContainer.getInstance().getLocalBooks().getCurrentService();
                     if (service != null) {
                         // Items are read from the current live-data value, not from the section
                         // argument.
@@ -75,7 +75,7 @@ public final class HubDataConsumer implements cn.e_2 {
                     owner.hubLiveData.l(new Resource.Success<>(section, false));
                 } else {
                     owner.hubLiveData.l(new Resource.Loading<>(section, 2));
-                    Service service = AppContainer.getInstance().getLocalBooks().getService();
+                    Service service = AppContainer.getInstance().getLocalBooks().getCurrentService();
                     if (service != null) {
                         HubSection current = (HubSection) DisplayUtils.currentValue(owner.hubLiveData.d());
                         List items;
