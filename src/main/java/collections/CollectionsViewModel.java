@@ -8,7 +8,7 @@ import android.support.v4.media.Outlines;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import caching.CacheManager;
+import app.cache.CacheManager;
 
 import callbacks.ErrorConsumer;
 

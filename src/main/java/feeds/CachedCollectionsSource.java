@@ -1,6 +1,6 @@
 package feeds;
 
-import caching.CacheManager;
+import app.cache.CacheManager;
 import com.google.gson.JsonElement;
 
 import io.reactivex.rxjava3.functions.Consumer;

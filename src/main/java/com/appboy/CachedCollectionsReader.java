@@ -1,6 +1,6 @@
 package com.appboy;
 
-import caching.CacheManager;
+import app.cache.CacheManager;
 import com.google.gson.JsonElement;
 
 import java.util.NoSuchElementException;

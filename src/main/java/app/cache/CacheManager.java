@@ -1,9 +1,9 @@
-package caching;
+package app.cache;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Keeps service replies by key for this process, with the time each was stored. */
+/** Manages the app's caches: service replies by key for this process, with the time each was stored. */
 public final class CacheManager {
     private static final Map<String, Object[]> ENTRIES = new ConcurrentHashMap<>();
 
