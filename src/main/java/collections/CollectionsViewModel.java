@@ -8,7 +8,7 @@ import android.support.v4.media.Outlines;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import caching.CacheManager;
+import app.cache.CacheManager;
 
 import callbacks.ErrorConsumer;
 
@@ -26,9 +26,9 @@ import consumers.EventConsumer;
 
 import app.di4.AppContainer;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import bn.CompositeDisposable;
 
-import editions.EditionCatalog;
+import cache.EditionCache;
 
 import feeds.CachedCollectionsSource;
 import feeds.FeedLoader;
@@ -148,7 +148,7 @@ public final class CollectionsViewModel extends ViewModel {
                 filter.collectionId = cacheKeyPrefix;
                 collectionsState.setValue(new Resource.Loading<>(null, 3));
                 CompositeDisposable    disposables = this.disposables;
-                EditionCatalog         catalog = (EditionCatalog) catalogLazy.getValue();
+                EditionCache           catalog = (EditionCache) catalogLazy.getValue();
                 ValueSource newspaperSource = catalog
                         .loadNewspaper(filter)
                         .observeOn(MainScheduler.get());

@@ -49,7 +49,7 @@ import mo.k_2;
 
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
-import sections.HubSection;
+import app.hub.HubSection;
 
 import catalog.services.ServiceListLoader;
 
@@ -73,6 +73,7 @@ public final class HubViewModel extends BaseViewModel {
     public final ResourcesManager resources;
     public final AppConfiguration settings;
     public final bn.a_2 disposables;
+    public final bn.a_2 subscriptions = new bn.a_2();
     public final NewspaperLoader newspaperLoader;
     public final LatestIssuesRepository issuesLoader;
     public final h0_2<Resource<HubSection>> hubLiveData;
@@ -92,6 +93,10 @@ public final class HubViewModel extends BaseViewModel {
     public final h0_2<Boolean> emptyLive;
     public final h0_2<Integer> countLive;
     public Boolean singleTitleFlag;
+    public boolean selectionMode;
+    public boolean titlesLoaded;
+    public boolean showTitle = true;
+    public AppConfiguration.SortOrder sortOrder = AppConfiguration.SortOrder.Default;
 
     /**
      * The constructor loads collections only if a current service exists, and starts in
@@ -138,6 +143,7 @@ public final class HubViewModel extends BaseViewModel {
     @Override
     public final void e() {
         disposables.d();
+        subscriptions.d();
         ServiceListLoader loader = rssFeedLoader;
         loader.disposables.d();
         loader.requests.clear();
@@ -263,6 +269,10 @@ public final class HubViewModel extends BaseViewModel {
         return AppContainer.getInstance().getAppConfiguration().publicationsSettings.hubType;
     }
 
+    public final void onHubEvent() {
+        refresh();
+    }
+
     /**
      * The newspaper loader's cache is cleared before reloading. The UI state is then reset to
      * idle.
@@ -386,6 +396,7 @@ public final class HubViewModel extends BaseViewModel {
             }
         }
 
+        titlesLoaded = list != null;
         Resource<HubSection> newResource = result.withData(section);
         hubLiveData.l(newResource);
     }
@@ -451,7 +462,7 @@ public final class HubViewModel extends BaseViewModel {
                 // None.
                 if (getHubType() != AppConfiguration.HubType.PublicationsRSSFeed &&
                         getHubType() != AppConfiguration.HubType.None) {
-                    pubHubLoader.collectionsUiState.post(new ActionObserver(this, 3));
+                    pubHubLoader.collectionsUiState.observeForever(new ActionObserver(this, 3));
                 }
             }
 
@@ -466,7 +477,7 @@ public final class HubViewModel extends BaseViewModel {
                     ))
                             .F(vn.a_2.b)
                             .u(an.a_2.a())
-                            .C(new PublishErrorHandler(this, 1))
+                            .C(new HubDataConsumer(this, 1))
             );
         }
 
