@@ -68,7 +68,7 @@ public final class BodyTextListener implements EndTextElementListener {
                 Objects.requireNonNull(articleElementBuilder);
                 PageSize size = PageSize.parse(str);
                 if (size != null) {
-                    articleElementBuilder.element.rects.add(size);
+                    articleElementBuilder.article.regions.add(size);
                 }
                 return;
             }

@@ -44,7 +44,7 @@ public final class IntervalTextListener implements EndTextElementListener {
                 ((TextBlock.TextParser) this.target).block.text = str;
                 return;
             case 3:
-                ((TextFlag) this.target).value = str;
+                ((TextFlag) this.target).text = str;
                 return;
             case 4: {
                 TokenHolder tokenHolder = (TokenHolder) this.target;

@@ -54,7 +54,7 @@ public final class RectTextListener implements EndTextElementListener {
                 PageSize size = PageSize.parse(str);
                 if (size != null) {
                     // When parsing yields null, the frame keeps whatever rect it already had.
-                    articleElementBuilder.element.frame.rect = size;
+                    articleElementBuilder.article.nextLink.bounds = size;
                 }
                 return;
             }

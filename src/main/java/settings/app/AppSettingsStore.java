@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import ao.j_2;
 import ao.q;
 
-import bus.AppEventBus;
+import app.bus.EventBus;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
@@ -15,7 +15,7 @@ import app.config.Settings;
 
 import app.account.TaskExecutor;
 
-import events.LoginEvent;
+import app.events.LoginEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public final class AppSettingsStore implements AppSettings {
         settings.clearSession();
         settings.resetAccount();
         LoginEvent event = new LoginEvent(0);
-        AppEventBus.instance.post(event);
+        EventBus.INSTANCE.post(event);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class AppSettingsStore implements AppSettings {
         settings.setLastUpdate(Long.MIN_VALUE);
         settings.setLastCheck(Long.MIN_VALUE);
         LoginEvent event = new LoginEvent(2);
-        AppEventBus.instance.post(event);
+        EventBus.INSTANCE.post(event);
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class MirovikGate implements MirovikState {
     @Override
     public boolean isMirovikOn() {
         // Reads the live active flag, which is distinct from isMirovikEnabled().
-        return controller.active;
+        return controller.mirovikEnabled;
     }
 
     @Override
     public boolean isMirovikEnabled() {
-        return controller.isEnabled();
+        return !controller.isDisabled();
     }
 
     /**
@@ -43,7 +43,7 @@ public final class MirovikGate implements MirovikState {
         } catch (Exception e) {
             dt.a_2.a.d(e);
         }
-        return controller.active;
+        return controller.mirovikEnabled;
     }
 
     @Override

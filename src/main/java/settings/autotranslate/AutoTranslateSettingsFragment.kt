@@ -37,12 +37,12 @@ class AutoTranslateSettingsFragment : BaseBindingFragment<FragmentAutoTranslateS
 
     private val viewModel: AutoTranslateViewModel by viewModels { viewModelProvider }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAutoTranslateSettingsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAutoTranslateSettingsBinding get() =
         FragmentAutoTranslateSettingsBinding::inflate
 
-    override fun isFullScreen(): Boolean = false
+    override val fullscreen: Boolean get() = false
 
-    override fun onBindingCreated(viewBinding: ViewBinding) = with(viewBinding as FragmentAutoTranslateSettingsBinding) {
+    override fun onBindingCreated(binding: FragmentAutoTranslateSettingsBinding) = with(binding) {
 
         requireBinding().contentLayout.fitsSystemWindows = !translationOpen
 
