@@ -7,7 +7,7 @@ import app.article.PageSize;
 
 import app.feed.IssueInfoRequest;
 
-import app.issue.LegacyIssueData;
+import issues.LegacyIssueData;
 
 public final class TextElementDispatcher implements EndTextElementListener {
     public final int kind;
