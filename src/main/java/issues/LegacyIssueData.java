@@ -8,6 +8,7 @@ import app.library.Issue;
 public class LegacyIssueData extends Issue {
     public String label;
     public String password;
+    public String text;
 
     public LegacyIssueData(String folder, long mid) {
         copyDir = new File(folder);

@@ -14,6 +14,11 @@ import android.view.ViewGroup;
  */
 public class ItemBase {
 
+    /** Holds the item whose frame a parser fills. */
+    public static final class Holder {
+        public ItemBase item;
+    }
+
     public enum MediaType {
         link, video, youtube, audio
     }

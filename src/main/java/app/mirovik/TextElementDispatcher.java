@@ -36,8 +36,8 @@ public final class TextElementDispatcher implements EndTextElementListener {
                 return;
             case 1:
                 ItemBase.Holder holder = (ItemBase.Holder) this.target;
-                holder.item.pageSize = PageSize.parse(str);
-                PageSize pageSize = holder.item.pageSize;
+                holder.item.frame = PageSize.parse(str);
+                PageSize pageSize = holder.item.frame;
                 // The parsed size may be null. Otherwise it is raised to at least 60 wide and 50
                 // high, so 40x80 becomes 60x80.
                 if (pageSize != null) {
