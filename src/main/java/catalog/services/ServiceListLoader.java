@@ -42,7 +42,7 @@ import zm.u_2;
  */
 public final class ServiceListLoader {
     public final ResourcesManager resourcesManager;
-    public final bn.a_2 helper;
+    public final bn.a_2 disposables;
     public final IssueCache cache;
     public Resource<List<String>> servicesState = (Resource)new Resource.Empty();
     public Resource<List<CatalogEntry>> resourcesState = (Resource)new Resource.Empty();
@@ -52,7 +52,7 @@ public final class ServiceListLoader {
         i_2.f(rm, "resourcesManager");
         this.resourcesManager = rm;
         this.cache = new IssueCache();
-        this.helper = new bn.a_2();
+        this.disposables = new bn.a_2();
     }
 
     /**
