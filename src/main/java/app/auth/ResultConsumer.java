@@ -35,7 +35,7 @@ import app.orders.OrderState;
 import app.signin.AuthActivity;
 import app.subscription.SubscriptionManager;
 import app.titles.Title;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import pritavel.OrderViewModel;
 import pritavel.ReaderState;
 import java.util.List;
