@@ -65,6 +65,17 @@ public final class LatestIssuesRepository {
         this(0, 3);
     }
 
+    public final issues.NewspaperLoader titles = new issues.NewspaperLoader();
+
+    /** The titles of key's CIDs in key's service: a kept success at once, else Loading and the result later to callback. */
+    public final Resource<List<com.evsanor.pressreader.android.core.catalog.Newspaper>> load(zn.h_2<Service, String> key, lo.l_2 callback) {
+        NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All, "", NewspaperFilter.Sort.Date);
+        filter.limitToCids = true;
+        filter.cids = splitCids(key);
+        filter.services = Collections.singletonList(key.a);
+        return titles.load(filter, callback);
+    }
+
     /**
      * Removed subjects are recreated by getIssuesSubject on the next request. Anything still
      * subscribed to a removed subject receives no further states.
@@ -75,6 +86,7 @@ public final class LatestIssuesRepository {
         this.lastLoadedDates.clear();
         this.sectionRequested.clear();
         this.sectionIssues.clear();
+        this.titles.clear();
         this.compositeDisposable.d();
     }
 
