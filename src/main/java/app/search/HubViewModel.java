@@ -2,7 +2,7 @@ package app.search;
 
 import androidx.lifecycle.LiveData;
 import app.account.ResourcesManager;
-import app.hub.HubState;
+import app.hub.HubSection;
 import app.issues.LatestIssuesRepository;
 import app.issues.PublicationsSearchController;
 import kotlin.Lazy;
@@ -21,7 +21,7 @@ implements FilterDataProvider {
     public final Lazy hubLazy;
     public final LatestIssuesRepository pageCache;
     public final PublicationsSearchController hubSettings;
-    public final androidx.lifecycle.h0_2<HubState> hubLiveData;
+    public final androidx.lifecycle.h0_2<HubSection> hubLiveData;
     public final androidx.lifecycle.h0_2<FilterDataProvider.FilterData> hubStateLiveData;
 
     private final class HubInitializer extends Lambda implements Function0 {
@@ -61,7 +61,7 @@ implements FilterDataProvider {
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<HubState> observeHubState() {
+    public final androidx.lifecycle.h0_2<HubSection> observeHubState() {
         return this.hubLiveData;
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.CaseDispatcher;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.config.AppConfiguration;
 import app.di4.AppContainer;
-import app.hub.HubState;
+import app.hub.HubSection;
 import app.issues.LatestIssuesRepository;
 import app.issues.PublicationsSearchController;
 import gn.g_2;
@@ -35,7 +35,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
   public final ResourcesManager resourcesManager;
   public bn.a_2 disposables = new bn.a_2();
   public NewspaperFilter filter;
-  public final h0_2<HubState> sectionEvents = new h0_2<>();
+  public final h0_2<HubSection> sectionEvents = new h0_2<>();
   public String lastQuery = "";
   /**
    * RegionInitializer reads searchPaging, which is assigned after this field, so it must not run
@@ -204,7 +204,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
   }
 
   @Override
-  public final h0_2<HubState> observeHubState() {
+  public final h0_2<HubSection> observeHubState() {
     return this.sectionEvents;
   }
 
