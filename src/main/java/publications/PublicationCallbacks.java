@@ -18,7 +18,7 @@ import publications.list.PublicationsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import thumbnails.ThumbnailSource;
+import thumbnail.ThumbnailRequest;
 
 import ui.widget.PublicationSelector;
 
@@ -61,7 +61,7 @@ public final class PublicationCallbacks implements PublicationSelector.Publicati
     }
 
     @Override
-    public final void render(ThumbnailSource thumbnailSource, Function1<? super Bitmap, Unit> function1) {
+    public final void render(ThumbnailRequest thumbnailSource, Function1<? super Bitmap, Unit> function1) {
         FragmentActivity activity = this.owner.getActivity();
         // With no attached activity, no thumbnail is requested and the callback never runs.
         if (activity != null) {
