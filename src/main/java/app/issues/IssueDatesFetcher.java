@@ -57,7 +57,7 @@ public final class IssueDatesFetcher implements Callable {
             request = request + "<limit>" + limit + "</limit>";
         }
         ArrayList list = new ArrayList<>();
-        dc.t_2 holder = new dc.t_2<>();
+        mo.z_2 holder = new mo.z_2<>();
         IssueInfoRequest serviceRequest = new IssueInfoRequest("get-issue-dates", false);
         serviceRequest.body = request;
         Element child = serviceRequest.root.getChild("date");

@@ -3,6 +3,7 @@ package app.issues;
 import bb.d0;
 
 import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.CidFilter;
 import com.evsanor.pressreader.android.publications.model.PubHubConfigurationKt;
@@ -30,9 +31,9 @@ public final class LatestIssuesRepository {
     public final bn.a_2 compositeDisposable;
     public final zn.k_2 servicesLazy;
     public final HashMap<zn.h_2<Service, String>, Date> lastLoadedDates;
-    public final HashMap<zn.h_2<Service, String>, wn.a_2<Resource<List<tc.r_2>>>> issuesSubjects;
+    public final HashMap<zn.h_2<Service, String>, wn.a_2<Resource<List<Newspaper>>>> issuesSubjects;
     public final HashMap<zn.h_2<Service, String>, Boolean> firstPageRequested;
-    public final HashMap<zn.h_2<Service, Section>, Resource<List<tc.r_2>>> sectionIssues;
+    public final HashMap<zn.h_2<Service, Section>, Resource<List<Newspaper>>> sectionIssues;
     public final HashMap<zn.h_2<Service, Section>, Boolean> sectionRequested;
     public final boolean pagingEnabled;
 
@@ -84,18 +85,18 @@ public final class LatestIssuesRepository {
      */
     public final void pruneRemovedServices() {
         List<Service> services = ve.z_2.g().r().h();
-        Iterator<Map.Entry<zn.h_2<Service, String>, wn.a_2<Resource<List<tc.r_2>>>>> iterator = this.issuesSubjects.entrySet().iterator();
+        Iterator<Map.Entry<zn.h_2<Service, String>, wn.a_2<Resource<List<Newspaper>>>>> iterator = this.issuesSubjects.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<zn.h_2<Service, String>, wn.a_2<Resource<List<tc.r_2>>>> entry = iterator.next();
+            Map.Entry<zn.h_2<Service, String>, wn.a_2<Resource<List<Newspaper>>>> entry = iterator.next();
             Object service = entry.getKey().a;
             if (!services.contains(service)) {
                 iterator.remove();
             }
             this.firstPageRequested.remove(entry.getKey());
         }
-        Iterator<Map.Entry<zn.h_2<Service, Section>, Resource<List<tc.r_2>>>> sectionIterator = this.sectionIssues.entrySet().iterator();
+        Iterator<Map.Entry<zn.h_2<Service, Section>, Resource<List<Newspaper>>>> sectionIterator = this.sectionIssues.entrySet().iterator();
         while (sectionIterator.hasNext()) {
-            Map.Entry<zn.h_2<Service, Section>, Resource<List<tc.r_2>>> entry = sectionIterator.next();
+            Map.Entry<zn.h_2<Service, Section>, Resource<List<Newspaper>>> entry = sectionIterator.next();
             Object service = entry.getKey().a;
             if (!services.contains(service)) {
                 sectionIterator.remove();
@@ -117,7 +118,7 @@ public final class LatestIssuesRepository {
      */
     public final boolean loadAllIssuesIfNeeded(zn.h_2<Service, String> key) {
         mo.i_2.f(key, "key");
-        Resource<List<tc.r_2>> state = (Resource) this.getIssuesSubject(key).s();
+        Resource<List<Newspaper>> state = (Resource) this.getIssuesSubject(key).s();
         if (mo.h_2.k1(state)) {
             return false;
         }
@@ -140,9 +141,9 @@ public final class LatestIssuesRepository {
      * Any state other than Resource.Loading starts a first-page load. Calling this again while not in Loading
      * therefore starts another load.
      */
-    public final void observeIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<tc.r_2>>, zn.m_2> listener) {
-        wn.a_2<Resource<List<tc.r_2>>> subject = this.getIssuesSubject(key);
-        Resource<List<tc.r_2>> state = subject.s();
+    public final void observeIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> listener) {
+        wn.a_2<Resource<List<Newspaper>>> subject = this.getIssuesSubject(key);
+        Resource<List<Newspaper>> state = subject.s();
         if (state != null && !(state instanceof Resource.Loading)) {
             dt.a_2.a_3 logger = dt.a_2.a;
             logger.o("LatestIssuesRepository");
@@ -154,7 +155,7 @@ public final class LatestIssuesRepository {
             mo.i_2.f(compositeDisposable, "compositeDisposable");
             ye.b_2 filter = ye.b_2.a;
             mo.i_2.f(filter, "filter");
-            dc.t_2 holder = new dc.t_2<>();
+            mo.z_2 holder = new mo.z_2<>();
             holder.a = subject.m(an.a_2.a()).n(new ye.a_2(filter, listener, compositeDisposable, holder));
             // A subscription that is already disposed is not added, so the container does not keep
             // dead handles.
@@ -164,9 +165,9 @@ public final class LatestIssuesRepository {
         }
     }
 
-    public final void loadIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<tc.r_2>>, zn.m_2> callback, boolean firstPage) {
-        wn.a_2<Resource<List<tc.r_2>>> subject = this.getIssuesSubject(key);
-        Resource<List<tc.r_2>> previous = subject.s();
+    public final void loadIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback, boolean firstPage) {
+        wn.a_2<Resource<List<Newspaper>>> subject = this.getIssuesSubject(key);
+        Resource<List<Newspaper>> previous = subject.s();
         Service service = key.a;
         // Observers see a state derived from previous before the request runs.
         subject.c(mo.h_2.J1(previous));
@@ -204,9 +205,9 @@ public final class LatestIssuesRepository {
     /**
      * While in Resource.Loading, this only records that the first page was requested and starts nothing.
      */
-    public final Resource<List<tc.r_2>> requestIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<tc.r_2>>, zn.m_2> callback) {
-        wn.a_2<Resource<List<tc.r_2>>> subject = this.getIssuesSubject(key);
-        Resource<List<tc.r_2>> state = subject.s();
+    public final Resource<List<Newspaper>> requestIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback) {
+        wn.a_2<Resource<List<Newspaper>>> subject = this.getIssuesSubject(key);
+        Resource<List<Newspaper>> state = subject.s();
         if (state instanceof Resource.Loading) {
             this.firstPageRequested.put(key, Boolean.TRUE);
         } else if (mo.h_2.p1(state)) {
@@ -221,12 +222,12 @@ public final class LatestIssuesRepository {
      * Same protocol as requestIssues, but the state lives in sectionIssues rather than in a
      * subject.
      */
-    public final Resource<List<tc.r_2>> requestSectionIssues(zn.h_2<Service, Section> key, lo.l_2<? super Resource<List<tc.r_2>>, zn.m_2> callback) {
-        Resource<List<tc.r_2>> state = this.sectionIssues.get(key);
+    public final Resource<List<Newspaper>> requestSectionIssues(zn.h_2<Service, Section> key, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback) {
+        Resource<List<Newspaper>> state = this.sectionIssues.get(key);
         if (state instanceof Resource.Loading) {
             this.sectionRequested.put(key, Boolean.TRUE);
         } else if (mo.h_2.p1(state)) {
-            Resource<List<tc.r_2>> current = this.sectionIssues.get(key);
+            Resource<List<Newspaper>> current = this.sectionIssues.get(key);
             // A section with no entry starts from Resource.Empty.
             Resource previous = current == null ? new Resource.Empty<>() : current;
             Service service = key.a;
@@ -261,7 +262,7 @@ public final class LatestIssuesRepository {
      * Creates the subject lazily, seeded with Resource.Empty. The same subject is returned until
      * clearCache or pruneRemovedServices removes it.
      */
-    public final wn.a_2<Resource<List<tc.r_2>>> getIssuesSubject(zn.h_2<Service, String> key) {
+    public final wn.a_2<Resource<List<Newspaper>>> getIssuesSubject(zn.h_2<Service, String> key) {
         mo.i_2.f(key, "key");
         wn.a_2 subject = this.issuesSubjects.get(key);
         if (subject == null) {

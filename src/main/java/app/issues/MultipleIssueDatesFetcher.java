@@ -64,7 +64,7 @@ public final class MultipleIssueDatesFetcher implements Callable {
         // date give <CIDs>a,b</CIDs><page-size>31</page-size><skip>0</skip>.
         String body = request + "<skip>" + skip + "</skip>";
         ArrayList list = new ArrayList<>();
-        dc.t_2 holder = new dc.t_2<>();
+        mo.z_2 holder = new mo.z_2<>();
         IssueInfoRequest serviceRequest = new IssueInfoRequest("get-multiple-issue-dates", false);
         serviceRequest.body = body;
         Element child = serviceRequest.root.getChild("date");

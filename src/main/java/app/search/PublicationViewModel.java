@@ -513,6 +513,11 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         return new mn.s_2<>(mapped, ErrorFallbacks.NEWSPAPERS, null);
     }
 
+    /** Runs a state action on the caller's (main) thread. */
+    public final void dispatchAction(Function0<Unit> action) {
+        action.invoke();
+    }
+
     public final void loadHub(Function0<Unit> onComplete) {
         try {
             // Clears the previous combination first, so only one titles-and-bundles subscription

@@ -45,7 +45,7 @@ public final class SearchResultHandler extends k_2 implements l_2 {
           // Supplements and regional editions are requested together and combined through
           // ResourceOperations.NINE_INSTANCE before CaseDispatcher gets list. The subscription is
           // held in disposables.
-          publicationViewModel.disposables.b(u_2.I(publicationViewModel.getNewspapers(newspaper, PublicationViewModel.EditionType.SUPPLEMENTS), publicationViewModel.getNewspapers(newspaper, PublicationViewModel.EditionType.REGIONAL_EDITIONS), ResourceOperations.NINE_INSTANCE).C(new CaseDispatcher(publicationViewModel, list, 12)));
+          publicationViewModel.disposables.b(u_2.I(publicationViewModel.getNewspapers(newspaper, PublicationViewModel.EditionType.SUPPLEMENTS), publicationViewModel.getNewspapers(newspaper, PublicationViewModel.EditionType.REGIONAL_EDITIONS), ResourceOperations.KIND_NINE).C(new CaseDispatcher(publicationViewModel, list, 12)));
           return m_2.a;
         }
       }
