@@ -1,6 +1,6 @@
 package detailview;
 
-import issues.IssueInfo;
+import app.account.IssueInfo;
 
 /**
  * Marks a source an issue detail screen can be built from.

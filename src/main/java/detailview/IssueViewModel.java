@@ -11,13 +11,13 @@ import coroutines.ChannelFactory;
 
 import app.di4.AppContainer;
 
-import finders.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 import flowadapters.FlowConverter;
 
 import flows.IssueStore;
 
-import issues.IssueInfo;
+import app.account.IssueInfo;
 
 public final class IssueViewModel extends ViewModel {
     public final IssueRepository issueRepository;

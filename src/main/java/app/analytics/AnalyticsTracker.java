@@ -91,6 +91,11 @@ public interface AnalyticsTracker {
 
     void flushEvents();
 
+    /** Media playback step (e.g. "firstStart") of an audio or video item, as a named event. */
+    default void trackPlayback(app.article.MediaAnalytics.MediaKind kind, String action, String sourceId, String sourceName, String sourceType) {
+        logEvent(kind.name() + "_" + action, sourceType + ":" + sourceId + ":" + sourceName);
+    }
+
     /**
      * Each enum with a value pairs a constant with a getValue string that can differ from name().
      * For example, PremiumTrial gives "Premium Trial" and DOWNLOADED_ISSUE gives

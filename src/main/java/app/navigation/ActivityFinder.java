@@ -36,6 +36,11 @@ public class ActivityFinder {
         return find(context);
     }
 
+    /** The screen router of an activity that hosts one, or null. */
+    public static RouterFragment findRouterFragment(Activity activity) {
+        return activity instanceof of.NavigationListener ? ((of.NavigationListener) activity).getRouter() : null;
+    }
+
     public void openHome(RouterFragment router) {
         router.showFragment(new HomeFragment(), null, () -> { });
     }

@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import app.account.ConnectionCallback;
 import account.DialogFactory;
 import articles.ControllerConsumer;
-import base.BaseActivity;
+import bb.BaseActivity;
 import base.ResultHandler;
 import billing.PurchaseInfo;
 import app.callbacks2.CallbackRouter;

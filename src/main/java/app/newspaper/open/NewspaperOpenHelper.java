@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.account.NetworkUtils;
-import base.BaseActivity;
+import bb.BaseActivity;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.publications.model.Document;

@@ -1,7 +1,7 @@
 package app.newspaper.open;
 
 import app.account.ConnectionCallback;
-import base.BaseActivity;
+import bb.BaseActivity;
 
 /**
  * Error path of the catalog wait in openWithPurchase. It still reports finishOnSuccess, not false,

@@ -1,13 +1,13 @@
 package app.newspaper.open;
 
 import app.account.ConnectionCallback;
-import base.BaseActivity;
+import bb.BaseActivity;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import app.di4.AppContainer;
-import navigation.ActivityFinder;
-import navigation.NavigationListener;
+import app.navigation.ActivityFinder;
+import of.NavigationListener;
 
 /**
  * Listener for a finished order. It opens the item only on success, and always checks the
