@@ -73,4 +73,8 @@ public class AppConfig {
     public int getClientNumber() {
         return versionCode;
     }
+
+    public boolean isTablet() {
+        return app.util.DisplayUtils.isTablet();
+    }
 }

@@ -48,10 +48,6 @@ public class Settings {
         refresh();
     }
 
-    public boolean isTablet() {
-        return app.util.DisplayUtils.isTablet();
-    }
-
     /** Re-reads the values kept in fields from the preferences. */
     public void refresh() {
         String dir = preferences.getString("selected_dir", null);

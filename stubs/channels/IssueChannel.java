@@ -1,0 +1,5 @@
+// Stand-in: kotlinx.coroutines Channel under the obfuscated name channels.IssueChannel (made by coroutines.ChannelFactory).
+package channels;
+
+public interface IssueChannel extends IssueRepository, kotlinx.coroutines.channels.Channel<Object> {
+}
