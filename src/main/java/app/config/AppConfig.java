@@ -35,8 +35,11 @@ public class AppConfig {
     public final String generatedId;
     /** The last value a background lookup delivered for this configuration. */
     public String value;
+    /** A tablet layout (smallest width 600dp or more). */
+    public final boolean isTablet;
 
     public AppConfig(Context context) {
+        isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -72,9 +75,5 @@ public class AppConfig {
     /** The app's client number at the backend: its build number. */
     public int getClientNumber() {
         return versionCode;
-    }
-
-    public boolean isTablet() {
-        return app.util.DisplayUtils.isTablet();
     }
 }

@@ -19,7 +19,7 @@ import app.callbacks2.CallbackRouter;
 import app.library.Issue;
 import library.Library;
 import listeners.CancelListener;
-import navigation.ActivityFinder;
+import app.navigation.ActivityFinder;
 import state.AppState;
 import sync.CatalogLoader;
 
