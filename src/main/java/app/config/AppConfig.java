@@ -35,8 +35,11 @@ public class AppConfig {
     public final String generatedId;
     /** The last value a background lookup delivered for this configuration. */
     public String value;
+    /** A tablet layout (smallest width 600dp or more). */
+    public final boolean isTablet;
 
     public AppConfig(Context context) {
+        isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

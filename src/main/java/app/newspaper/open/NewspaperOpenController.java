@@ -12,14 +12,14 @@ import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import app.account.ConnectionCallback;
 import account.DialogFactory;
 import articles.ControllerConsumer;
-import base.BaseActivity;
+import bb.BaseActivity;
 import base.ResultHandler;
 import billing.PurchaseInfo;
 import app.callbacks2.CallbackRouter;
 import app.library.Issue;
 import library.Library;
 import listeners.CancelListener;
-import navigation.ActivityFinder;
+import app.navigation.ActivityFinder;
 import state.AppState;
 import sync.CatalogLoader;
 
