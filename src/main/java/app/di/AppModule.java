@@ -5,6 +5,6 @@ public final class AppModule {
     /**
      * Public and mutable. Nothing in this class assigns it, so it starts null.
      */
-    public bs.AppDependencies appDependencies;
+    public app.di2.AppDependencies appDependencies;
 
 }

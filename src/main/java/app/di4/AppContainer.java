@@ -41,7 +41,7 @@ import app.reader.ReaderHelper;
 import api.RequestParams;
 import bb.BaseActivity;
 import base.Handlers;
-import billing.BillingManager;
+import app.billing.BillingManager;
 import bookmarks.BookmarkStore;
 import app.books.BooksRepository;
 import app.books.ServiceBookCache;
@@ -52,6 +52,9 @@ import cache.PageCache;
 import cache.StorageLocator;
 import callbacks.NoOpCallback;
 import app.catalog.CatalogCache;
+import app.cache.CacheManager;
+import app.books.RemoteBooks;
+import com.evsanor.pressreader.android.core.catalog.Catalog;
 import clock.Clock;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileStore;
 import app.config.AppConfig;
@@ -153,6 +156,7 @@ public final class AppContainer {
     public lm.a_2<AuthSettings> authSettings;
     public lm.a_2<Notifier> notificationHandler;
     public NavigationBarPresenter navigationBarPresenter;
+    public final CacheManager cacheManager = new CacheManager();
     public final ActivityResultDispatcher activityResultDispatcher = new ActivityResultDispatcher();
     private ResourceUrlDownloader resourceUrlDownloader;
     // Startup (AppInjector) sets the ones it builds.
@@ -432,6 +436,15 @@ public final class AppContainer {
     public final ActivityFinder getActivityFinder() {
         // Comes from appModule directly, not from the component's providers.
         return this.appModule.getNavigationController();
+    }
+
+    /** The catalog of the service in use. */
+    public final Catalog getCatalog() {
+        return CatalogCache.of(getServiceHolder().getActiveService(), false);
+    }
+
+    public final RemoteBooks getRemoteBooks() {
+        return new RemoteBooks(getServiceHolder(), getAppConfiguration());
     }
 
     public final EditionCache getEditionCache() {

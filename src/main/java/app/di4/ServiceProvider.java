@@ -1,6 +1,6 @@
 package app.di4;
 
-import ads.Service;
+import com.evsanor.pressreader.android.core.Service;
 import app.config.AppConfiguration;
 import onboarding.OnboardingFlow;
 import app.issues.SearchViewModel;
