@@ -19,6 +19,10 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker {
         this.trackers = trackers;
     }
 
+    public void addTracker(AnalyticsTracker tracker) {
+        trackers.add(tracker);
+    }
+
     @Override public void logContent(ContentKind kind, String articleId) { for (AnalyticsTracker t : trackers) t.logContent(kind, articleId); }
     @Override public void setUserId(String userId) { for (AnalyticsTracker t : trackers) t.setUserId(userId); }
     @Override public void resetUser() { for (AnalyticsTracker t : trackers) t.resetUser(); }

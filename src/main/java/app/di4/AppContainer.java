@@ -24,6 +24,7 @@ import app.account.StorageStateReceiver;
 import ads.AdsManager;
 import advertising.AdsRepository;
 import app.analytics.AnalyticsTracker;
+import app.analytics.CompositeAnalyticsTracker;
 import app.books.ClientConfigRepository;
 import app.books.UserSessionRepository;
 import app.config.ConfigRepository;
@@ -136,8 +137,8 @@ public final class AppContainer {
     public lm.a_2<EditionCache> editionCache;
     public lm.a_2<PageCache> pageCache;
     public lm.a_2<SubscriptionManager> subscriptionManager;
-    public AnalyticsTracker analytics;
-    public AnalyticsTracker analyticsTracker;
+    public CompositeAnalyticsTracker analytics;
+    public CompositeAnalyticsTracker analyticsTracker;
     public AdsManager ads;
     public lm.a_2<CustomProfileStore> customProfileStore;
     public lm.a_2<NetworkState> networkState;

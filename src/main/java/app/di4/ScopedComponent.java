@@ -23,7 +23,7 @@ import app.feed.ReachabilityService;
 import app.mirovik.HotspotManager;
 import app.mirovik.HotspotManagerFactory;
 import app.subscription.SubscriptionManager;
-import billing.BillingManager;
+import app.billing.BillingManager;
 import bookmarks.BookmarkStore;
 import books.OfflineBooksRepository;
 import cache.ArticleCache;
@@ -70,7 +70,7 @@ public final class ScopedComponent {
     public final yn.a_2<PageCache> pageCacheProvider;
     public final yn.a_2<ServiceBookCache> serviceBookCacheProvider;
     public final yn.a_2<SubscriptionManager> subscriptionManagerProvider;
-    public final yn.a_2<AnalyticsTracker> analyticsTrackerProvider;
+    public final yn.a_2<CompositeAnalyticsTracker> analyticsTrackerProvider;
     public final yn.a_2<AdsManager> adsManagerProvider;
     public final yn.a_2<CustomProfileStore> customProfileStoreProvider;
     public final yn.a_2<NetworkState> networkStateProvider;
@@ -125,7 +125,7 @@ public final class ScopedComponent {
         this.licenseManagerProvider = mm.b_2.b(() -> new LicenseManager(serviceHolderProvider.get()));
         this.paywallProvider = mm.b_2.b(() -> new Paywall(appConfigurationProvider.get()));
         this.dispatcherProvider = mm.b_2.b(Dispatcher::new);
-        this.billingProvider = mm.b_2.b(() -> new BillingManager(context.get()));
+        this.billingProvider = mm.b_2.b(BillingManager::new);
         // Books need the debug mode (see BooksRepositoryProvider), which is off here.
         this.booksRepositoryProvider = mm.b_2.b(OfflineBooksRepository::new);
         this.settingsRepositoryProvider = mm.b_2.b(() -> new SettingsRepository(settingsProvider.get()));
