@@ -145,6 +145,7 @@ public final class AppContainer {
     public lm.a_2<HotspotManager> hotspotManager;
     public SettingsManager settingsManager;
     public AppConfig appSettings;
+    public AppConfig generalInfo;
     public lm.a_2<ServiceHolder> serviceHolder;
     public lm.a_2<ServiceReachabilityManager> reachabilityManager;
     public lm.a_2<LicenseManager> licenseManager;
@@ -330,7 +331,7 @@ public final class AppContainer {
         this.networkState = mm.b_2.a(scopedComponent.networkStateProvider);
         this.hotspotManager = mm.b_2.a(scopedComponent.hotspotManagerProvider);
         this.settingsManager = scopedComponent.settingsManagerProvider.get();
-        this.appSettings = scopedComponent.appConfigProvider.get();
+        this.generalInfo = this.appSettings = scopedComponent.appConfigProvider.get();
         this.serviceHolder = mm.b_2.a(scopedComponent.serviceHolderProvider);
         this.reachabilityManager = mm.b_2.a(scopedComponent.reachabilityManagerProvider);
         this.licenseManager = mm.b_2.a(scopedComponent.licenseManagerProvider);
