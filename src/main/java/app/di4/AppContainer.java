@@ -24,6 +24,7 @@ import app.account.StorageStateReceiver;
 import ads.AdsManager;
 import advertising.AdsRepository;
 import app.analytics.AnalyticsTracker;
+import app.analytics.CompositeAnalyticsTracker;
 import app.books.ClientConfigRepository;
 import app.books.UserSessionRepository;
 import app.config.ConfigRepository;
@@ -41,7 +42,7 @@ import app.reader.ReaderHelper;
 import api.RequestParams;
 import bb.BaseActivity;
 import base.Handlers;
-import billing.BillingManager;
+import app.billing.BillingManager;
 import bookmarks.BookmarkStore;
 import app.books.BooksRepository;
 import app.books.ServiceBookCache;
@@ -52,6 +53,9 @@ import cache.PageCache;
 import cache.StorageLocator;
 import callbacks.NoOpCallback;
 import app.catalog.CatalogCache;
+import app.cache.CacheManager;
+import app.books.RemoteBooks;
+import com.evsanor.pressreader.android.core.catalog.Catalog;
 import clock.Clock;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileStore;
 import app.config.AppConfig;
@@ -133,14 +137,15 @@ public final class AppContainer {
     public lm.a_2<EditionCache> editionCache;
     public lm.a_2<PageCache> pageCache;
     public lm.a_2<SubscriptionManager> subscriptionManager;
-    public AnalyticsTracker analytics;
-    public AnalyticsTracker analyticsTracker;
+    public CompositeAnalyticsTracker analytics;
+    public CompositeAnalyticsTracker analyticsTracker;
     public AdsManager ads;
     public lm.a_2<CustomProfileStore> customProfileStore;
     public lm.a_2<NetworkState> networkState;
     public lm.a_2<HotspotManager> hotspotManager;
     public SettingsManager settingsManager;
     public AppConfig appSettings;
+    public AppConfig generalInfo;
     public lm.a_2<ServiceHolder> serviceHolder;
     public lm.a_2<ServiceReachabilityManager> reachabilityManager;
     public lm.a_2<LicenseManager> licenseManager;
@@ -153,6 +158,7 @@ public final class AppContainer {
     public lm.a_2<AuthSettings> authSettings;
     public lm.a_2<Notifier> notificationHandler;
     public NavigationBarPresenter navigationBarPresenter;
+    public final CacheManager cacheManager = new CacheManager();
     public final ActivityResultDispatcher activityResultDispatcher = new ActivityResultDispatcher();
     private ResourceUrlDownloader resourceUrlDownloader;
     // Startup (AppInjector) sets the ones it builds.
@@ -325,7 +331,7 @@ public final class AppContainer {
         this.networkState = mm.b_2.a(scopedComponent.networkStateProvider);
         this.hotspotManager = mm.b_2.a(scopedComponent.hotspotManagerProvider);
         this.settingsManager = scopedComponent.settingsManagerProvider.get();
-        this.appSettings = scopedComponent.appConfigProvider.get();
+        this.generalInfo = this.appSettings = scopedComponent.appConfigProvider.get();
         this.serviceHolder = mm.b_2.a(scopedComponent.serviceHolderProvider);
         this.reachabilityManager = mm.b_2.a(scopedComponent.reachabilityManagerProvider);
         this.licenseManager = mm.b_2.a(scopedComponent.licenseManagerProvider);
@@ -432,6 +438,15 @@ public final class AppContainer {
     public final ActivityFinder getActivityFinder() {
         // Comes from appModule directly, not from the component's providers.
         return this.appModule.getNavigationController();
+    }
+
+    /** The catalog of the service in use. */
+    public final Catalog getCatalog() {
+        return CatalogCache.of(getServiceHolder().getActiveService(), false);
+    }
+
+    public final RemoteBooks getRemoteBooks() {
+        return new RemoteBooks(getServiceHolder(), getAppConfiguration());
     }
 
     public final EditionCache getEditionCache() {
