@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
-import dd.AppReadyEvent;
+import app.events.AppReadyEvent;
 
 import profile.UserProfile;
 
@@ -30,7 +30,7 @@ public final class ArticleDetailsConsumer implements cn.Consumer {
                 ColorDrawable scrim = ArticleDetailsView.scrimDrawable;
                 self.service = data0.service;
                 if (self.needsLoginPrompt()) {
-                    self.renderContent();
+                    self.bindBody();
                     self.updateButtonVisibility();
                 }
                 break;

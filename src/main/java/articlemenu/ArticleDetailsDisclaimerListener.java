@@ -29,7 +29,7 @@ public final class ArticleDetailsDisclaimerListener implements View.OnClickListe
                 break;
             default:
                 ArticleDetailsView self1 = view;
-                self1.listener.onTranslationClicked(self1.article);
+                self1.listener.showTranslationLanguages(self1.article);
                 break;
         }
     }

@@ -25,13 +25,13 @@ public final class ArticleDetailsToggleListener implements View.OnClickListener 
                 ColorDrawable scrim = ArticleDetailsView.scrimDrawable;
                 // && binds tighter than ||, so a shown paywall alone is enough to load the
                 // profile.
-                if (self.requiresSubscription() && self.isFlowSupported() || self.isPaywallShown()) {
+                if (self.requiresSubscription() && self.areBundlesEnabled() || self.isActivationPending()) {
                     self.loadUserProfile();
                 }
                 break;
             default:
                 ArticleDetailsView self1 = view;
-                self1.listener.onArticleClicked(self1.article);
+                self1.listener.openArticle(self1.article);
                 break;
         }
     }

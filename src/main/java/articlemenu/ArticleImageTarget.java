@@ -20,8 +20,8 @@ public final class ArticleImageTarget extends r4.ImageTarget {
     @Override public void onImageReady(Object resource, s4.ImageTransition transition) {
         Bitmap resource0 = (Bitmap) resource;
         ArticleDetailsView self = view;
-        self.sourceTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, new BitmapDrawable(view.toolbarTitle.getResources(), resource0));
-        view.sourceTitle.setText(null);
+        self.sourceTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, new BitmapDrawable(view.toolbarTitle.getResources(), resource0));
+        view.sourceTitleView.setText(null);
         ArticleDetailsView.resetSourceTitleMargin(view);
     }
 }

@@ -22,7 +22,7 @@ public final class ArticleTextImageTarget extends r4.ImageTarget {
     @Override public void onImageReady(Object resource, s4.ImageTransition transition) {
         Bitmap resource0 = (Bitmap) resource;
         ArticleDetailsView self = view;
-        TextView textView = self.toolbarTitleImage;
+        TextView textView = self.toolbarTitleOnImage;
         if (textView != null) {
             textView.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(view.toolbarTitle.getResources(), resource0), null, null, null);
         }

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
 import app.account.ConnectionCallback;
 
-public final class IssuesCallback implements ConnectionCallback.Listener {
+public final class IssuesCallback implements ConnectionCallback.IssuesCallback {
     public final ArticleDetailsView view;
 
     public IssuesCallback(ArticleDetailsView view) {
@@ -15,7 +15,7 @@ public final class IssuesCallback implements ConnectionCallback.Listener {
     /**
      * Loaded issues are shown through the view's page controller.
      */
-    @Override public void onIssuesLoaded(GetIssuesResponse getIssuesResponse) {
+    @Override public void onSuccess(GetIssuesResponse getIssuesResponse) {
         ArticleDetailsView.pageControllerOf(view).showIssues(view.getContext(), getIssuesResponse);
     }
 
@@ -23,7 +23,7 @@ public final class IssuesCallback implements ConnectionCallback.Listener {
      * Refreshed issues open through the view's dialog router, with false passed as the last
      * argument.
      */
-    @Override public void onIssuesRefreshed(GetIssuesResponse getIssuesResponse) {
+    @Override public void onError(GetIssuesResponse getIssuesResponse) {
         ArticleDetailsView.pageControllerOf(view).openIssues(
             ArticleDetailsView.dialogRouterOf(view),
             getIssuesResponse, false

@@ -1,6 +1,6 @@
 package articlemenu;
 
-import le.LanguageSelector;
+import translation.LanguageSelector;
 
 /**
  * Returns the ISO code of the current translation language and applies a language the user picked.

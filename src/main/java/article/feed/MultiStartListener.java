@@ -3,7 +3,7 @@ package article.feed;
 import android.sax.StartElementListener;
 
 import app.account.UserAccount;
-import app.feed.BundleInfo;
+import app.feed.SubscriptionStatus;
 import app.logging.Logger;
 import app.service.AppUtils;
 import app.subscription.SubscriptionItem;
@@ -52,7 +52,7 @@ public final class MultiStartListener implements StartElementListener {
                     userAccount.items.add(subscription);
                     return;
                 } catch (Exception e) {
-                    String tag = BundleInfo.class.getSimpleName();
+                    String tag = SubscriptionStatus.class.getSimpleName();
                     Logger.LogSink logSink = Logger.sink;
                     logSink.tag(tag);
                     logSink.log("Unable to process bundle info");

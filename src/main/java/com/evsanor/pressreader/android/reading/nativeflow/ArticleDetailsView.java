@@ -123,7 +123,7 @@ import app.di4.AppContainer;
 import app.di4.ContextProviderFactory;
 import app.di4.ScopedComponent;
 
-import documents.DocumentProvider;
+import app.documents.PdfDocumentProvider;
 
 import events.AppReadyEvent;
 import events.ArticleUpdatedEvent;
