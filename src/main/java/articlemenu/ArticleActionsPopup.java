@@ -49,7 +49,7 @@ import ll.MenuAdapter;
 import ll.MenuItem2;
 import ll.SaveMenuItem;
 import app.util.DisplayUtils;
-import of.ActivityFinder;
+import app.navigation.ActivityFinder;
 import of.ActivityHost;
 import pb.LoginSubscriber;
 import app.config.AppConfiguration;

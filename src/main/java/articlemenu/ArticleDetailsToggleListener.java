@@ -26,7 +26,7 @@ public final class ArticleDetailsToggleListener implements View.OnClickListener 
                 // && binds tighter than ||, so a shown paywall alone is enough to load the
                 // profile.
                 if (self.requiresSubscription() && self.areBundlesEnabled() || self.isActivationPending()) {
-                    self.loadUserProfile();
+                    self.loadAuthorProfile();
                 }
                 break;
             default:

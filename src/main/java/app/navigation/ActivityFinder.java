@@ -36,6 +36,10 @@ public class ActivityFinder {
         return find(context);
     }
 
+    public static Activity findActivity(Context context) {
+        return find(context);
+    }
+
     public void openHome(RouterFragment router) {
         router.showFragment(new HomeFragment(), null, () -> { });
     }

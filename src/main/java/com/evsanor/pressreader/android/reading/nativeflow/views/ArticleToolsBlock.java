@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
 
-import bus.EventBus;
+import app.bus.EventBus;
 import app.account.NetworkUtils;
 import app.account.ServiceHolder;
 import app.config.AppConfiguration;
@@ -28,7 +28,7 @@ import in.k_2;
 import mn.q;
 import app.article.Article;
 import app.article.Issue;
-import navigation.ActivityFinder;
+import app.navigation.ActivityFinder;
 import repository.ArticleFetcher;
 import app.support.ArticleJson;
 import tools.ToolsState;
@@ -283,7 +283,7 @@ public class ArticleToolsBlock extends FrameLayout {
         }
 
         i_2 bookmarkEvents = EventBus
-                .instance
+                .INSTANCE
                 .listen(BookmarkEvent.class)
                 .j(an.a_2.a());
         // Each bookmark event is checked with equalsByArticleId before the bookmark icon is

@@ -16,7 +16,7 @@ import com.evsanor.pressreader.android.view.RecyclerViewEx;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import holders.SimpleViewHolder;
 import layout.ViewportMetrics;
-import navigation.ActivityFinder;
+import app.navigation.ActivityFinder;
 import pages.PageSetListener;
 import reading.ReadingPresenter;
 import ui.BaseRecyclerAdapter;
@@ -47,17 +47,17 @@ public class NewspaperListView extends RecyclerViewEx {
         super(context, attrs);
 
         LinearLayoutManager layoutManager = new HorizontalLayoutManager(getContext());
-        layoutManager.E = 5;
+        layoutManager.setInitialPrefetchItemCount(5);
 
         setLayoutManager(layoutManager);
 
-        g(new RecyclerView.ItemDecoration() {
+        addItemDecoration(new RecyclerView.ItemDecoration() {
             // 19 dp in pixels, for example 57 at density 3.
             public final int spacing = (int) (19 * DisplayUtils.density);
 
             @Override
             public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 int itemCount = getAdapter().getItemCount();
 
                 // A lone item is centred with a left offset of (viewport width - page width) / 2,
