@@ -91,7 +91,7 @@ public class PageSetView extends FrameLayout {
             layoutManager.x1(isHeader);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(new PagesAdapter(pages, viewportMetrics));
-            recyclerView.g(
+            recyclerView.addItemDecoration(
                     outerPaddingNeeded
                             ? new SpacingDecoration(isHeader, (int) (20 * DisplayUtils.density), pages)
                             : new InsetSpacingDecoration(isHeader, (int) (20 * DisplayUtils.density), pages)
