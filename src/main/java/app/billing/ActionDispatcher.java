@@ -300,7 +300,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 ArrayList updatedSections = new ArrayList<>(m_2.T(sections));
                 for (HubItemView view : (Iterable<HubItemView>) sections) {
                     if (view instanceof HubItemView.Books) {
-                        boolean hasMore = result.nextPageToken != null;
+                        boolean hasMore = result.nextPage != null;
                         Iterable items = view.getItems();
                         // Only SingleBook items survive from the previous page, so an old Loader
                         // item is dropped before the new page is appended.
@@ -320,7 +320,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                         // token gives 21 items; without a token it gives 20.
                         List existingItems = ao.q.w0(ao.q.w0(existingBooks, loadedBooks), hasMore ? d0.H(HubItem.Loader.INSTANCE) : s_2.a);
                         NewspaperFilter filter = NewspaperFilters.create();
-                        String nextPageToken = result.nextPageToken;
+                        String nextPageToken = result.nextPage;
                         boolean standout = ((HubItemView.Books) view).getStandout();
                         view = new HubItemView.Books(existingItems, filter, nextPageToken, standout);
                     }

@@ -274,7 +274,7 @@ public final class BookLoadConsumer implements Consumer {
                                     String code = data.code;
                                     String name = data.name;
                                     Integer bookCount = response.count;
-                                    categoryItems.add(new BookCategory(id, code, name, bookCount, null, 16, null));
+                                    categoryItems.add(new BookCategory(id, code, name, bookCount));
                                 }
                             } else {
                                 categories = EmptyList.INSTANCE;

@@ -415,11 +415,11 @@ public final class CaseDispatcher implements Consumer, Function {
                 // If the results currently hold null, null is posted again instead of the merged
                 // list. The more-pages flag is true only when a next page key exists.
                 if ((Resource) booksSearchResults.d() != null) {
-                    nextResource = new Resource.Success(books, bookPagedResult2.nextPageKey != null);
+                    nextResource = new Resource.Success(books, bookPagedResult2.nextPage != null);
                 }
                 booksSearchResults.l(nextResource);
                 // A null next page key is stored too, so pendingQuery is null after the last page.
-                bookSearchViewModel.pendingQuery = bookPagedResult2.nextPageKey;
+                bookSearchViewModel.pendingQuery = bookPagedResult2.nextPage;
                 return;
             case 15:
                 CommentsThreadView commentsThreadView = (CommentsThreadView) this.target;

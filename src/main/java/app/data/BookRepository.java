@@ -80,7 +80,7 @@ public final class BookRepository {
 
         // Without a current service no request is made, and callers get an empty result instead.
         if (serviceManager.getCurrentService() == null) {
-            return u_2.s(new BookPagedResult(null, null, null, 7, null));
+            return u_2.s(new BookPagedResult());
         }
 
         final BookSearchContinuationRequestBody continuationRequest = new BookSearchContinuationRequestBody(continuationToken, limit);
@@ -98,7 +98,7 @@ public final class BookRepository {
 
         final ServiceHolder sessionEndpoint = serviceManager;
         if (sessionEndpoint.getCurrentService() == null) {
-            return u_2.s(new BookPagedResult(null, null, null, 7, null));
+            return u_2.s(new BookPagedResult());
         }
 
         // A null contributorsList leaves contributors null, which is then written as JSON null;
@@ -119,8 +119,8 @@ public final class BookRepository {
         BookSearchAggregatesRequest aggregates = new BookSearchAggregatesRequest(language, category);
 
         final BookSearchRequestBody searchRequestBody = new BookSearchRequestBody(query, tags, categories, authors, contributors,
-            null, limit, flag,
-            null, aggregates, 288, null);
+            limit, flag,
+            aggregates);
 
         final com.evsanor.pressreader.android.core.net.ApiRequest builder = new com.evsanor.pressreader.android.core.net.ApiRequest(getCurrentToken(), sessionEndpoint.getCurrentService(), "v1/books/search");
         builder.body = gson.toJson(searchRequestBody);
@@ -135,6 +135,6 @@ public final class BookRepository {
         // still raise IOException from fromJson.
         return rawResponse.isJsonObject()
             ? (BookPagedResult) MoshiAdapters.moshi.a(BookPagedResult.class).fromJson(rawResponse.toString())
-            : new BookPagedResult(null, null, null, 7, null);
+            : new BookPagedResult();
     }
 }

@@ -120,7 +120,7 @@ public final class ContentMapper implements cn.h_2 {
                 final Throwable error = (Throwable) input;
                 mo.i_2.f(error, "it");
                 dt.a_2.a.c("DefaultBooksRepository", error);
-                return zm.u_2.s(new BookPagedResult(null, null, null, 7, null));
+                return zm.u_2.s(new BookPagedResult());
             }
 
             case 7: {
