@@ -330,7 +330,7 @@ class DefaultBooksRepository (
      * All three must hold: not restricted remotely, enabled in app configuration, and a non-empty
      * books endpoint.
      */
-    fun isBooksEnabled(): Boolean {
+    override fun isBooksEnabled(): Boolean {
         val appConfigBooksPermission = !AppContainer.getInstance().getRemoteBooks().isRestricted()
         val booksLicenseExist = AppContainer.getInstance().getAppConfiguration().books.enabled
         val serviceEndpointExist = Endpoints.books.value().isNullOrEmpty().not()

@@ -1,0 +1,5 @@
+package com.evsanor.pressreader.android.core.catalog.books.model;
+
+/** The books service's answer to a licence renewal, as its JSON gives it. */
+public final class BookRenewLicense {
+}
