@@ -185,7 +185,7 @@ class DefaultBooksRepository (
         // A missing purchase endpoint becomes an empty base URL string.
         val request = ApiRequest(
             Endpoints.purchase.value() ?: "",
-            requestFactory.serviceProvider.currentService(),
+            requestFactory.serviceManager.currentService,
             "v1/purchase/checkout"
         )
         val body = JsonObject()
@@ -208,8 +208,8 @@ class DefaultBooksRepository (
         // A book without an id yields NotFound and makes no request.
         return book.id?.let { id ->
             ApiRequest(
-                requestFactory.baseUrl(),
-                requestFactory.serviceProvider.currentService(),
+                requestFactory.getSettingValue(),
+                requestFactory.serviceManager.currentService,
                 "v1/books/$id/licenses/effective"
             ).get()
                 .map { response -> requestFactory.parseEffectiveLicenses(response) }
@@ -229,11 +229,11 @@ class DefaultBooksRepository (
         return if (!id.isNullOrEmpty()) {
             val request = ApiRequest(
                 Endpoints.content.value(),
-                licenseService.serviceProvider.currentService(),
+                licenseService.serviceManager.currentService,
                 "v1/content/$id/license"
             )
             val body = JsonObject()
-            body.addProperty("deviceKey", licenseService.device.key().toString())
+            body.addProperty("deviceKey", licenseService.generalInfo.generatedId)
             request.body = body.toString()
             request.post()
                 .map { response -> licenseService.parseLicense(response) }
@@ -246,8 +246,8 @@ class DefaultBooksRepository (
         // A book without an id fails without a request.
         return book.id?.let { id ->
             ApiRequest(
-                requestFactory.baseUrl(),
-                requestFactory.serviceProvider.currentService(),
+                requestFactory.getSettingValue(),
+                requestFactory.serviceManager.currentService,
                 "v1/books/$id/license/renew"
             ).post()
                 .map { response -> requestFactory.parseRenewLicense(response) }
@@ -391,8 +391,8 @@ class DefaultBooksRepository (
         // The licensed books are fetched once and kept in [books]
         val licensedBooks: Single<List<Book>> = books?.let { Single.just(it) }
             ?: ApiRequest(
-                requestFactory.baseUrl(),
-                requestFactory.serviceProvider.currentService(),
+                requestFactory.getSettingValue(),
+                requestFactory.serviceManager.currentService,
                 "v1/licenses/effective"
             ).get()
                 .map { response -> requestFactory.parseLicensedBooks(response) }

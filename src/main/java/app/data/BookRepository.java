@@ -137,4 +137,12 @@ public final class BookRepository {
             ? (BookPagedResult) MoshiAdapters.moshi.a(BookPagedResult.class).fromJson(rawResponse.toString())
             : new BookPagedResult();
     }
+
+    public final u_2<BookPagedResult> searchBooks(int limit) {
+        return searchBooks(limit, null);
+    }
+
+    public final u_2<BookPagedResult> searchBooks(int limit, String query) {
+        return searchBooksDefault(this, limit, query, 0x40);
+    }
 }

@@ -4,6 +4,10 @@ import app.account.ServiceHolder;
 
 import app.config.AppConfig;
 
+import app.support.MoshiAdapters;
+import com.evsanor.pressreader.android.core.catalog.books.drm.model.License;
+import com.google.gson.JsonElement;
+import java.io.IOException;
 import mo.Intrinsics;
 
 /**
@@ -21,5 +25,9 @@ public final class GeneralInfoContext {
         Intrinsics.f(appConfig, "generalInfo");
         this.serviceManager = serviceHolder;
         this.generalInfo = appConfig;
+    }
+
+    public final License parseLicense(JsonElement response) throws IOException {
+        return MoshiAdapters.licenseMoshi.adapter(License.class).fromJson(response.toString());
     }
 }

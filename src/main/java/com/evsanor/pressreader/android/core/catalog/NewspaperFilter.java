@@ -47,6 +47,35 @@ public class NewspaperFilter implements Cloneable {
     public boolean filterCids;
     public boolean hubSection;
     public boolean hubPreview;
+    public BookFilter bookFilter;
+    public AccessType accessType;
+
+    /** Which books list a books filter shows, optionally narrowed to a genre, category or collection. */
+    public static class BookFilter {
+        public enum Type { FEATURED, NEWS_RELEASES, JUST_ADDED, ALL }
+
+        public final Type type;
+        public final String categoryId;
+        public final int limit;
+        public String genreId;
+        public String collectionId;
+        public String collectionName;
+
+        public BookFilter(Type type, String categoryId, int limit) {
+            this.type = type;
+            this.categoryId = categoryId;
+            this.limit = limit;
+        }
+    }
+
+    /** A books access restriction under the service's own name for it. */
+    public static final class AccessType {
+        public final String value;
+
+        public AccessType(String value) {
+            this.value = value;
+        }
+    }
 
     public NewspaperFilter(Mode mode) {
         this.mode = mode;
@@ -86,7 +115,7 @@ public class NewspaperFilter implements Cloneable {
     private List<Object> key() {
         return Arrays.asList(mode, sort, secondarySort, services, serviceId, cid, cids, category, customCategory, country, language, text, searchEnabled, title,
                 collectionId, selected, supplementsOf, regionalEditionsOf, forOrder, includeAll, latestOnly, limitToCids,
-                filterCids, hubSection, hubPreview);
+                filterCids, hubSection, hubPreview, bookFilter, accessType);
     }
 
     @Override
