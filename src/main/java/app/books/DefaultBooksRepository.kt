@@ -365,7 +365,7 @@ class DefaultBooksRepository (
                     if (collectionId == null || collectionName == null) {
                         null
                     } else {
-                        listOf(Pair(collectionId, collectionName))
+                        listOf(zn.h_2(collectionId.toInt(), collectionName))
                     }
                 }
             apiService.searchBooks(
