@@ -88,7 +88,7 @@ public final class BookRepository {
         builder.body = gson.toJson(continuationRequest);
 
         final u_2<JsonElement> rawResponse = builder.post();
-        com.appboy.ui.inappmessage.a_2 continuationMapper = new com.appboy.ui.inappmessage.a_2(this, 4);
+        MultiStepFunction continuationMapper = new MultiStepFunction(this, 2);
         return new q(rawResponse, continuationMapper);
     }
 
@@ -134,7 +134,7 @@ public final class BookRepository {
         // Anything other than a JSON object gives an empty result; malformed object content can
         // still raise IOException from fromJson.
         return rawResponse.isJsonObject()
-            ? (BookPagedResult) MoshiAdapters.moshi.a(BookPagedResult.class).fromJson(rawResponse.toString())
+            ? (BookPagedResult) MoshiAdapters.moshi.adapter(BookPagedResult.class).fromJson(rawResponse.toString())
             : new BookPagedResult();
     }
 

@@ -149,7 +149,7 @@ public final class MultiStepFunction implements Function {
                 JsonElement element = (JsonElement) obj;
                 Intrinsics.checkNotNullParameter(bookRepository, "this$0");
                 Intrinsics.checkNotNullParameter(element, "result");
-                return bookRepository.parse(element);
+                return bookRepository.parseBookPagedResult(element);
             }
             case 3: {
                 LicenseRepository licenseRepository = (LicenseRepository) this.target;
