@@ -101,13 +101,6 @@ public final class StorageUtils {
         return getCacheSubdir(name);
     }
 
-    /** A folder under the data directory, created when missing. */
-    public static File getDirectory(String name) {
-        File dir = new File(getDataDir(true), name);
-        dir.mkdirs();
-        return dir;
-    }
-
     /** The app's external files folder, or its internal one when there is none. */
     public static File getFallbackDir(Context context) {
         File dir = context.getExternalFilesDir(null);

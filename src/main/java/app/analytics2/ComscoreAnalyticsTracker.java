@@ -181,7 +181,7 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public final void showPaywall(Activity activity, Article article) {
-        String slug = article.getSlug();
+        String slug = article.getSlugPath();
         logScreenView(slug, "PR_Article_Text");
     }
 
@@ -278,13 +278,13 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
         if (article.getSectionName() != null) {
             sectionName = article.getSectionName();
         } else {
-            HashSet collections = article.collections;
+            HashSet collections = article.selectedIds;
             if (!collections.isEmpty()) {
-                sectionName = (String) CollectionsKt.first(article.collections);
+                sectionName = (String) CollectionsKt.first(article.selectedIds);
             } else {
-                HashSet collectionNames = article.mCollectionNames;
+                HashSet collectionNames = article.excludedIds;
                 if (collectionNames != null && !collectionNames.isEmpty()) {
-                    sectionName = (String) CollectionsKt.first(article.mCollectionNames);
+                    sectionName = (String) CollectionsKt.first(article.excludedIds);
                 } else {
                     sectionName = "Online stories";
                 }
@@ -437,7 +437,7 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public final void showOffer(Activity context, Article article) {
-        logScreenView("Comments list for " + article.getSlug(), "PR_Comments");
+        logScreenView("Comments list for " + article.getSlugPath(), "PR_Comments");
     }
 
     @Override

@@ -178,17 +178,17 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
         String str = "swipe".equals(action) ? "BE_Stories_Swipe" : "BE_Stories_Navigate";
         String str2;
         // Fallback order: section name, then collections, then mCollectionNames, then "Online
-        // stories". article.collections must be non-null because isEmpty is called on it.
+        // stories". article.selectedIds must be non-null because isEmpty is called on it.
         if (article.getSectionName() != null) {
             str2 = article.getSectionName();
         } else {
-            HashSet hashSet = article.collections;
+            HashSet hashSet = article.selectedIds;
             if (!hashSet.isEmpty()) {
-                str2 = (String) q.h0(article.collections);
+                str2 = (String) q.h0(article.selectedIds);
             } else {
-                HashSet hashSet2 = article.mCollectionNames;
+                HashSet hashSet2 = article.excludedIds;
                 if (hashSet2 != null && !hashSet2.isEmpty()) {
-                    str2 = (String) q.h0(article.mCollectionNames);
+                    str2 = (String) q.h0(article.excludedIds);
                 } else {
                     str2 = "Online stories";
                 }
@@ -231,7 +231,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
 
     @Override
     public final void showOffer(Activity context2, Article article) {
-        trackScreen("Comments list for " + article.getSlug(), "PR_Comments");
+        trackScreen("Comments list for " + article.getSlugPath(), "PR_Comments");
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
 
     @Override
     public final void showPaywall(Activity context2, Article article) {
-        String slug = article.getSlug();
+        String slug = article.getSlugPath();
         trackScreen(slug, "PR_Article_Text");
     }
 

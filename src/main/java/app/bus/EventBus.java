@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.processors.PublishProcessor;
  */
 public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
+    public static final EventBus instance = INSTANCE;
 
     private final FlowableProcessor<Object> events = PublishProcessor.create().toSerialized();
 
