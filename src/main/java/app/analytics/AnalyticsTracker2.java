@@ -75,8 +75,8 @@ public final class AnalyticsTracker2 implements
     public void trackWelcomeMessageTap(int listPosition, String title) {
         // A null or empty hotspotId or industry is reported as "0". currentZone itself must not be
         // null.
-        String hotspotId = (mirovikController.currentZone.hotspotId == null || mirovikController.currentZone.hotspotId.length() == 0) ? "0" : mirovikController.currentZone.hotspotId;
-        String industry =  (mirovikController.currentZone.industry == null || mirovikController.currentZone.industry.length() == 0) ? "0" : mirovikController.currentZone.industry;
+        String hotspotId = (mirovikController.status.zoneId == null || mirovikController.status.zoneId.length() == 0) ? "0" : mirovikController.status.zoneId;
+        String industry =  (mirovikController.status.industry == null || mirovikController.status.industry.length() == 0) ? "0" : mirovikController.status.industry;
 
         dt.a_2.a.o(category);
         // The message ends with a trailing space, and so does the carousel message.
@@ -111,8 +111,8 @@ public final class AnalyticsTracker2 implements
     public void trackSponsorCarouselTap(Activity activity, int listPosition, String title) {
         // This uses the same zone fallback as trackWelcomeMessageTap. The activity argument is not
         // used.
-        String hotspotId = (mirovikController.currentZone.hotspotId == null || mirovikController.currentZone.hotspotId.length() == 0) ? "0" : mirovikController.currentZone.hotspotId;
-        String industry =  (mirovikController.currentZone.industry == null || mirovikController.currentZone.industry.length() == 0) ? "0" : mirovikController.currentZone.industry;
+        String hotspotId = (mirovikController.status.zoneId == null || mirovikController.status.zoneId.length() == 0) ? "0" : mirovikController.status.zoneId;
+        String industry =  (mirovikController.status.industry == null || mirovikController.status.industry.length() == 0) ? "0" : mirovikController.status.industry;
 
         dt.a_2.a.o(category);
         dt.a_2.a.a("PR_SponsorPDF_tap_Carousel for " + title + ", listPosition=" + listPosition + ", hotspotId=" + hotspotId + ", industry=" + industry + " ");

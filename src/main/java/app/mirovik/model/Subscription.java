@@ -13,21 +13,23 @@ public final class Subscription {
     public final String zoneId;
     public final String message;
     public final String sponsorMessage;
+    public final String industry;
 
     public Subscription() {
-        this(0, null, null, null);
+        this(0, null, null, null, null);
     }
 
     public Subscription(Attributes attributes) {
         this(parseLevel(attributes.getValue("is-active")), attributes.getValue("zone-id"),
-                attributes.getValue("message"), attributes.getValue("sponsor-message"));
+                attributes.getValue("message"), attributes.getValue("sponsor-message"), attributes.getValue("industry"));
     }
 
-    private Subscription(int level, String zoneId, String message, String sponsorMessage) {
+    private Subscription(int level, String zoneId, String message, String sponsorMessage, String industry) {
         this.level = level;
         this.zoneId = zoneId;
         this.message = message;
         this.sponsorMessage = sponsorMessage;
+        this.industry = industry;
     }
 
     private static int parseLevel(String value) {
@@ -47,11 +49,11 @@ public final class Subscription {
         if (!(o instanceof Subscription)) return false;
         Subscription s = (Subscription) o;
         return level == s.level && Objects.equals(zoneId, s.zoneId) && Objects.equals(message, s.message)
-                && Objects.equals(sponsorMessage, s.sponsorMessage);
+                && Objects.equals(sponsorMessage, s.sponsorMessage) && Objects.equals(industry, s.industry);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(level, zoneId, message, sponsorMessage);
+        return Objects.hash(level, zoneId, message, sponsorMessage, industry);
     }
 }
