@@ -9,7 +9,7 @@ import app.books.ServiceBookCache;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.di4.AppContainer;
 import ui.handlers.DialogClickListener;
-import app.events.EventBus;
+import app.bus.EventBus;
 import app.notifications.ServiceEvent;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.GetIssuesResponse;
