@@ -36,14 +36,13 @@ public class ActivityFinder {
         return find(context);
     }
 
-<<<<<<< HEAD
     /** The screen router of an activity that hosts one, or null. */
     public static RouterFragment findRouterFragment(Activity activity) {
         return activity instanceof of.NavigationListener ? ((of.NavigationListener) activity).getRouter() : null;
-=======
+    }
+
     public static Activity findActivity(Context context) {
         return find(context);
->>>>>>> w3article
     }
 
     public void openHome(RouterFragment router) {
