@@ -4,10 +4,21 @@ import app.account.StorageUtils;
 
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
+import com.evsanor.pressreader.android.core.ixnotor.manager.DQSyncWorker;
+
+import download.DownloadCallback;
+
 import files.FileReader;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An issue in the user's library: the issue's data (info), its title, and its download, access and
@@ -52,6 +63,10 @@ public class Issue implements Cloneable {
     public boolean hidden;
     public boolean rightToLeft;
     public boolean radioSupported;
+    /** The address the issue's file is fetched from; null when there is nothing to fetch. */
+    public String downloadInfo;
+    public DownloadCallback downloadCallback = new DownloadCallback(this);
+    private final List<StateListener> stateListeners = new CopyOnWriteArrayList<>();
     private transient java.util.concurrent.locks.ReentrantLock fileLock = new java.util.concurrent.locks.ReentrantLock();
 
     public app.article.Issue getIssueInfo() {
@@ -164,6 +179,42 @@ public class Issue implements Cloneable {
         if (copyDir == null) return getCopyFile(StorageUtils.getDataDir(create), create);
         if (create) copyDir.mkdirs();
         return copyDir;
+    }
+
+    public void addListener(StateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    public void notifyStateChanged(int state) {
+        for (StateListener listener : stateListeners) {
+            listener.onStateChanged(state);
+        }
+    }
+
+    /** The file the download is written to. */
+    public File getDownloadFile(boolean create) {
+        return new File(getDir(create), "issue.zip");
+    }
+
+    /** The id of the issue's download notification. */
+    public Long getMessageId() {
+        return id;
+    }
+
+    public void removeFromQueue() {
+        DQSyncWorker.QUEUE.items.remove(this);
+    }
+
+    /** Fetches downloadInfo into the download file; downloadCallback hears the result (0 done, 1 failed). */
+    public void onDownloadStarted() {
+        downloading = true;
+        int result = 0;
+        try (InputStream in = new URL(downloadInfo).openStream()) {
+            Files.copy(in, getDownloadFile(true).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            result = 1;
+        }
+        downloadCallback.notifyDownloadFinished(result);
     }
 
     /** The archive of the pages' word positions, one entry a page. */

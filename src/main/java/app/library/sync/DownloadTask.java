@@ -10,12 +10,12 @@ import book.BookItem;
 
 import download.BaseDownloadTask;
 import download.DownloadCallback;
-import download.LibraryItem;
+import app.library.Issue;
 
 import app.logging.Logger;
 
 public final class DownloadTask extends BaseDownloadTask {
-    public final LibraryItem myLibraryItem;
+    public final Issue myLibraryItem;
     public final DQSyncWorker dqSyncWorker;
     public final Context context;
 
@@ -38,7 +38,7 @@ public final class DownloadTask extends BaseDownloadTask {
             if (myLibraryItem instanceof BookItem) {
                 dqSyncWorker.notifier.dismissByCid(myLibraryItem.getCid());
             } else {
-                dqSyncWorker.notifier.dismissById(myLibraryItem.itemId);
+                dqSyncWorker.notifier.dismissById(myLibraryItem.id);
             }
 
             myLibraryItem.onDownloadStarted();
@@ -67,7 +67,7 @@ public final class DownloadTask extends BaseDownloadTask {
         dqSyncWorker.queue.cancel(context);
     }
 
-    public DownloadTask(LibraryItem item, DQSyncWorker dqSyncWorker, Context context) {
+    public DownloadTask(Issue item, DQSyncWorker dqSyncWorker, Context context) {
         super(item);
         this.myLibraryItem = item;
         this.dqSyncWorker = dqSyncWorker;

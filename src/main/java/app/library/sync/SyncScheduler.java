@@ -3,6 +3,7 @@ package app.library.sync;
 import android.content.Context;
 
 import app.di4.AppContainer;
+import com.evsanor.pressreader.android.core.ixnotor.manager.DQSyncWorker;
 
 import i2.e_2;
 import i2.f_2;
@@ -27,7 +28,7 @@ public final class SyncScheduler {
         // Check the auto sync setting in app settings
         if (isAutoSyncEnabled) {
             final TimeUnit unit = TimeUnit.HOURS;
-            final r_2 syncWork = new r_2.a_2().a();
+            final r_2 syncWork = new r_2.a_2(DQSyncWorker.class, 1, unit).a();
 
             final e_2 workPolicy = e_2.REPLACE;
             // workPolicy is fixed to REPLACE, so this always picks f_2.REPLACE.
