@@ -38,6 +38,17 @@ public final class EditionCache {
         });
     }
 
+    /** The title with the cid in the loaded catalogs of the services (the one named, or any when null). */
+    public Newspaper find(String serviceName, String cid) {
+        for (Service service : serviceHolder.getServices()) {
+            Newspaper newspaper = CatalogCache.of(service, false).findNewspaper(serviceName, cid);
+            if (newspaper != null) {
+                return newspaper;
+            }
+        }
+        return null;
+    }
+
     public ValueSource<List<Newspaper>> loadNewspaper(NewspaperFilter filter) {
         return new ValueSource<>(getNewspapers(filter).F(vn.a_2.b));
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.billing.Subscription;
 import app.books.ServiceBookCache;
 import app.config.AppConfiguration;
 import app.feed.IssueInfoRequest;
@@ -63,6 +64,9 @@ public class ConnectionCallback {
     public ResultListener resultListener;
     public Handler router;
     public ProgressDialog progress;
+    /** The profile whose account the order waits for; its service event is posted once that account is current. */
+    public Selection pendingRequest;
+    public final SubscriptionHolder subscriptionHolder = new SubscriptionHolder();
 
     public ConnectionCallback(Activity activity, EditionCache newspapers, Object hotspotManager, AppConfiguration config, Object deviceInfo,
             ActivityFinder activityFinder, Object accountInfo, Object analytics, Object profileStore, Object booksRepository, ServiceBookCache bookCache) {
@@ -232,6 +236,11 @@ public class ConnectionCallback {
         public UserAccount account;
         public SubscriptionStatus.ExternalAccount externalAccount;
         public String issueId;
+    }
+
+    /** The in-app store subscription, as the billing flow last set it. */
+    public static final class SubscriptionHolder {
+        public Subscription subscription = new Subscription();
     }
 
     public static final class Selection {

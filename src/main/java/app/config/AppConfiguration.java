@@ -59,6 +59,7 @@ public class AppConfiguration {
     public final Switch webContent = new Switch();
     public final HomeConfig homeConfig = new HomeConfig();
     public final Authentication authentication = new Authentication();
+    public final Links links = new Links();
 
     public AppConfiguration() {
     }
@@ -335,6 +336,11 @@ public class AppConfiguration {
     public enum FeedType { PublicationsRSSFeed }
 
     public enum SortOrder { Default, Date }
+
+    public static final class Links {
+        /** Opened for an account without an active subscription; empty shows the built-in dialog. */
+        public String inactiveSubscriptionUrl = "";
+    }
 
     public static final class Authentication {
         public boolean emailLoginEnabled = true;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,13 @@ import se.DeepLinkHandler;
  * Opens the app's screens in an activity's routers.
  */
 public class ActivityFinder {
+    /** The app context; AppContainer sets it. */
+    public Context context;
+
+    public void openUrl(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
 
     /** The activity behind a context, or null. */
     public static Activity find(Context context) {
