@@ -75,7 +75,7 @@ import textview.TranslationResultHandler;
 
 import translator.TranslationPrompt;
 
-import util.Checks;
+import runtime.Checks;
 
 /**
  * Only onItemClick reads kind. Every other callback assumes the receiver and argument types it

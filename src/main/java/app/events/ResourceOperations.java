@@ -36,7 +36,7 @@ import launcher.LauncherResult;
 
 import tuple.ValuePair;
 
-import util.Checks;
+import runtime.Checks;
 import app.util.DisplayUtils;
 
 /**
