@@ -32,7 +32,6 @@ import java.util.List;
 
 import json.JsonDecoders;
 
-import launcher.LauncherResult;
 
 import tuple.ValuePair;
 
@@ -226,7 +225,6 @@ public final class ResourceOperations implements FailureListener, EventStore.Sto
 
    @Override
    public final Object then(TaskHandle task) {
-      Object instance = LauncherResult.INSTANCE;
       return 403;
    }
 
