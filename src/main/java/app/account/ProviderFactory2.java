@@ -6,7 +6,6 @@ import app.books.BooksRepository;
 import app.catalog.CatalogRepository;
 import app.catalog.local.LocalCatalogSource;
 import app.catalog.remote.RemoteCatalogSource;
-import app.context.ContextHolder;
 import app.feed.ReachabilityService;
 import app.newspaper.open.NewspaperOpener;
 
