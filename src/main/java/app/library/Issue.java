@@ -191,6 +191,16 @@ public class Issue implements Cloneable {
         }
     }
 
+    /** A finished download is kept in the device's library. */
+    public boolean shouldCache() {
+        return isDownloadComplete();
+    }
+
+    /** A finished download is announced for issues the library shows (not hidden). */
+    public boolean shouldNotify() {
+        return !hidden;
+    }
+
     /** The file the download is written to. */
     public File getDownloadFile(boolean create) {
         return new File(getDir(create), "issue.zip");

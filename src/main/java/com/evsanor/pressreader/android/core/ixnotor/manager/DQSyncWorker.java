@@ -9,6 +9,7 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import app.account.StorageUtils;
 import app.library.Issue;
 import app.library.sync.DownloadTask;
 
@@ -20,11 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import persistence.IssueSaver;
+
 /** The library's download worker (SyncScheduler's periodic "sync_work"): downloads the queued issues one after another. */
 public final class DQSyncWorker extends Worker {
     public static final Queue QUEUE = new Queue();
     public final Queue queue = QUEUE;
     public final Notifier notifier;
+    public final CacheManager cacheManager = new CacheManager();
 
     public DQSyncWorker(Context context, WorkerParameters params) {
         super(context, params);
@@ -51,6 +55,18 @@ public final class DQSyncWorker extends Worker {
         public void cancel(Context context) {
             items.clear();
             WorkManager.getInstance(context).cancelUniqueWork("sync_work");
+        }
+    }
+
+    /** Keeps the downloaded issues in the device's library. */
+    public static final class CacheManager {
+        /** Makes the data folder the issues go into. */
+        public void prepare(Context context) {
+            StorageUtils.getDataDir(true).mkdirs();
+        }
+
+        public void add(Context context, Issue issue) {
+            IssueSaver.save(issue);
         }
     }
 
