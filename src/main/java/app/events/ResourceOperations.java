@@ -32,11 +32,10 @@ import java.util.List;
 
 import json.JsonDecoders;
 
-import launcher.LauncherResult;
 
 import tuple.ValuePair;
 
-import util.Checks;
+import runtime.Checks;
 import app.util.DisplayUtils;
 
 /**
@@ -226,7 +225,6 @@ public final class ResourceOperations implements FailureListener, EventStore.Sto
 
    @Override
    public final Object then(TaskHandle task) {
-      Object instance = LauncherResult.INSTANCE;
       return 403;
    }
 
