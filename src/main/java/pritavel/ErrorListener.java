@@ -22,7 +22,7 @@ public final class ErrorListener implements ApplicationState.Listener {
         BaseViewModel base = viewModel;
         // The enabled value is read from the model after refreshState, so the state matches the
         // reverted model.
-        ElementsReference state = ElementsReference.copy((ElementsReference) base.state.getValue(), null, null, false, false, null, null, null, null, null, null, false,
+        ReaderState state = ReaderState.copy((ReaderState) base.state.getValue(), null, null, false, false, null, null, null, null, null, null, false,
                 viewModel.data.selection.enabled, false, false, false, null, null, false, false, false, null, null, null, null, false, false,
                 false, null, false, false, 1073739775);
         base.mutableState.setValue(state);
@@ -35,7 +35,7 @@ public final class ErrorListener implements ApplicationState.Listener {
         // Success leaves model.data.selection.active unchanged. Only the published state receives
         // requestedValue.
         BaseViewModel base = viewModel;
-        ElementsReference state = ElementsReference.copy((ElementsReference) base.state.getValue(), null, null, false, false, null, null, null, null, null, null, false,
+        ReaderState state = ReaderState.copy((ReaderState) base.state.getValue(), null, null, false, false, null, null, null, null, null, null, false,
                 false, false, requestedValue, false, null, null, false, false, false, null, null, null, null, false, false, false,
                 null, false, false, 1073733631);
         base.mutableState.setValue(state);

@@ -62,10 +62,10 @@ public final class IssueListConsumer implements cn.e_2 {
                                 }
                                 // The published state takes the enabled and active flags from the
                                 // current selection. Enabled is passed in two argument positions.
-                                ElementsReference current = (ElementsReference) model.state.getValue();
+                                ReaderState current = (ReaderState) model.state.getValue();
                                 NewspaperSelection.Selection selection = model.data.selection;
                                 boolean enabled;
-                                ElementsReference state = ElementsReference.copy(current, null, null, false, false, null, null, null, null, null, null,
+                                ReaderState state = ReaderState.copy(current, null, null, false, false, null, null, null, null, null, null,
                                         false, enabled = selection.enabled, false, selection.active, enabled, null, null, false, false, false, null, null,
                                         null, null, false, false, false, null, false, false, 1073715199);
                                 model.mutableState.setValue(state);

@@ -35,7 +35,7 @@ public final class PageStateConsumer implements cn.e_2 {
                         // The model's item gets the new watermark before the state copy, so the
                         // model and the published state carry the same value.
                         viewModel.data.currentItem.mWatermark = event.item.mWatermark;
-                        ElementsReference state = ElementsReference.copy((ElementsReference) viewModel.state.getValue(), null, null, false, false, null, null, null, null, null,
+                        ReaderState state = ReaderState.copy((ReaderState) viewModel.state.getValue(), null, null, false, false, null, null, null, null, null,
                                 null, false, false, false, false, false, null, null, false, false, false, null, null,
                                 null, null, event.item.mWatermark, false, false, null, false, false, 1056964607);
                         viewModel.mutableState.setValue(state);

@@ -19,7 +19,7 @@ public final class ToggleListener implements ApplicationState.Listener {
         model.data.selection.enabled = !requestedValue;
         // The state gets the same reverted value just written to the model, keeping the two in
         // step.
-        ElementsReference state = ElementsReference.copy((ElementsReference) model.state.getValue(), null, null, false, false, null, null, null, null, null, null, false, !requestedValue,
+        ReaderState state = ReaderState.copy((ReaderState) model.state.getValue(), null, null, false, false, null, null, null, null, null, null, false, !requestedValue,
                 false, false, false, null, null, false, false, false, null, null, null, null, false, false, false, null,
                 false, false, 1073739775);
         model.mutableState.setValue(state);
@@ -35,7 +35,7 @@ public final class ToggleListener implements ApplicationState.Listener {
         boolean value;
         // Success leaves model.data.selection.enabled unchanged. requestedValue goes into two
         // argument positions of the state copy.
-        ElementsReference state = ElementsReference.copy((ElementsReference) base.state.getValue(), null, null, false, false, null, null, null, null, null, null, false,
+        ReaderState state = ReaderState.copy((ReaderState) base.state.getValue(), null, null, false, false, null, null, null, null, null, null, false,
                 value = requestedValue, false, false, value, null, null, false, false, false, null, null, null, null, false, false, false,
                 null, false, false, 1073723391);
         base.mutableState.setValue(state);

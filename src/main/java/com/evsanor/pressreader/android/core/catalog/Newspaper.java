@@ -48,6 +48,7 @@ public class Newspaper implements ServiceConfig, Cloneable {
     public boolean isRightToLeft;
     public boolean enableSmart;
     public boolean radioSupported;
+    public boolean mWatermark;
     public boolean supplements;
     public int hitCount;
     public String searchText;

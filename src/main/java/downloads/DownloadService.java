@@ -1,0 +1,5 @@
+package downloads;
+
+/** Downloads issues for the reader. */
+public final class DownloadService {
+}

@@ -1,0 +1,132 @@
+package pritavel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.account.NewspaperSelection;
+import app.account.Resource;
+import app.account.ServiceHolder;
+import app.account.ServiceReachabilityManager;
+import app.analytics.AnalyticsTracker;
+import app.base.StateViewModel;
+import app.bus.EventBus;
+import app.catalog.CatalogCache;
+import app.config.AppConfiguration;
+import app.config.Settings;
+import app.mirovik.HotspotManager;
+import appstate.ApplicationState;
+import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import downloads.DownloadService;
+import events.ChangeEvent;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.util.ArrayList;
+import java.util.List;
+import store.StoreManager;
+import user.UserCache;
+import user.UserManager;
+
+/**
+ * The order screen's model: a newspaper selection (cid, issue date, enabled and active flags kept
+ * by ApplicationState), the newspaper's issue dates from the active service's catalog, and the
+ * ReaderState and ReaderActions the screen collects.
+ */
+public final class OrderViewModel extends StateViewModel<ReaderState, ReaderAction> {
+    public final ServiceHolder serviceHolder;
+    public final Settings settings;
+    public final Data data = new Data();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** True while issues load; null before the first load. */
+    public Boolean inProgress;
+    public boolean enabled;
+
+    public static final class Data {
+        public final NewspaperSelection.Selection selection = new NewspaperSelection.Selection();
+        public List<IssueDateInfo> issueDates = new ArrayList<>();
+        public Newspaper currentItem;
+    }
+
+    public OrderViewModel(ServiceReachabilityManager reachabilityManager, ServiceHolder serviceHolder,
+            UserManager userManager, DownloadService downloadService, UserCache userCache, StoreManager storeManager,
+            HotspotManager hotspotManager, AnalyticsTracker analyticsTracker, AppConfiguration appConfiguration,
+            Settings settings) {
+        this.serviceHolder = serviceHolder;
+        this.settings = settings;
+        mutableState.setValue(ReaderState.EMPTY);
+        disposables.add(EventBus.INSTANCE.listen(NewspaperSelection.UpdatedEvent.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new IssueListConsumer(this, 0)));
+        disposables.add(EventBus.INSTANCE.listen(ChangeEvent.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PageStateConsumer(this, 1)));
+    }
+
+    public void post(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    /** Loads the selected newspaper's issues from the active service's catalog. */
+    public void reload() {
+        String cid = data.selection.id;
+        if (cid == null) return;
+        ApplicationState.load(settings, data.selection);
+        inProgress = Boolean.TRUE;
+        refreshState();
+        NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All);
+        filter.cid = cid;
+        disposables.add(Single.fromCallable(() -> (Resource<List<Newspaper>>) new Resource.Success<>(
+                        CatalogCache.of(serviceHolder.getActiveService(), false).query(filter, null), false))
+                .onErrorReturn(e -> new Resource.Error<>(e.getMessage(), true))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IssueListConsumer(this, 1), new PageStateConsumer(this, 0)));
+    }
+
+    public void selectIssueDate(IssueDateInfo issueDate) {
+        data.selection.issueDate = issueDate;
+        refreshState();
+    }
+
+    /** Publishes the issue dates, or loads them again when reload is set. */
+    public void refreshIssues(boolean reload) {
+        if (reload) reload();
+        else refreshState();
+    }
+
+    public void finishLoading() {
+        inProgress = Boolean.FALSE;
+        refreshState();
+    }
+
+    public void setSelectionEnabled(boolean value) {
+        data.selection.enabled = value;
+        ApplicationState.save(settings, data.selection, new ToggleListener(this, value));
+    }
+
+    public void setSelectionActive(boolean value) {
+        data.selection.active = value;
+        ApplicationState.save(settings, data.selection, new ErrorListener(this, value));
+    }
+
+    public void updateState() {
+        refreshState();
+    }
+
+    /** Publishes the selection, issue dates and loading flag in a copy of the current state. */
+    public void refreshState() {
+        NewspaperSelection.Selection s = data.selection;
+        mutableState.setValue(ReaderState.copy(state.getValue(), s.id, s.issueDate, Boolean.TRUE.equals(inProgress),
+                enabled, null, null, data.issueDates, null, null, null, false, s.enabled, false, s.active, s.enabled,
+                null, null, false, false, false, null, null, null, null, false, false, false, null, false, false,
+                0x3FFF97B0));
+    }
+
+    @Override
+    public void e() {
+        disposables.dispose();
+        super.e();
+    }
+}

@@ -1,0 +1,5 @@
+package user;
+
+/** The signed-in user. */
+public final class UserManager {
+}
