@@ -31,7 +31,7 @@ import items.StorageItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.StorageLocation
-import reader.ReaderFragment
+import app.base.ReaderFragment
 import services.ServiceComponent
 import timber.log.Timber
 import java.io.File

@@ -1,0 +1,26 @@
+package data
+
+import android.content.Context
+import app.account.ServiceHolder
+import app.account.StorageUtils
+import settings.ScreenSettings
+import java.io.File
+
+/**
+ * Clears the app's data by level: 0 the caches, 1 also the downloaded issues, 2 also the
+ * sign-ins and every setting.
+ */
+class DataManager(val context: Context, val accountManager: ServiceHolder, val storageSettings: ScreenSettings) {
+  fun clear(level: Int) {
+    if (level < 0) return
+    StorageUtils.getCacheDir().deleteRecursively()
+    context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+    storageSettings.resetAllCaches()
+    if (level >= 1) File(StorageUtils.getDataDir(false), "issues").deleteRecursively()
+    if (level >= 2) {
+      accountManager.clear()
+      storageSettings.store.settings.resetAccount()
+      storageSettings.store.settings.reset()
+    }
+  }
+}

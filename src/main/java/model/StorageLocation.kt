@@ -1,0 +1,8 @@
+package model
+
+import java.io.File
+
+/** A place issues can be kept: path is the data folder, root the volume whose space is measured. */
+data class StorageLocation(val path: File, val root: File, val title: String) {
+  var isDefault = false
+}
