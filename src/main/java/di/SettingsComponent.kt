@@ -7,6 +7,7 @@ import data.DataManager
 import javax.inject.Provider
 import library.MyLibraryCatalog
 import settings.ScreenSettings
+import settings.autotranslate.AutoTranslateViewModel
 import settings.SettingsAllViewModel
 import settings.app.AppSettingsStore
 import settings.app.AppSettingsStoreFactory
@@ -51,7 +52,8 @@ class DaggerSettingsComponent(val appComponent: AppContainer) : SettingsComponen
           appComponent.getDebugSettings(), MirovikGate(appComponent.getHotspotManager()), screenSettings, appComponent.getHotspotManager(),
           DataManager(appComponent.context, appComponent.getServiceHolder(), screenSettings)
         )
-      }
+      },
+      AutoTranslateViewModel::class.java to Provider { AutoTranslateViewModel(translationRepository) }
     ))
   }
 }

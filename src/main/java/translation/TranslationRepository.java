@@ -2,12 +2,12 @@ package translation;
 
 import app.config.Settings;
 
-/** Article translation: whether the reader turned automatic translation on (kept in the user settings). */
+/** Article translation: whether the reader turned automatic translation on, and its stored choices. */
 public final class TranslationRepository {
-    public final Settings settings;
+    public final TranslationSettings settings;
 
-    public TranslationRepository(Settings settings) {
-        this.settings = settings;
+    public TranslationRepository(Settings userSettings) {
+        this.settings = new TranslationSettings(userSettings.preferences);
     }
 
     public boolean isAutoTranslateEnabled() {

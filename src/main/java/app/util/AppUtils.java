@@ -53,4 +53,15 @@ public class AppUtils {
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
+
+    /** The text with each "->" shown as an arrow in the given color. */
+    public static CharSequence replaceArrowWithIcon(android.content.Context context, String text, int colorRes) {
+        android.text.SpannableStringBuilder b = new android.text.SpannableStringBuilder(text);
+        int color = androidx.core.content.ContextCompat.getColor(context, colorRes);
+        for (int i = text.indexOf("->"); i >= 0; i = text.indexOf("->", i + 2)) {
+            b.replace(i, i + 2, "\u2192 ");
+            b.setSpan(new android.text.style.ForegroundColorSpan(color), i, i + 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return b;
+    }
 }
