@@ -36,6 +36,10 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
   fun requireBinding(): T = binding
 
+  /** Detached, or its activity is closing. */
+  val isFinishing: Boolean
+    get() = activity?.isFinishing != false
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val created = bindingInflater(inflater, container, false)
     viewBinding = created

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingFragment
-import bus.EventBus
+import app.bus.EventBus
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.radio.databinding.FragmentRadioBinding
 import com.evsanor.pressreader.android.radio.ui.widget.HomeFeedRadioPagePreview

@@ -261,4 +261,10 @@ public class ConnectionCallback {
     /** The view that follows the order's service (an article view, through a CallbackRouter). */
     public interface Handler {
     }
+
+    /** Drops the order's pending requests; the order ends without telling its listener. */
+    public void release() {
+        disposables.clear();
+        inProgress = false;
+    }
 }

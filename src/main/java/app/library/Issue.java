@@ -166,6 +166,11 @@ public class Issue implements Cloneable {
         return copyDir;
     }
 
+    /** The issue's pages came as a PDF (see PdfDocumentProvider). */
+    public boolean isPdfAvailable() {
+        return new File(getDir(false), "issue.pdf").isFile();
+    }
+
     /** The archive of the pages' word positions, one entry a page. */
     public File getWordsArchive() {
         return new File(getDir(false), "words.zip");

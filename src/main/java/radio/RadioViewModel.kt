@@ -1,0 +1,68 @@
+package radio
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.documents.PdfDocumentProvider
+import app.library.Issue
+import events.RadioEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The radio screen's model: the text-to-speech player and what the controls show. */
+class RadioViewModel(context: Context) : ViewModel() {
+  val player = RadioPlayer(context)
+  val radioPlayer get() = player
+  val sessionReady get() = player.ready
+  val playbackActive = MutableStateFlow(false)
+
+  /** Position and duration in milliseconds. */
+  val progress = MutableStateFlow(0 to 0)
+
+  /** The toolbar shows while an article is loaded, the status line otherwise. */
+  val controlsVisible = MutableStateFlow(false)
+  val actions = MutableLiveData<RadioAction?>()
+  val errors = MutableLiveData<String?>()
+  val disposables = bn.a_2()
+  var issue: Issue? = null
+  var pdfDocument: PdfDocumentProvider? = null
+  val isPlaying get() = player.playbackState.value == true
+
+  /** The controls, once text-to-speech is ready. */
+  fun getMediaController() = if (player.ready.value == true) player.controls else null
+
+  fun dispatch(update: RadioStateUpdate) {
+    when (update) {
+      is RadioStateUpdate.PlaybackRate -> player.rate = update.rate
+    }
+  }
+
+  fun onMetadataChanged(item: RadioEvent.Item?) {
+    controlsVisible.value = item != null
+    progress.value = player.position to player.duration
+  }
+
+  fun onPlaybackStateChanged(playing: Boolean) {
+    playbackActive.value = playing
+    progress.value = player.position to player.duration
+  }
+
+  fun onPlayerError(message: String?) {
+    errors.value = message
+  }
+
+  /** Once speech is ready, "autoplay" in the screen's arguments starts reading. */
+  fun onSessionReady(ready: Boolean, args: Bundle) {
+    if (ready && args.getBoolean("autoplay", true) && player.items.isNotEmpty()) actions.value = RadioAction.Play
+  }
+
+  fun onRadioEvent(event: RadioEvent) {
+    player.items = event.items
+    onMetadataChanged(player.metadata.value ?: event.items.firstOrNull())
+  }
+
+  override fun onCleared() {
+    disposables.dispose()
+    player.release()
+  }
+}
