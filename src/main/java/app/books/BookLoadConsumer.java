@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.collections.CollectionsKt;
-import util.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import collections.IterableUtils;
 
 import app.ui.DialogClickListener;
