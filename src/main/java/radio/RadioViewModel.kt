@@ -53,7 +53,9 @@ class RadioViewModel(context: Context) : ViewModel() {
 
   /** Once speech is ready, "autoplay" in the screen's arguments starts reading. */
   fun onSessionReady(ready: Boolean, args: Bundle) {
-    if (ready && args.getBoolean("autoplay", true) && player.items.isNotEmpty()) actions.value = RadioAction.Play
+    if (ready && args.getBoolean("autoplay", true) && player.items.isNotEmpty() && !isPlaying) {
+      actions.value = RadioAction.TogglePlayPause
+    }
   }
 
   fun onRadioEvent(event: RadioEvent) {
