@@ -3,7 +3,11 @@ package com.evsanor.pressreader.android.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evsanor.pressreader.android.iap.IapProduct;
+
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /** The server's answer on an issue the user asked to open: which issue, and whether it has any. */
 public class GetIssuesResponse implements Parcelable {
@@ -12,6 +16,8 @@ public class GetIssuesResponse implements Parcelable {
     public String title;
     public Service service;
     public boolean hasIssues;
+    /** The store products that give access to the issue. */
+    public List<IapProduct> iapProducts = new ArrayList<>();
 
     public GetIssuesResponse() {
     }
@@ -46,6 +52,11 @@ public class GetIssuesResponse implements Parcelable {
             out.writeString(service.name);
             out.writeString(service.url);
         }
+        out.writeInt(iapProducts.size());
+        for (IapProduct p : iapProducts) {
+            out.writeStringArray(new String[] {p.bundleId, p.productId, p.title, p.price, p.description, p.type});
+            out.writeInt(p.purchased ? 1 : 0);
+        }
     }
 
     public static final Creator<GetIssuesResponse> CREATOR = new Creator<GetIssuesResponse>() {
@@ -58,6 +69,10 @@ public class GetIssuesResponse implements Parcelable {
             r.title = in.readString();
             r.hasIssues = in.readInt() == 1;
             if (in.readInt() == 1) r.service = new Service(in.readLong(), in.readString(), in.readString());
+            for (int n = in.readInt(); n > 0; n--) {
+                String[] f = in.createStringArray();
+                r.iapProducts.add(new IapProduct(f[0], f[1], f[2], in.readInt() == 1, f[3], f[4], f[5]));
+            }
             return r;
         }
 

@@ -1,0 +1,6 @@
+package xb
+
+/** Something shown that can be closed (a dialog, a popup). */
+fun interface Dismissable {
+  fun dismiss()
+}
