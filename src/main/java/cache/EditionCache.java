@@ -38,6 +38,26 @@ public final class EditionCache {
         });
     }
 
+    /** The title cid in the services' catalogs as loaded so far (only the named service's when one is named). */
+    public Newspaper find(String serviceName, String cid) {
+        for (Service service : serviceHolder.getServices()) {
+            Newspaper newspaper = CatalogCache.of(service, false).findNewspaper(serviceName, cid);
+            if (newspaper != null) return newspaper;
+        }
+        return null;
+    }
+
+    /** The title cid from the current service's catalog (loaded if needed); fails when the catalog lacks it. */
+    public zm.u_2<Newspaper> loadEdition(String cid) {
+        return zm.u_2.r(() -> {
+            Catalog catalog = CatalogCache.of(serviceHolder.getCurrentService(), false);
+            catalog.load();
+            Newspaper newspaper = catalog.findNewspaper(null, cid);
+            if (newspaper == null) throw new java.util.NoSuchElementException(cid);
+            return newspaper;
+        });
+    }
+
     public ValueSource<List<Newspaper>> loadNewspaper(NewspaperFilter filter) {
         return new ValueSource<>(getNewspapers(filter).F(vn.a_2.b));
     }

@@ -266,6 +266,14 @@ public class Settings {
         return sleepTimeIndex;
     }
 
+    public CharSequence[] getOptionLabels() {
+        return getSleepTimeLabels();
+    }
+
+    public int getSelectedIndex() {
+        return sleepTimeIndex;
+    }
+
     /** The download cache limits the user can pick from. */
     public CharSequence[] getSizeLabels() {
         return context.getResources().getTextArray(R.array.cache_size_labels);

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import account.AccountInfo;
+import account.DialogFactory;
+import common.UserNotification;
 import app.account.AppInitializer;
 import app.account.ConnectionCallback;
 import app.account.ConnectivityReceiver;
@@ -64,7 +66,7 @@ import config.AuthSettings;
 import app.config.Settings;
 import config.SettingsRepository;
 import content.ContentRepository;
-import device.DeviceInfo;
+import library.Library;
 import dispatch.Dispatcher;
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
@@ -128,7 +130,7 @@ public final class AppContainer {
     public Context context;
     public lm.a_2<Settings> settingsSource;
     public NetworkManager networkManager;
-    public lm.a_2<DeviceInfo> deviceInfo;
+    public lm.a_2<Library> deviceInfo;
     public lm.a_2<BookmarkStore> bookmarkStore;
     public lm.a_2<AccountInfo> sectionsStore;
     public lm.a_2<AppConfiguration> appConfiguration;
@@ -176,6 +178,10 @@ public final class AppContainer {
     private NewspaperProvider newspaperProvider;
     private MirovikController mirovikController;
     private DeviceAuthorizationManager deviceAuthorizationManager;
+    public final lm.a_2<DialogFactory> dialogFactory = mm.b_2.a(DialogFactory::new);
+    private yc.CatalogRepository catalogRepository;
+    private UserNotification userNotification;
+    public ActivityFinder downloadManager;
 
     public AppContainer(Context context, ConfigPair configPair) {
         AppLogTree tree = new AppLogTree(context);
@@ -371,6 +377,7 @@ public final class AppContainer {
         this.databaseHelper = new DatabaseHelper(context);
         this.userSessionRepository = new UserSessionRepository(context, getServiceHolder());
         this.navigationBarPresenter = new NavigationBarPresenter(getActivityFinder());
+        this.downloadManager = getActivityFinder();
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(activityResultDispatcher);
     }
 
@@ -431,7 +438,7 @@ public final class AppContainer {
         return this.hotspotManager.get();
     }
 
-    public final DeviceInfo getDeviceInfo() {
+    public final Library getDeviceInfo() {
         return this.deviceInfo.get();
     }
 
@@ -453,6 +460,10 @@ public final class AppContainer {
         return this.editionCache.get();
     }
 
+    public final EditionCache newspapers() {
+        return getEditionCache();
+    }
+
     public final StorageLocator getStorageLocator() {
         return this.storageLocator.get();
     }
@@ -462,8 +473,8 @@ public final class AppContainer {
     }
 
     public final NewspaperOpenController createPageLoader(BaseActivity baseActivity) {
-        // sectionsStore and deviceInfo are passed as providers, not resolved values.
-        return new NewspaperOpenController(baseActivity, createActivityHelper(baseActivity), this.appModule.getNavigationController(), this.sectionsStore, this.deviceInfo);
+        // dialogFactory and deviceInfo are passed as providers, not resolved values.
+        return new NewspaperOpenController(baseActivity, createActivityHelper(baseActivity), this.appModule.getNavigationController(), this.dialogFactory, this.deviceInfo);
     }
 
     public final NetworkState getNetworkState() {
@@ -512,6 +523,10 @@ public final class AppContainer {
 
     // The app's navigation, under the names its callers use.
     public final ActivityFinder getDownloadManager() {
+        return getActivityFinder();
+    }
+
+    public final ActivityFinder getPageController() {
         return getActivityFinder();
     }
 
@@ -616,5 +631,28 @@ public final class AppContainer {
             deviceAuthorizationManager = new DeviceAuthorizationManager(getServiceHolder());
         }
         return deviceAuthorizationManager;
+    }
+
+    public final synchronized yc.CatalogRepository getCatalogRepository() {
+        if (catalogRepository == null) {
+            catalogRepository = new yc.CatalogRepository();
+        }
+        return catalogRepository;
+    }
+
+    public final synchronized UserNotification getUserNotification() {
+        if (userNotification == null) {
+            userNotification = new UserNotification();
+        }
+        return userNotification;
+    }
+
+    public final DialogFactory getDialogFactory() {
+        return dialogFactory.get();
+    }
+
+    /** The sleep option (labels and chosen index) lives in the user's settings. */
+    public final Settings getSleepTimer() {
+        return getSettings();
     }
 }

@@ -33,7 +33,7 @@ import cache.StorageLocator;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileStore;
 import config.AuthSettings;
 import config.SettingsRepository;
-import device.DeviceInfo;
+import library.Library;
 import dispatch.Dispatcher;
 import licensing.LicenseManager;
 import network.NetworkState;
@@ -61,7 +61,7 @@ public final class ScopedComponent {
     public final yn.a_2<AppConfig> appConfigProvider;
     public final yn.a_2<NetworkManager> networkManagerProvider;
     public final yn.a_2<ServiceHolder> serviceHolderProvider;
-    public final yn.a_2<DeviceInfo> deviceInfoProvider;
+    public final yn.a_2<Library> deviceInfoProvider;
     public final yn.a_2<BookmarkStore> bookmarkStoreProvider;
     public final yn.a_2<AccountInfo> accountInfoProvider;
     public final yn.a_2<ArticleCache> articleCacheProvider;
@@ -104,7 +104,7 @@ public final class ScopedComponent {
         this.networkManagerProvider = mm.b_2.b(() -> new NetworkManager(context.get()));
         // No service is registered on a fresh install; sign-ins add them.
         this.serviceHolderProvider = mm.b_2.b(() -> new ServiceHolder(Collections.emptyList()));
-        this.deviceInfoProvider = mm.b_2.b(() -> new DeviceInfo(context.get()));
+        this.deviceInfoProvider = mm.b_2.b(() -> new Library(context.get()));
         this.bookmarkStoreProvider = mm.b_2.b(() -> new BookmarkStore(context.get()));
         this.accountInfoProvider = mm.b_2.b(() -> new AccountInfo(serviceHolderProvider.get()));
         this.articleCacheProvider = mm.b_2.b(() -> new ArticleCache(context.get()));

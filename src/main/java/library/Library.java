@@ -1,0 +1,48 @@
+package library;
+
+import android.content.Context;
+
+import app.library.Issue;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The issues kept on this device, by issue id, in the order they were saved (held for the process). */
+public final class Library {
+    public final Context context;
+    private final Map<String, Issue> issues = new LinkedHashMap<>();
+
+    public Library(Context context) {
+        this.context = context;
+    }
+
+    /** The issue of the title cid on that date; with no date, its latest issue. */
+    public synchronized Issue findIssue(String cid, Date date) {
+        Issue found = null;
+        for (Issue issue : issues.values()) {
+            if (issue.info == null || !cid.equals(issue.getCid())) continue;
+            if (date == null ? found == null || found.getIssueDate() == null || found.getIssueDate().before(issue.getIssueDate()) : date.equals(issue.getIssueDate())) found = issue;
+        }
+        return found;
+    }
+
+    public synchronized Issue findIssue(String issueId) {
+        return issues.get(issueId);
+    }
+
+    public Issue findIssueById(String issueId) {
+        return findIssue(issueId);
+    }
+
+    /** Adds the issue, or replaces the entry with its id. */
+    public synchronized void saveIssue(Issue issue) {
+        issues.put(issue.getIssueId(), issue);
+    }
+
+    public synchronized List<Issue> getIssues() {
+        return new ArrayList<>(issues.values());
+    }
+}
