@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** The newspapers' editions of the services, as last loaded. */
-public final class EditionCache {
+public final class EditionCache implements yc.NewspaperRepository {
     public final ServiceHolder serviceHolder;
 
     public EditionCache(ServiceHolder serviceHolder) {
@@ -56,6 +56,11 @@ public final class EditionCache {
             if (newspaper == null) throw new java.util.NoSuchElementException(cid);
             return newspaper;
         });
+    }
+
+    @Override
+    public zm.u_2<Newspaper> getNewspaper(String cid) {
+        return loadEdition(cid);
     }
 
     public ValueSource<List<Newspaper>> loadNewspaper(NewspaperFilter filter) {

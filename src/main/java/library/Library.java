@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The issues kept on this device, by issue id, in the order they were saved (held for the process). */
-public final class Library {
+public final class Library implements ud.IssueRepository {
     public final Context context;
     private final Map<String, Issue> issues = new LinkedHashMap<>();
 
@@ -29,6 +29,7 @@ public final class Library {
         return found;
     }
 
+    @Override
     public synchronized Issue findIssue(String issueId) {
         return issues.get(issueId);
     }

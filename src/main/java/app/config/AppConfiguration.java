@@ -99,6 +99,10 @@ public class AppConfiguration {
     public static final class Onboarding {
         public boolean enabled;
         public boolean hideBackButton;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
     }
 
     /** Piano ID sign-in; empty values leave it off. */

@@ -155,7 +155,7 @@ public final class AppInjector {
         }
         // Stored on the container. The same instance goes to the page controller module further
         // down.
-        container.issueManagerHolder.manager = issueManager;
+        container.issueManagerHolder.manager = container.issueManager = issueManager;
 
         HomeComponentBuilder homeBuilder = new HomeComponentBuilder();
         ContextModule homeContextModule = container.contextModule;
@@ -448,6 +448,7 @@ public final class AppInjector {
         SupportModule.checkBuilderRequirement(appBuilder.dependencies, AppDependencies.class);
         // Assigned once per injector; the field is final.
         this.appComponent = new AppComponentImpl(appBuilder.displayUtils, appBuilder.preferencesModule, appBuilder.configPair, appBuilder.contextModule, appBuilder.pageControllerModule, appBuilder.firstSharedModule, appBuilder.secondSharedModule, appBuilder.dependencies);
+        container.remoteConfig = appComponent.remoteConfigProvider.get();
         // Trackers are added only after every component is built. createTracker() is called once
         // per plugin per construction; an empty list adds none.
         for (TrackerPlugin trackerPlugin : launchOptions.trackerPlugins) {

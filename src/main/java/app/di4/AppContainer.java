@@ -182,6 +182,9 @@ public final class AppContainer {
     private yc.CatalogRepository catalogRepository;
     private UserNotification userNotification;
     public ActivityFinder downloadManager;
+    // Startup (AppInjector) sets these.
+    public IssueManager issueManager;
+    public app.view.RemoteConfig remoteConfig;
 
     public AppContainer(Context context, ConfigPair configPair) {
         AppLogTree tree = new AppLogTree(context);
@@ -458,6 +461,18 @@ public final class AppContainer {
 
     public final EditionCache getEditionCache() {
         return this.editionCache.get();
+    }
+
+    public final yc.NewspaperRepository getNewspaperRepository() {
+        return getEditionCache();
+    }
+
+    public final ud.IssueRepository getIssueRepository() {
+        return getDeviceInfo();
+    }
+
+    public final AppConfiguration.Onboarding getOnboardingSettings() {
+        return getAppConfiguration().onboarding;
     }
 
     public final EditionCache newspapers() {

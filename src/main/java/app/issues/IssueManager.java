@@ -22,4 +22,9 @@ public class IssueManager extends LibraryManager {
         this.serviceReachability = serviceReachability;
         this.policy = policy;
     }
+
+    /** A completed download joins the device's library. */
+    public void onIssueDownloaded(app.library.Issue issue) {
+        app.di4.AppContainer.getInstance().getDeviceInfo().saveIssue(issue);
+    }
 }
