@@ -185,6 +185,7 @@ public final class AppContainer {
     // Startup (AppInjector) sets these.
     public IssueManager issueManager;
     public app.view.RemoteConfig remoteConfig;
+    public final ad.ErrorReporter errorReporter = new ad.ErrorReporter();
 
     public AppContainer(Context context, ConfigPair configPair) {
         AppLogTree tree = new AppLogTree(context);
