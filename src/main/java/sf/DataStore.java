@@ -1,0 +1,5 @@
+package sf;
+
+/** The app's stored data that a content store is built over (ProviderFactory kind 2). */
+public class DataStore {
+}
