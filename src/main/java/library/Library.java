@@ -46,4 +46,14 @@ public final class Library implements ud.IssueRepository {
     public synchronized List<Issue> getIssues() {
         return new ArrayList<>(issues.values());
     }
+
+    /** Where the issues' files are kept. */
+    public cache.StorageLocator getStorage() {
+        return app.di4.AppContainer.getInstance().getStorageLocator();
+    }
+
+    /** The library's entry for the issue id (the device's data of that issue). */
+    public Issue findIssueData(String issueId) {
+        return findIssue(issueId);
+    }
 }
