@@ -19,4 +19,8 @@ public final class EventBus {
     public <T> zm.i_2<T> listen(Class<T> eventClass) {
         return new zm.i_2.W<>(events.ofType(eventClass));
     }
+
+    public <T> zm.i_2<T> observe(Class<T> eventClass) {
+        return listen(eventClass);
+    }
 }

@@ -68,6 +68,11 @@ public class ActivityFinder {
         router.startActivity(intent);
     }
 
+    /** Shows the web page in the browser. */
+    public void openUrl(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
     /** The reader's intent for a library issue. */
     public Intent createIntent(app.library.Issue issue) {
         return new Intent(app.di4.AppContainer.getInstance().context, NewspaperView.class).putExtra("issue_id", issue.getIssueId());
