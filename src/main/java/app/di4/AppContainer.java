@@ -130,10 +130,11 @@ public final class AppContainer {
     public Context context;
     public lm.a_2<Settings> settingsSource;
     public NetworkManager networkManager;
-    public lm.a_2<Library> deviceInfo;
+    // Private so that Kotlin callers' deviceInfo / appConfiguration read the getters.
+    private lm.a_2<Library> deviceInfo;
     public lm.a_2<BookmarkStore> bookmarkStore;
     public lm.a_2<AccountInfo> sectionsStore;
-    public lm.a_2<AppConfiguration> appConfiguration;
+    private lm.a_2<AppConfiguration> appConfiguration;
     public lm.a_2<ArticleCache> articleCache;
     public lm.a_2<StorageLocator> storageLocator;
     public lm.a_2<EditionCache> editionCache;
