@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 import app.accounts.consent.SendScreenConsumer;
 
-import app.account.ServiceHolder;
+import app.config.AppConfig;
 import app.account.UserAccount;
 
 import app.analytics.AnalyticsTracker;
@@ -26,7 +26,6 @@ import app.mirovik.model.Subscription;
 import mo.Intrinsics;
 
 import app.article.Article;
-import app.article.IssueRef;
 import app.article.Page;
 import app.article.TextBlock;
 
@@ -50,9 +49,9 @@ import java.util.ArrayList;
 public final class AnalyticsTracker2 implements AnalyticsTracker {
     public Tracker tracker;
     public final HotspotManager appSettings;
-    public final ServiceHolder appInfo;
+    public final AppConfig appInfo;
 
-    public AnalyticsTracker2(Context context, AppConfiguration appConfiguration, HotspotManager appSettings, ServiceHolder appInfo) {
+    public AnalyticsTracker2(Context context, AppConfiguration appConfiguration, HotspotManager appSettings, AppConfig appInfo) {
         this.appSettings = appSettings;
         this.appInfo = appInfo;
         try {
@@ -235,7 +234,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
         Intrinsics.f(context, "context");
         Intrinsics.f(article, "article");
         Issue issue;
-        final IssueRef articleIssue = article.issue;
+        final app.article.Issue articleIssue = article.issue;
         if (articleIssue != null) {
             issue = articleIssue.getCachedData();
         } else {
@@ -284,7 +283,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
         String title = null;
         Integer num;
         if (issue != null) {
-            num = issue.pageNumber;
+            num = issue.currentPage;
         } else {
             num = null;
         }
@@ -501,7 +500,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
         String issueKey;
         final Service service = android.support.v4.media.b_2.e();
         if (((bool || service == null || service.userAccount != null))) {
-            final String instanceID = this.appInfo.instanceId;
+            final String instanceID = this.appInfo.generatedId;
             if (instanceID != null) {
                 // Hit slots: 1 is the instance id, 2 and 3 are the active zone's country and tag,
                 // 4 is the issue key and 5 is the account country.
@@ -528,7 +527,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
             }
             // currentZone is dereferenced without a null check, so HotspotManager must always hold
             // a zone. Zone fields are added only while it is active.
-            final Subscription currentZone = this.appSettings.currentZone;
+            final Subscription currentZone = this.appSettings.status;
             if (currentZone.isActive()) {
                 hit.c(2, currentZone.country);
                 hit.c(3, currentZone.tag);
@@ -557,7 +556,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
         String issueKey;
         final Service service = android.support.v4.media.b_2.e();
         if ((bool || service == null || service.userAccount != null)) {
-            String instanceID = this.appInfo.instanceId;
+            String instanceID = this.appInfo.generatedId;
             if (instanceID != null) {
                 hit.c(1, instanceID);
             }
@@ -578,7 +577,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
                     logSink.c("Status is null");
                 }
             }
-            final Subscription currentZone = this.appSettings.currentZone;
+            final Subscription currentZone = this.appSettings.status;
             if (currentZone.isActive()) {
                 hit.c(2, currentZone.country);
                 hit.c(3, currentZone.tag);

@@ -145,6 +145,9 @@ public class AppConfiguration {
     }
 
     public static final class Analytics {
+        /** Google Analytics: on only with a tracking id. */
+        public boolean enabled;
+        public String trackingId;
         public boolean customUserIdEnabled;
         /** Seconds an article is read before it counts as read; the remote config may change it. */
         public int readTrackThreshold;
