@@ -9,6 +9,8 @@ public final class ServicesModule {
     public final CacheManager cacheManager;
     public final ServiceHolder serviceManager;
     public final AppConfig tokenProvider;
+    /** Books come from the remote sources only in debug mode (BooksRepositoryProvider); off unless set. */
+    public boolean debugMode;
 
     public ServicesModule(CacheManager cacheManager, ServiceHolder serviceManager, AppConfig tokenProvider) {
         this.cacheManager = cacheManager;
