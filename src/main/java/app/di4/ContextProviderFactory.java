@@ -41,6 +41,10 @@ public final class ContextProviderFactory implements yn.a_2 {
         return context;
     }
 
+    public static Context provide(ContextModule instance) {
+        return provideContext(instance);
+    }
+
     public static AnalyticsTracker provideAnalyticsTracker(AnalyticsModule instance)  {
         // getClass() only makes a null module fail here. The tracker comes from the app container,
         // not the module.

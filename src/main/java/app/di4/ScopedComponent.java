@@ -60,7 +60,9 @@ public final class ScopedComponent {
     public final yn.a_2<AppConfiguration> appConfigurationProvider;
     public final yn.a_2<AppConfig> appConfigProvider;
     public final yn.a_2<NetworkManager> networkManagerProvider;
-    public final yn.a_2<ServiceHolder> serviceHolderProvider;
+    public final yn.a_2<ServiceHolder> serviceHolderProvider, serviceManagerProvider;
+    public final yn.a_2<AppConfiguration> prefsProvider;
+    public final yn.a_2<app.content.ContentFilter> contentFilterProvider = mm.b_2.b(app.content.ContentFilterFactory.InstanceHolder.INSTANCE);
     public final yn.a_2<Library> deviceInfoProvider;
     public final yn.a_2<BookmarkStore> bookmarkStoreProvider;
     public final yn.a_2<AccountInfo> accountInfoProvider;
@@ -103,7 +105,8 @@ public final class ScopedComponent {
         this.appConfigProvider = mm.b_2.b(() -> new AppConfig(context.get()));
         this.networkManagerProvider = mm.b_2.b(() -> new NetworkManager(context.get()));
         // No service is registered on a fresh install; sign-ins add them.
-        this.serviceHolderProvider = mm.b_2.b(() -> new ServiceHolder(Collections.emptyList()));
+        this.serviceManagerProvider = this.serviceHolderProvider = mm.b_2.b(() -> new ServiceHolder(Collections.emptyList()));
+        this.prefsProvider = appConfigurationProvider;
         this.deviceInfoProvider = mm.b_2.b(() -> new Library(context.get()));
         this.bookmarkStoreProvider = mm.b_2.b(() -> new BookmarkStore(context.get()));
         this.accountInfoProvider = mm.b_2.b(() -> new AccountInfo(serviceHolderProvider.get()));
