@@ -96,6 +96,31 @@ public interface AnalyticsTracker {
         logEvent(kind.name() + "_" + action, sourceType + ":" + sourceId + ":" + sourceName);
     }
 
+    // The callers' names for some slots (matched by the events each slot sends).
+    default void trackShare(ContentKind kind, String title) {
+        logContent(kind, title);
+    }
+
+    default void trackContent(ContentKind kind, String title) {
+        logContent(kind, title);
+    }
+
+    default void trackCommentsOpened(Activity activity, Article article) {
+        showOffer(activity, article);
+    }
+
+    default void trackArticleOpened(Activity activity, Article article) {
+        showPaywall(activity, article);
+    }
+
+    default void trackTextViewOpened(Activity activity, Issue issue) {
+        openCampaign(activity, issue);
+    }
+
+    default void trackPageChanged(Issue issue) {
+        trackComment(issue);
+    }
+
     /**
      * Each enum with a value pairs a constant with a getValue string that can differ from name().
      * For example, PremiumTrial gives "Premium Trial" and DOWNLOADED_ISSUE gives
