@@ -29,7 +29,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 import java.util.Objects;
 
-import ui.handlers.ResultConsumer;
+import app.callbacks.ResultConsumer;
 
 import v6.a2_2;
 import v6.h1_2;
