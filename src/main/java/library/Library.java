@@ -19,14 +19,20 @@ public final class Library implements ud.IssueRepository {
         this.context = context;
     }
 
-    /** The issue of the title cid on that date; with no date, its latest issue. */
+    /** The issue of the title cid on that day; with no date, its latest issue. */
     public synchronized Issue findIssue(String cid, Date date) {
         Issue found = null;
         for (Issue issue : issues.values()) {
             if (issue.info == null || !cid.equals(issue.getCid())) continue;
-            if (date == null ? found == null || found.getIssueDate() == null || found.getIssueDate().before(issue.getIssueDate()) : date.equals(issue.getIssueDate())) found = issue;
+            Date d = issue.getIssueDate();
+            if (date != null ? sameDay(date, d) : found == null || d != null && (found.getIssueDate() == null || d.after(found.getIssueDate()))) found = issue;
         }
         return found;
+    }
+
+    private static boolean sameDay(Date a, Date b) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US);
+        return b != null && day.format(a).equals(day.format(b));
     }
 
     @Override
