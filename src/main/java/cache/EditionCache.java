@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** The newspapers' editions of the services, as last loaded. */
-public final class EditionCache {
+public final class EditionCache implements yc.NewspaperRepository {
     public final ServiceHolder serviceHolder;
 
     public EditionCache(ServiceHolder serviceHolder) {
@@ -38,15 +38,29 @@ public final class EditionCache {
         });
     }
 
-    /** The title with the cid in the loaded catalogs of the services (the one named, or any when null). */
+    /** The title cid in the services' catalogs as loaded so far (only the named service's when one is named). */
     public Newspaper find(String serviceName, String cid) {
         for (Service service : serviceHolder.getServices()) {
             Newspaper newspaper = CatalogCache.of(service, false).findNewspaper(serviceName, cid);
-            if (newspaper != null) {
-                return newspaper;
-            }
+            if (newspaper != null) return newspaper;
         }
         return null;
+    }
+
+    /** The title cid from the current service's catalog (loaded if needed); fails when the catalog lacks it. */
+    public zm.u_2<Newspaper> loadEdition(String cid) {
+        return zm.u_2.r(() -> {
+            Catalog catalog = CatalogCache.of(serviceHolder.getCurrentService(), false);
+            catalog.load();
+            Newspaper newspaper = catalog.findNewspaper(null, cid);
+            if (newspaper == null) throw new java.util.NoSuchElementException(cid);
+            return newspaper;
+        });
+    }
+
+    @Override
+    public zm.u_2<Newspaper> getNewspaper(String cid) {
+        return loadEdition(cid);
     }
 
     public ValueSource<List<Newspaper>> loadNewspaper(NewspaperFilter filter) {

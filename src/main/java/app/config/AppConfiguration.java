@@ -100,6 +100,10 @@ public class AppConfiguration {
     public static final class Onboarding {
         public boolean enabled;
         public boolean hideBackButton;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
     }
 
     /** Piano ID sign-in; empty values leave it off. */
@@ -142,6 +146,9 @@ public class AppConfiguration {
     }
 
     public static final class Analytics {
+        /** Google Analytics: on only with a tracking id. */
+        public boolean enabled;
+        public String trackingId;
         public boolean customUserIdEnabled;
         /** Seconds an article is read before it counts as read; the remote config may change it. */
         public int readTrackThreshold;
