@@ -253,6 +253,9 @@ public final class Server {
                         .append(str(account, "activationNumber")).append("</activation-number>");
                 break;
             }
+            case "recover-password":
+                if (find("accounts", "userName", orElse(text(req, "user-name"), "")) == null) throw new Failure(101, "Unknown account");
+                break;
             case "unregister": {
                 JsonObject account = find("accounts", "userName", orElse(text(req, "user-name"), ""));
                 if (account == null || !str(account, "activationNumber").equals(text(req, "activation-number"))) {

@@ -64,6 +64,15 @@ public class ServiceHolder {
         return current != null ? current : getDefaultService();
     }
 
+    public Service activeService() {
+        return getActiveService();
+    }
+
+    /** The id of the service a sign-in made current, or null. */
+    public Long createdService() {
+        return currentService == null ? null : currentService.id;
+    }
+
     public List<Service> getAuthorizedServices() {
         List<Service> authorized = new ArrayList<>();
         for (Service service : services.values()) {

@@ -1,6 +1,7 @@
 package app.auth;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /** Keeps sign-in details in the preferences. */
 public final class PreferencesStore {
@@ -8,5 +9,18 @@ public final class PreferencesStore {
 
     public PreferencesStore(Context context) {
         this.context = context;
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences("authorization", Context.MODE_PRIVATE);
+    }
+
+    /** The client (library card / institution) name last signed in with, "" before any. */
+    public String getClientName() {
+        return prefs().getString("client_name", "");
+    }
+
+    public void setClientName(String clientName) {
+        prefs().edit().putString("client_name", clientName).apply();
     }
 }

@@ -338,6 +338,8 @@ public class AppConfiguration {
 
     public static final class Authentication {
         public boolean emailLoginEnabled = true;
+        public boolean disableAccountManagement;
+        public boolean onboardingSignIn;
 
         public boolean isEmailLoginEnabled() {
             return emailLoginEnabled;

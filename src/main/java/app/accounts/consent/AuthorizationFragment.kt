@@ -47,7 +47,7 @@ import extensions.show
 import app.support.MovementMethodHolder
 import navigation.AuthorizationListener
 import navigation.ResultDispatcher
-import navigation.Router
+import app.navigation.ActivityFinder as Router
 import app.di4.AppContainer
 import social.SocialProvider
 import utils.ViewBindingUtils

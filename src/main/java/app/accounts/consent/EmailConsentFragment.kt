@@ -15,8 +15,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.di4.AppContainer
-import app.di.AppComponent
-import app.di.AppComponentImpl
+import di.AccountsComponent
+import di.DaggerAccountsComponent
 import base.BaseFragment
 import com.evsanor.chinapress.android.R
 import app.util.DisplayUtils
@@ -50,7 +50,7 @@ class EmailConsentFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelProvider = (AppComponent.Holder.getComponent() as AppComponentImpl)
+        viewModelProvider = (AccountsComponent.Holder.getComponent() as DaggerAccountsComponent)
             .viewModelFactoryProvider
             .get()
     }

@@ -1,0 +1,131 @@
+package app.accounts.consent
+
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.ServiceHolder
+import app.analytics.AnalyticsTracker
+import app.auth.AuthEvent
+import app.auth.PreferencesStore
+import app.bus.EventBus
+import app.config.AppConfiguration
+import app.feed.XmlServiceRequest
+import com.evsanor.pressreader.android.core.Service
+import com.evsanor.pressreader.android.core.net.AuthService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * State of the authorization dialog: the options it was opened with, e-mail sign-in and password
+ * recovery against the service, and the actions (provider sign-in, trial, results) it hands on.
+ */
+class AuthorizationViewModel(
+    val serviceManager: ServiceHolder,
+    val configuration: AppConfiguration,
+    val preferences: PreferencesStore,
+    analytics: AnalyticsTracker
+) : ViewModel() {
+    val authorizationTracker = AuthorizationTracker(analytics, serviceManager)
+
+    var isUserSigningUp = false
+    var showSkipButton = false
+    var serverUrl: String? = null
+    var isSkippingToEmailLogin = false
+    var recoveryPassword = false
+    var keepRecoveryPasswordOption = false
+    var showOnboardingText = false
+    var provider: String? = null
+    var navigateToTrialDialog = false
+    var returnToPayment = false
+    var userName: String? = null
+    var password: String? = null
+    var toLocalStore = false
+    var openBookmarks = false
+
+    private val authorizing = MutableStateFlow(false)
+    val authorizationLoading: StateFlow<Boolean> = authorizing
+    private val recovering = MutableStateFlow(false)
+    val recoveryLoading: StateFlow<Boolean> = recovering
+
+    /** Actions for the host to carry out; the last few wait for a collector. */
+    val actions = MutableSharedFlow<AuthorizationAction>(extraBufferCapacity = 16)
+
+    /** Messages of failed sign-ins and recoveries. */
+    val errors = MutableSharedFlow<String>(extraBufferCapacity = 4)
+
+    /** Login ids (not e-mails) identify the accounts of this app. */
+    fun isLoginIdMode(): Boolean = configuration.accounts.loginOnly
+
+    fun isOnboardingFlow(): Boolean = showOnboardingText
+
+    fun dispatch(action: AuthorizationAction) {
+        actions.tryEmit(action)
+    }
+
+    /** The service named by the dialog's server url, else the one in use. */
+    private fun service(): Service? =
+        serviceManager.services.values.firstOrNull { !TextUtils.isEmpty(serverUrl) && it.url == serverUrl }
+            ?: serviceManager.activeService()
+
+    /** Signs in to the service; on success it becomes the current one and an AuthEvent is posted. */
+    fun signIn(userName: String, password: String, clientName: String) {
+        val service = service() ?: return
+        viewModelScope.launch {
+            authorizing.value = true
+            val oldName = service.userName
+            val oldNumber = service.activationNumber
+            try {
+                withContext(Dispatchers.IO) {
+                    service.userName = userName
+                    service.activationNumber = password
+                    AuthService.authorize(service)
+                }
+                preferences.clientName = clientName
+                serviceManager.activate(service, true)
+                EventBus.INSTANCE.post(AuthEvent(service))
+            } catch (e: Exception) {
+                service.userName = oldName
+                service.activationNumber = oldNumber
+                errors.emit(e.message.orEmpty())
+            } finally {
+                authorizing.value = false
+            }
+        }
+    }
+
+    /** Asks the service to send the account's password to its e-mail. */
+    fun recoverPassword(userName: String) {
+        val service = service() ?: return
+        viewModelScope.launch {
+            recovering.value = true
+            try {
+                withContext(Dispatchers.IO) {
+                    val request = XmlServiceRequest("recover-password", false)
+                    request.requiresAuth = false
+                    request.body = "<user-name>" + TextUtils.htmlEncode(userName) + "</user-name>"
+                    request.send(service, null)
+                }
+            } catch (e: Exception) {
+                errors.emit(e.message.orEmpty())
+            } finally {
+                recovering.value = false
+            }
+        }
+    }
+
+    fun cancelProviderConnection(providerId: String, service: Service) {
+        authorizationTracker.cancelled(providerId, service)
+    }
+
+    /** Reports the dialog's sign-ins to analytics. */
+    class AuthorizationTracker(private val analytics: AnalyticsTracker, private val serviceManager: ServiceHolder) {
+        fun start() = analytics.logServiceEvent("authorization_started", serviceManager.activeService())
+
+        fun cancelled(providerId: String, service: Service) =
+            analytics.logServiceEvent("authorization_cancelled_$providerId", service)
+    }
+}
