@@ -41,6 +41,12 @@ abstract class BindingDialogFragment<T : ViewBinding> : DialogFragment() {
 
     abstract fun onBindingCreated(binding: T)
 
+    /** Dismisses at once: the dialog is gone when this returns. */
+    fun dismissNow() {
+        dismiss()
+        parentFragmentManager.executePendingTransactions()
+    }
+
     fun resultFragment(): Fragment? = targetFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -73,6 +73,9 @@ extends BaseController {
     public AuthResultCallback resultCallback;
     public ProgressCallback progressCallback;
     public gn.g_2 pendingRequest;
+    /** Run after a successful check; mHandler after a failed authorization. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> callback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> mHandler;
     public AuthListener listener = new AuthListener(this);
 
     public AuthorizationPresenter(Context context, boolean silentMode) {
@@ -205,6 +208,9 @@ extends BaseController {
         AuthResultCallback resultCallback = this.resultCallback;
         if (resultCallback != null) {
             resultCallback.onResult(authorized, service);
+        }
+        if (authorized && callback != null) {
+            callback.invoke();
         }
     }
 
@@ -353,6 +359,9 @@ extends BaseController {
         log.o("Authorization");
         log.d(error);
         this.endProgress();
+        if (mHandler != null) {
+            mHandler.invoke();
+        }
         boolean isIoError = error instanceof IOException;
         String message;
         if (isIoError) {

@@ -8,8 +8,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import app.accounts.consent.EmailConsentFragment;
 import app.article.Article;
+import app.auth.AuthorizationPresenter;
 import app.home.HomeFragment;
+import app.onboarding.RegistrationFragment;
 
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.RouterFragment;
@@ -66,6 +69,24 @@ public class ActivityFinder {
             intent.putExtra("issue_id", article.issue.getId());
         }
         router.startActivity(intent);
+    }
+
+    /** Opens registration in the dialog router; requestCode goes with it as requestForResult. */
+    public void openRegistration(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        Bundle bundle = args != null ? args : new Bundle();
+        bundle.putInt("requestForResult", requestCode);
+        show(dialogRouter, RegistrationFragment.class.getName(), bundle);
+    }
+
+    /** Asks for the user's e-mail consents after a first sign-in. */
+    public void openEmailConsent(RouterFragment router, Fragment from) {
+        if (router != null) {
+            router.showFragment(new EmailConsentFragment(), EmailConsentFragment.class.getName(), () -> { });
+        }
+    }
+
+    public AuthorizationPresenter createAuthorizationPresenter(Activity activity) {
+        return new AuthorizationPresenter(activity, false);
     }
 
     /** The reader's intent for a library issue. */

@@ -38,6 +38,7 @@ import databinding.AuthorizationFormBinding
 import databinding.AuthorizationSocialBinding
 import di.AccountsComponent
 import di.DaggerAccountsComponent
+import app.account.BaseController
 import app.account.ConnectionErrorDialog
 import common.UserNotification
 import email.EmailProvider
@@ -306,7 +307,7 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
 
         val agreeText = socialBinding.rootLayout.findViewById<TextView>(R.id.user_agree_text)
         if (agreeText != null) {
-            agreeText.movementMethod = MovementMethodHolder.from(activity)
+            agreeText.movementMethod = MovementMethodHolder.companion.getInstance(activity)
             val spannable = HtmlCompat.fromHtml(getString(R.string.onboarding_authorization_agree_text), 0) as Spannable
             val spans = spannable.getSpans(0, spannable.length, URLSpan::class.java)
             for (span in spans) {
@@ -615,13 +616,13 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
         // Sign-in runs only from the dialog's retry button. Cancel only hides progress.
         if (isValid) {
             val dialog = ConnectionErrorDialog(requireContext())
-            dialog.retryButtonClickListener = {
+            dialog.closeCallback = BaseController.CloseCallback {
                 viewModel.signIn(userName, password, clientName)
             }
-            dialog.cancelButtonClickListener = {
+            dialog.actionCallback = BaseController.ActionCallback {
                 hideProgressDialog()
             }
-            dialog.show()
+            dialog.showErrorDialog()
         }
     }
 
