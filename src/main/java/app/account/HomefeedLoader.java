@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * subscription status refresh. 19 pairs an article's collections with all collections.
  */
 public final class HomefeedLoader implements cn.h_2<Object, Object>, cn.e_2<Object>, BiFunction<Object, Object, Object>,
-        BiConsumer<Object, Throwable> {
+        BiConsumer<Object, Throwable>, BaseController.Marker {
     public final Object target;
     public final int kind;
 

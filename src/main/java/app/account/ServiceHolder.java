@@ -64,6 +64,24 @@ public class ServiceHolder {
         return current != null ? current : getDefaultService();
     }
 
+    public List<Service> getServiceList() {
+        return getServices();
+    }
+
+    public Service getService() {
+        return getCurrentService();
+    }
+
+    /** The registered service with this url, or null. */
+    public Service getServiceByUrl(String url) {
+        for (Service service : services.values()) {
+            if (url != null && url.equals(service.url)) {
+                return service;
+            }
+        }
+        return null;
+    }
+
     public Service activeService() {
         return getActiveService();
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
@@ -189,7 +188,7 @@ extends BaseController {
         // Both consumers are shared instances. The outcome is handled inside the chain from
         // createServiceObservable.
         SuccessConsumer onSuccess = SuccessConsumer.INSTANCE;
-        ErrorConsumer onError = ErrorConsumer.INSTANCE;
+        ErrorConsumer onError = ErrorConsumer.IGNORE_ERROR;
         gn.g_2 observer = new gn.g_2<>(onSuccess, onError);
         single.c(observer);
         this.pendingRequest = observer;
@@ -377,7 +376,7 @@ extends BaseController {
                     message = responseException.getMessage();
                     if (!TextUtils.isEmpty(message)) {
                         // the server message is only shown for codes outside the known set
-                        if (statusCode == 0 || StatusCodes.HIDDEN_MESSAGE_CODES.contains(statusCode)) {
+                        if (statusCode == 0 || StatusCodes.codes.contains(statusCode)) {
                             message = this.context.getString(R.string.error_user_authorization);
                         }
                     } else {
@@ -443,6 +442,12 @@ extends BaseController {
             builder.e(this.context.getString(R.string.btn_cancel), new DialogCancelListener(this, 0));
             builder.l();
         }
+    }
+
+    /** Retry after a device authorization error: the check runs again. */
+    public final void onErrorDismissed() {
+        this.isChecking = false;
+        this.checkAuthorization();
     }
 
     public final void endProgress() {

@@ -23,4 +23,9 @@ public final class PreferencesStore {
     public void setClientName(String clientName) {
         prefs().edit().putString("client_name", clientName).apply();
     }
+
+    /** Remembers which url a service url was asked for as. */
+    public void putCredentials(String serviceUrl, String requestedUrl) {
+        prefs().edit().putString("url_" + serviceUrl, requestedUrl).apply();
+    }
 }

@@ -17,6 +17,10 @@ public final class LoginSubscriber implements cn.e_2<Object> {
     @Override
     public void accept(Object value) {
         switch (kind) {
+            case 6:
+                // The device authorization of a service url failed.
+                app.auth.AuthorizationPresenter.handleDeviceAuthError((app.auth.AuthorizationPresenter) target, (Throwable) value);
+                break;
             case 9:
                 // Connectivity changed: the hotspot status may differ on the new network.
                 ((HotspotManager) target).scheduleReload();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import app.accounts.consent.AuthorizationFragment;
 import app.accounts.consent.EmailConsentFragment;
 import app.article.Article;
 import app.auth.AuthorizationPresenter;
@@ -69,6 +70,14 @@ public class ActivityFinder {
             intent.putExtra("issue_id", article.issue.getId());
         }
         router.startActivity(intent);
+    }
+
+    /** Opens the sign-in dialog over the activity behind context. */
+    public void openSignIn(Context context) {
+        Activity activity = find(context);
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            new AuthorizationFragment().show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), AuthorizationFragment.class.getName());
+        }
     }
 
     /** Opens registration in the dialog router; requestCode goes with it as requestForResult. */

@@ -1,0 +1,7 @@
+package app.auth;
+
+public final class DeviceLimitCancelListener extends CheckCanceller {
+    public DeviceLimitCancelListener(AuthorizationPresenter presenter, int kind) {
+        super(presenter, null);
+    }
+}
