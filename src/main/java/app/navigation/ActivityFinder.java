@@ -80,6 +80,17 @@ public class ActivityFinder {
         }
     }
 
+    /** Opens the sign-in dialog in the dialog router with args; requestCode goes as requestForResult. */
+    public void openSignIn(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        if (dialogRouter != null) {
+            AuthorizationFragment fragment = new AuthorizationFragment();
+            Bundle bundle = args != null ? new Bundle(args) : new Bundle();
+            bundle.putInt("requestForResult", requestCode);
+            fragment.setArguments(bundle);
+            fragment.show(dialogRouter.getChildFragmentManager(), AuthorizationFragment.class.getName());
+        }
+    }
+
     /** Opens registration in the dialog router; requestCode goes with it as requestForResult. */
     public void openRegistration(RouterFragment dialogRouter, Bundle args, int requestCode) {
         Bundle bundle = args != null ? args : new Bundle();
