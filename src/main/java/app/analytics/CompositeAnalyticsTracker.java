@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 import java.util.Set;
 
 /** Hands each analytics call on to every tracker of the set, in the set's order. */
-public final class CompositeAnalyticsTracker implements AnalyticsTracker {
+public final class CompositeAnalyticsTracker implements analytics.AnalyticsService {
     public final Set<AnalyticsTracker> trackers;
 
     public CompositeAnalyticsTracker(Set<AnalyticsTracker> trackers) {

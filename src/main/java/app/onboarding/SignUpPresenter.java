@@ -27,8 +27,8 @@ import app.config.AppConfiguration;
 import app.config.Settings;
 import zm.u_2;
 import forms.FormField;
-import eventbus.EventBus;
-import events.SignUpCompleted;
+import app.bus.EventBus;
+import app.events.SignUpCompleted;
 import registration.RegistrationMapper;
 import app.callbacks.ActionRunnable;
 

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import app.account.ServiceHolder;
 
-import authorization.DeviceAuth;
+import auth.DeviceAuthorizer;
 
 import app.config.AppConfig;
 import app.config.AppConfiguration;
@@ -39,7 +39,7 @@ public final class SignUpPresenterProvider implements yn.a_2 {
 				Settings settings2 = (Settings) firstProvider.get();
 				ServiceMapper serviceMapper = (ServiceMapper) secondProvider.get();
 				ResourceDownloader resourceDownloader = (ResourceDownloader) thirdProvider.get();
-				DeviceAuth deviceAuth = (DeviceAuth) fourthProvider.get();
+				DeviceAuthorizer deviceAuth = (DeviceAuthorizer) fourthProvider.get();
 				ServiceHolder serviceHolder2 = (ServiceHolder) serviceManagerProvider.get();
 				return new DebugSettingsImpl(settings2, serviceMapper, resourceDownloader, deviceAuth, serviceHolder2);
 		}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** Something the user did on a presenter's screen. */
+public interface ViewEvent {
+}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** What a presenter's screen shows. */
+public interface ViewState {
+}
