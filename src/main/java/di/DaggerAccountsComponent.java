@@ -10,6 +10,9 @@ import javax.inject.Provider;
 import app.accounts.consent.AuthorizationViewModel;
 import app.accounts.consent.EmailConsentViewModel;
 import app.di4.ScopedComponent;
+import app.onboarding.RegistrationViewModel;
+import app.onboarding.SignUpPresenter;
+import app.onboarding.SignUpPresenterProvider;
 import app.di4.ViewModelFactory;
 import common.UserNotification;
 
@@ -22,6 +25,8 @@ public final class DaggerAccountsComponent implements AccountsComponent {
         Map<Class<?>, Provider<?>> viewModels = new HashMap<>();
         viewModels.put(AuthorizationViewModel.class, () -> new AuthorizationViewModel(app.serviceHolderProvider.get(),
                 app.appConfigurationProvider.get(), app.preferencesStoreProvider.get(), app.analyticsTrackerProvider.get()));
+        viewModels.put(RegistrationViewModel.class, () -> new RegistrationViewModel((SignUpPresenter) new SignUpPresenterProvider(app.analyticsTrackerProvider,
+                app.appConfigurationProvider, app.appConfigProvider, app.settingsProvider, app.serviceHolderProvider, 0).get()));
         viewModels.put(EmailConsentViewModel.class, () -> new EmailConsentViewModel(app.contextProvider.get()));
         ViewModelFactory factory = new ViewModelFactory(viewModels);
         this.viewModelFactoryProvider = () -> factory;

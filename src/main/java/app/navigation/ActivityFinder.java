@@ -91,6 +91,10 @@ public class ActivityFinder {
         }
     }
 
+    public void showSignIn(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        openSignIn(dialogRouter, args, requestCode);
+    }
+
     /** Opens registration in the dialog router; requestCode goes with it as requestForResult. */
     public void openRegistration(RouterFragment dialogRouter, Bundle args, int requestCode) {
         Bundle bundle = args != null ? args : new Bundle();
