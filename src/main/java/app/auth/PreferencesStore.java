@@ -24,6 +24,12 @@ public final class PreferencesStore {
         prefs().edit().putString("client_name", clientName).apply();
     }
 
+    /** Remembers the account last signed in to the service at serviceUrl. */
+    public void saveAccount(String serviceUrl, String clientId, String userName, String password) {
+        prefs().edit().putString("client_" + serviceUrl, clientId).putString("user_" + serviceUrl, userName)
+                .putString("password_" + serviceUrl, password).apply();
+    }
+
     /** Remembers which url a service url was asked for as. */
     public void putCredentials(String serviceUrl, String requestedUrl) {
         prefs().edit().putString("url_" + serviceUrl, requestedUrl).apply();

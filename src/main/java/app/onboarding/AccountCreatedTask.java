@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evsanor.chinapress.android.R;

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Views showing a selection redraw. */
+public final class RefreshEvent {
+}
