@@ -48,13 +48,13 @@ import app.billing.ActionDispatcher;
 
 import errors.ErrorToaster;
 
-import events.AppReadyEvent;
-import events.CatalogEvent;
-import events.CollectionChange;
-import events.ConfigEvent;
-import events.SectionsEvent;
-import events.ServiceBooksEvent;
-import events.SessionEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
+import app.events.CollectionChange;
+import app.events.ConfigEvent;
+import app.events.SectionsEvent;
+import app.events.ServiceBooksEvent;
+import dd.SessionEvent;
 
 import files.StreamUtils;
 

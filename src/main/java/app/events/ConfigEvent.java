@@ -1,0 +1,5 @@
+package app.events;
+
+/** The app configuration was reloaded. */
+public final class ConfigEvent {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** The catalog's sections changed. */
+public final class SectionsEvent {
+}

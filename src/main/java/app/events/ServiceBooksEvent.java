@@ -1,0 +1,5 @@
+package app.events;
+
+/** A service's books changed. */
+public final class ServiceBooksEvent {
+}
