@@ -213,6 +213,11 @@ extends BaseController {
         }
     }
 
+    /** A login answered: an activated service ends the check authorized. */
+    public final void notifyResult(boolean authorized, Service service) {
+        dismissCheck(authorized, service);
+    }
+
     public void cancelRequest() {
         gn.g_2 callbackObserver = this.pendingRequest;
         if (callbackObserver != null) {
