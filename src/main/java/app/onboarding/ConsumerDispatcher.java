@@ -56,7 +56,7 @@ import app.events.SectionsEvent;
 import app.events.ServiceBooksEvent;
 import dd.SessionEvent;
 
-import files.StreamUtils;
+import util.StreamUtils;
 
 import homefeed.HomeFeedAction;
 import homefeed.HomeFeedPresenter;
