@@ -57,7 +57,7 @@ import requests.Request;
 import app.search.PublicationViewModel;
 import app.search.SearchResultHandler;
 import share.ShareHelper;
-import signin.SignInFragment;
+import auth.SignInFragment;
 import app.subscription.SubscriptionManager;
 import trial.EligibilityLoader;
 
