@@ -4,9 +4,10 @@ import com.evsanor.pressreader.android.core.Service;
 
 import java.util.concurrent.Callable;
 
+import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
 
-/** Sends a sign-up request for service; the answer's user name and activation number become the service's. */
+/** Sends a sign-up request for service (none: the one in use); the answer's user name and activation number become the service's. */
 public final class SignUpRequest implements Callable<Service> {
     public final IssueInfoRequest request;
     public final Service service;
@@ -21,9 +22,10 @@ public final class SignUpRequest implements Callable<Service> {
         String[] answer = new String[2];
         request.root.getChild("user-name").setEndTextElementListener(s -> answer[0] = s);
         request.root.getChild("activation-number").setEndTextElementListener(s -> answer[1] = s);
-        request.execute(service, null);
-        service.userName = answer[0];
-        service.activationNumber = answer[1];
-        return service;
+        Service target = service != null ? service : AppContainer.getInstance().getServiceHolder().getActiveService();
+        request.execute(target, null);
+        target.userName = answer[0];
+        target.activationNumber = answer[1];
+        return target;
     }
 }
