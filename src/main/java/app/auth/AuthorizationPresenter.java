@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
@@ -73,6 +72,9 @@ extends BaseController {
     public AuthResultCallback resultCallback;
     public ProgressCallback progressCallback;
     public gn.g_2 pendingRequest;
+    /** Run after a successful check; mHandler after a failed authorization. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> callback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> mHandler;
     public AuthListener listener = new AuthListener(this);
 
     public AuthorizationPresenter(Context context, boolean silentMode) {
@@ -186,7 +188,7 @@ extends BaseController {
         // Both consumers are shared instances. The outcome is handled inside the chain from
         // createServiceObservable.
         SuccessConsumer onSuccess = SuccessConsumer.INSTANCE;
-        ErrorConsumer onError = ErrorConsumer.INSTANCE;
+        ErrorConsumer onError = ErrorConsumer.IGNORE_ERROR;
         gn.g_2 observer = new gn.g_2<>(onSuccess, onError);
         single.c(observer);
         this.pendingRequest = observer;
@@ -206,6 +208,14 @@ extends BaseController {
         if (resultCallback != null) {
             resultCallback.onResult(authorized, service);
         }
+        if (authorized && callback != null) {
+            callback.invoke();
+        }
+    }
+
+    /** A login answered: an activated service ends the check authorized. */
+    public final void notifyResult(boolean authorized, Service service) {
+        dismissCheck(authorized, service);
     }
 
     public void cancelRequest() {
@@ -353,6 +363,9 @@ extends BaseController {
         log.o("Authorization");
         log.d(error);
         this.endProgress();
+        if (mHandler != null) {
+            mHandler.invoke();
+        }
         boolean isIoError = error instanceof IOException;
         String message;
         if (isIoError) {
@@ -368,7 +381,7 @@ extends BaseController {
                     message = responseException.getMessage();
                     if (!TextUtils.isEmpty(message)) {
                         // the server message is only shown for codes outside the known set
-                        if (statusCode == 0 || StatusCodes.HIDDEN_MESSAGE_CODES.contains(statusCode)) {
+                        if (statusCode == 0 || StatusCodes.codes.contains(statusCode)) {
                             message = this.context.getString(R.string.error_user_authorization);
                         }
                     } else {
@@ -434,6 +447,12 @@ extends BaseController {
             builder.e(this.context.getString(R.string.btn_cancel), new DialogCancelListener(this, 0));
             builder.l();
         }
+    }
+
+    /** Retry after a device authorization error: the check runs again. */
+    public final void onErrorDismissed() {
+        this.isChecking = false;
+        this.checkAuthorization();
     }
 
     public final void endProgress() {

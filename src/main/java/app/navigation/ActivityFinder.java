@@ -9,8 +9,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import app.accounts.consent.AuthorizationFragment;
+import app.accounts.consent.EmailConsentFragment;
 import app.article.Article;
+import app.auth.AuthorizationPresenter;
 import app.home.HomeFragment;
+import app.onboarding.RegistrationFragment;
 
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.RouterFragment;
@@ -79,6 +83,47 @@ public class ActivityFinder {
     /** Shows the web page in the browser. */
     public void openUrl(Activity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** Opens the sign-in dialog over the activity behind context. */
+    public void openSignIn(Context context) {
+        Activity activity = find(context);
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            new AuthorizationFragment().show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), AuthorizationFragment.class.getName());
+        }
+    }
+
+    /** Opens the sign-in dialog in the dialog router with args; requestCode goes as requestForResult. */
+    public void openSignIn(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        if (dialogRouter != null) {
+            AuthorizationFragment fragment = new AuthorizationFragment();
+            Bundle bundle = args != null ? new Bundle(args) : new Bundle();
+            bundle.putInt("requestForResult", requestCode);
+            fragment.setArguments(bundle);
+            fragment.show(dialogRouter.getChildFragmentManager(), AuthorizationFragment.class.getName());
+        }
+    }
+
+    public void showSignIn(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        openSignIn(dialogRouter, args, requestCode);
+    }
+
+    /** Opens registration in the dialog router; requestCode goes with it as requestForResult. */
+    public void openRegistration(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        Bundle bundle = args != null ? args : new Bundle();
+        bundle.putInt("requestForResult", requestCode);
+        show(dialogRouter, RegistrationFragment.class.getName(), bundle);
+    }
+
+    /** Asks for the user's e-mail consents after a first sign-in. */
+    public void openEmailConsent(RouterFragment router, Fragment from) {
+        if (router != null) {
+            router.showFragment(new EmailConsentFragment(), EmailConsentFragment.class.getName(), () -> { });
+        }
+    }
+
+    public AuthorizationPresenter createAuthorizationPresenter(Activity activity) {
+        return new AuthorizationPresenter(activity, false);
     }
 
     /** The reader's intent for a library issue. */
