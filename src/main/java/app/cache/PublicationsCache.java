@@ -25,7 +25,7 @@ public final class PublicationsCache {
     public void refresh() {
         clear();
         publish(new Resource.Loading<>(state.getData()));
-        request = AppContainer.getInstance().getEditionCache().getNewspapers(filter).u(an.a_2.a())
+        request = AppContainer.getInstance().getEditionCache().getNewspapers(filter).F(vn.a_2.c).u(an.a_2.a())
                 .D(list -> publish(new Resource.Success<>(list, false)),
                    e -> publish(new Resource.Error<>(String.valueOf(e.getMessage()), true, state.getData(), false)));
     }

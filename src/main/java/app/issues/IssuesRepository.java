@@ -23,7 +23,7 @@ public final class IssuesRepository {
         filter.latestOnly = true;
         if (request != null) request.dispose();
         issuesState = new Resource.Loading<>(issuesState.getData());
-        request = AppContainer.getInstance().getEditionCache().getNewspapers(filter).u(an.a_2.a())
+        request = AppContainer.getInstance().getEditionCache().getNewspapers(filter).F(vn.a_2.c).u(an.a_2.a())
                 .D(new CaseDispatcher(this, onLoaded, 10), e -> {
                     issuesState = new Resource.Error<>(String.valueOf(e.getMessage()), true, issuesState.getData(), false);
                     onLoaded.invoke(issuesState);

@@ -69,16 +69,16 @@ public final class SearchViewModel2 extends ViewModel {
     public final MutableLiveData<SearchScreen.Event> screenEvents;
     public final MutableLiveData<SearchScreen.Event> dialogEvents;
     public MediatorLiveData<Boolean> showSuggestions;
-    public MutableLiveData<Resource<List<ListItem>>> suggestionItems;
-    public MutableLiveData<Resource<List<Option>>> options;
+    public androidx.lifecycle.h0_2<Resource<List<ListItem>>> suggestionItems;
+    public androidx.lifecycle.h0_2<Resource<List<Option>>> options;
     public final int optionsLimit;
     public final MediatorLiveData<Resource<List<ListItem>>> suggestions;
     public final boolean suggestionsEnabled;
     public final MutableLiveData<Boolean> searchFocused;
-    public final MutableLiveData<Resource<List<TagEntry>>> tags;
-    public final MutableLiveData<Resource<List<Book>>> books;
+    public final androidx.lifecycle.h0_2<Resource<List<TagEntry>>> tags;
+    public final androidx.lifecycle.h0_2<Resource<List<Book>>> books;
     public String booksQuery;
-    public final MutableLiveData<HomeFeedSection> openSection;
+    public final androidx.lifecycle.h0_2<HomeFeedSection> openSection;
     public final MutableLiveData<String> errorMessages;
     public final MutableLiveData<Book> openBook;
     public MutableLiveData articleClicks;
@@ -100,6 +100,12 @@ public final class SearchViewModel2 extends ViewModel {
     public final bn.a_2 booksDisposables;
     public final boolean tagsEnabled;
     public final LinkedHashMap resultsCache;
+    public final androidx.lifecycle.h0_2 articlesResults;
+    public final androidx.lifecycle.h0_2<Resource<List<Book>>> booksSearchResults;
+    public final LiveData<Resource<ArticlesSearchResult>> infoMessage;
+    public final MediatorLiveData<Resource<PublicationsSearchResult>> statusMessage;
+    public final MediatorLiveData<Resource<Boolean>> titleReady, articleReady, bookReady;
+    public final boolean showBooksTab;
 
     public SearchViewModel2(SearchRepository searchRepository, BooksRepository booksRepository, AppConfiguration appConfiguration, ResourcesManager resourcesManager) {
         super();
@@ -110,18 +116,18 @@ public final class SearchViewModel2 extends ViewModel {
         screenEvents = new MutableLiveData<>();
         dialogEvents = new MutableLiveData<>();
         showSuggestions = new MediatorLiveData<>();
-        suggestionItems = new MutableLiveData<>();
-        options = new MutableLiveData<>();
+        suggestionItems = new androidx.lifecycle.h0_2<>();
+        options = new androidx.lifecycle.h0_2<>();
         // Passed to fetchOptions as the limit, so it caps how many options buildSuggestions can
         // show when there is no history.
         optionsLimit = 10;
         suggestions = new MediatorLiveData<>();
         suggestionsEnabled = true;
         searchFocused = new MutableLiveData<>();
-        tags = new MutableLiveData<>();
-        books = new MutableLiveData<>();
+        tags = articlesResults = new androidx.lifecycle.h0_2<>();
+        books = booksSearchResults = new androidx.lifecycle.h0_2<>();
         booksQuery = "";
-        openSection = new MutableLiveData<>();
+        openSection = new androidx.lifecycle.h0_2<>();
         errorMessages = new MutableLiveData<>();
         openBook = new MutableLiveData<>();
         articleClicks = new MutableLiveData<>();
@@ -130,8 +136,8 @@ public final class SearchViewModel2 extends ViewModel {
         isLoading = new MediatorLiveData<>();
         filtersVisible = new MutableLiveData<>();
         downloadedOnly = new MutableLiveData<>();
-        publicationsReady = new MediatorLiveData<>();
-        articlesReady = new MediatorLiveData<>();
+        publicationsReady = titleReady = new MediatorLiveData<>();
+        articlesReady = articleReady = new MediatorLiveData<>();
         suggestionsReady = new MediatorLiveData<>();
         booksPageSize = 20;
         // Taken from the repository so that this view model and the publications searcher page
@@ -147,6 +153,12 @@ public final class SearchViewModel2 extends ViewModel {
         booksDisposables = new bn.a_2();
         tagsEnabled = appConfiguration.search.tagsEnabled;
         resultsCache = new LinkedHashMap<>();
+        bookReady = new MediatorLiveData<>();
+        showBooksTab = tagsEnabled;
+        infoMessage = searchRepository.articlesResults;
+        statusMessage = new MediatorLiveData<>();
+        statusMessage.addSource(searchRepository.downloadedResults, it -> statusMessage.setValue(mergePublications()));
+        statusMessage.addSource(searchRepository.publicationsResults, it -> statusMessage.setValue(mergePublications()));
     }
 
     @Override
@@ -199,6 +211,10 @@ public final class SearchViewModel2 extends ViewModel {
      * Null, Empty and Loading with no data all count as empty. A Loading that keeps earlier data
      * (loading more) does not.
      */
+    public final boolean isEmptyOrNull(Resource<?> resource) {
+        return isEmpty(resource);
+    }
+
     public final boolean isEmpty(Resource<?> resource) {
         return resource == null
                 || resource instanceof Resource.Empty
@@ -240,7 +256,7 @@ public final class SearchViewModel2 extends ViewModel {
      * while the fetch runs.
      */
     public final void loadOptions() {
-        MutableLiveData<Resource<List<Option>>> liveData = options;
+        androidx.lifecycle.h0_2<Resource<List<Option>>> liveData = options;
         liveData.l(DisplayUtils.toLoading(liveData.getValue()));
         SearchRepository repository = searchRepository;
         int limit = this.optionsLimit;
@@ -262,7 +278,7 @@ public final class SearchViewModel2 extends ViewModel {
                 }
                 if (result == null) {
                     if (resource instanceof Resource.Loading) {
-                        MutableLiveData current = viewModel.options;
+                        androidx.lifecycle.h0_2 current = viewModel.options;
                         current.l(DisplayUtils.toLoading((Resource) current.getValue()));
                     } else if (resource instanceof Resource.Error) {
                         viewModel.options.l(new Resource.Error<>("", true, null, 12));
@@ -298,7 +314,7 @@ public final class SearchViewModel2 extends ViewModel {
                 // Captured before tags switches to loading, so the consumer can append the new
                 // page to these items.
                 List list = current != null ? current.getData() : null;
-                MutableLiveData<Resource<List<TagEntry>>> tags = this.tags;
+                androidx.lifecycle.h0_2<Resource<List<TagEntry>>> tags = this.tags;
                 Resource<List<TagEntry>> latest = tags.getValue();
                 // Loading with loadingMore true keeps the current data. If tags has no value, null
                 // is set.
@@ -619,7 +635,7 @@ public final class SearchViewModel2 extends ViewModel {
         }
         if (result == null) {
             if (resource instanceof Resource.Loading) {
-                MutableLiveData<Resource<List<ListItem>>> items = this.suggestionItems;
+                androidx.lifecycle.h0_2<Resource<List<ListItem>>> items = this.suggestionItems;
                 items.l(DisplayUtils.toLoading(items.getValue()));
             } else if (resource instanceof Resource.Error) {
                 this.suggestionItems.l(new Resource.Error<>("", true, null, 12));
