@@ -100,7 +100,7 @@ public final class SearchViewModel2 extends ViewModel {
     public final bn.a_2 booksDisposables;
     public final boolean tagsEnabled;
     public final LinkedHashMap resultsCache;
-    public final androidx.lifecycle.h0_2 articlesResults;
+    public final androidx.lifecycle.h0_2<Resource<List<?>>> articlesResults;
     public final androidx.lifecycle.h0_2<Resource<List<Book>>> booksSearchResults;
     public final LiveData<Resource<ArticlesSearchResult>> infoMessage;
     public final MediatorLiveData<Resource<PublicationsSearchResult>> statusMessage;
@@ -124,7 +124,7 @@ public final class SearchViewModel2 extends ViewModel {
         suggestions = new MediatorLiveData<>();
         suggestionsEnabled = true;
         searchFocused = new MutableLiveData<>();
-        tags = articlesResults = new androidx.lifecycle.h0_2<>();
+        tags = (androidx.lifecycle.h0_2) (articlesResults = new androidx.lifecycle.h0_2<>());
         books = booksSearchResults = new androidx.lifecycle.h0_2<>();
         booksQuery = "";
         openSection = new androidx.lifecycle.h0_2<>();

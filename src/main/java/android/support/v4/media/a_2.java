@@ -6,6 +6,9 @@ import java.util.Arrays;
 
 /** Code the shrinker outlined from several app classes: a preference write, a format, a log line start. */
 public final class a_2 {
+    /** A resource's data (publications search results to the list state). */
+    public static final androidx.arch.core.util.Function a = r -> ((app.account.Resource<?>) r).getData();
+
     public static void g(SharedPreferences prefs, String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
