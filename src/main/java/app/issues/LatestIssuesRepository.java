@@ -58,8 +58,8 @@ public final class LatestIssuesRepository {
         this.pagingEnabled = pageSize > 0;
         // These bus subscriptions share compositeDisposable with the load requests, so clearCache
         // calls d() on them as well.
-        this.compositeDisposable.b(ek.c_2.b.a(dd.x_2.class).j(an.a_2.a()).k(new androidx.fragment.app.u_2(this, 2)));
-        this.compositeDisposable.b(ek.c_2.b.a(dd.w_2.class).j(an.a_2.a()).k(new d0(this, 28)));
+        this.compositeDisposable.b(app.bus.EventBus.INSTANCE.listen(app.events.CatalogEvent.class).j(an.a_2.a()).k(new androidx.fragment.app.u_2(this, 2)));
+        this.compositeDisposable.b(app.bus.EventBus.INSTANCE.listen(app.notifications.ServiceEvent.class).j(an.a_2.a()).k(new d0(this, 28)));
     }
 
     public LatestIssuesRepository() {

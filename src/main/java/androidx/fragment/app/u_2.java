@@ -1,9 +1,10 @@
 package androidx.fragment.app;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /** The shrinker's merged lambdas under this name; kind 5 keeps events whose read property is true. */
-public final class u_2 implements Predicate<Object> {
+public final class u_2 implements Predicate<Object>, Consumer<Object> {
     public final Object target;
     public final int kind;
 
@@ -20,5 +21,16 @@ public final class u_2 implements Predicate<Object> {
             default:
                 throw new IllegalStateException("kind " + kind);
         }
+    }
+
+    /** Kind 2: the catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay). */
+    @Override
+    public void accept(Object value) {
+        app.issues.LatestIssuesRepository repository = (app.issues.LatestIssuesRepository) target;
+        repository.issuesSubjects.clear();
+        repository.lastLoadedDates.clear();
+        repository.firstPageRequested.clear();
+        repository.sectionIssues.clear();
+        repository.sectionRequested.clear();
     }
 }
