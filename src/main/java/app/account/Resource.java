@@ -27,6 +27,11 @@ public abstract class Resource<T> {
         return data;
     }
 
+    /** This state turned into an error with the given message and data. */
+    public final Error<T> asError(String message, boolean retryable, T data, boolean loading) {
+        return new Error<>(message, retryable, data, loading);
+    }
+
     /** The same state holding other data; Empty stays Empty. */
     public final <R> Resource<R> withData(R value) {
         if (this instanceof Success) return new Success<>(value, loading);

@@ -4,7 +4,7 @@ import com.evsanor.chinapress.android.R;
 
 import androidx.lifecycle.h0_2;
 import app.account.Resource;
-import app.articles.Article;
+import app.article.Article;
 import cn.e_2;
 import mo.i_2;
 
