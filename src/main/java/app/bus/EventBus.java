@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.processors.PublishProcessor;
 public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
     public static final EventBus instance = INSTANCE;
+    public static final EventBus DEFAULT = INSTANCE;
 
     private final FlowableProcessor<Object> events = PublishProcessor.create().toSerialized();
 
@@ -18,5 +19,14 @@ public final class EventBus {
 
     public <T> zm.i_2<T> listen(Class<T> eventClass) {
         return new zm.i_2.W<>(events.ofType(eventClass));
+    }
+
+    /** listen under the names other callers use. */
+    public <T> zm.i_2<T> ofType(Class<T> eventClass) {
+        return listen(eventClass);
+    }
+
+    public <T> zm.i_2<T> observe(Class<T> eventClass) {
+        return listen(eventClass);
     }
 }
