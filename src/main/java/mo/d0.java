@@ -42,4 +42,15 @@ public final class d0 {
     public static boolean E(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
+
+    /** The article search of the older API: a page of limit results from offset, newest first unless sort is Relevance. */
+    public static zm.u_2<com.google.gson.JsonElement> v(app.query.SearchParams params, int limit, int offset, app.feed.SortOrder sort) {
+        com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(android.support.v4.media.b_2.e(), "search/articles");
+        request.addParameter("query", params.getQuery());
+        request.addParameter("author", params.getDataParameter("author"));
+        request.addParameter("offset", String.valueOf(offset));
+        request.addParameter("limit", String.valueOf(limit));
+        request.addParameter("sort", sort == app.feed.SortOrder.Relevance ? "relevance" : "date");
+        return request.build();
+    }
 }
