@@ -25,12 +25,12 @@ import disposables.DisposableBag;
 
 import errors.ErrorConsumer;
 
-import events.EventBus;
+import app.bus.EventBus;
 
-import eventtypes.AppReadyEvent;
-import eventtypes.CatalogEvent;
-import eventtypes.ChangeEvent;
-import eventtypes.UpdateEvent;
+import app.events.AppReadyEvent;
+import app.events.CatalogEvent;
+import app.messages.DownloadsChangedEvent;
+import app.messages.PublicationsUpdatedEvent;
 
 import functions.Fn1;
 
@@ -70,8 +70,8 @@ public final class NewspaperCatalog {
         this.serviceLazy$delegate = (LazyValue) Lazies.create(NewspaperCatalogLazyInit.INSTANCE);
         this.disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogEventHandler(this, 2)));
         this.disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new AppReadyHandler(this, 3)));
-        this.disposables.add(EventBus.INSTANCE.listen(ChangeEvent.class).observeOn(MainScheduler.get()).subscribe(new u_2(this, 1)));
-        this.disposables.add(EventBus.INSTANCE.listen(UpdateEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogRefreshHandler(this, 27)));
+        this.disposables.add(EventBus.INSTANCE.listen(DownloadsChangedEvent.class).observeOn(MainScheduler.get()).subscribe(new u_2(this, 1)));
+        this.disposables.add(EventBus.INSTANCE.listen(PublicationsUpdatedEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogRefreshHandler(this, 27)));
     }
 
     public final void clearAll() {

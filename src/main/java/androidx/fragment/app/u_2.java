@@ -23,9 +23,17 @@ public final class u_2 implements Predicate<Object>, Consumer<Object> {
         }
     }
 
-    /** Kind 2: the catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay). */
+    /**
+     * Kind 1: downloads changed, so a newspaper catalog drops its favorite and downloaded filter results. Kind 2: the
+     * catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay).
+     */
     @Override
     public void accept(Object value) {
+        if (kind == 1) {
+            ((app.issues.NewspaperCatalog) target).removeFilters(filter -> filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Favorites
+                    || filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Downloaded);
+            return;
+        }
         app.issues.LatestIssuesRepository repository = (app.issues.LatestIssuesRepository) target;
         repository.issuesSubjects.clear();
         repository.lastLoadedDates.clear();
