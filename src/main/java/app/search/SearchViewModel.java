@@ -79,8 +79,8 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
   @Override
   public final void e() {
     disposables.d();
-    searchPaging.clear();
-    pagination.clear();
+    searchPaging.cancelAll();
+    pagination.clearCache();
   }
 
   /**
