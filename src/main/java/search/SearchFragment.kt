@@ -38,12 +38,12 @@ import reading.OpenBookHelper
 import app.account.Resource as ResourceState
 import results.SuccessConsumer
 import routing.RouterListener
-import searchmodel.ArticleReadyObserver
+import app.search.ArticlesSearchObserver as ArticleReadyObserver
 import app.search.CategoriesUpdater
 import app.search.CombinedSearchObserver
 import searchmodel.RecommendedSearchesCallback
 import searchmodel.ResultObserver
-import searchmodel.ResultObserver2
+import app.search.PublicationsSearchObserver as ResultObserver2
 import app.search.SearchBooksObserver
 import app.search.SearchMapper
 import app.search.SearchViewModel2
