@@ -34,6 +34,7 @@ public final class u_2 implements Predicate<Object>, Consumer<Object> {
                     || filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Downloaded);
             return;
         }
+        if (kind != 2) throw new IllegalStateException("kind " + kind);
         app.issues.LatestIssuesRepository repository = (app.issues.LatestIssuesRepository) target;
         repository.issuesSubjects.clear();
         repository.lastLoadedDates.clear();
