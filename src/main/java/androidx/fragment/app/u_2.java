@@ -1,9 +1,10 @@
 package androidx.fragment.app;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /** The shrinker's merged lambdas under this name; kind 5 keeps events whose read property is true. */
-public final class u_2 implements Predicate<Object> {
+public final class u_2 implements Predicate<Object>, Consumer<Object> {
     public final Object target;
     public final int kind;
 
@@ -20,5 +21,25 @@ public final class u_2 implements Predicate<Object> {
             default:
                 throw new IllegalStateException("kind " + kind);
         }
+    }
+
+    /**
+     * Kind 1: downloads changed, so a newspaper catalog drops its favorite and downloaded filter results. Kind 2: the
+     * catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay).
+     */
+    @Override
+    public void accept(Object value) {
+        if (kind == 1) {
+            ((app.issues.NewspaperCatalog) target).removeFilters(filter -> filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Favorites
+                    || filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Downloaded);
+            return;
+        }
+        if (kind != 2) throw new IllegalStateException("kind " + kind);
+        app.issues.LatestIssuesRepository repository = (app.issues.LatestIssuesRepository) target;
+        repository.issuesSubjects.clear();
+        repository.lastLoadedDates.clear();
+        repository.firstPageRequested.clear();
+        repository.sectionIssues.clear();
+        repository.sectionRequested.clear();
     }
 }
