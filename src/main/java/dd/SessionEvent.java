@@ -9,4 +9,8 @@ public final class SessionEvent {
     public SessionEvent(String message) {
         this.message = message;
     }
+
+    public SessionEvent(int kind) {
+        this("session " + kind);
+    }
 }

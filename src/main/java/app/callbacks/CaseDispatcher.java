@@ -39,12 +39,12 @@ import app.bus.EventBus;
 
 import fe.PublicationItem;
 
-import fl.XmlNode;
+import app.xml.XmlNode;
 
 import gh.AcknowledgeCallback;
 import gh.BillingViewModel;
 
-import ci.ApiResult;
+import network.ApiResponse;
 
 import hn.n_2;
 
@@ -67,9 +67,9 @@ import pc.Subscription;
 
 import app.dispatch.CallbackDispatcher;
 
-import rf.ErrorResponse;
+import responses.ErrorResponse;
 import rf.ReceiptResponse;
-import rf.XmlResponse;
+import responses.XmlResponse;
 
 import sc.ViewModel;
 
@@ -302,7 +302,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 ReceiptResponse receiptResponse = (ReceiptResponse) obj;
                 Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 h0_2<Result> purchaseResult = billingViewModel.purchaseResult;
-                ApiResult apiResult = receiptResponse.result;
+                ApiResponse apiResult = receiptResponse.result;
                 Result result;
                 // An ErrorResponse maps straight to its error. Every other result is searched for
                 // a processed receipt.
@@ -332,7 +332,7 @@ public final class CaseDispatcher implements Consumer, Function {
                         // The event is posted and the purchase acknowledged only on this path. The
                         // success carries the XML root.
                         EventBus.INSTANCE.post(new ReceiptProcessedEvent());
-                        ApiResult current = receiptResponse.result;
+                        ApiResponse current = receiptResponse.result;
                         Object data = current instanceof XmlResponse ? ((XmlResponse) current).root : null;
                         Success success = new Success(data);
                         billingViewModel.billingManager.acknowledge(purchase, new AcknowledgeCallback(billingViewModel, purchase));

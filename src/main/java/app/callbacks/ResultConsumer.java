@@ -130,7 +130,7 @@ import tracking.ServiceTracker;
 
 import tuple.ValuePair;
 
-import xml.Node;
+import app.xml.XmlNode;
 
 import zn.Pair;
 
@@ -473,15 +473,15 @@ public final class ResultConsumer implements Consumer {
                     // A response that is neither an error nor XML leaves newOrder null and yields
                     // NoNewOrder.
                     XmlResponse xmlResponse = response instanceof XmlResponse ? (XmlResponse) response : null;
-                    Node jsonResponse = xmlResponse != null ? xmlResponse.root : null;
+                    XmlNode jsonResponse = xmlResponse != null ? xmlResponse.root : null;
                     // Look for a receipt flagged as a new order
-                    Node newOrder = null;
-                    Node receipts;
-                    ArrayList<Node> children;
+                    XmlNode newOrder = null;
+                    XmlNode receipts;
+                    ArrayList<XmlNode> children;
                     if (jsonResponse != null && (receipts = jsonResponse.child("receipts")) != null && (children = receipts.children) != null) {
-                        Iterator<Node> iterator = children.iterator();
+                        Iterator<XmlNode> iterator = children.iterator();
                         while (iterator.hasNext()) {
-                            Node next = iterator.next();
+                            XmlNode next = iterator.next();
                             // The first receipt whose "is-new-order" attribute equals "1" is used.
                             // A missing attribute compares unequal.
                             if (Intrinsics.areEqual(next.attributes.get("is-new-order"), "1")) {

@@ -52,8 +52,8 @@ import app.catalog.item.CatalogItemBase;
 import app.comments.RepliesInteractor;
 import app.comments.view.ThreadViewAction;
 import app.di4.AppContainer;
-import app.dq.DqDocument;
-import app.dq.DqFailure;
+import responses.ErrorResponse;
+import responses.XmlResponse;
 import app.dq.DqResponse;
 import app.events.ArticleChangedEvent;
 import app.events.PublicationChangedEvent;
@@ -72,7 +72,7 @@ import app.model.Comment;
 import app.model.ServerConfig;
 import app.model.ServiceItem;
 import app.navigation.IssueNavigator;
-import app.net.ResponseContent;
+import network.ApiResponse;
 import app.pages.PagesPresenter;
 import app.pages.view.PagesDisplay;
 import app.popup.PopupMenu;
@@ -348,19 +348,19 @@ public final class CallbackDispatcher implements
 
                                 Intrinsics.checkNotNullParameter(dataUsageViewModel, "this$0");
                                 Intrinsics.checkNotNullExpressionValue(dqResponse, "dqResponse");
-                                ResponseContent errorBody = dqResponse.content;
+                                ApiResponse errorBody = dqResponse.content;
 
                                 Result archiveRs;
 
                                 // A failure response becomes an ErrorResult carrying the server's
                                 // error. Any other content counts as success only if a receipt for
                                 // this purchase's product is marked processed.
-                                if (errorBody instanceof DqFailure) {
-                                        DqFailure errorBody2 = errorBody instanceof DqFailure ? (DqFailure) errorBody : null;
+                                if (errorBody instanceof ErrorResponse) {
+                                        ErrorResponse errorBody2 = errorBody instanceof ErrorResponse ? (ErrorResponse) errorBody : null;
                                         Object message = errorBody2 != null ? errorBody2.error : null;
                                         archiveRs = (Result) new ErrorResult<>(message);
                                 } else {
-                                        DqDocument dqError = errorBody instanceof DqDocument ? (DqDocument) errorBody : null;
+                                        XmlResponse dqError = errorBody instanceof XmlResponse ? (XmlResponse) errorBody : null;
                                         XmlNode root = dqError != null ? dqError.root : null;
                                         XmlNode receiptsNode = root != null ? root.getChild("receipts") : null;
                                         ArrayList<XmlNode> receiptsList = receiptsNode != null ? receiptsNode.children : null;
@@ -393,10 +393,10 @@ public final class CallbackDispatcher implements
                                                 // acknowledged only on this branch, so an
                                                 // unprocessed receipt is never acknowledged.
                                                 EventBus.INSTANCE.post(new PurchaseCompletedEvent());
-                                                ResponseContent errorBody3 = dqResponse.content;
-                                                DqDocument dqResponse2;
+                                                ApiResponse errorBody3 = dqResponse.content;
+                                                XmlResponse dqResponse2;
 
-                                                dqResponse2 = errorBody3 instanceof DqDocument ? (DqDocument) errorBody3 : null;
+                                                dqResponse2 = errorBody3 instanceof XmlResponse ? (XmlResponse) errorBody3 : null;
                                                 archiveRs = new Success<>(
                                                         dqResponse2 != null ? dqResponse2.root : null);
                                                 dataUsageViewModel.purchaseHandler.acknowledge(purchase,

@@ -4,9 +4,8 @@ import android.view.View;
 
 import com.appboy.ui.inappmessage.factories.AppboyModalViewFactory;
 
-import cj.SessionEvent;
+import dd.SessionEvent;
 import app.bus.EventBus;
-import sj.TrackingConstants;
 
 public final class InAppClickListener implements View.OnClickListener {
     /**
@@ -29,7 +28,6 @@ public final class InAppClickListener implements View.OnClickListener {
                 return;
             // Posts SessionEvent(1) to the event bus. The clicked view is not used.
             default: {
-                int initMarker = TrackingConstants.Defaults.INIT_MARKER;
                 EventBus.INSTANCE.post(new SessionEvent(1));
                 return;
             }
