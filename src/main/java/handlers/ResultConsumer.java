@@ -15,7 +15,7 @@ import app.navigation.ActivityFinder;
 
 import articles.ArticleSaver;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 import callbacks.RadioCallback;
 
@@ -92,7 +92,7 @@ import sections.SectionLoader;
 
 import app.service.ServiceController;
 
-import session.SessionEvent;
+import dd.SessionEvent;
 
 import sources.SourceType;
 

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.processors.PublishProcessor;
 public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
     public static final EventBus instance = INSTANCE;
+    public static final EventBus bus = INSTANCE;
 
     private final FlowableProcessor<Object> events = PublishProcessor.create().toSerialized();
 
@@ -16,7 +17,15 @@ public final class EventBus {
         events.onNext(event);
     }
 
+    public void publish(Object event) {
+        post(event);
+    }
+
     public <T> zm.i_2<T> listen(Class<T> eventClass) {
         return new zm.i_2.W<>(events.ofType(eventClass));
+    }
+
+    public <T> zm.i_2<T> observe(Class<T> eventClass) {
+        return listen(eventClass);
     }
 }

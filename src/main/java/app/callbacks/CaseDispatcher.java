@@ -25,7 +25,7 @@ import app.account.Resource;
 import app.account.Result;
 import app.account.Success;
 
-import dd.ReceiptProcessedEvent;
+import app.events.PurchaseCompletedEvent;
 import dd.UnitMapper;
 
 import ee.TrialPromoService;
@@ -331,7 +331,7 @@ public final class CaseDispatcher implements Consumer, Function {
                     if (Intrinsics.areEqual(processed, "True")) {
                         // The event is posted and the purchase acknowledged only on this path. The
                         // success carries the XML root.
-                        EventBus.INSTANCE.post(new ReceiptProcessedEvent());
+                        EventBus.INSTANCE.post(new PurchaseCompletedEvent());
                         ApiResponse current = receiptResponse.result;
                         Object data = current instanceof XmlResponse ? ((XmlResponse) current).root : null;
                         Success success = new Success(data);

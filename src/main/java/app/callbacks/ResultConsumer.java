@@ -67,7 +67,7 @@ import downloads.DownloadManager;
 
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
-import events.ServiceChangedEvent;
+import app.notifications.ServiceEvent;
 
 import favorites.FavoriteUpdatedEvent;
 
@@ -364,7 +364,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             case 17:
                 ServiceBookCache this$014 = (ServiceBookCache) this.target;
-                ServiceChangedEvent serviceApp = (ServiceChangedEvent) obj;
+                ServiceEvent serviceApp = (ServiceEvent) obj;
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
                 // An Empty resource is published first, so observers stop showing the previous
                 // books while the new fetch runs.

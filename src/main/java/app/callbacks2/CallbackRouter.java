@@ -61,7 +61,7 @@ import bookreader.Presenter;
 
 import bookstore.BookRepository;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 import catalog.CatalogFilters;
 

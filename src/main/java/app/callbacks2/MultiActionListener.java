@@ -52,7 +52,7 @@ import app.bus.EventBus;
 import gallery.ArticleImagesAdapter;
 
 import app.library.Issue;
-import issues.IssueEvent;
+import app.messages.DownloadsChangedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -224,7 +224,7 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
         // The event and the issue manager see only complete downloads, while clients below are
         // told about every finish.
         if (issue.isDownloadComplete()) {
-            EventBus.INSTANCE.post(new IssueEvent.DownloadComplete());
+            EventBus.INSTANCE.post(new DownloadsChangedEvent());
             AppContainer.getInstance().issueManager.onIssueDownloaded(issue);
         }
 

@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.view.SearchResultsArticlesView;
 
-import common.OptionalValue;
+import app.account.Optional;
 
 import completion.CompletionSource;
 
@@ -115,7 +115,7 @@ public final class TaskCallback implements SyncGuard.CallbackListener, OnSubscri
         List<Newspaper> titles = searchQuery.loadNewspapers(newspaperFilter, e);
         // Only the first matching title is emitted. An empty search emits an empty optional rather
         // than an error.
-        OptionalValue newspaper = OptionalValue.of(!titles.isEmpty()?titles.get(0):null);
+        Optional newspaper = Optional.of(!titles.isEmpty()?titles.get(0):null);
         ((EmitterSource.SourceEmitter) e).emit(newspaper);
     }
 }

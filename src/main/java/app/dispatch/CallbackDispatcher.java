@@ -62,7 +62,7 @@ import app.feed.CommentsService;
 import app.feed.ServiceHelper;
 import app.issues.CatalogLoader;
 import app.issues.PublicationsSearchController;
-import app.json.JsonUtils;
+import json.JsonHelper;
 import app.welrizo.TrackedItem;
 import app.welrizo.WelriZoConfig;
 import app.menu.MenuAdapter;
@@ -215,9 +215,9 @@ public final class CallbackDispatcher implements
                                 Issue issue = (Issue) argument;
                                 ServerConfig config = (ServerConfig) arg;
 
-                                String colorImageId = JsonUtils.getString(albumJsonArray, null, "ColorImageId",
+                                String colorImageId = JsonHelper.getString(albumJsonArray, null, "ColorImageId",
                                         "colorImageId");
-                                String whiteImageId = JsonUtils.getString(albumJsonArray, null, "WhiteImageId",
+                                String whiteImageId = JsonHelper.getString(albumJsonArray, null, "WhiteImageId",
                                         "whiteImageId");
                                 // Each image URL is set independently. A missing id leaves the
                                 // issue's existing URL untouched. An id "abc" yields baseUrl +

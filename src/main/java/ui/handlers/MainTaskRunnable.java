@@ -7,7 +7,7 @@ import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.oem.Main;
 
 import bundle.hub.BundleHubViewModel;
-import busevents.ServiceEvent;
+import app.notifications.ServiceEvent;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilters;
 import checkout.OrderModel;

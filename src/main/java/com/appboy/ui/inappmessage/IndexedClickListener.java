@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import bn.CompositeDisposable;
 import app.accounts.consent.AuthorizationFragment;
 import app.accounts.consent.EmailConsentFragment;
-import dd.ChangeEvent;
+import app.events.ChangeEvent;
 import reading.ReadingAction;
 import app.bus.EventBus;
 import app.analytics.AnalyticsTracker;
