@@ -109,7 +109,7 @@ public final class ResultConsumer implements cn.e_2 {
                 // The shared text is the JSON "text" field, a blank line, then the received
                 // string.
                 ShareHelper.share((Activity) this.target, null, null, JsonHelper.getString(jsonObject, "text") + "\n\n" + str);
-                AppContainer.getInstance().analyticsTracker.trackShare(AnalyticsTracker.ContentKind.Comment, str);
+                AppContainer.getInstance().analyticsTracker.logContent(AnalyticsTracker.ContentKind.Comment, str);
                 return;
             }
             case 3: {

@@ -64,6 +64,12 @@ public final class NewspaperOpenHelper {
         }
     }
 
+    /** Opens the issue of info once the user confirmed it, without the mobile-data check. */
+    public static void open(BaseActivity activity, NewspaperInfo info, Runnable onStarted) {
+        Issue issue = AppContainer.getInstance().getDeviceInfo().findIssue(info.cid, info.issueDate);
+        if (issue != null && issue.isAvailable()) Dialogs.show(activity, null, issue, new OpenArticleAction(issue, info, activity, onStarted));
+    }
+
     public static void openDocument(BaseActivity activity, Document document) {
         Issue issue = getDocumentItem(document);
         // Preview is cleared on every open, including for issues reused from the library.
