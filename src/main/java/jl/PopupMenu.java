@@ -6,6 +6,8 @@ import android.view.View;
 /** The app's modal list popup (settings and radio menus); anchor is the view it drops from. */
 public class PopupMenu extends androidx.appcompat.widget.z_2 {
     public View anchor;
+    /** Gravity of the drop-down against its anchor (Gravity constants); 0 keeps the default. */
+    public int gravity;
 
     public PopupMenu(Context context) {
         super(context);
@@ -21,6 +23,9 @@ public class PopupMenu extends androidx.appcompat.widget.z_2 {
     public void show() {
         if (anchor != null) {
             setAnchorView(anchor);
+        }
+        if (gravity != 0) {
+            setDropDownGravity(gravity);
         }
         super.show();
     }

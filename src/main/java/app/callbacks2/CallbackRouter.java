@@ -117,7 +117,7 @@ import app.onboarding.ClickListener;
 
 import app.logging.Logger;
 
-import menus.MenuItem2;
+import menu.MenuItem2;
 
 import mylibrary.MyLibraryBookItem;
 

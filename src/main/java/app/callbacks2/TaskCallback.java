@@ -25,7 +25,7 @@ import locales.LocaleRegistry;
 
 import app.logging.Logger;
 
-import menus.MenuItem2;
+import menu.MenuItem2;
 
 import operators.EmitterSource;
 

@@ -68,7 +68,7 @@ import auth.AuthFlowPresenter;
 
 import avatar.AvatarUploadPresenter;
 
-import popup.PopupMenu;
+import jl.PopupMenu;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
