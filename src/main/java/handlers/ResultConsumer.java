@@ -52,7 +52,7 @@ import events.ItemEvent;
 import feeds.FeedCallback;
 import feeds.FeedSource;
 import feeds.HomeFeedSource;
-import feeds.IssueSource;
+import detailview.IssueSource;
 
 import issues.IssuesFragment;
 

@@ -63,7 +63,7 @@ import mc.Upgrader;
 
 import app.newspaper.open.BookRepository;
 
-import pc.Subscription;
+import app.mirovik.model.Subscription;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -88,7 +88,7 @@ import book.BookItem;
 
 import app.subscription.SubscriptionManager;
 
-import yc.NewspaperCatalog;
+import app.issues.NewspaperCatalog;
 
 import yg.CalendarDateListener;
 import yg.IssueCalendarViewModel;

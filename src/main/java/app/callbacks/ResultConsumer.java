@@ -27,7 +27,7 @@ import cn.Consumer;
 import accounts.AccountFragment;
 import accounts.ServiceFragment;
 
-import ads.AdsRepository;
+import advertising.AdsRepository;
 
 import app.feed.ArticleRequests;
 
@@ -55,7 +55,7 @@ import app.account.UserAccount;
 
 import app.config.AppConfig;
 
-import app.accounts.consent.DialogActions;
+import app.events.DialogActions;
 
 import app.di4.AppContainer;
 
@@ -63,7 +63,7 @@ import dialogs.ButtonActions;
 
 import app.dispatch.CallbackDispatcher;
 
-import downloads.DownloadManager;
+import app.downloads.DownloadManager;
 
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
@@ -81,14 +81,14 @@ import java.util.Objects;
 
 import listing.ViewModel;
 
-import listitems.ListItem;
+import feed.ListItem;
 
 import loader.ListLoader;
 
 import app.logging.Logger;
 
 import login.ErrorObserver;
-import login.LoginSubscriber;
+import app.login.LoginSubscriber;
 
 import kotlin.jvm.internal.Intrinsics;
 

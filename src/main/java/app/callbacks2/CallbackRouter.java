@@ -37,7 +37,7 @@ import com.evsanor.pressreader.android.view.model.UserInfo;
 
 import issueaccess.IssueAccessStatus;
 
-import accounts.AccountStore;
+import app.account.AccountStore;
 
 import bb.BaseActivity;
 
@@ -63,7 +63,7 @@ import bookstore.BookRepository;
 
 import app.bus.EventBus;
 
-import catalog.CatalogFilters;
+import newspapers.CatalogFilters;
 
 import app.account.ConnectionCallback;
 
@@ -121,7 +121,7 @@ import menu.MenuItem2;
 
 import mylibrary.MyLibraryBookItem;
 
-import network.ApiRequest;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
 import network.Endpoint;
 
 import operators.EmitterSource;

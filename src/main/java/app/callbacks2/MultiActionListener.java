@@ -24,7 +24,7 @@ import com.evsanor.pressreader.android.view.PagesView;
 
 import app.accounts.consent.AuthorizationEvent;
 import app.accounts.consent.AuthorizationFragment;
-import app.accounts.consent.CancelListener;
+import app.ui.CancelListener;
 import app.accounts.consent.ChoiceClickListener;
 
 import app.account.BaseController;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.article.Article;
 
-import catalog.CatalogFilters;
-import catalog.CatalogLoader;
+import newspapers.CatalogFilters;
+import app.issues.CatalogLoader;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.evsanor.pressreader.android.core.Service;
@@ -21,7 +21,7 @@ import guard.SyncGuard;
 import java.util.List;
 import java.util.Objects;
 
-import locales.LocaleRegistry;
+import locale.LocaleRegistry;
 
 import app.logging.Logger;
 

@@ -47,7 +47,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import app.home.HomeBaseController;
 import app.home.HomeFragment;
 import jl.PopupMenu;
-import le.LanguageSelector;
+import translation.LanguageSelector;
 import lj.ReadingPresenter;
 import menu.MenuAdapter;
 import menu.MenuItem2;

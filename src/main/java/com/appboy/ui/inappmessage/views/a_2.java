@@ -43,7 +43,7 @@ import app.home.HomeFragment;
 
 import app.onboarding.ConsumerDispatcher;
 
-import pages.PageListFragment;
+import app.di4.PageListFragment;
 
 import app.search.SearchViewModel2;
 
@@ -59,7 +59,7 @@ import selection.SelectionController;
 import selection.SelectionItem;
 
 import profile.AvatarEditFragment;
-import profile.ListenerHolder;
+import gg.ListenerHolder;
 import profile.ViewModelHolder;
 
 import auth.AuthDialogFragment;
