@@ -139,7 +139,6 @@ public final class ResultConsumer implements Consumer {
                 // not read.
                 ArticleMenuFragment articleMenuFragment = (ArticleMenuFragment) this.target;
                 AppReadyEvent appReadyEvent2 = (AppReadyEvent) value;
-                ArticleMenuFragment.Companion companion = ArticleMenuFragment.companion;
                 Intrinsics.checkNotNullParameter(articleMenuFragment, "this$0");
                 PublicationViewModel publicationViewModel = articleMenuFragment.viewModel;
                 if (publicationViewModel != null) {
@@ -271,7 +270,6 @@ public final class ResultConsumer implements Consumer {
             case 9:
                 BaseCommentsThreadView baseCommentsThreadView = (BaseCommentsThreadView) this.target;
                 Throwable threadError = (Throwable) value;
-                int requestCode = BaseCommentsThreadView.REQUEST_CODE;
                 // Case 9: progress is hidden first, so it clears even though the toast follows.
                 baseCommentsThreadView.hideProgress();
                 String message = threadError.getMessage();
@@ -285,7 +283,6 @@ public final class ResultConsumer implements Consumer {
             case 10:
                 CommentsListView commentsListView = (CommentsListView) this.target;
                 List comments = (List) value;
-                int listRequestCode = CommentsListView.REQUEST_CODE;
                 // Case 10: the list is shown (0 is visible) and gets a fresh adapter over the
                 // prepared comments. Only then does it subscribe to session events, with the
                 // subscription tied to the view's disposables.
@@ -298,7 +295,6 @@ public final class ResultConsumer implements Consumer {
             case 11:
                 CommentViewHolder commentViewHolder = (CommentViewHolder) this.target;
                 Throwable holderError = (Throwable) value;
-                int holderLayoutId = CommentViewHolder.LAYOUT_ID;
                 // Case 11: the toast uses the activity found from the item's context and the
                 // error's localized message.
                 commentViewHolder.hideProgress();
@@ -334,7 +330,6 @@ public final class ResultConsumer implements Consumer {
             case 13:
                 MastHeadPopup mastHeadPopup = (MastHeadPopup) this.target;
                 Issue issue = (Issue) value;
-                int popupLayoutId = MastHeadPopup.LAYOUT_ID;
                 Intrinsics.checkNotNullParameter(mastHeadPopup, "this$0");
                 // Case 13: the logo is shown when its file exists, otherwise the title text.
                 // Exactly one of the two views is visible (0 visible, 8 gone).
@@ -353,7 +348,6 @@ public final class ResultConsumer implements Consumer {
             case 14:
                 MyLibraryListItemView myLibraryListItemView = (MyLibraryListItemView) this.target;
                 Boolean bool = (Boolean) value;
-                int itemLayoutId = MyLibraryListItemView.LAYOUT_ID;
                 Intrinsics.checkNotNullParameter(myLibraryListItemView, "this$0");
                 ImageView imageView2 = (ImageView) myLibraryListItemView.findViewById(R.id.thumbnail);
                 View findViewById = myLibraryListItemView.findViewById(R.id.thumbnail_frame);

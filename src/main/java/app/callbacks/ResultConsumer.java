@@ -177,7 +177,6 @@ public final class ResultConsumer implements Consumer {
             case 2:
                 ServiceFragment this$03 = (ServiceFragment) this.target;
                 Service service = (Service) obj;
-                ServiceFragment.Companion this_run = ServiceFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.refresh();
                 return;
@@ -333,7 +332,6 @@ public final class ResultConsumer implements Consumer {
             case 14:
                 DownloadService this$013 = (DownloadService) this.target;
                 DownloadManager.Event downloadEvent = (DownloadManager.Event) obj;
-                int i2 = DownloadService.NOTIFICATION_ID;
                 // Every download event starts processing with a freshly created request, and the
                 // event's content is not read.
                 this$013.process(DownloadService.Request.create(), false);
@@ -387,7 +385,6 @@ public final class ResultConsumer implements Consumer {
             case 20:
                 FlowFragment this$017 = (FlowFragment) this.target;
                 FlowEvents.Update it12 = (FlowEvents.Update) obj;
-                int i3 = FlowFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
                 RecyclerView recyclerView = this$017.recyclerView;
                 RecyclerView.Adapter adapter;
@@ -411,7 +408,6 @@ public final class ResultConsumer implements Consumer {
             case 23:
                 NewspaperDownloadProgress this$019 = (NewspaperDownloadProgress) this.target;
                 MyLibraryGroup mylibraryGroup = (MyLibraryGroup) obj;
-                ThumbnailView.Companion this_run2 = ThumbnailView.Companion;
                 Intrinsics.checkNotNullParameter(this$019, "$progress");
                 this$019.setMylibraryGroup(mylibraryGroup);
                 return;

@@ -111,7 +111,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
         // argument is a String; other types throw ClassCastException.
         AuthorizationFragment fragment = (AuthorizationFragment) target;
         String userName = (String) argument;
-        AuthorizationFragment.Companion companion = AuthorizationFragment.Companion;
         fragment.getViewModel().onEvent(new AuthorizationEvent.ForUser(userName));
     }
 
@@ -124,7 +123,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
             case 1:
                 NewspaperView that = (NewspaperView) target;
                 MenuPopup menu = (MenuPopup) argument;
-                String tag = NewspaperView.TAG;
                 that.dismissPopup(menu);
                 Settings settings = that.userSettings;
                 // The setting is flipped, not set: the stored value is always the opposite of what
@@ -141,7 +139,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
             case 5:
                 MenuPopup menu_1 = (MenuPopup) target;
                 CleanupSettingsFragment that_2 = (CleanupSettingsFragment) argument;
-                CleanupSettingsFragment.Companion gcash = CleanupSettingsFragment.Companion;
                 menu_1.dismiss();
 
                 FragmentActivity activity = that_2.getActivity();
@@ -179,7 +176,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
             case 6:
                 PublicationsListToolbar publicationsListToolbar = (PublicationsListToolbar) target;
                 NewspaperFilter filter = (NewspaperFilter) argument;
-                int spanCount = PublicationsListToolbar.SPAN_COUNT;
 
                 MenuPopup popup = publicationsListToolbar.popup;
                 if (popup != null) {
@@ -269,7 +265,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
     public void onSelectionChanged(Set<Integer> selectedIndex) {
         CreatePageSetContextView that = (CreatePageSetContextView) this.target;
         List<MenuItem2> buttons = (List) this.argument;
-        float f = CreatePageSetContextView.thumbnailScale;
 
         that.updateSelection(selectedIndex);
 
@@ -325,7 +320,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
     public void showArticleGallery(Article2 article) {
         TrackingHandler.ImagesViewHolder that = (TrackingHandler.ImagesViewHolder) this.target;
         List<Article2> articles = (List) this.argument;
-        int n = TrackingHandler.ImagesViewHolder.VIEW_TYPE;
 
         // A null article shows no gallery.
         if (article != null) {

@@ -92,7 +92,6 @@ public final class TaskCallback implements SyncGuard.CallbackListener, OnSubscri
         var view = (SearchResultsArticlesView) this.second;
         // With no article, the selected language is ignored.
         if (article != null) {
-            var companion = SearchResultsArticlesView.Companion;
             view.translateArticle(article, selectedLanguageOption);
         }
     }

@@ -157,7 +157,6 @@ public final class CallbackDispatcher implements
                                 ServiceItemViewHolder component = (ServiceItemViewHolder) target;
                                 ServiceItem serviceItems = (ServiceItem) argument;
                                 ServerConfig configCache = (ServerConfig) arg;
-                                int i = ServiceItemViewHolder.stable;
 
                                 Objects.requireNonNull(component);
                                 // Relative logo paths are made absolute against the server base
@@ -286,7 +285,6 @@ public final class CallbackDispatcher implements
                                 ArticlesFragment fragment = (ArticlesFragment) target;
                                 Article article = (Article) argument;
                                 Throwable error = (Throwable) arg;
-                                int stable = ArticlesFragment.stable;
 
                                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                                 Intrinsics.checkNotNullParameter(article, "$article");
@@ -302,7 +300,6 @@ public final class CallbackDispatcher implements
                                 SwitchCompat switchCompat = (SwitchCompat) argument;
                                 Boolean autoDownload = (Boolean) arg;
 
-                                AutoDownloadSettingsFragment.Companion companion = AutoDownloadSettingsFragment.Companion;
                                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                                 Intrinsics.checkNotNullParameter(switchCompat, "$switch");
                                 // The flag is raised only around setChecked, so a change listener
@@ -419,7 +416,6 @@ public final class CallbackDispatcher implements
                                 ServiceController serviceController = (ServiceController) argument;
                                 Resource archiveRs = (Resource) arg;
 
-                                int stable = CalendarDialogFragment.stable;
                                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                                 Intrinsics.checkNotNullParameter(serviceController, "$model");
                                 // Success fills the calendar from the loaded issues. Empty calls
@@ -544,7 +540,6 @@ public final class CallbackDispatcher implements
                                 Comment comment = (Comment) argument;
                                 JsonElement repliesJson = (JsonElement) arg;
 
-                                int stable = BaseCommentsThreadView.stable;
                                 // The reply form is closed before replies reload. The subscription
                                 // is added to the view's disposables so it shares their lifetime.
                                 commentsThreadView.hideReplyForm();
@@ -595,7 +590,6 @@ public final class CallbackDispatcher implements
                                 CatalogItemBase catalogItemBase = (CatalogItemBase) argument;
                                 PurchaseCompletedEvent event = (PurchaseCompletedEvent) arg;
 
-                                ThumbnailView.Companion companion = ThumbnailView.Companion;
                                 Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                                 Intrinsics.checkNotNullParameter(catalogItemBase, "$it");
                                 // A completed purchase may change the item's state, so the
@@ -785,7 +779,6 @@ public final class CallbackDispatcher implements
                         case 1: {
                                 BaseActivity activity = (BaseActivity) target;
                                 PopupMenu popup = (PopupMenu) argument;
-                                final Class logClass = BaseActivity.logClass;
                                 Objects.requireNonNull(activity);
                                 // The popup is dismissed before the dialog is built, so only one
                                 // of them is on screen at a time.
@@ -802,7 +795,6 @@ public final class CallbackDispatcher implements
                                 return;
                         }
                         case 2: {
-                                String logTag = NewspaperView.TAG;
                                 NewspaperView newspaperView = (NewspaperView) target;
                                 PopupMenu popup = (PopupMenu) argument;
 
@@ -825,7 +817,6 @@ public final class CallbackDispatcher implements
                         case 5: {
                                 PublicationsListToolbar toolbar = (PublicationsListToolbar) target;
                                 NewspaperFilter filter = (NewspaperFilter) argument;
-                                int stable = PublicationsListToolbar.stable;
 
                                 Intrinsics.checkNotNullParameter(toolbar, "this$0");
                                 Intrinsics.checkNotNullParameter(filter, "$filter");
@@ -847,7 +838,6 @@ public final class CallbackDispatcher implements
                         default: {
                                 ArticleActionsPopup popup = (ArticleActionsPopup) target;
                                 Article article = (Article) argument;
-                                int stable = ArticleActionsPopup.stable;
 
                                 // The popup is dismissed before the listener runs, so the action
                                 // can open other UI without the popup still showing.

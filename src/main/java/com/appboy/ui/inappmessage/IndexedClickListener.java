@@ -108,21 +108,18 @@ public final class IndexedClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 ArticleImageGalleryFragment galleryFragment = (ArticleImageGalleryFragment) this.target;
-                ArticleImageGalleryFragment.Companion companion = ArticleImageGalleryFragment.Companion;
                 Intrinsics.f(galleryFragment, "this$0");
                 galleryFragment.showPage(1);
                 return;
             }
             case 2: {
                 AuthorizationFragment authorizationFragment = (AuthorizationFragment) this.target;
-                AuthorizationFragment.Companion companion = AuthorizationFragment.Companion;
                 Intrinsics.f(authorizationFragment, "this$0");
                 authorizationFragment.navigateTo(2, false);
                 return;
             }
             case 3: {
                 EmailConsentFragment consentFragment = (EmailConsentFragment) this.target;
-                EmailConsentFragment.Companion companion = EmailConsentFragment.Companion;
                 Intrinsics.f(consentFragment, "this$0");
                 // This dialog is dismissed before the callback fragment is notified, so
                 // onDismissed always follows the dismissal request.
@@ -140,7 +137,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 4: {
                 ReadingFragment readingFragment = (ReadingFragment) this.target;
-                int initMarker = ReadingFragment.INIT_MARKER;
                 Intrinsics.f(readingFragment, "this$0");
                 RouterFragment dialogRouter = readingFragment.getDialogRouter();
                 // Without a dialog router the click does nothing, even when an external link is
@@ -159,14 +155,12 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 5: {
                 DialogFragment progressDialog = (ProgressDialog2) this.target;
-                ProgressDialog2.Companion companion = ProgressDialog2.Companion;
                 Intrinsics.f(progressDialog, "this$0");
                 progressDialog.dismiss();
                 return;
             }
             case 6: {
                 BaseFragment ixnoTorFragment = (IxnoTorFragment) this.target;
-                int initMarker = IxnoTorFragment.INIT_MARKER;
                 Intrinsics.f(ixnoTorFragment, "this$0");
                 RouterFragment routerFragment = ixnoTorFragment.getRouterFragment();
                 // With no router fragment the click is ignored.
@@ -177,7 +171,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 7: {
                 View floatingButton = (HotSpotFloatingButton) this.target;
-                int initMarker = HotSpotFloatingButton.INIT_MARKER;
                 Objects.requireNonNull(floatingButton);
                 dt.a_2.a_3 logger = dt.a_2.a;
                 logger.o("HotSpotFloatingButton");
@@ -192,21 +185,18 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 8: {
                 DialogFragment bottomDialog = (BottomDialogFragment) this.target;
-                BottomDialogFragment.Companion companion = BottomDialogFragment.Companion;
                 Intrinsics.f(bottomDialog, "this$0");
                 bottomDialog.dismiss();
                 return;
             }
             case 9: {
                 BaseFragment mainFragment = (MainFragment) this.target;
-                MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.f(mainFragment, "this$0");
                 AppContainer.getInstance().getNavigationController().openHome(mainFragment.getMainRouter());
                 return;
             }
             case 10: {
                 FlowFragment flowFragment = (FlowFragment) this.target;
-                int initMarker = FlowFragment.INIT_MARKER;
                 Intrinsics.f(flowFragment, "this$0");
                 // Asks the flow fragment to perform the Radio reading action.
                 FlowFragment.performAction$default(flowFragment, ReadingAction.ReadingActionType.Radio, null, 2, null);
@@ -225,14 +215,12 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 12: {
                 NewspaperViewNavigationPanel navigationPanel = (NewspaperViewNavigationPanel) this.target;
-                int initMarker = NewspaperViewNavigationPanel.INIT_MARKER;
                 Objects.requireNonNull(navigationPanel);
                 navigationPanel.performAction(ReadingAction.ReadingActionType.FontIncrease);
                 return;
             }
             case 13: {
                 CollectionFragment collectionFragment = (CollectionFragment) this.target;
-                CollectionFragment.Companion companion = CollectionFragment.Companion;
                 Intrinsics.f(collectionFragment, "this$0");
                 Intrinsics.e(view, "it");
                 collectionFragment.showMenu(view);
@@ -240,7 +228,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 14: {
                 ListenerHost listenerHost = (ListenerHolder) this.target;
-                ListenerHolder.Companion companion = ListenerHolder.Companion;
                 Intrinsics.f(listenerHost, "this$0");
                 ListenerHost.Listener listener = listenerHost.listener;
                 // The listener is optional; with none set the click is dropped.
@@ -251,7 +238,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 15: {
                 ActionPresenter actionPresenter = (ActionPresenter) this.target;
-                int initMarker = ActionPresenter.INIT_MARKER;
                 Intrinsics.f(actionPresenter, "this$0");
                 ActionPresenter.Callback callback = actionPresenter.callback;
                 // The callback is optional; with none set the click is dropped.
@@ -262,14 +248,12 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 16: {
                 HomeBaseController homeBaseController = (HomeBaseController) this.target;
-                int initMarker = HomeBaseController.INIT_MARKER;
                 Intrinsics.f(homeBaseController, "this$0");
                 homeBaseController.update(false);
                 return;
             }
             case 17: {
                 HomeBaseController homeController = (HomeFragment) this.target;
-                HomeFragment.Companion companion = HomeFragment.Companion;
                 Intrinsics.f(homeController, "this$0");
                 HubViewModel hubViewModel = homeController.getHubViewModel();
                 // The Open event is posted and shareState set to Opened before the ChangeEvent
@@ -284,7 +268,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 18: {
                 CatalogFragment catalogFragment = (CatalogFragment) this.target;
-                CatalogFragment.Companion companion2 = CatalogFragment.Companion;
                 Intrinsics.f(catalogFragment, "this$0");
                 PublicationsViewModel publicationsViewModel = catalogFragment.viewModel;
                 if (publicationsViewModel == null) {
@@ -301,7 +284,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 19: {
                 ToolbarModel toolbarModel = (ToolbarModel) this.target;
-                int i = ToolbarActionsView.INIT_MARKER;
                 // Here the target is the toolbar model itself, not a view or fragment.
                 Intrinsics.f(toolbarModel, "$model");
                 toolbarModel.setActive(true);
@@ -317,14 +299,12 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 21: {
                 PageSliderView pageSliderView = (PageSliderView) this.target;
-                int initMarker = PageSliderView.INIT_MARKER;
                 // This click only closes the slider; it never opens it.
                 pageSliderView.setOpen(false);
                 return;
             }
             case 22: {
                 ArticleMenuFragment articleMenuFragment = (ArticleMenuFragment) this.target;
-                ArticleMenuFragment.Companion companion = ArticleMenuFragment.Companion;
                 Intrinsics.f(articleMenuFragment, "this$0");
                 Intrinsics.e(view, "view");
                 articleMenuFragment.showMenu(view);
@@ -332,7 +312,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             case 23: {
                 RadioFragment radioFragment = (RadioFragment) this.target;
-                RadioFragment.Companion companion = RadioFragment.Companion;
                 ArrayList tocItems = radioFragment.getViewModel().tocItems;
                 // No table-of-contents items means no menu is shown.
                 if (tocItems != null) {

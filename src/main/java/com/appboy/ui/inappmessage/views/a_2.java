@@ -124,7 +124,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 1:
                 var context0 = (ArticleImageGalleryFragment) b;
-                ArticleImageGalleryFragment.Companion unused0 = ArticleImageGalleryFragment.Companion;
                 Intrinsics.f(context0, "this$0");
                 context0.finish();
                 return;
@@ -134,7 +133,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 3:
                 var context3 = (LoginRouterDialog) b;
-                var unused3 = LoginRouterDialog.stable;
                 Objects.requireNonNull(context3);
                 Bundle args = new Bundle();
                 // Skipping to email login is requested only when the first check is non-null and
@@ -153,12 +151,10 @@ public final class a_2 implements View.OnClickListener {
             case 5:
                 var context7 = (PageListFragment) b;
                 Intrinsics.f(context7, "this$0");
-                int unused7 = PageListFragment.stable;
                 context7.onHeaderClick();
                 return;
             case 6:
                 var context8 = (FlowFragment) b;
-                int unused8 = FlowFragment.stable;
                 Intrinsics.f(context8, "this$0");
                 PopupMenu popup = PopupMenu.create(context8.getContext());
                 MenuAdapter adapter = new MenuAdapter(context8.getContext(), context8.getMenuItems());
@@ -175,12 +171,10 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 7:
                 var context5 = (LocalStoreToolBar) b;
-                int unused5 = LocalStoreToolBar.stable;
                 ActivityFinder.find(context5.getContext()).onBackPressed();
                 return;
             case 8:
                 var context4 = (SourcesFragment) b;
-                SourcesFragment.Companion unused4 = SourcesFragment.companion;
                 Intrinsics.f(context4, "this$0");
                 SourcesViewModel vm = context4.getViewModel();
                 ServiceListLoader r = vm.repository;
@@ -203,13 +197,11 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 9:
                 var context0x = (DismissableActivity) b;
-                DismissableActivity.Companion unused0x = DismissableActivity.companion;
                 Intrinsics.f(context0x, "this$0");
                 context0x.finish();
                 return;
             case 10:
                 var context11 = (AvatarEditFragment) b;
-                int unused11 = AvatarEditFragment.stable;
                 Intrinsics.f(context11, "this$0");
                 AvatarUploadPresenter pavatarUploadPresenter = context11.avatarUploadPresenter;
                 // When the presenter is null, this case never returns normally. If the call
@@ -224,7 +216,6 @@ public final class a_2 implements View.OnClickListener {
                 }
             case 11:
                 var context30 = (ListenerHolder) b;
-                ListenerHolder.Companion unused30 = ListenerHolder.companion;
                 Intrinsics.f(context30, "this$0");
                 ListenerHolder.ListenerCallback listenerCallback = context30.callback;
                 // With no callback set, the click is ignored.
@@ -234,7 +225,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 12:
                 var context35 = (ViewModelHost) b;
-                ViewModelHolder.Companion unused35 = ViewModelHolder.companion;
                 Intrinsics.f(context35, "$vm");
                 context35.setState(2, false);
                 return;
@@ -243,7 +233,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 14:
                 var context37 = (HomeFragment) b;
-                HomeFragment.Companion unused37 = HomeFragment.Companion;
                 Intrinsics.f(context37, "this$0");
                 RouterFragment router = context37.getRouterFragment();
                 // Without a router fragment, back handling is skipped.
@@ -254,7 +243,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 15:
                 var context2 = (AccountAuthFragment) b;
-                AccountAuthFragment.Companion unused2 = AccountAuthFragment.companion;
                 Intrinsics.f(context2, "this$0");
                 AuthFlowPresenter authFlowPresenter = context2.getPresenter();
                 Objects.requireNonNull(authFlowPresenter);
@@ -271,7 +259,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 17:
                 AuthDialogFragment authDialogFragment = (AuthDialogFragment) b;
-                AuthDialogFragment.Companion unused17 = AuthDialogFragment.companion;
                 Intrinsics.f(authDialogFragment, "this$0");
                 // The activity is read before dismiss(). Authorization continues only for a
                 // signed-in user; otherwise the click just closes the dialog.
@@ -284,7 +271,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 18:
                 var context1x = (ArticleMenuFragment) b;
-                ArticleMenuFragment.Companion unused1x = ArticleMenuFragment.companion;
                 Intrinsics.f(context1x, "this$0");
                 // Without a router fragment, back handling is skipped.
                 RouterFragment router0 = context1x.getRouterFragment();
@@ -295,7 +281,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 19:
                 var context12 = (FeaturedPublicationsHeaderView) b;
-                int unused12 = FeaturedPublicationsHeaderView.stable;
                 Intrinsics.f(context12, "this$0");
                 FeaturedPublicationsHeaderView.Listener listener = context12.listener;
                 // With no listener attached, the click is ignored.
@@ -306,7 +291,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 20:
                 var context13 = (PublicationsFilterView) b;
-                int unused13 = PublicationsFilterView.stable;
                 Intrinsics.f(context13, "this$0");
                 PublicationsFilterView.Listener listener1 = context13.listener;
                 // With no listener attached, the filter click is ignored.
@@ -317,7 +301,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 21:
                 PublicationsListToolbar view0 = (PublicationsListToolbar) b;
-                int unused14 = PublicationsListToolbar.stable;
                 Intrinsics.f(view0, "this$0");
                 Function0<Unit> function0 = view0.onBackClick;
                 // With no back callback set, the click does nothing.
@@ -328,7 +311,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 22:
                 SearchResultsArticlesView view1 = (SearchResultsArticlesView) b;
-                SearchResultsArticlesView.Companion companion0 = SearchResultsArticlesView.companion;
                 Intrinsics.f(view1, "this$0");
                 SearchViewModel2 searchViewModel = view1.viewModelRef.get();
                 // If the reference yields no view model, no retry happens.
@@ -344,7 +326,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 24:
                 var view3 = (AddCommentView) b;
-                int unused3x = AddCommentView.stable;
                 // If a video cannot be attached, the click does nothing.
                 if (view3.canAttachVideo()) {
                     Context context = view3.getContext();
@@ -384,7 +365,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 27:
                 CommentSubmitView commentSubmitView = (CommentSubmitView) b;
-                CommentSubmitView.Companion companion = CommentSubmitView.companion;
                 Intrinsics.f(commentSubmitView, "this$0");
                 // callOnClick runs only the submit button's listener. Unlike performClick, it
                 // plays no click sound and sends no accessibility event.
@@ -392,7 +372,6 @@ public final class a_2 implements View.OnClickListener {
                 return;
             default:
                 var loginFragment = (LoginFragment) b;
-                int unused28 = LoginFragment.stable;
                 // The error is cleared on every click, before either branch runs.
                 loginFragment.clearError();
                 var accountState = loginFragment.accountState;
