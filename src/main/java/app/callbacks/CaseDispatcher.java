@@ -409,7 +409,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 if (previousBooks != null) {
                     books.addAll(previousBooks);
                 }
-                books.addAll(bookPagedResult2.getItems());
+                books.addAll(bookPagedResult2.items);
                 h0_2 booksSearchResults = bookSearchViewModel.booksSearchResults;
                 Resource.Success nextResource = null;
                 // If the results currently hold null, null is posted again instead of the merged

@@ -275,7 +275,7 @@ public final class ResultConsumer implements Consumer {
                 // when status is 40 and issuesLeft is zero.
                 if (this$08.getActivity() != null && (config.status != 40 || config.issuesLeft == 0)) {
                     FragmentActivity activity = this$08.getActivity();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
                     builder.j(R.string.campaign_all_issues_claimed);
                     builder.c(R.string.campaign_all_issues_claimed_description);
                     builder.g(R.string.close, new DialogActions(this$08, 1));
@@ -311,7 +311,7 @@ public final class ResultConsumer implements Consumer {
                 Objects.requireNonNull(tracker);
                 // The article id fills the "{articleId}" placeholder of the "article.detailed"
                 // event.
-                tracker.track("article.detailed", article.issue, new Pair<>("{articleId}", article.getArticleId()));
+                tracker.track("article.detailed", article.issue, new Pair<>("{articleId}", article.articleId));
                 return;
             case 12:
                 ViewModel this$011 = (ViewModel) this.target;

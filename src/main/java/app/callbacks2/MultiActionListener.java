@@ -146,7 +146,7 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
                 // shown.
                 if (activity != null) {
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_Pressreader_Dark_Dialog_Alert);
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.Theme_Pressreader_Dark_Dialog_Alert);
                     builder.j(R.string.pref_cleanup);
                     androidx.appcompat.widget.h_2 instanceHelper = new androidx.appcompat.widget.h_2();
 

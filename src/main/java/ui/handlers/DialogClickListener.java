@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 bn.a_2 disposables = fragment.disposables;
                 Service service = fragment.service;
-                int productId = product.id;
+                int productId = product.userProductId;
                 BundleRequestAction action = new BundleRequestAction(productId, service);
                 zm.b_2 request = new hn.g_2(action).x(vn.a_2.c).q(an.a_2.a());
                 zm.b_2 withProgress = (zm.b_2) new ProgressTransformer<>(fragment.getContext()).wrap(request);
