@@ -39,7 +39,7 @@ import bundle.hub.BundleHubViewModel;
 
 import campaign.CampaignFragment;
 
-import campaigndata.AppServices;
+import app.config.AppServices;
 import campaigndata.CampaignConfig;
 import campaigndata.CampaignDetails;
 
@@ -238,7 +238,7 @@ public final class ResultConsumer implements Consumer {
                     Toast.makeText(this$08.getActivity(), R.string.error_connection, 0).show();
                     this$08.closeScreen();
                 }
-                this$08.disposables.b(AppServices.updates().m(an.a_2.a()).n(new LoginSubscriber(this$08, 3)));
+                this$08.disposables.b(AppServices.stream().m(an.a_2.a()).n(new LoginSubscriber(this$08, 3)));
                 // ORing with 0xFF000000 forces full alpha, and an empty background colour gives
                 // opaque black. For example, "#80112233" parses to 0x80112233 and ends up as
                 // 0xFF112233. Color.parseColor throws IllegalArgumentException on a string it
@@ -256,7 +256,7 @@ public final class ResultConsumer implements Consumer {
                     this$08.imageContainer.setVisibility(8);
                 } else {
                     this$08.imageContainer.setVisibility(0);
-                    this$08.disposables.b(AppServices.updates().m(an.a_2.a()).n(new CallbackDispatcher(this$08, config, 1)));
+                    this$08.disposables.b(AppServices.stream().m(an.a_2.a()).n(new CallbackDispatcher(this$08, config, 1)));
                 }
                 this$08.titleView.setTextColor(config.textColor);
                 this$08.subtitleView.setTextColor(config.textColor);

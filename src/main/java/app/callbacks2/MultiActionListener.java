@@ -64,7 +64,7 @@ import menu.MenuAdapter;
 import menu.MenuItem2;
 import menu.SelectionHolder;
 
-import popups.MenuPopup;
+import jl.PopupMenu;
 
 import preferences.CleanupSettingsFragment;
 
@@ -122,7 +122,7 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
         switch (kind) {
             case 1:
                 NewspaperView that = (NewspaperView) target;
-                MenuPopup menu = (MenuPopup) argument;
+                PopupMenu menu = (PopupMenu) argument;
                 that.dismissPopup(menu);
                 Settings settings = that.userSettings;
                 // The setting is flipped, not set: the stored value is always the opposite of what
@@ -137,7 +137,7 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
                 }
                 break;
             case 5:
-                MenuPopup menu_1 = (MenuPopup) target;
+                PopupMenu menu_1 = (PopupMenu) target;
                 CleanupSettingsFragment that_2 = (CleanupSettingsFragment) argument;
                 menu_1.dismiss();
 
@@ -177,7 +177,7 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
                 PublicationsListToolbar publicationsListToolbar = (PublicationsListToolbar) target;
                 NewspaperFilter filter = (NewspaperFilter) argument;
 
-                MenuPopup popup = publicationsListToolbar.popup;
+                PopupMenu popup = publicationsListToolbar.popup;
                 if (popup != null) {
                     popup.dismiss();
                 }

@@ -69,7 +69,7 @@ import menu.MenuAdapter;
 import app.merge.MergeHelper;
 import app.model.CollectionList;
 import app.model.Comment;
-import app.model.ServerConfig;
+import app.config.AppServices;
 import app.model.ServiceItem;
 import app.issues.IssueNavigator;
 import network.ApiResponse;
@@ -156,7 +156,7 @@ public final class CallbackDispatcher implements
                         case 1: {
                                 ServiceItemViewHolder component = (ServiceItemViewHolder) target;
                                 ServiceItem serviceItems = (ServiceItem) argument;
-                                ServerConfig configCache = (ServerConfig) arg;
+                                AppServices configCache = (AppServices) arg;
 
                                 Objects.requireNonNull(component);
                                 // Relative logo paths are made absolute against the server base
@@ -212,7 +212,7 @@ public final class CallbackDispatcher implements
                         case 5: {
                                 JsonObject albumJsonArray = (JsonObject) target;
                                 Issue issue = (Issue) argument;
-                                ServerConfig config = (ServerConfig) arg;
+                                AppServices config = (AppServices) arg;
 
                                 String colorImageId = JsonHelper.getString(albumJsonArray, null, "ColorImageId",
                                         "colorImageId");
