@@ -145,7 +145,7 @@ public final class CallbackDispatcher implements
                                 // A download event is sent only when the remote analytics config
                                 // enables download tracking.
                                 if (config.downloadTrackEnable) {
-                                        WelriZoDataService service = (WelriZoDataService) tracker.settings;
+                                        WelriZoDataService service = (WelriZoDataService) tracker.dependency;
                                         // Throws if the tracker's settings are not set, instead of
                                         // failing later inside send.
                                         Objects.requireNonNull(service);

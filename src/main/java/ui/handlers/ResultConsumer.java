@@ -51,7 +51,7 @@ import app.library.Issue;
 import readstate.OpenResult;
 import app.feed.ServiceHelper;
 import share.ShareHelper;
-import tracking.KymTracker;
+import app.analytics2.FirebaseTracker;
 import ui.ViewUtils;
 
 import java.io.IOException;
@@ -90,12 +90,12 @@ public final class ResultConsumer implements cn.e_2 {
             }
             case 1: {
                 Issue issue = (Issue) this.target;
-                KymTracker kymTracker = (KymTracker) this.argument;
+                FirebaseTracker kymTracker = (FirebaseTracker) this.argument;
                 OpenResult result = (OpenResult) obj;
                 // Only a successful open of a non-null issue sends a read event. The page is the
                 // current page as text, so page 5 becomes "5".
                 if (result.success && issue != null) {
-                    WelriZoDataService dataService = (WelriZoDataService) kymTracker.dataService;
+                    WelriZoDataService dataService = (WelriZoDataService) kymTracker.dependency;
                     int currentPage = issue.currentPage;
                     WelriZoDataService.Payload payload = dataService.createPayload("read", issue);
                     payload.page = String.valueOf(currentPage);
