@@ -293,7 +293,7 @@ public final class ResultConsumer implements Consumer {
                 Boolean it6 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // Only re-check while someone is observing reachability
-                if (this$09.reachabilitySubject.b.get().length != 0) {
+                if (this$09.reachabilitySubject.s.hasObservers()) {
                     ServiceReachabilityManager.scheduleReachabilityCheck(this$09);
                     return;
                 }
@@ -366,7 +366,7 @@ public final class ResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
                 // An Empty resource is published first, so observers stop showing the previous
                 // books while the new fetch runs.
-                this$014.getSubject(serviceApp.service).c(new Resource.Empty<>());
+                this$014.getSubject(serviceApp.service).onNext(new Resource.Empty<>());
                 this$014.fetchServiceBooks(serviceApp.service);
                 return;
             case 18:

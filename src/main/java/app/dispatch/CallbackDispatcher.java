@@ -252,7 +252,7 @@ public final class CallbackDispatcher implements
                                 // with an empty title.
                                 String newspaperTitle = publication != null ? publication.title : "";
                                 IssueNavigator.openIssue(activity, null, new Issue(issueId, newspaperTitle), titleName);
-                                AppContainer.getInstance().analytics.trackContent(AnalyticsTracker.ContentKind.Issue, "");
+                                AppContainer.getInstance().analytics.logContent(AnalyticsTracker.ContentKind.Issue, "");
                                 return;
                         }
                         case 7: {
