@@ -441,9 +441,9 @@ public final class CallbackDispatcher implements
                                 // Resets the state only while it still holds the Loading value
                                 // created for this request. If a newer search has replaced it,
                                 // this stale error is ignored.
-                                if (Intrinsics.areEqual(publicationsSearchController.searchState.d(),
+                                if (Intrinsics.areEqual(publicationsSearchController.results.d(),
                                         loadingResource)) {
-                                        h0_2 mlv = publicationsSearchController.searchState;
+                                        h0_2 mlv = publicationsSearchController.results;
                                         Resource resource = (Resource) mlv.d();
                                         mlv.l(resource != null ? Resource.copy(resource,
                                                 "", true,
@@ -464,9 +464,9 @@ public final class CallbackDispatcher implements
                                 // The updated resource is stored before the completion runs, so
                                 // the callback and catalogLoader.resource agree. The completion is
                                 // invoked even though this path handles an error.
-                                Resource result = catalogLoader.resource;
+                                Resource result = catalogLoader.catalogState;
                                 result = Resource.copy(result, "", true, null, false, 12, null);
-                                catalogLoader.resource = result;
+                                catalogLoader.catalogState = result;
                                 unit.invoke(result);
                                 return;
                         }
