@@ -10,11 +10,16 @@ public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
     public static final EventBus instance = INSTANCE;
     public static final EventBus DEFAULT = INSTANCE;
+    public static final EventBus bus = INSTANCE;
 
     private final FlowableProcessor<Object> events = PublishProcessor.create().toSerialized();
 
     public void post(Object event) {
         events.onNext(event);
+    }
+
+    public void publish(Object event) {
+        post(event);
     }
 
     public <T> zm.i_2<T> listen(Class<T> eventClass) {

@@ -25,7 +25,7 @@ import app.account.Resource;
 import app.account.Result;
 import app.account.Success;
 
-import dd.ReceiptProcessedEvent;
+import app.events.PurchaseCompletedEvent;
 import dd.UnitMapper;
 
 import ee.TrialPromoService;
@@ -39,12 +39,12 @@ import app.bus.EventBus;
 
 import fe.PublicationItem;
 
-import fl.XmlNode;
+import app.xml.XmlNode;
 
 import gh.AcknowledgeCallback;
 import gh.BillingViewModel;
 
-import ci.ApiResult;
+import network.ApiResponse;
 
 import hn.n_2;
 
@@ -63,13 +63,13 @@ import mc.Upgrader;
 
 import app.newspaper.open.BookRepository;
 
-import pc.Subscription;
+import app.mirovik.model.Subscription;
 
 import app.dispatch.CallbackDispatcher;
 
-import rf.ErrorResponse;
+import responses.ErrorResponse;
 import rf.ReceiptResponse;
-import rf.XmlResponse;
+import responses.XmlResponse;
 
 import sc.ViewModel;
 
@@ -88,7 +88,7 @@ import book.BookItem;
 
 import app.subscription.SubscriptionManager;
 
-import yc.NewspaperCatalog;
+import app.issues.NewspaperCatalog;
 
 import yg.CalendarDateListener;
 import yg.IssueCalendarViewModel;
@@ -302,7 +302,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 ReceiptResponse receiptResponse = (ReceiptResponse) obj;
                 Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 h0_2<Result> purchaseResult = billingViewModel.purchaseResult;
-                ApiResult apiResult = receiptResponse.result;
+                ApiResponse apiResult = receiptResponse.result;
                 Result result;
                 // An ErrorResponse maps straight to its error. Every other result is searched for
                 // a processed receipt.
@@ -331,8 +331,8 @@ public final class CaseDispatcher implements Consumer, Function {
                     if (Intrinsics.areEqual(processed, "True")) {
                         // The event is posted and the purchase acknowledged only on this path. The
                         // success carries the XML root.
-                        EventBus.INSTANCE.post(new ReceiptProcessedEvent());
-                        ApiResult current = receiptResponse.result;
+                        EventBus.INSTANCE.post(new PurchaseCompletedEvent());
+                        ApiResponse current = receiptResponse.result;
                         Object data = current instanceof XmlResponse ? ((XmlResponse) current).root : null;
                         Success success = new Success(data);
                         billingViewModel.billingManager.acknowledge(purchase, new AcknowledgeCallback(billingViewModel, purchase));
@@ -409,7 +409,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 if (previousBooks != null) {
                     books.addAll(previousBooks);
                 }
-                books.addAll(bookPagedResult2.getItems());
+                books.addAll(bookPagedResult2.items);
                 h0_2 booksSearchResults = bookSearchViewModel.booksSearchResults;
                 Resource.Success nextResource = null;
                 // If the results currently hold null, null is posted again instead of the merged

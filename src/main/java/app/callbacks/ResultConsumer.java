@@ -27,7 +27,7 @@ import cn.Consumer;
 import accounts.AccountFragment;
 import accounts.ServiceFragment;
 
-import ads.AdsRepository;
+import advertising.AdsRepository;
 
 import app.feed.ArticleRequests;
 
@@ -39,7 +39,7 @@ import bundle.hub.BundleHubViewModel;
 
 import campaign.CampaignFragment;
 
-import campaigndata.AppServices;
+import app.config.AppServices;
 import campaigndata.CampaignConfig;
 import campaigndata.CampaignDetails;
 
@@ -55,7 +55,7 @@ import app.account.UserAccount;
 
 import app.config.AppConfig;
 
-import app.accounts.consent.DialogActions;
+import app.events.DialogActions;
 
 import app.di4.AppContainer;
 
@@ -63,11 +63,11 @@ import dialogs.ButtonActions;
 
 import app.dispatch.CallbackDispatcher;
 
-import downloads.DownloadManager;
+import app.downloads.DownloadManager;
 
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
-import events.ServiceChangedEvent;
+import app.notifications.ServiceEvent;
 
 import favorites.FavoriteUpdatedEvent;
 
@@ -81,14 +81,14 @@ import java.util.Objects;
 
 import listing.ViewModel;
 
-import listitems.ListItem;
+import feed.ListItem;
 
 import loader.ListLoader;
 
 import app.logging.Logger;
 
 import login.ErrorObserver;
-import login.LoginSubscriber;
+import app.login.LoginSubscriber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -130,7 +130,7 @@ import tracking.ServiceTracker;
 
 import tuple.ValuePair;
 
-import xml.Node;
+import app.xml.XmlNode;
 
 import zn.Pair;
 
@@ -177,7 +177,6 @@ public final class ResultConsumer implements Consumer {
             case 2:
                 ServiceFragment this$03 = (ServiceFragment) this.target;
                 Service service = (Service) obj;
-                ServiceFragment.Companion this_run = ServiceFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.refresh();
                 return;
@@ -239,7 +238,7 @@ public final class ResultConsumer implements Consumer {
                     Toast.makeText(this$08.getActivity(), R.string.error_connection, 0).show();
                     this$08.closeScreen();
                 }
-                this$08.disposables.b(AppServices.updates().m(an.a_2.a()).n(new LoginSubscriber(this$08, 3)));
+                this$08.disposables.b(AppServices.stream().m(an.a_2.a()).n(new LoginSubscriber(this$08, 3)));
                 // ORing with 0xFF000000 forces full alpha, and an empty background colour gives
                 // opaque black. For example, "#80112233" parses to 0x80112233 and ends up as
                 // 0xFF112233. Color.parseColor throws IllegalArgumentException on a string it
@@ -257,7 +256,7 @@ public final class ResultConsumer implements Consumer {
                     this$08.imageContainer.setVisibility(8);
                 } else {
                     this$08.imageContainer.setVisibility(0);
-                    this$08.disposables.b(AppServices.updates().m(an.a_2.a()).n(new CallbackDispatcher(this$08, config, 1)));
+                    this$08.disposables.b(AppServices.stream().m(an.a_2.a()).n(new CallbackDispatcher(this$08, config, 1)));
                 }
                 this$08.titleView.setTextColor(config.textColor);
                 this$08.subtitleView.setTextColor(config.textColor);
@@ -276,7 +275,7 @@ public final class ResultConsumer implements Consumer {
                 // when status is 40 and issuesLeft is zero.
                 if (this$08.getActivity() != null && (config.status != 40 || config.issuesLeft == 0)) {
                     FragmentActivity activity = this$08.getActivity();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
                     builder.j(R.string.campaign_all_issues_claimed);
                     builder.c(R.string.campaign_all_issues_claimed_description);
                     builder.g(R.string.close, new DialogActions(this$08, 1));
@@ -294,7 +293,7 @@ public final class ResultConsumer implements Consumer {
                 Boolean it6 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // Only re-check while someone is observing reachability
-                if (this$09.reachabilitySubject.b.get().length != 0) {
+                if (this$09.reachabilitySubject.s.hasObservers()) {
                     ServiceReachabilityManager.scheduleReachabilityCheck(this$09);
                     return;
                 }
@@ -312,7 +311,7 @@ public final class ResultConsumer implements Consumer {
                 Objects.requireNonNull(tracker);
                 // The article id fills the "{articleId}" placeholder of the "article.detailed"
                 // event.
-                tracker.track("article.detailed", article.issue, new Pair<>("{articleId}", article.getArticleId()));
+                tracker.track("article.detailed", article.issue, new Pair<>("{articleId}", article.articleId));
                 return;
             case 12:
                 ViewModel this$011 = (ViewModel) this.target;
@@ -333,7 +332,6 @@ public final class ResultConsumer implements Consumer {
             case 14:
                 DownloadService this$013 = (DownloadService) this.target;
                 DownloadManager.Event downloadEvent = (DownloadManager.Event) obj;
-                int i2 = DownloadService.NOTIFICATION_ID;
                 // Every download event starts processing with a freshly created request, and the
                 // event's content is not read.
                 this$013.process(DownloadService.Request.create(), false);
@@ -364,11 +362,11 @@ public final class ResultConsumer implements Consumer {
                 return;
             case 17:
                 ServiceBookCache this$014 = (ServiceBookCache) this.target;
-                ServiceChangedEvent serviceApp = (ServiceChangedEvent) obj;
+                ServiceEvent serviceApp = (ServiceEvent) obj;
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
                 // An Empty resource is published first, so observers stop showing the previous
                 // books while the new fetch runs.
-                this$014.getSubject(serviceApp.service).c(new Resource.Empty<>());
+                this$014.getSubject(serviceApp.service).onNext(new Resource.Empty<>());
                 this$014.fetchServiceBooks(serviceApp.service);
                 return;
             case 18:
@@ -387,7 +385,6 @@ public final class ResultConsumer implements Consumer {
             case 20:
                 FlowFragment this$017 = (FlowFragment) this.target;
                 FlowEvents.Update it12 = (FlowEvents.Update) obj;
-                int i3 = FlowFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
                 RecyclerView recyclerView = this$017.recyclerView;
                 RecyclerView.Adapter adapter;
@@ -411,7 +408,6 @@ public final class ResultConsumer implements Consumer {
             case 23:
                 NewspaperDownloadProgress this$019 = (NewspaperDownloadProgress) this.target;
                 MyLibraryGroup mylibraryGroup = (MyLibraryGroup) obj;
-                ThumbnailView.Companion this_run2 = ThumbnailView.Companion;
                 Intrinsics.checkNotNullParameter(this$019, "$progress");
                 this$019.setMylibraryGroup(mylibraryGroup);
                 return;
@@ -473,15 +469,15 @@ public final class ResultConsumer implements Consumer {
                     // A response that is neither an error nor XML leaves newOrder null and yields
                     // NoNewOrder.
                     XmlResponse xmlResponse = response instanceof XmlResponse ? (XmlResponse) response : null;
-                    Node jsonResponse = xmlResponse != null ? xmlResponse.root : null;
+                    XmlNode jsonResponse = xmlResponse != null ? xmlResponse.root : null;
                     // Look for a receipt flagged as a new order
-                    Node newOrder = null;
-                    Node receipts;
-                    ArrayList<Node> children;
+                    XmlNode newOrder = null;
+                    XmlNode receipts;
+                    ArrayList<XmlNode> children;
                     if (jsonResponse != null && (receipts = jsonResponse.child("receipts")) != null && (children = receipts.children) != null) {
-                        Iterator<Node> iterator = children.iterator();
+                        Iterator<XmlNode> iterator = children.iterator();
                         while (iterator.hasNext()) {
-                            Node next = iterator.next();
+                            XmlNode next = iterator.next();
                             // The first receipt whose "is-new-order" attribute equals "1" is used.
                             // A missing attribute compares unequal.
                             if (Intrinsics.areEqual(next.attributes.get("is-new-order"), "1")) {

@@ -37,7 +37,7 @@ import com.evsanor.pressreader.android.view.model.UserInfo;
 
 import issueaccess.IssueAccessStatus;
 
-import accounts.AccountStore;
+import app.account.AccountStore;
 
 import bb.BaseActivity;
 
@@ -61,9 +61,9 @@ import bookreader.Presenter;
 
 import bookstore.BookRepository;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
-import catalog.CatalogFilters;
+import newspapers.CatalogFilters;
 
 import app.account.ConnectionCallback;
 
@@ -117,11 +117,11 @@ import app.onboarding.ClickListener;
 
 import app.logging.Logger;
 
-import menus.MenuItem2;
+import menu.MenuItem2;
 
 import mylibrary.MyLibraryBookItem;
 
-import network.ApiRequest;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
 import network.Endpoint;
 
 import operators.EmitterSource;

@@ -24,7 +24,7 @@ import com.evsanor.pressreader.android.view.PagesView;
 
 import app.accounts.consent.AuthorizationEvent;
 import app.accounts.consent.AuthorizationFragment;
-import app.accounts.consent.CancelListener;
+import app.ui.CancelListener;
 import app.accounts.consent.ChoiceClickListener;
 
 import app.account.BaseController;
@@ -52,7 +52,7 @@ import app.bus.EventBus;
 import gallery.ArticleImagesAdapter;
 
 import app.library.Issue;
-import issues.IssueEvent;
+import app.messages.DownloadsChangedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ import menu.MenuAdapter;
 import menu.MenuItem2;
 import menu.SelectionHolder;
 
-import popups.MenuPopup;
+import jl.PopupMenu;
 
 import preferences.CleanupSettingsFragment;
 
@@ -111,7 +111,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
         // argument is a String; other types throw ClassCastException.
         AuthorizationFragment fragment = (AuthorizationFragment) target;
         String userName = (String) argument;
-        AuthorizationFragment.Companion companion = AuthorizationFragment.Companion;
         fragment.getViewModel().onEvent(new AuthorizationEvent.ForUser(userName));
     }
 
@@ -123,8 +122,7 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
         switch (kind) {
             case 1:
                 NewspaperView that = (NewspaperView) target;
-                MenuPopup menu = (MenuPopup) argument;
-                String tag = NewspaperView.TAG;
+                PopupMenu menu = (PopupMenu) argument;
                 that.dismissPopup(menu);
                 Settings settings = that.userSettings;
                 // The setting is flipped, not set: the stored value is always the opposite of what
@@ -139,9 +137,8 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
                 }
                 break;
             case 5:
-                MenuPopup menu_1 = (MenuPopup) target;
+                PopupMenu menu_1 = (PopupMenu) target;
                 CleanupSettingsFragment that_2 = (CleanupSettingsFragment) argument;
-                CleanupSettingsFragment.Companion gcash = CleanupSettingsFragment.Companion;
                 menu_1.dismiss();
 
                 FragmentActivity activity = that_2.getActivity();
@@ -149,7 +146,7 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
                 // shown.
                 if (activity != null) {
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_Pressreader_Dark_Dialog_Alert);
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.Theme_Pressreader_Dark_Dialog_Alert);
                     builder.j(R.string.pref_cleanup);
                     androidx.appcompat.widget.h_2 instanceHelper = new androidx.appcompat.widget.h_2();
 
@@ -179,9 +176,8 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
             case 6:
                 PublicationsListToolbar publicationsListToolbar = (PublicationsListToolbar) target;
                 NewspaperFilter filter = (NewspaperFilter) argument;
-                int spanCount = PublicationsListToolbar.SPAN_COUNT;
 
-                MenuPopup popup = publicationsListToolbar.popup;
+                PopupMenu popup = publicationsListToolbar.popup;
                 if (popup != null) {
                     popup.dismiss();
                 }
@@ -224,7 +220,7 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
         // The event and the issue manager see only complete downloads, while clients below are
         // told about every finish.
         if (issue.isDownloadComplete()) {
-            EventBus.INSTANCE.post(new IssueEvent.DownloadComplete());
+            EventBus.INSTANCE.post(new DownloadsChangedEvent());
             AppContainer.getInstance().issueManager.onIssueDownloaded(issue);
         }
 
@@ -269,7 +265,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
     public void onSelectionChanged(Set<Integer> selectedIndex) {
         CreatePageSetContextView that = (CreatePageSetContextView) this.target;
         List<MenuItem2> buttons = (List) this.argument;
-        float f = CreatePageSetContextView.thumbnailScale;
 
         that.updateSelection(selectedIndex);
 
@@ -325,7 +320,6 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
     public void showArticleGallery(Article2 article) {
         TrackingHandler.ImagesViewHolder that = (TrackingHandler.ImagesViewHolder) this.target;
         List<Article2> articles = (List) this.argument;
-        int n = TrackingHandler.ImagesViewHolder.VIEW_TYPE;
 
         // A null article shows no gallery.
         if (article != null) {

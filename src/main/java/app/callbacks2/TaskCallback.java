@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.article.Article;
 
-import catalog.CatalogFilters;
-import catalog.CatalogLoader;
+import newspapers.CatalogFilters;
+import app.issues.CatalogLoader;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.view.SearchResultsArticlesView;
 
-import common.OptionalValue;
+import app.account.Optional;
 
 import completion.CompletionSource;
 
@@ -21,11 +21,11 @@ import guard.SyncGuard;
 import java.util.List;
 import java.util.Objects;
 
-import locales.LocaleRegistry;
+import locale.LocaleRegistry;
 
 import app.logging.Logger;
 
-import menus.MenuItem2;
+import menu.MenuItem2;
 
 import operators.EmitterSource;
 
@@ -92,7 +92,6 @@ public final class TaskCallback implements SyncGuard.CallbackListener, OnSubscri
         var view = (SearchResultsArticlesView) this.second;
         // With no article, the selected language is ignored.
         if (article != null) {
-            var companion = SearchResultsArticlesView.Companion;
             view.translateArticle(article, selectedLanguageOption);
         }
     }
@@ -115,7 +114,7 @@ public final class TaskCallback implements SyncGuard.CallbackListener, OnSubscri
         List<Newspaper> titles = searchQuery.loadNewspapers(newspaperFilter, e);
         // Only the first matching title is emitted. An empty search emits an empty optional rather
         // than an error.
-        OptionalValue newspaper = OptionalValue.of(!titles.isEmpty()?titles.get(0):null);
+        Optional newspaper = Optional.of(!titles.isEmpty()?titles.get(0):null);
         ((EmitterSource.SourceEmitter) e).emit(newspaper);
     }
 }

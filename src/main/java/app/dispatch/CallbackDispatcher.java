@@ -52,8 +52,8 @@ import app.catalog.item.CatalogItemBase;
 import app.comments.RepliesInteractor;
 import app.comments.view.ThreadViewAction;
 import app.di4.AppContainer;
-import app.dq.DqDocument;
-import app.dq.DqFailure;
+import responses.ErrorResponse;
+import responses.XmlResponse;
 import app.dq.DqResponse;
 import app.events.ArticleChangedEvent;
 import app.events.PublicationChangedEvent;
@@ -62,22 +62,22 @@ import app.feed.CommentsService;
 import app.feed.ServiceHelper;
 import app.issues.CatalogLoader;
 import app.issues.PublicationsSearchController;
-import app.json.JsonUtils;
+import json.JsonHelper;
 import app.welrizo.TrackedItem;
 import app.welrizo.WelriZoConfig;
-import app.menu.MenuAdapter;
+import menu.MenuAdapter;
 import app.merge.MergeHelper;
 import app.model.CollectionList;
 import app.model.Comment;
-import app.model.ServerConfig;
+import app.config.AppServices;
 import app.model.ServiceItem;
-import app.navigation.IssueNavigator;
-import app.net.ResponseContent;
+import app.issues.IssueNavigator;
+import network.ApiResponse;
 import app.pages.PagesPresenter;
 import app.pages.view.PagesDisplay;
-import app.popup.PopupMenu;
+import jl.PopupMenu;
 import app.publications.PublicationUpdater;
-import app.purchase.PurchaseCallback;
+import app.billing.PurchaseCallback;
 import app.purchase.PurchaseState;
 import app.purchase.PurchaseViewModel;
 import app.search.PublicationViewModel;
@@ -91,7 +91,7 @@ import app.ui.SleepTimerChoiceListener;
 import app.view.ViewAction;
 import app.xml.XmlNode;
 import articlemenu.ArticleActionsPopup;
-import articlemenu.ListenerHolder;
+import gg.ListenerHolder;
 import collection.viewmodel.CollectionViewModel;
 import pritavel.OrderViewModel;
 import pritavel.ReaderState;
@@ -145,7 +145,7 @@ public final class CallbackDispatcher implements
                                 // A download event is sent only when the remote analytics config
                                 // enables download tracking.
                                 if (config.downloadTrackEnable) {
-                                        WelriZoDataService service = (WelriZoDataService) tracker.settings;
+                                        WelriZoDataService service = (WelriZoDataService) tracker.dependency;
                                         // Throws if the tracker's settings are not set, instead of
                                         // failing later inside send.
                                         Objects.requireNonNull(service);
@@ -156,8 +156,7 @@ public final class CallbackDispatcher implements
                         case 1: {
                                 ServiceItemViewHolder component = (ServiceItemViewHolder) target;
                                 ServiceItem serviceItems = (ServiceItem) argument;
-                                ServerConfig configCache = (ServerConfig) arg;
-                                int i = ServiceItemViewHolder.stable;
+                                AppServices configCache = (AppServices) arg;
 
                                 Objects.requireNonNull(component);
                                 // Relative logo paths are made absolute against the server base
@@ -213,11 +212,11 @@ public final class CallbackDispatcher implements
                         case 5: {
                                 JsonObject albumJsonArray = (JsonObject) target;
                                 Issue issue = (Issue) argument;
-                                ServerConfig config = (ServerConfig) arg;
+                                AppServices config = (AppServices) arg;
 
-                                String colorImageId = JsonUtils.getString(albumJsonArray, null, "ColorImageId",
+                                String colorImageId = JsonHelper.getString(albumJsonArray, null, "ColorImageId",
                                         "colorImageId");
-                                String whiteImageId = JsonUtils.getString(albumJsonArray, null, "WhiteImageId",
+                                String whiteImageId = JsonHelper.getString(albumJsonArray, null, "WhiteImageId",
                                         "whiteImageId");
                                 // Each image URL is set independently. A missing id leaves the
                                 // issue's existing URL untouched. An id "abc" yields baseUrl +
@@ -253,7 +252,7 @@ public final class CallbackDispatcher implements
                                 // with an empty title.
                                 String newspaperTitle = publication != null ? publication.title : "";
                                 IssueNavigator.openIssue(activity, null, new Issue(issueId, newspaperTitle), titleName);
-                                AppContainer.getInstance().analytics.trackContent(AnalyticsTracker.ContentKind.Issue, "");
+                                AppContainer.getInstance().analytics.logContent(AnalyticsTracker.ContentKind.Issue, "");
                                 return;
                         }
                         case 7: {
@@ -286,7 +285,6 @@ public final class CallbackDispatcher implements
                                 ArticlesFragment fragment = (ArticlesFragment) target;
                                 Article article = (Article) argument;
                                 Throwable error = (Throwable) arg;
-                                int stable = ArticlesFragment.stable;
 
                                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                                 Intrinsics.checkNotNullParameter(article, "$article");
@@ -302,7 +300,6 @@ public final class CallbackDispatcher implements
                                 SwitchCompat switchCompat = (SwitchCompat) argument;
                                 Boolean autoDownload = (Boolean) arg;
 
-                                AutoDownloadSettingsFragment.Companion companion = AutoDownloadSettingsFragment.Companion;
                                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                                 Intrinsics.checkNotNullParameter(switchCompat, "$switch");
                                 // The flag is raised only around setChecked, so a change listener
@@ -348,19 +345,19 @@ public final class CallbackDispatcher implements
 
                                 Intrinsics.checkNotNullParameter(dataUsageViewModel, "this$0");
                                 Intrinsics.checkNotNullExpressionValue(dqResponse, "dqResponse");
-                                ResponseContent errorBody = dqResponse.content;
+                                ApiResponse errorBody = dqResponse.content;
 
                                 Result archiveRs;
 
                                 // A failure response becomes an ErrorResult carrying the server's
                                 // error. Any other content counts as success only if a receipt for
                                 // this purchase's product is marked processed.
-                                if (errorBody instanceof DqFailure) {
-                                        DqFailure errorBody2 = errorBody instanceof DqFailure ? (DqFailure) errorBody : null;
+                                if (errorBody instanceof ErrorResponse) {
+                                        ErrorResponse errorBody2 = errorBody instanceof ErrorResponse ? (ErrorResponse) errorBody : null;
                                         Object message = errorBody2 != null ? errorBody2.error : null;
                                         archiveRs = (Result) new ErrorResult<>(message);
                                 } else {
-                                        DqDocument dqError = errorBody instanceof DqDocument ? (DqDocument) errorBody : null;
+                                        XmlResponse dqError = errorBody instanceof XmlResponse ? (XmlResponse) errorBody : null;
                                         XmlNode root = dqError != null ? dqError.root : null;
                                         XmlNode receiptsNode = root != null ? root.getChild("receipts") : null;
                                         ArrayList<XmlNode> receiptsList = receiptsNode != null ? receiptsNode.children : null;
@@ -393,10 +390,10 @@ public final class CallbackDispatcher implements
                                                 // acknowledged only on this branch, so an
                                                 // unprocessed receipt is never acknowledged.
                                                 EventBus.INSTANCE.post(new PurchaseCompletedEvent());
-                                                ResponseContent errorBody3 = dqResponse.content;
-                                                DqDocument dqResponse2;
+                                                ApiResponse errorBody3 = dqResponse.content;
+                                                XmlResponse dqResponse2;
 
-                                                dqResponse2 = errorBody3 instanceof DqDocument ? (DqDocument) errorBody3 : null;
+                                                dqResponse2 = errorBody3 instanceof XmlResponse ? (XmlResponse) errorBody3 : null;
                                                 archiveRs = new Success<>(
                                                         dqResponse2 != null ? dqResponse2.root : null);
                                                 dataUsageViewModel.purchaseHandler.acknowledge(purchase,
@@ -419,7 +416,6 @@ public final class CallbackDispatcher implements
                                 ServiceController serviceController = (ServiceController) argument;
                                 Resource archiveRs = (Resource) arg;
 
-                                int stable = CalendarDialogFragment.stable;
                                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                                 Intrinsics.checkNotNullParameter(serviceController, "$model");
                                 // Success fills the calendar from the loaded issues. Empty calls
@@ -445,9 +441,9 @@ public final class CallbackDispatcher implements
                                 // Resets the state only while it still holds the Loading value
                                 // created for this request. If a newer search has replaced it,
                                 // this stale error is ignored.
-                                if (Intrinsics.areEqual(publicationsSearchController.searchState.d(),
+                                if (Intrinsics.areEqual(publicationsSearchController.results.d(),
                                         loadingResource)) {
-                                        h0_2 mlv = publicationsSearchController.searchState;
+                                        h0_2 mlv = publicationsSearchController.results;
                                         Resource resource = (Resource) mlv.d();
                                         mlv.l(resource != null ? Resource.copy(resource,
                                                 "", true,
@@ -468,9 +464,9 @@ public final class CallbackDispatcher implements
                                 // The updated resource is stored before the completion runs, so
                                 // the callback and catalogLoader.resource agree. The completion is
                                 // invoked even though this path handles an error.
-                                Resource result = catalogLoader.resource;
+                                Resource result = catalogLoader.catalogState;
                                 result = Resource.copy(result, "", true, null, false, 12, null);
-                                catalogLoader.resource = result;
+                                catalogLoader.catalogState = result;
                                 unit.invoke(result);
                                 return;
                         }
@@ -544,7 +540,6 @@ public final class CallbackDispatcher implements
                                 Comment comment = (Comment) argument;
                                 JsonElement repliesJson = (JsonElement) arg;
 
-                                int stable = BaseCommentsThreadView.stable;
                                 // The reply form is closed before replies reload. The subscription
                                 // is added to the view's disposables so it shares their lifetime.
                                 commentsThreadView.hideReplyForm();
@@ -595,7 +590,6 @@ public final class CallbackDispatcher implements
                                 CatalogItemBase catalogItemBase = (CatalogItemBase) argument;
                                 PurchaseCompletedEvent event = (PurchaseCompletedEvent) arg;
 
-                                ThumbnailView.Companion companion = ThumbnailView.Companion;
                                 Intrinsics.checkNotNullParameter(thumbnailView, "this$0");
                                 Intrinsics.checkNotNullParameter(catalogItemBase, "$it");
                                 // A completed purchase may change the item's state, so the
@@ -785,7 +779,6 @@ public final class CallbackDispatcher implements
                         case 1: {
                                 BaseActivity activity = (BaseActivity) target;
                                 PopupMenu popup = (PopupMenu) argument;
-                                final Class logClass = BaseActivity.logClass;
                                 Objects.requireNonNull(activity);
                                 // The popup is dismissed before the dialog is built, so only one
                                 // of them is on screen at a time.
@@ -802,7 +795,6 @@ public final class CallbackDispatcher implements
                                 return;
                         }
                         case 2: {
-                                String logTag = NewspaperView.TAG;
                                 NewspaperView newspaperView = (NewspaperView) target;
                                 PopupMenu popup = (PopupMenu) argument;
 
@@ -825,7 +817,6 @@ public final class CallbackDispatcher implements
                         case 5: {
                                 PublicationsListToolbar toolbar = (PublicationsListToolbar) target;
                                 NewspaperFilter filter = (NewspaperFilter) argument;
-                                int stable = PublicationsListToolbar.stable;
 
                                 Intrinsics.checkNotNullParameter(toolbar, "this$0");
                                 Intrinsics.checkNotNullParameter(filter, "$filter");
@@ -847,7 +838,6 @@ public final class CallbackDispatcher implements
                         default: {
                                 ArticleActionsPopup popup = (ArticleActionsPopup) target;
                                 Article article = (Article) argument;
-                                int stable = ArticleActionsPopup.stable;
 
                                 // The popup is dismissed before the listener runs, so the action
                                 // can open other UI without the popup still showing.
