@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.core.Service;
 import app.util.DateFormats;
 import json.JsonHelper;
 import app.logging.Logger;
-import services.AppServices;
+import app.config.AppServices;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

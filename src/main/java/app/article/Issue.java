@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.core.Service;
 import issues.IssueData;
 import json.JsonHelper;
 import app.logging.Logger;
-import services.AppServices;
+import app.config.AppServices;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

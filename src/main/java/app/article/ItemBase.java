@@ -19,6 +19,22 @@ public class ItemBase {
         public ItemBase item;
     }
 
+    /** Fills one item from its element; finish() adds it to the parsed items. */
+    public static final class ItemParser {
+        public ItemBase item;
+        public final java.util.List<ItemBase> items = new java.util.ArrayList<>();
+
+        public void finish() {
+            if (item != null) items.add(item);
+            item = null;
+        }
+    }
+
+    /** A newly parsed item shows on its page. */
+    public static void onItemParsed(ItemBase item) {
+        if (item != null) item.relayout();
+    }
+
     public enum MediaType {
         link, video, youtube, audio
     }
