@@ -65,7 +65,7 @@ import app.issues.PublicationsSearchController;
 import app.json.JsonUtils;
 import app.welrizo.TrackedItem;
 import app.welrizo.WelriZoConfig;
-import app.menu.MenuAdapter;
+import menu.MenuAdapter;
 import app.merge.MergeHelper;
 import app.model.CollectionList;
 import app.model.Comment;

@@ -156,8 +156,8 @@ import jl.CacheUtils;
 import app.reading.PageType;
 import jl.PopupMenu;
 
-import ll.MenuAdapter;
-import ll.MenuItem2;
+import menu.MenuAdapter;
+import menu.MenuItem2;
 
 import app.newspaper.open.LibraryGroupTracker;
 import app.newspaper.open.MyLibraryGroupItem;
