@@ -96,6 +96,11 @@ public interface AnalyticsTracker {
         logEvent(kind.name() + "_" + action, sourceType + ":" + sourceId + ":" + sourceName);
     }
 
+    /** A step (e.g. "firstStart", "complete") of an issue item such as the image gallery, as a named event. */
+    default void trackIssueEvent(app.article.ItemBase.Category category, String action, String issueDate, String slug, String page) {
+        logEvent(category.name() + "_" + action, slug + ":" + issueDate + ":" + page);
+    }
+
     /**
      * Each enum with a value pairs a constant with a getValue string that can differ from name().
      * For example, PremiumTrial gives "Premium Trial" and DOWNLOADED_ISSUE gives

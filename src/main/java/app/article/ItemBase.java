@@ -35,6 +35,11 @@ public class ItemBase {
         if (item != null) item.relayout();
     }
 
+    /** Kinds of issue items that report their own analytics events. */
+    public enum Category {
+        imageGallery
+    }
+
     public enum MediaType {
         link, video, youtube, audio
     }

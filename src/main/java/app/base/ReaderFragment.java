@@ -9,6 +9,14 @@ import androidx.fragment.app.Fragment;
  */
 public class ReaderFragment extends Fragment {
 
+    /** Closes this screen: pops it from its router's stack, or removes it when it was not stacked. */
+    public void finish() {
+        if (!isAdded()) return;
+        androidx.fragment.app.FragmentManager manager = getParentFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) manager.popBackStack();
+        else manager.beginTransaction().remove(this).commitAllowingStateLoss();
+    }
+
     /** A dialog of the screen was cancelled: the screen's own cancel listener, if any, hears it. */
     public static void handleDialogCancel(ReaderFragment fragment, DialogInterface.OnCancelListener listener, DialogInterface dialog) {
         if (listener != null && fragment.isAdded()) {

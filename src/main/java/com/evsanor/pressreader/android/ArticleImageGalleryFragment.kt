@@ -21,7 +21,7 @@ import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.view.TouchImageView
 import ed.ImageLoadTask
 import ed.ImageTaskExecutor
-import gf.ReaderFragment
+import app.base.ReaderFragment
 import app.article.ItemBase
 import t0.CheckReadyRunnable
 import t0.HidePanelRunnable
