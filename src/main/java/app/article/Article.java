@@ -353,6 +353,46 @@ public final class Article implements Cloneable {
     public TextBlock inheritedBodyText;
     public TextBlock inheritedTitleText;
 
+    /** The byline (the parser keeps it in bodyText). */
+    public TextBlock getByline() {
+        return bodyText;
+    }
+
+    /** The lead paragraph (the annotation, kept in headlineText). */
+    public TextBlock getLead() {
+        return headlineText;
+    }
+
+    /** The article's server id, the key of its requests and translations. */
+    public String getKey() {
+        return name;
+    }
+
+    public String getId() {
+        return name;
+    }
+
+    public List<TextBlock> getParagraphs() {
+        return textLines;
+    }
+
+    public List<Article2> getImages() {
+        return images;
+    }
+
+    public String getIssueId() {
+        return issue != null ? issue.getId() : null;
+    }
+
+    public boolean commentsAllowed() {
+        return !restrictions.commentsDisabled;
+    }
+
+    /** Full access to the text: the server's access value is 2 (also when it sent none). */
+    public boolean isAccessible() {
+        return displayMode == 2;
+    }
+
     /**
      * True when the feature flag is on, the issue's cached data is not restricted and comments are not disabled
      */

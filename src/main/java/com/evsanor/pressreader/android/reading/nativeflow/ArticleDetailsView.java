@@ -702,8 +702,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             titleView.setVisibility(View.GONE);
             titleOnImageView.setVisibility(View.GONE);
         }
-        if (article.subtitle != null && article.subtitle.text != null && !TextUtils.isEmpty(article.subtitle.text)) {
-            Spannable textContent = formatText(article.subtitle.text);
+        if (article.captionText != null && article.captionText.text != null && !TextUtils.isEmpty(article.captionText.text)) {
+            Spannable textContent = formatText(article.captionText.text);
             subTitleView.setText(textContent);
             subTitleView.setVisibility(VISIBLE);
         } else {
@@ -1151,7 +1151,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
 
         // Only the first Continuation link drives the read-more button.
-        for (RelatedLink link : this.article.links) {
+        for (RelatedLink link : this.article.relatedLinks) {
             if (link.type == RelationType.Continuation) {
                 hasReadMore = true;
                 readMoreButton.setText(link.title);
@@ -1208,7 +1208,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             fetchComments(false);
         }
 
-        relatedStoriesView.bind(article.relatedArticles, Math.min(imageSize, articleWidthLimit), new RelatedStoriesView.Listener() {
+        relatedStoriesView.bind(article.sectionMembers, Math.min(imageSize, articleWidthLimit), new RelatedStoriesView.Listener() {
             @Override
             public final void onArticleClick(Article article, View sender) {
                 ArticleDetailsView.this.listener.openArticleFromView(article, 0, 0, sender);
@@ -1222,16 +1222,16 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
         // The container shows when either count is enabled and nonzero. Each half then hides
         // itself, and the separator goes as soon as one half is missing.
-        if ((appConfig.community.showCommentCount && this.article.commentsCount != 0)
-                || (appConfig.reading.showMoreArticles && this.article.moreArticlesCount != 0)) {
+        if ((appConfig.community.showCommentCount && this.article.sortOrder != 0)
+                || (appConfig.reading.showMoreArticles && this.article.pageCountHint != 0)) {
             statsContainer.setVisibility(View.VISIBLE);
             statsSeparator.setVisibility(View.VISIBLE);
             moreStatsParent.setVisibility(View.VISIBLE);
             commentsStatsParent.setVisibility(View.VISIBLE);
 
-            if (this.article.moreArticlesCount > 0 && appConfig.reading.showMoreArticles) {
+            if (this.article.pageCountHint > 0 && appConfig.reading.showMoreArticles) {
                 moreStatsView.setText(getResources().getString(R.string.more_articles,
-                        Integer.valueOf(this.article.moreArticlesCount)));
+                        Integer.valueOf(this.article.pageCountHint)));
 
                 moreStatsParent.setOnClickListener(new DetailsClickAction(this, 1));
 
@@ -1241,7 +1241,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 statsSeparator.setVisibility(View.GONE);
             }
 
-            final int commentsCount = this.article.commentsCount;
+            final int commentsCount = this.article.sortOrder;
             if (commentsCount > 0 && appConfig.community.showCommentCount) {
                 commentsStatsView.setText(String.valueOf(commentsCount));
 
