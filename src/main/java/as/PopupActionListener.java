@@ -1,0 +1,12 @@
+package as;
+
+import app.article.Article;
+
+/** Where an article menu popup sends what the user chose. */
+public interface PopupActionListener {
+    void openArticle(String articleId, int commentCount);
+
+    void openSettings();
+
+    void onArticleSelected(Article article);
+}
