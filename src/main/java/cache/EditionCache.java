@@ -38,6 +38,18 @@ public final class EditionCache {
         });
     }
 
+    /** The title with this cid in the current service's catalog (loaded once), on the io scheduler; fails when there is none. */
+    public zm.u_2<Newspaper> loadEdition(String cid) {
+        return zm.u_2.r(() -> {
+            Service service = serviceHolder.getCurrentService();
+            Catalog catalog = CatalogCache.of(service, false);
+            catalog.load();
+            Newspaper newspaper = catalog.findNewspaper(service.getName(), cid);
+            if (newspaper == null) throw new java.util.NoSuchElementException(cid);
+            return newspaper;
+        }).F(vn.a_2.b);
+    }
+
     public ValueSource<List<Newspaper>> loadNewspaper(NewspaperFilter filter) {
         return new ValueSource<>(getNewspapers(filter).F(vn.a_2.b));
     }

@@ -17,7 +17,7 @@ import base.ResultHandler;
 import billing.PurchaseInfo;
 import app.callbacks2.CallbackRouter;
 import app.library.Issue;
-import library.Library;
+import device.DeviceInfo;
 import listeners.CancelListener;
 import app.navigation.ActivityFinder;
 import state.AppState;
@@ -54,9 +54,9 @@ public final class NewspaperOpenController {
     public final ConnectionCallback issueLoader;
     public final ActivityFinder navigator;
     public final lm.a_2<DialogFactory> dialogFactory;
-    public final lm.a_2<Library> libraryProvider;
+    public final lm.a_2<DeviceInfo> libraryProvider;
 
-    public NewspaperOpenController(BaseActivity activity, ConnectionCallback issueLoader, ActivityFinder navigator, lm.a_2<DialogFactory> dialogFactory, lm.a_2<Library> libraryProvider) {
+    public NewspaperOpenController(BaseActivity activity, ConnectionCallback issueLoader, ActivityFinder navigator, lm.a_2<DialogFactory> dialogFactory, lm.a_2<DeviceInfo> libraryProvider) {
         this.activity = activity;
         this.issueLoader = issueLoader;
         this.navigator = navigator;
@@ -162,7 +162,7 @@ public final class NewspaperOpenController {
         // The catalog wait happens only with both showLoader and finishOnSuccess. Otherwise the
         // callback is told at once.
         if (showLoader && finishOnSuccess) {
-            Library library = libraryProvider.get();
+            DeviceInfo library = libraryProvider.get();
             IssueDateInfo requestDate = request.issueDate;
             // A null request date is passed through as a null lookup date.
             Issue item = library.findIssue(request.newspaperId, requestDate != null ? requestDate.date : null);
