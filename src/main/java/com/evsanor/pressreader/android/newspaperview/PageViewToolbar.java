@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evsanor.chinapress.android.R;
 
@@ -12,6 +14,11 @@ import reading.ReadingAction;
 
 /** The reader's page view toolbar: its buttons post their reading actions on the event bus. */
 public class PageViewToolbar extends FrameLayout {
+    public ImageView radioButton;
+    public ImageView pageViewButton;
+    public ImageView textViewButton;
+    public ImageView playerButton;
+    public ImageView bookmarkButton;
 
     public PageViewToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,6 +35,57 @@ public class PageViewToolbar extends FrameLayout {
         bind(R.id.tools_page_slider, new ToolbarSliderMoreListener(this, 0));
         bind(R.id.tools_more, new ToolbarSliderMoreListener(this, 1));
         bind(R.id.tools_title, new ToolbarSliderTitleListener(this, 1));
+        radioButton = findViewById(R.id.tools_radio);
+        pageViewButton = findViewById(R.id.tools_page_view);
+        textViewButton = findViewById(R.id.tools_text_view);
+        playerButton = findViewById(R.id.tools_player);
+        bookmarkButton = findViewById(R.id.tools_bookmark);
+    }
+
+    static void show(View parent, int id, boolean visible) {
+        View view = parent.findViewById(id);
+        if (view != null) view.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** The page mode (single/double) button, offered in landscape only. */
+    public void setDoublePageVisibility(boolean visible) {
+        show(this, R.id.tools_page_mode, visible);
+    }
+
+    /** The page mode button shows double pages as activated. */
+    public void setDoublePage(boolean doublePage) {
+        View button = findViewById(R.id.tools_page_mode);
+        if (button != null) button.setActivated(doublePage);
+    }
+
+    public void updatePageMode(boolean doublePage) {
+        setDoublePage(doublePage);
+    }
+
+    public void setButtonsVisible(boolean visible) {
+        show(this, R.id.tools_buttons, visible);
+    }
+
+    public void setTopVisibility(boolean visible) {
+        show(this, R.id.tools_top_panel, visible);
+    }
+
+    public void setBottomVisibility(boolean visible) {
+        show(this, R.id.tools_bottom_panel, visible);
+    }
+
+    public void setItem(app.library.Issue issue) {
+        setTitle(issue.getTitle());
+    }
+
+    public void setTitle(String title) {
+        TextView view = findViewById(R.id.tools_title);
+        if (view != null) view.setText(title);
+    }
+
+    /** Narrow screens without the drawer: the title gives its room to the buttons. */
+    public void setupCompactMode() {
+        show(this, R.id.tools_title, false);
     }
 
     static void bind(View parent, int id, OnClickListener listener) {
