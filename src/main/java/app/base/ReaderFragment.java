@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment;
  */
 public class ReaderFragment extends Fragment {
 
+    /** The router this screen is stacked in, or null. */
+    public com.evsanor.pressreader.android.core.RouterFragment getRouterFragment() {
+        Fragment parent = getParentFragment();
+        return parent instanceof com.evsanor.pressreader.android.core.RouterFragment ? (com.evsanor.pressreader.android.core.RouterFragment) parent : null;
+    }
+
     /** Closes this screen: pops it from its router's stack, or removes it when it was not stacked. */
     public void finish() {
         if (!isAdded()) return;

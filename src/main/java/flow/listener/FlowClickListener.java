@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.flow.base.FlowFragment;
 
 import app.di4.AppContainer;
 import mo.Intrinsics;
-import reader.ReaderFragment;
+import app.base.ReaderFragment;
 
 /**
  * Shared click handler. Type 0 closes the flow fragment, and any other type opens the download

@@ -80,6 +80,31 @@ public class RouterFragment extends Fragment {
         return true;
     }
 
+    public int getBackStackCount() {
+        return getChildFragmentManager().getBackStackEntryCount();
+    }
+
+    /** A reading flow screen is on the stack. */
+    public boolean hasActiveFlow() {
+        for (Fragment fragment : fragments()) {
+            if (fragment instanceof com.evsanor.pressreader.android.flow.base.FlowFragment) return true;
+        }
+        return false;
+    }
+
+    /** Pops screens until no reading flow screen is left. */
+    public void closeFlow() {
+        FragmentManager manager = getChildFragmentManager();
+        while (hasActiveFlow() && manager.getBackStackEntryCount() > 0) {
+            manager.popBackStackImmediate();
+        }
+    }
+
+    /** Drops the reading flow so that it is built again. */
+    public void resetFlow() {
+        closeFlow();
+    }
+
     /** Makes the restored screens visible again after the activity was recreated. */
     public void restoreFragments() {
         FragmentManager manager = getChildFragmentManager();
