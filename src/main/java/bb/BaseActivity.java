@@ -16,4 +16,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         boolean dark = AppContainer.getInstance().getSettings().getTheme() == Settings.Theme.DARK;
         setTheme(dark ? R.style.Theme_Pressreader : R.style.Theme_Pressreader_Light);
     }
+
+    /** Asks before an issue is downloaded over mobile data; the action runs on yes. */
+    public void confirmThen(Runnable action, app.library.Issue issue) {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(issue.getTitle())
+                .setMessage(R.string.confirm_mobile_download)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> action.run())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
 }
