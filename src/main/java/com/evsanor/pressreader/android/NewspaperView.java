@@ -1235,7 +1235,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         if (h_2.n1()) {
             if (navigationPanel != null) navigationPanel.collapse();
         } else {
-            drawerLayout.c(false);
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -1501,9 +1501,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             }
 
             DrawerLayout drawer = drawerLayout;
-            View drawerView = drawer.d(rightToLeft ? Gravity.RIGHT : Gravity.LEFT);
-            if (drawerView != null && drawer.l(drawerView)) {
-                drawer.c(false);
+            int drawerGravity = rightToLeft ? Gravity.RIGHT : Gravity.LEFT;
+            if (drawer.isDrawerOpen(drawerGravity)) {
+                drawer.closeDrawers();
                 return;
             }
 
@@ -1765,15 +1765,12 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                 lp.gravity = Gravity.LEFT;
                 drawerLayout.addView(drawerContainer, lp);
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                ((DrawerLayout.f_2) drawerContainer.getLayoutParams()).a = !navigationDrawerPanel.rightToLeft ? Gravity.LEFT : Gravity.RIGHT;
+                ((DrawerLayout.LayoutParams) drawerContainer.getLayoutParams()).gravity = !navigationDrawerPanel.rightToLeft ? Gravity.LEFT : Gravity.RIGHT;
                 drawerContainer.addView(navigationDrawerPanel.view);
                 DrawerLayout drawer = drawerLayout;
                 NavigationDrawerListener drawerListener = new NavigationDrawerListener();
-                // The listener list is created here if it does not exist yet.
-                if (drawer.t == null) {
-                    drawer.t = new ArrayList<>();
-                }
-                drawer.t.add(drawerListener);
+                // The drawer reports its slides and state to this listener.
+                drawer.addDrawerListener(drawerListener);
             } else {
                 pageViewToolbar.setupCompactMode();
             }
