@@ -45,6 +45,14 @@ public class ActivityFinder {
         return find(context);
     }
 
+    /** Shows the sign-in dialog over the activity behind the context. */
+    public void openSignIn(Context context) {
+        Activity activity = find(context);
+        if (activity instanceof androidx.fragment.app.FragmentActivity && !activity.isFinishing()) {
+            new app.accounts.consent.AuthorizationFragment().show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "sign_in");
+        }
+    }
+
     public void openHome(RouterFragment router) {
         router.showFragment(new HomeFragment(), null, () -> { });
     }
