@@ -17,6 +17,23 @@ public final class ArticleTextStyle {
     public static final class ChangedEvent {
     }
 
+    /** Steps the user can pick, smallest first. */
+    public static final int MIN_STEP = -2, MAX_STEP = 4;
+
+    /** Lets the user pick the font size step; the choice is stored and a ChangedEvent posted. */
+    public void showSizeDialog(android.content.Context context) {
+        CharSequence[] labels = new CharSequence[MAX_STEP - MIN_STEP + 1];
+        for (int i = 0; i < labels.length; i++) labels[i] = (BASE_FONT_SIZE + STEP_SP * (MIN_STEP + i)) + " sp";
+        int current = AppContainer.getInstance().getUserSettings().getFontSizeStep() - MIN_STEP;
+        new android.app.AlertDialog.Builder(context)
+                .setSingleChoiceItems(labels, current, (dialog, which) -> {
+                    AppContainer.getInstance().getUserSettings().preferences.edit().putInt("font_size_step", MIN_STEP + which).apply();
+                    app.bus.EventBus.INSTANCE.post(new ChangedEvent());
+                    dialog.dismiss();
+                })
+                .show();
+    }
+
     public int getFontSizeDelta() {
         return STEP_SP * AppContainer.getInstance().getUserSettings().getFontSizeStep();
     }
