@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import thumbnail.ThumbnailRequest;
+import com.evsanor.pressreader.android.reading.nativeflow.views.ThumbnailParams;
 
 /** A title's cover in a page-sized cell, centred, loaded at the request's width. */
 public class NewspaperThumbnailView extends FrameLayout {
@@ -19,13 +19,12 @@ public class NewspaperThumbnailView extends FrameLayout {
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
-    public void bind(int width, int height, ThumbnailRequest request) {
+    public void bind(int width, int height, ThumbnailParams params) {
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp == null) lp = new ViewGroup.LayoutParams(width, height);
         lp.width = width;
         lp.height = height;
         setLayoutParams(lp);
-        request.width = request.getSize();
-        request.createRequest(getContext()).into(image);
+        params.toRequest().createRequest(getContext()).into(image);
     }
 }

@@ -5,25 +5,23 @@ import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 
 import thumbnail.ThumbnailRequest;
 
-/** The cover thumbnail request of a title's issue, imageWidth pixels wide. */
-public final class ThumbnailParams extends ThumbnailRequest {
+/** What a title's cover thumbnail is loaded for: the title's issue, imageWidth pixels wide. */
+public final class ThumbnailParams {
+    public final Newspaper newspaper;
     public int imageWidth;
 
     public ThumbnailParams(Newspaper newspaper) {
-        super(info(newspaper));
+        this.newspaper = newspaper;
     }
 
-    private static NewspaperInfo info(Newspaper newspaper) {
+    public ThumbnailRequest toRequest() {
         NewspaperInfo info = new NewspaperInfo();
         info.cid = newspaper.cid;
         info.serviceName = newspaper.serviceName;
         info.title = newspaper.title;
         info.issueDate = newspaper.getIssueDate();
-        return info;
-    }
-
-    @Override
-    public int getSize() {
-        return imageWidth;
+        ThumbnailRequest request = new ThumbnailRequest(info);
+        request.width = imageWidth;
+        return request;
     }
 }
