@@ -49,6 +49,27 @@ public class ServiceHolder {
         return getServices();
     }
 
+    /** The service with this name, or null. */
+    public Service getService(String name) {
+        for (Service service : services.values()) {
+            if (service.name != null && service.name.equals(name)) return service;
+        }
+        return null;
+    }
+
+    public Service findService(String name) {
+        return getService(name);
+    }
+
+    /** The services in use (active). */
+    public List<Service> getActiveServices() {
+        List<Service> active = new ArrayList<>();
+        for (Service service : services.values()) {
+            if (service.active) active.add(service);
+        }
+        return active;
+    }
+
     public Service getDefaultService() {
         for (Service service : services.values()) {
             if (service.enabled) {

@@ -96,6 +96,19 @@ public interface AnalyticsTracker {
         logEvent(kind.name() + "_" + action, sourceType + ":" + sourceId + ":" + sourceName);
     }
 
+    /** The reader opened a title's article list, an article, or an issue in text view; as named events. */
+    default void trackArticleListOpened(Activity activity, Newspaper newspaper) {
+        logEvent("article_list_opened", newspaper != null ? newspaper.cid : null);
+    }
+
+    default void trackArticleOpened(Activity activity, Article article) {
+        logEvent("article_opened", article != null ? article.getKey() : null);
+    }
+
+    default void trackTextViewOpened(Activity activity, Issue issue) {
+        logEvent("text_view_opened", issue != null ? issue.getIssueId() : null);
+    }
+
     /** A step (e.g. "firstStart", "complete") of an issue item such as the image gallery, as a named event. */
     default void trackIssueEvent(app.article.ItemBase.Category category, String action, String issueDate, String slug, String page) {
         logEvent(category.name() + "_" + action, slug + ":" + issueDate + ":" + page);

@@ -353,6 +353,11 @@ public final class Article implements Cloneable {
     public TextBlock inheritedBodyText;
     public TextBlock inheritedTitleText;
 
+    /** The headline block, the linked articles' when inherit is set and this one has none. */
+    public TextBlock getHeadline(boolean inherit) {
+        return inherit ? getHeadlineText() : headlineText;
+    }
+
     /** The byline (the parser keeps it in bodyText). */
     public TextBlock getByline() {
         return bodyText;

@@ -41,7 +41,7 @@ public class ItemBase {
     }
 
     public enum MediaType {
-        link, video, youtube, audio
+        link, video, youtube, audio, imageGallery, webView
     }
 
     private static final Paint FRAME_PAINT = new Paint();

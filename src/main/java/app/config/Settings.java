@@ -245,6 +245,15 @@ public class Settings {
         return getCacheSize();
     }
 
+    /** The page mode the user chose for a title (1 single, 2 double pages), under "page_mode_" + cid. */
+    public boolean isSinglePageMode(String cid) {
+        return preferences.getInt("page_mode_" + cid, 0) == 1;
+    }
+
+    public boolean isDoublePageMode(String cid) {
+        return preferences.getInt("page_mode_" + cid, 0) == 2;
+    }
+
     /** Steps the article text is larger (or smaller when negative) than the default size. */
     public int getFontSizeStep() {
         return preferences.getInt("font_size_step", 0);

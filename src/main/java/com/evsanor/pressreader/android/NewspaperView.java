@@ -1473,7 +1473,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                         if (routerFragment != null && routerFragment.hasActiveFlow()) {
                             openArticle(article);
                         } else {
-                            renderView.setCurrentPage(article.page);
+                            renderView.setCurrentPage(article.endPage);
                             renderView.showArticle(article);
                         }
                     }
@@ -1664,7 +1664,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         // from it straight away.
         setContentView(R.layout.newspaper_view);
 
-        routerFragment = (FlowRouterFragment) ((FragmentContainerView) findViewById(R.id.dialog_fragment_container)).getFragment();
+        routerFragment = (FlowRouterFragment) getSupportFragmentManager().findFragmentById(R.id.dialog_fragment_container);
         routerFragment.registerFragmentCallbacks(new FragmentManager.k_2() {
             @Override
             public final void b(FragmentManager fm, Fragment f) {
@@ -2576,7 +2576,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     try {
 
                         Article article = ((ArticleLink) item).getArticle();
-                        int navPage = article.page.number;
+                        int navPage = article.endPage.number;
                         if (navPage > 1 && !isSinglePage()) {
                             navPage = navPage - navPage % 2;
                         }
