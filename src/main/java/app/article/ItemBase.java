@@ -58,6 +58,24 @@ public class ItemBase {
     public MediaType type;
     public int pageIndex;
     public boolean visible = true;
+    /** The images of an image gallery item. */
+    public java.util.ArrayList<String> resourceIds;
+
+    /** Its media shows on the page. */
+    public boolean isOpened() {
+        return visible;
+    }
+
+    public void show() {
+        visible = true;
+    }
+
+    /** Back closes open media: true when this item closed. */
+    public boolean handleBack(ViewGroup parent) {
+        if (!isOpened()) return false;
+        detach(parent);
+        return true;
+    }
 
     /** Leaves the page view: nothing shows for it until it is shown again. */
     public void detach(ViewGroup parent) {

@@ -45,6 +45,11 @@ public final class VideoItem extends BaseItem {
     }
 
     @Override
+    public final boolean isOpened() {
+        return playing;
+    }
+
+    @Override
     public final void detach(ViewGroup parent) {
         if (videoView != null) {
             parent.removeView(videoView);

@@ -754,7 +754,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         if (pendingMediaViews != null && pendingMediaViews.size() > 0) {
             for (ItemBase item : pendingMediaViews) {
                 // Only media placed on the current page and still open count.
-                if (item.pageNumber == currentPage && item.isOpened()) {
+                if (item.pageIndex == currentPage && item.isOpened()) {
                     return true;
                 }
             }
@@ -996,10 +996,10 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             for (ItemBase item : pendingMediaViews) {
                 // With keepMedia set, current-page media is shown and other media dismissed, and
                 // the set is kept. Otherwise everything is dismissed and the set is cleared.
-                if (keepMedia && item.pageNumber == currentPage) {
+                if (keepMedia && item.pageIndex == currentPage) {
                     item.show();
                 } else {
-                    item.dismiss(windowContent);
+                    item.detach(windowContent);
                 }
             }
 
@@ -1175,7 +1175,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     pendingMediaViews = new HashSet<ItemBase>();
                 }
                 VideoItem videoItem = (VideoItem) item;
-                videoItem.pageNumber = currentPage;
+                videoItem.pageIndex = currentPage;
                 videoItem.mediaSource = new MediaSource(issue.getIssueInfo().getDateString(), issue.getIssueInfo().getSlug(), String.valueOf(currentPage));
 
                 ViewGroup contentWindow = windowContent;
