@@ -1728,9 +1728,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
         if (h_2.n1() && isNavigationPanelEnabled()) {
             navigationPanel = (NewspaperViewNavigationPanel) viewStubNavigationPanel.inflate();
-            CoordinatorLayout.f_2 lp = (CoordinatorLayout.f_2) navigationPanel.getLayoutParams();
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) navigationPanel.getLayoutParams();
             // The panel is placed on the right for right-to-left issues.
-            lp.c = (h_2.n1() && issue.isRightToLeft()) ? Gravity.RIGHT : 0;
+            lp.gravity = (h_2.n1() && issue.isRightToLeft()) ? Gravity.RIGHT : 0;
         }
 
         if (favouriteButton != null) {
