@@ -823,7 +823,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 if (!all.isEmpty()) {
                     TextBlock plainBlock = null;
                     for (TextBlock block : (List<TextBlock>) all) {
-                        if (block.formats.isEmpty()) {
+                        if (block.formatRuns.isEmpty()) {
                             plainBlock = block;
                             break;
                         }
@@ -893,9 +893,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             for (int i = 0; i < paragraphs.size(); i++) {
                 final TextBlock textBlock = (TextBlock) paragraphs.get(i);
 
-                if (textBlock.type == 1) {
+                if (textBlock.kind == 1) {
                     addLead(textBlock);
-                } else if (textBlock.type == 2) {
+                } else if (textBlock.kind == 2) {
 
                     Context textViewWrapper = articleText.getContext();
 
@@ -907,7 +907,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     tv.setPadding(padding, 20, padding, padding);
 
                     articleText.addView(tv);
-                } else if (textBlock.type == 3) {
+                } else if (textBlock.kind == 3) {
                     addHtmlBlock(textBlock);
                 } else {
                     addParagraph(textBlock);
@@ -950,9 +950,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     imageContainer.setOnClickListener(new com.appboy.ui.widget.c_2(this, page, 7));
                     TextView captionView = (TextView) imageContainer.findViewById(R.id.image_title);
                     if (captionView != null) {
-                        final TextBlock imageTitle = page.caption;
+                        final TextBlock imageTitle = page.title;
                         if (imageTitle != null && !TextUtils.isEmpty(imageTitle.text)) {
-                            captionView.setText(page.caption.text);
+                            captionView.setText(page.title.text);
                             captionView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -973,7 +973,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 for (final ImageInfo img : (ArrayList<ImageInfo>) inlineImageList) {
                     // Skips the linked image that is already shown as the cover.
                     if (currentPage instanceof SimpleArticle
-                            && ((SimpleArticle) currentPage).image.equals(img)) {
+                            && ((SimpleArticle) currentPage).source.equals(img)) {
                         continue;
                     }
                     imageList = new LinkedList<>();
@@ -1049,7 +1049,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 pageImages.clear();
             } else {
                 for (Article2 image : (ArrayList<Article2>) pageImages) {
-                    if (image.id == page.id || (image.uuid != null && image.uuid.equals(page.uuid))) {
+                    if (image.numericId == page.numericId || (image.guid != null && image.guid.equals(page.guid))) {
                         // The break must stay: removing during a for-each makes the next iteration
                         // throw ConcurrentModificationException.
                         pageImages.remove(image);
@@ -1340,9 +1340,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         TextView captionView = (TextView) findViewById(R.id.image_caption);
         if (captionView != null) {
             if (page != null && page.getSource() != null) {
-                TextBlock caption = page.caption;
+                TextBlock caption = page.title;
                 if (caption != null && !caption.isEmpty()) {
-                    captionView.setText(page.caption.text);
+                    captionView.setText(page.title.text);
                     captionView.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -1541,7 +1541,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         WebView view = new WebView(articleText.getContext());
 
         TextBlock.FormatRun htmlData = null;
-        for (TextBlock.FormatRun run : (List<TextBlock.FormatRun>) textBlock.formats) {
+        for (TextBlock.FormatRun run : (List<TextBlock.FormatRun>) textBlock.formatRuns) {
             if (run.formatting == TextBlock.Formatting.HTML) {
                 htmlData = run;
                 break;
@@ -1616,7 +1616,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         Spannable textContent = formatText(textBlock.text);
         // INCLUSIVE_EXCLUSIVE: text inserted at a run's start takes the style, and text at its end
         // does not.
-        for (TextBlock.FormatRun r : (ArrayList<TextBlock.FormatRun>) textBlock.formats) {
+        for (TextBlock.FormatRun r : (ArrayList<TextBlock.FormatRun>) textBlock.formatRuns) {
             switch (r.formatting) {
                 case BOLD:
                     textContent.setSpan(new StyleSpan(Typeface.BOLD), r.start, r.end,
@@ -1870,7 +1870,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     @Override
                     public final void g(Object resource, s4.d_2 transition) {
                         Bitmap bitmap = (Bitmap) resource;
-                        ImageInfo img = ((SimpleArticle) d).image;
+                        ImageInfo img = ((SimpleArticle) d).source;
                         int imageMaxSize = Math.max(img.width, img.height);
                         if (imageMaxSize == 0) {
                             imageMaxSize = coverSize;
