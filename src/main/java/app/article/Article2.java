@@ -155,6 +155,11 @@ public class Article2 {
         return baseUrl + "?regionKey=" + regionKey;
     }
 
+    /** Where the image comes from (its url once known), or null. */
+    public String getSource() {
+        return getUrl();
+    }
+
     /**
      * The result is cached in url on first success, so later changes to regionKey or guid do not
      * change it. It stays null while no source applies.
