@@ -84,6 +84,17 @@ public class RouterFragment extends Fragment {
         return true;
     }
 
+    /** The router this one is shown in, or null. */
+    public RouterFragment getRouterFragment() {
+        Fragment parent = getParentFragment();
+        return parent instanceof RouterFragment ? (RouterFragment) parent : null;
+    }
+
+    /** Back within this router: its top screen goes. */
+    public void navigateBack() {
+        handleBack();
+    }
+
     public int getBackStackCount() {
         return getChildFragmentManager().getBackStackEntryCount();
     }

@@ -3,15 +3,28 @@ package com.evsanor.pressreader.android.flow.base;
 import android.content.Context;
 import android.graphics.Point;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.Service;
+
+import app.article.Article;
+import articlemenu.ArticleActionsPopup;
+import articlemenu.ViewType;
+import ci.ArticleCommentListener;
+import ej.Comment;
 
 /** The router of the reading flow's screens; its view model keeps the flow's page size in step with the router's view. */
 public class FlowRouterFragment extends RouterFragment {
     public static final int DEFAULT_STATE = 0;
+    /** The service the flow's articles come from. */
+    public Service service;
+    /** Hears comment picks in the flow's screens. */
+    public ArticleCommentListener articleCommentListener;
+    private ViewType viewType;
 
     /** The flow's page size in dp. */
     public static final class PageSize extends MutableLiveData<Point> {
@@ -27,5 +40,29 @@ public class FlowRouterFragment extends RouterFragment {
 
     public FlowViewModel getFlowViewModel() {
         return new ViewModelProvider(this).get(FlowViewModel.class);
+    }
+
+    public ViewType getViewType() {
+        return viewType;
+    }
+
+    /** Sets what the flow shows; onSet runs after. */
+    public void setViewType(ViewType viewType, kotlin.jvm.functions.Function0<kotlin.Unit> onSet) {
+        this.viewType = viewType;
+        onSet.invoke();
+    }
+
+    public void setArticleCommentListener(ArticleCommentListener listener) {
+        articleCommentListener = listener;
+    }
+
+    /** Opens the article's comments at the comment, in the article menu window. */
+    public void openComment(Article article, Comment comment) {
+        new ArticleActionsPopup(requireContext(), viewType, article != null ? article.issue : null, service, null)
+                .openComments(article, comment != null ? comment.id : null);
+    }
+
+    public void showFragment(Fragment fragment) {
+        showFragment(fragment, null, () -> { });
     }
 }
