@@ -2,14 +2,14 @@ package core
 
 import app.config.Settings
 import app.di4.AppContainer
-import device.DeviceInfo
+import library.Library
 
 /** The app container's services under the names the radio screen asks for. */
 class ServiceLocator private constructor(private val container: AppContainer) {
   fun userSettings(): Settings = container.getSettings()
 
   /** Where downloaded issues are looked up. */
-  fun issueRepository(): DeviceInfo = container.getDeviceInfo()
+  fun issueRepository(): Library = container.getDeviceInfo()
 
   companion object {
     @JvmStatic

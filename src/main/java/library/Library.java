@@ -58,8 +58,18 @@ public final class Library implements ud.IssueRepository {
         return app.di4.AppContainer.getInstance().getStorageLocator();
     }
 
-    /** The library's entry for the issue id (the device's data of that issue). */
-    public Issue findIssueData(String issueId) {
-        return findIssue(issueId);
+    /** What the device holds on the issue (its mid, radio and lock flags), or null when it holds nothing. */
+    public issues.IssueData findIssueData(String issueId) {
+        Issue issue = findIssueById(issueId);
+        if (issue == null) {
+            return null;
+        }
+        issues.IssueData data = new issues.IssueData();
+        data.issueId = issueId;
+        data.id = issue.id;
+        data.info = issue.info;
+        data.radioSupported = issue.radioSupported;
+        data.restricted = issue.trialLocked;
+        return data;
     }
 }

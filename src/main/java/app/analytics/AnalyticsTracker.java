@@ -121,6 +121,16 @@ public interface AnalyticsTracker {
         trackComment(issue);
     }
 
+    /** The reader opened a title's article list, an article, or an issue in text view; as named events. */
+    default void trackArticleListOpened(Activity activity, Newspaper newspaper) {
+        logEvent("article_list_opened", newspaper != null ? newspaper.cid : null);
+    }
+
+    /** A step (e.g. "firstStart", "complete") of an issue item such as the image gallery, as a named event. */
+    default void trackIssueEvent(app.article.ItemBase.Category category, String action, String issueDate, String slug, String page) {
+        logEvent(category.name() + "_" + action, slug + ":" + issueDate + ":" + page);
+    }
+
     /**
      * Each enum with a value pairs a constant with a getValue string that can differ from name().
      * For example, PremiumTrial gives "Premium Trial" and DOWNLOADED_ISSUE gives

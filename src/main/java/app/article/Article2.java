@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.core.Service;
 import app.util.DateFormats;
 import json.JsonHelper;
 import app.logging.Logger;
-import services.AppServices;
+import app.config.AppServices;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -153,6 +153,11 @@ public class Article2 {
             Logger.report(e);
         }
         return baseUrl + "?regionKey=" + regionKey;
+    }
+
+    /** Where the image comes from (its url once known), or null. */
+    public String getSource() {
+        return getUrl();
     }
 
     /**

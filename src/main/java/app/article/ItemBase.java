@@ -19,8 +19,29 @@ public class ItemBase {
         public ItemBase item;
     }
 
+    /** Fills one item from its element; finish() adds it to the parsed items. */
+    public static final class ItemParser {
+        public ItemBase item;
+        public final java.util.List<ItemBase> items = new java.util.ArrayList<>();
+
+        public void finish() {
+            if (item != null) items.add(item);
+            item = null;
+        }
+    }
+
+    /** A newly parsed item shows on its page. */
+    public static void onItemParsed(ItemBase item) {
+        if (item != null) item.relayout();
+    }
+
+    /** Kinds of issue items that report their own analytics events. */
+    public enum Category {
+        imageGallery
+    }
+
     public enum MediaType {
-        link, video, youtube, audio
+        link, video, youtube, audio, imageGallery, webView
     }
 
     private static final Paint FRAME_PAINT = new Paint();
@@ -37,6 +58,24 @@ public class ItemBase {
     public MediaType type;
     public int pageIndex;
     public boolean visible = true;
+    /** The images of an image gallery item. */
+    public java.util.ArrayList<String> resourceIds;
+
+    /** Its media shows on the page. */
+    public boolean isOpened() {
+        return visible;
+    }
+
+    public void show() {
+        visible = true;
+    }
+
+    /** Back closes open media: true when this item closed. */
+    public boolean handleBack(ViewGroup parent) {
+        if (!isOpened()) return false;
+        detach(parent);
+        return true;
+    }
 
     /** Leaves the page view: nothing shows for it until it is shown again. */
     public void detach(ViewGroup parent) {

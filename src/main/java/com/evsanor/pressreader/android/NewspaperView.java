@@ -156,8 +156,8 @@ import jl.CacheUtils;
 import app.reading.PageType;
 import jl.PopupMenu;
 
-import ll.MenuAdapter;
-import ll.MenuItem2;
+import menu.MenuAdapter;
+import menu.MenuItem2;
 
 import app.newspaper.open.LibraryGroupTracker;
 import app.newspaper.open.MyLibraryGroupItem;
@@ -754,7 +754,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         if (pendingMediaViews != null && pendingMediaViews.size() > 0) {
             for (ItemBase item : pendingMediaViews) {
                 // Only media placed on the current page and still open count.
-                if (item.pageNumber == currentPage && item.isOpened()) {
+                if (item.pageIndex == currentPage && item.isOpened()) {
                     return true;
                 }
             }
@@ -996,10 +996,10 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             for (ItemBase item : pendingMediaViews) {
                 // With keepMedia set, current-page media is shown and other media dismissed, and
                 // the set is kept. Otherwise everything is dismissed and the set is cleared.
-                if (keepMedia && item.pageNumber == currentPage) {
+                if (keepMedia && item.pageIndex == currentPage) {
                     item.show();
                 } else {
-                    item.dismiss(windowContent);
+                    item.detach(windowContent);
                 }
             }
 
@@ -1175,7 +1175,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     pendingMediaViews = new HashSet<ItemBase>();
                 }
                 VideoItem videoItem = (VideoItem) item;
-                videoItem.pageNumber = currentPage;
+                videoItem.pageIndex = currentPage;
                 videoItem.mediaSource = new MediaSource(issue.getIssueInfo().getDateString(), issue.getIssueInfo().getSlug(), String.valueOf(currentPage));
 
                 ViewGroup contentWindow = windowContent;
@@ -1235,7 +1235,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         if (h_2.n1()) {
             if (navigationPanel != null) navigationPanel.collapse();
         } else {
-            drawerLayout.c(false);
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -1473,7 +1473,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                         if (routerFragment != null && routerFragment.hasActiveFlow()) {
                             openArticle(article);
                         } else {
-                            renderView.setCurrentPage(article.page);
+                            renderView.setCurrentPage(article.endPage);
                             renderView.showArticle(article);
                         }
                     }
@@ -1501,9 +1501,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             }
 
             DrawerLayout drawer = drawerLayout;
-            View drawerView = drawer.d(rightToLeft ? Gravity.RIGHT : Gravity.LEFT);
-            if (drawerView != null && drawer.l(drawerView)) {
-                drawer.c(false);
+            int drawerGravity = rightToLeft ? Gravity.RIGHT : Gravity.LEFT;
+            if (drawer.isDrawerOpen(drawerGravity)) {
+                drawer.closeDrawers();
                 return;
             }
 
@@ -1664,7 +1664,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         // from it straight away.
         setContentView(R.layout.newspaper_view);
 
-        routerFragment = (FlowRouterFragment) ((FragmentContainerView) findViewById(R.id.dialog_fragment_container)).getFragment();
+        routerFragment = (FlowRouterFragment) getSupportFragmentManager().findFragmentById(R.id.dialog_fragment_container);
         routerFragment.registerFragmentCallbacks(new FragmentManager.k_2() {
             @Override
             public final void b(FragmentManager fm, Fragment f) {
@@ -1728,9 +1728,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
         if (h_2.n1() && isNavigationPanelEnabled()) {
             navigationPanel = (NewspaperViewNavigationPanel) viewStubNavigationPanel.inflate();
-            CoordinatorLayout.f_2 lp = (CoordinatorLayout.f_2) navigationPanel.getLayoutParams();
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) navigationPanel.getLayoutParams();
             // The panel is placed on the right for right-to-left issues.
-            lp.c = (h_2.n1() && issue.isRightToLeft()) ? Gravity.RIGHT : 0;
+            lp.gravity = (h_2.n1() && issue.isRightToLeft()) ? Gravity.RIGHT : 0;
         }
 
         if (favouriteButton != null) {
@@ -1765,15 +1765,12 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                 lp.gravity = Gravity.LEFT;
                 drawerLayout.addView(drawerContainer, lp);
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                ((DrawerLayout.f_2) drawerContainer.getLayoutParams()).a = !navigationDrawerPanel.rightToLeft ? Gravity.LEFT : Gravity.RIGHT;
+                ((DrawerLayout.LayoutParams) drawerContainer.getLayoutParams()).gravity = !navigationDrawerPanel.rightToLeft ? Gravity.LEFT : Gravity.RIGHT;
                 drawerContainer.addView(navigationDrawerPanel.view);
                 DrawerLayout drawer = drawerLayout;
                 NavigationDrawerListener drawerListener = new NavigationDrawerListener();
-                // The listener list is created here if it does not exist yet.
-                if (drawer.t == null) {
-                    drawer.t = new ArrayList<>();
-                }
-                drawer.t.add(drawerListener);
+                // The drawer reports its slides and state to this listener.
+                drawer.addDrawerListener(drawerListener);
             } else {
                 pageViewToolbar.setupCompactMode();
             }
@@ -2579,7 +2576,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     try {
 
                         Article article = ((ArticleLink) item).getArticle();
-                        int navPage = article.page.number;
+                        int navPage = article.endPage.number;
                         if (navPage > 1 && !isSinglePage()) {
                             navPage = navPage - navPage % 2;
                         }

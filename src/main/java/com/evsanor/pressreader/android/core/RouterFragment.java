@@ -31,6 +31,10 @@ public class RouterFragment extends Fragment {
         return getChildFragmentManager().getFragments();
     }
 
+    public List<Fragment> getFragments() {
+        return fragments();
+    }
+
     public int fragmentCount() {
         return fragments().size();
     }
@@ -78,6 +82,42 @@ public class RouterFragment extends Fragment {
         }
         manager.popBackStackImmediate();
         return true;
+    }
+
+    /** The router this one is shown in, or null. */
+    public RouterFragment getRouterFragment() {
+        Fragment parent = getParentFragment();
+        return parent instanceof RouterFragment ? (RouterFragment) parent : null;
+    }
+
+    /** Back within this router: its top screen goes. */
+    public void navigateBack() {
+        handleBack();
+    }
+
+    public int getBackStackCount() {
+        return getChildFragmentManager().getBackStackEntryCount();
+    }
+
+    /** A reading flow screen is on the stack. */
+    public boolean hasActiveFlow() {
+        for (Fragment fragment : fragments()) {
+            if (fragment instanceof com.evsanor.pressreader.android.flow.base.FlowFragment) return true;
+        }
+        return false;
+    }
+
+    /** Pops screens until no reading flow screen is left. */
+    public void closeFlow() {
+        FragmentManager manager = getChildFragmentManager();
+        while (hasActiveFlow() && manager.getBackStackEntryCount() > 0) {
+            manager.popBackStackImmediate();
+        }
+    }
+
+    /** Drops the reading flow so that it is built again. */
+    public void resetFlow() {
+        closeFlow();
     }
 
     /** Makes the restored screens visible again after the activity was recreated. */

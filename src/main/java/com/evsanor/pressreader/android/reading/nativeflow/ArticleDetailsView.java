@@ -702,8 +702,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             titleView.setVisibility(View.GONE);
             titleOnImageView.setVisibility(View.GONE);
         }
-        if (article.subtitle != null && article.subtitle.text != null && !TextUtils.isEmpty(article.subtitle.text)) {
-            Spannable textContent = formatText(article.subtitle.text);
+        if (article.captionText != null && article.captionText.text != null && !TextUtils.isEmpty(article.captionText.text)) {
+            Spannable textContent = formatText(article.captionText.text);
             subTitleView.setText(textContent);
             subTitleView.setVisibility(VISIBLE);
         } else {
@@ -823,7 +823,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 if (!all.isEmpty()) {
                     TextBlock plainBlock = null;
                     for (TextBlock block : (List<TextBlock>) all) {
-                        if (block.formats.isEmpty()) {
+                        if (block.formatRuns.isEmpty()) {
                             plainBlock = block;
                             break;
                         }
@@ -893,9 +893,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             for (int i = 0; i < paragraphs.size(); i++) {
                 final TextBlock textBlock = (TextBlock) paragraphs.get(i);
 
-                if (textBlock.type == 1) {
+                if (textBlock.kind == 1) {
                     addLead(textBlock);
-                } else if (textBlock.type == 2) {
+                } else if (textBlock.kind == 2) {
 
                     Context textViewWrapper = articleText.getContext();
 
@@ -907,7 +907,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     tv.setPadding(padding, 20, padding, padding);
 
                     articleText.addView(tv);
-                } else if (textBlock.type == 3) {
+                } else if (textBlock.kind == 3) {
                     addHtmlBlock(textBlock);
                 } else {
                     addParagraph(textBlock);
@@ -950,9 +950,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     imageContainer.setOnClickListener(new com.appboy.ui.widget.c_2(this, page, 7));
                     TextView captionView = (TextView) imageContainer.findViewById(R.id.image_title);
                     if (captionView != null) {
-                        final TextBlock imageTitle = page.caption;
+                        final TextBlock imageTitle = page.title;
                         if (imageTitle != null && !TextUtils.isEmpty(imageTitle.text)) {
-                            captionView.setText(page.caption.text);
+                            captionView.setText(page.title.text);
                             captionView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -973,7 +973,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 for (final ImageInfo img : (ArrayList<ImageInfo>) inlineImageList) {
                     // Skips the linked image that is already shown as the cover.
                     if (currentPage instanceof SimpleArticle
-                            && ((SimpleArticle) currentPage).image.equals(img)) {
+                            && ((SimpleArticle) currentPage).source.equals(img)) {
                         continue;
                     }
                     imageList = new LinkedList<>();
@@ -1049,7 +1049,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 pageImages.clear();
             } else {
                 for (Article2 image : (ArrayList<Article2>) pageImages) {
-                    if (image.id == page.id || (image.uuid != null && image.uuid.equals(page.uuid))) {
+                    if (image.numericId == page.numericId || (image.guid != null && image.guid.equals(page.guid))) {
                         // The break must stay: removing during a for-each makes the next iteration
                         // throw ConcurrentModificationException.
                         pageImages.remove(image);
@@ -1151,7 +1151,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
 
         // Only the first Continuation link drives the read-more button.
-        for (RelatedLink link : this.article.links) {
+        for (RelatedLink link : this.article.relatedLinks) {
             if (link.type == RelationType.Continuation) {
                 hasReadMore = true;
                 readMoreButton.setText(link.title);
@@ -1208,7 +1208,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             fetchComments(false);
         }
 
-        relatedStoriesView.bind(article.relatedArticles, Math.min(imageSize, articleWidthLimit), new RelatedStoriesView.Listener() {
+        relatedStoriesView.bind(article.sectionMembers, Math.min(imageSize, articleWidthLimit), new RelatedStoriesView.Listener() {
             @Override
             public final void onArticleClick(Article article, View sender) {
                 ArticleDetailsView.this.listener.openArticleFromView(article, 0, 0, sender);
@@ -1222,16 +1222,16 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
         // The container shows when either count is enabled and nonzero. Each half then hides
         // itself, and the separator goes as soon as one half is missing.
-        if ((appConfig.community.showCommentCount && this.article.commentsCount != 0)
-                || (appConfig.reading.showMoreArticles && this.article.moreArticlesCount != 0)) {
+        if ((appConfig.community.showCommentCount && this.article.sortOrder != 0)
+                || (appConfig.reading.showMoreArticles && this.article.pageCountHint != 0)) {
             statsContainer.setVisibility(View.VISIBLE);
             statsSeparator.setVisibility(View.VISIBLE);
             moreStatsParent.setVisibility(View.VISIBLE);
             commentsStatsParent.setVisibility(View.VISIBLE);
 
-            if (this.article.moreArticlesCount > 0 && appConfig.reading.showMoreArticles) {
+            if (this.article.pageCountHint > 0 && appConfig.reading.showMoreArticles) {
                 moreStatsView.setText(getResources().getString(R.string.more_articles,
-                        Integer.valueOf(this.article.moreArticlesCount)));
+                        Integer.valueOf(this.article.pageCountHint)));
 
                 moreStatsParent.setOnClickListener(new DetailsClickAction(this, 1));
 
@@ -1241,7 +1241,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 statsSeparator.setVisibility(View.GONE);
             }
 
-            final int commentsCount = this.article.commentsCount;
+            final int commentsCount = this.article.sortOrder;
             if (commentsCount > 0 && appConfig.community.showCommentCount) {
                 commentsStatsView.setText(String.valueOf(commentsCount));
 
@@ -1340,9 +1340,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         TextView captionView = (TextView) findViewById(R.id.image_caption);
         if (captionView != null) {
             if (page != null && page.getSource() != null) {
-                TextBlock caption = page.caption;
+                TextBlock caption = page.title;
                 if (caption != null && !caption.isEmpty()) {
-                    captionView.setText(page.caption.text);
+                    captionView.setText(page.title.text);
                     captionView.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -1541,7 +1541,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         WebView view = new WebView(articleText.getContext());
 
         TextBlock.FormatRun htmlData = null;
-        for (TextBlock.FormatRun run : (List<TextBlock.FormatRun>) textBlock.formats) {
+        for (TextBlock.FormatRun run : (List<TextBlock.FormatRun>) textBlock.formatRuns) {
             if (run.formatting == TextBlock.Formatting.HTML) {
                 htmlData = run;
                 break;
@@ -1616,7 +1616,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         Spannable textContent = formatText(textBlock.text);
         // INCLUSIVE_EXCLUSIVE: text inserted at a run's start takes the style, and text at its end
         // does not.
-        for (TextBlock.FormatRun r : (ArrayList<TextBlock.FormatRun>) textBlock.formats) {
+        for (TextBlock.FormatRun r : (ArrayList<TextBlock.FormatRun>) textBlock.formatRuns) {
             switch (r.formatting) {
                 case BOLD:
                     textContent.setSpan(new StyleSpan(Typeface.BOLD), r.start, r.end,
@@ -1870,7 +1870,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     @Override
                     public final void g(Object resource, s4.d_2 transition) {
                         Bitmap bitmap = (Bitmap) resource;
-                        ImageInfo img = ((SimpleArticle) d).image;
+                        ImageInfo img = ((SimpleArticle) d).source;
                         int imageMaxSize = Math.max(img.width, img.height);
                         if (imageMaxSize == 0) {
                             imageMaxSize = coverSize;
