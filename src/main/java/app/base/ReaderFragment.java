@@ -1,18 +1,76 @@
 package app.base;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+
+import app.di4.AppContainer;
+import app.navigation.ActivityFinder;
+
+import com.evsanor.pressreader.android.core.RouterFragment;
+
+import of.NavigationListener;
 
 /**
  * Base of the app's screens; RouterFragment stacks them and reports the top one.
  */
 public class ReaderFragment extends Fragment {
+    /** Set by the screen that opened this one; its target hears when this screen closes. */
+    public int requestCode;
+    public ReaderFragment targetController;
 
     /** A dialog of the screen was cancelled: the screen's own cancel listener, if any, hears it. */
     public static void handleDialogCancel(ReaderFragment fragment, DialogInterface.OnCancelListener listener, DialogInterface dialog) {
         if (listener != null && fragment.isAdded()) {
             listener.onCancel(dialog);
+        }
+    }
+
+    public Bundle getArgs() {
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
+            setArguments(args);
+        }
+        return args;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public ActivityFinder getPageController() {
+        return AppContainer.getInstance().getActivityFinder();
+    }
+
+    public NavigationListener getActivityAsMain() {
+        Activity activity = getActivity();
+        return activity instanceof NavigationListener ? (NavigationListener) activity : null;
+    }
+
+    public RouterFragment getRouterFragment() {
+        NavigationListener main = getActivityAsMain();
+        return main == null ? null : main.getRouterFragment();
+    }
+
+    public RouterFragment getDialogRouter() {
+        NavigationListener main = getActivityAsMain();
+        return main == null ? null : main.getDialogRouter();
+    }
+
+    public ReaderFragment setCustomTargetController(ReaderFragment target) {
+        targetController = target;
+        return this;
+    }
+
+    /** When this screen is removed, a target that handles results hears it closed (cancelled). */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isRemoving() && targetController instanceof ActivityResultHandler) {
+            ((ActivityResultHandler) targetController).onActivityResult(this, Activity.RESULT_CANCELED, null);
         }
     }
 }

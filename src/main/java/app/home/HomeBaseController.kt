@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.view.LoadingStatusView
 import app.hub.events.HubViewModel
-import app.ads.AdvertisementFramework
+import app.advertising.AdvertisementFramework
 import app.config.AppConfiguration
-import app.provider.EventBus
+import app.bus.EventBus.INSTANCE as EventBus
 import app.events.CatalogLoadedEvent
 import app.events.ChangeEvent
 import app.events.AppReadyEvent
 import app.events.CatalogEvent
 import app.events.LoginEvent
-import app.events.SubscriptionEvent
+import app.events.SubscriptionChangedEvent as SubscriptionEvent
 import app.catalog.PublicationsChangedEvent
 import app.base.ReaderFragment
 import app.base.ActivityResultHandler

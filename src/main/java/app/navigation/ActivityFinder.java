@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.article.Article;
+import app.base.ReaderFragment;
 import app.home.HomeFragment;
 
 import com.evsanor.pressreader.android.NewspaperView;
@@ -71,6 +72,14 @@ public class ActivityFinder {
     /** The reader's intent for a library issue. */
     public Intent createIntent(app.library.Issue issue) {
         return new Intent(app.di4.AppContainer.getInstance().context, NewspaperView.class).putExtra("issue_id", issue.getIssueId());
+    }
+
+    /** Opens the publications catalog (mode from args' MODE_KEY) on the dialog router; the caller may set its result target. */
+    public ReaderFragment openDialog(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        ReaderFragment fragment = publications.CatalogFragment.Companion.newInstance(args.getString("MODE_KEY"));
+        fragment.requestCode = requestCode;
+        dialogRouter.showFragment(fragment, null, () -> { });
+        return fragment;
     }
 
     private void show(RouterFragment router, String className, Bundle args) {

@@ -2,8 +2,8 @@ package androidx.fragment.app;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-/** The shrinker's merged lambdas under this name; kind 5 keeps events whose read property is true. */
-public final class u_2 implements Predicate<Object> {
+/** The shrinker's merged lambdas under this name; kind 5 keeps events whose read property is true; kind 9 emits the service's subscription status (none when the request fails). */
+public final class u_2 implements Predicate<Object>, zm.k_2<Object> {
     public final Object target;
     public final int kind;
 
@@ -20,5 +20,12 @@ public final class u_2 implements Predicate<Object> {
             default:
                 throw new IllegalStateException("kind " + kind);
         }
+    }
+
+    @Override
+    public void d(zm.j_2<Object> e) {
+        if (kind != 9) throw new IllegalStateException("kind " + kind);
+        Object account = app.feed.SubscriptionStatus.getSubscriptionStatus((com.evsanor.pressreader.android.core.Service) target);
+        if (account != null) e.c(account); else e.onComplete();
     }
 }

@@ -97,6 +97,10 @@ public final class HubViewModel extends BaseViewModel {
     public boolean titlesLoaded;
     public boolean showTitle = true;
     public AppConfiguration.SortOrder sortOrder = AppConfiguration.SortOrder.Default;
+    /** Home screen: noFeed is set on its first bind (null before); feedHidden skips the RSS feed. */
+    public Boolean noFeed;
+    public boolean feedHidden;
+    public final bn.a_2 panelDisposables = new bn.a_2();
 
     /**
      * The constructor loads collections only if a current service exists, and starts in
@@ -490,6 +494,37 @@ public final class HubViewModel extends BaseViewModel {
                 hubLiveData.l(new Resource.Error<>("", true, null, 12));
             }
         }
+    }
+
+    public final AppConfiguration getAppConfiguration() {
+        return settings;
+    }
+
+    /** The hub state the home screen waits on; its first bind empties it before the first update. */
+    public final h0_2<Resource<HubSection>> getPendingLoad() {
+        return hubLiveData;
+    }
+
+    /** An app event (catalog, login, subscription, ...) reloads the newspapers and, unless hidden, the RSS feed. */
+    public final void update() {
+        refresh();
+        if (!feedHidden) {
+            loadRssFeed();
+        }
+    }
+
+    /** The edit-publications panel closed a while ago: change events stop refreshing the hub. */
+    public final void onPanelClosed() {
+        panelState = PanelState.None;
+    }
+
+    /** Off the main thread: drops the issue state of services that are no longer listed. */
+    public final void restoreState() {
+        issuesLoader.pruneRemovedServices();
+    }
+
+    public final void onStateRestored() {
+        postIdleState();
     }
 
     public final void postIdleState() {
