@@ -17,12 +17,18 @@ public class CatalogRepository {
     }
 
     protected static List<Newspaper> titles(NewspaperFilter filter) {
+        return loadNewspapers(filter, false, false);
+    }
+
+    /** The filter's titles now; refresh reloads the catalogs, signedInOnly skips services not signed in. */
+    public static List<Newspaper> loadNewspapers(NewspaperFilter filter, boolean refresh, boolean signedInOnly) {
         List<Service> services = filter.services == null || filter.services.isEmpty()
                 ? AppContainer.getInstance().getServiceHolder().getServices() : filter.services;
         List<Newspaper> result = new ArrayList<>();
         for (Service service : services) {
             Catalog catalog = CatalogCache.of(service, false);
-            catalog.load();
+            if (refresh) catalog.refresh(); else catalog.load();
+            if (signedInOnly && !catalog.isSignedIn()) continue;
             result.addAll(catalog.query(filter, null));
         }
         return result;

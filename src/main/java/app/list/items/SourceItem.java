@@ -2,12 +2,12 @@ package app.list.items;
 
 import app.list.ListItem;
 
-import app.toolbar.ToolbarModel;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 public final class SourceItem implements ListItem {
-    public final ToolbarModel source;
+    public final Newspaper source;
 
-    public SourceItem(ToolbarModel source) {
+    public SourceItem(Newspaper source) {
         this.source = source;
     }
 
