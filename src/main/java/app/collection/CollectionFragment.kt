@@ -20,7 +20,7 @@ import app.onboarding.ConsumerDispatcher
 import base.ActionClickListener
 import base.EventConsumer
 import base.StateConsumer
-import bus.EventBus
+import app.bus.EventBus
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilters
 import collection.viewmodel.CollectionViewModel
 import com.evsanor.chinapress.android.R
@@ -41,7 +41,7 @@ import insets.ViewInsets
 import item.ListEntry
 import listeners.ArticleListener
 import navigation.Navigation
-import reader.ReaderFragment
+import app.base.ReaderFragment
 import segment.Segmenters
 import source.ArticleSource
 import source.FeedSource

@@ -7,11 +7,11 @@ import com.evsanor.pressreader.android.home.view.PublicationsHomeView
 import com.evsanor.pressreader.android.publications.model.toHubItemViewPublications
 import app.reading.ArticlePreviewLayoutManager
 import app.home.items.PublicationsHomeItem
-import app.callbacks.ItemListener
+import listeners.ArticleListener as ItemListener
 import app.documents.PdfDocumentProvider
 import articlemenu.ViewType
-import app.home.list.BaseViewHolder
-import app.home.items.ListItem
+import articlelist.ArticleHolder as BaseViewHolder
+import feed.ListItem
 
 class PublicationsHomeViewHolder(
   view: PublicationsHomeView
@@ -62,5 +62,5 @@ class PublicationsHomeViewHolder(
     boundHashCode = hashCode
   }
 
-  override fun unbind() {}
+  override fun recycle() {}
 }
