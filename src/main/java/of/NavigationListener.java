@@ -17,6 +17,11 @@ public interface NavigationListener {
         return getRouter();
     }
 
+    /** The router of the app's main screens. */
+    default RouterFragment getMainRouter() {
+        return getRouterFragment();
+    }
+
     default RouterFragment getDialogRouter() {
         return getDialogRouterFragment();
     }

@@ -20,6 +20,8 @@ public class ReaderFragment extends Fragment {
     /** Set by the screen that opened this one; its target hears when this screen closes. */
     public int requestCode;
     public ReaderFragment targetController;
+    /** Subscriptions made with the screen's view; cleared when the view goes. */
+    public final bn.a_2 subscription = new bn.a_2();
 
     /** A dialog of the screen was cancelled: the screen's own cancel listener, if any, hears it. */
     public static void handleDialogCancel(ReaderFragment fragment, DialogInterface.OnCancelListener listener, DialogInterface dialog) {
@@ -60,9 +62,23 @@ public class ReaderFragment extends Fragment {
         return main == null ? null : main.getDialogRouter();
     }
 
+    /** Up from this screen: back in its router; top-level screens scroll to their start instead. */
+    public void onNavigateUp() {
+        RouterFragment router = getRouterFragment();
+        if (router != null) {
+            router.handleBack();
+        }
+    }
+
     public ReaderFragment setCustomTargetController(ReaderFragment target) {
         targetController = target;
         return this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscription.clear();
     }
 
     /** When this screen is removed, a target that handles results hears it closed (cancelled). */

@@ -3,9 +3,9 @@ package app.collection
 import android.os.Bundle
 import android.view.View
 import com.evsanor.chinapress.android.R
-import com.evsanor.pressreader.android.oem.home.fragment.ChannelsResultListener
-import com.evsanor.pressreader.android.oem.home.fragment.CollectionsResultListener
-import com.evsanor.pressreader.android.oem.home.fragment.OemMultipleRssHomeFragment
+import app.home.ChannelsResultListener
+import app.home.CollectionsResultListener
+import app.home.MultipleRssHomeFragment as OemMultipleRssHomeFragment
 import app.account.Resource
 import feed.CollectionList
 import app.config.AppConfiguration

@@ -47,6 +47,8 @@ abstract class HomeBaseController : ReaderFragment(), ActivityResultHandler {
 
   lateinit var appConfiguration: AppConfiguration
 
+  val homeViewModel: HubViewModel get() = viewModel
+
   var homeDependencies: HomeDependencies? = null
 
   val disposables = bn.a_2()

@@ -17,8 +17,8 @@ import app.ads.Advertisement
 import ads.BannerPlacement
 import ads.BannerPosition
 import app.article.Article
-import app.article.actions.ArticleAction
-import app.article.actions.ArticleMenuItem
+import feed.ArticleAction
+import feed.PopupItem as ArticleMenuItem
 import app.ixnotor.ActionObserver
 import app.callbacks.RefreshCallback
 import app.collections.CollectionsPagerAdapter
@@ -32,7 +32,7 @@ import app.hub.events.EmptyStateMapper
 import app.navigation.Navigation
 import app.observer.LoaderStateObserver
 import app.onboarding.ConsumerDispatcher
-import app.sections.SectionHeader
+import app.hub.HubSection as SectionHeader
 import app.util.DisplayUtils
 import app.widget.PageSelectedListener
 import com.appboy.ui.inappmessage.c_2
@@ -49,15 +49,15 @@ import ui.handlers.HubObserver
 class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private lateinit var pagerAdapter: CollectionsPagerAdapter
+    lateinit var pagerAdapter: CollectionsPagerAdapter
 
     override fun loadContent() {
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed.
         // This must run while a view exists, because viewLifecycleOwner throws otherwise.
-        homeViewModel.pubHubLoader.state.observe(viewLifecycleOwner, LoaderStateObserver(this, 4))
+        homeViewModel.pubHubLoader.collectionsUiState.observe(viewLifecycleOwner, LoaderStateObserver(this, 4))
         x0_2.a(
             homeViewModel.hubLiveData,
-            EmptyStateMapper(
+            EmptyStateMapper<app.account.Resource<app.hub.HubSection>, app.account.Resource<Boolean>>(
                 homeViewModel
             )
         ).observe(viewLifecycleOwner, HubObserver(this, 4))
@@ -115,7 +115,7 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
 
         feedLoaded = DisplayUtils.isTablet()
 
-        initViews()
+        bindViewModel()
 
         container = view.findViewById(R.id.home_open_onboarding_container)
         loadingStatusView = view.findViewById(R.id.home_loading_status_view)
@@ -146,7 +146,7 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
         // Without resources, the fade offset falls back to 0.
         val mastheadFadeHeight: Float =
             resources?.getDimension(R.dimen.publication_details_masthead_toolbar_offset) ?: 0f
-        appBar.a(
+        appBar.addOnOffsetChangedListener(
             MastheadOffsetListener(
                 this,
                 mastheadFadeHeight
@@ -172,7 +172,7 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
         val pager = view.findViewById<ViewPager>(R.id.pager)
         // The selected collection is taken from the tab position, not the page index passed to the
         // listener. If the adapter has no collections, the selection becomes null.
-        pager.b(PageSelectedListener {
+        pager.addOnPageChangeListener(PageSelectedListener {
             homeViewModel.collection =
                 pagerAdapter.collections?.get(tabLayout.selectedTabPosition) as Collection?
         })

@@ -82,6 +82,11 @@ public class ActivityFinder {
         return fragment;
     }
 
+    /** Opens the search (publications first) on the dialog router. */
+    public void publicationSearch(RouterFragment dialogRouter) {
+        show(dialogRouter, "search.SearchFragment", null);
+    }
+
     private void show(RouterFragment router, String className, Bundle args) {
         Fragment fragment = router.getChildFragmentManager().getFragmentFactory()
                 .instantiate(router.requireContext().getClassLoader(), className);

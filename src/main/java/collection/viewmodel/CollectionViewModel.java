@@ -35,6 +35,8 @@ public final class CollectionViewModel extends ViewModel {
     public final h0_2<Resource<Newspaper>> newspaperResource;
     public final h0_2<Resource<String>> collectionResource;
     public final h0_2<Resource<FeedPage>> feedResource;
+    /** The category (cid) whose collection is shown, if any. */
+    public String filter;
 
     public CollectionViewModel(ResourcesManager resourcesManager) {
         Intrinsics.f(resourcesManager, "resourcesManager");
@@ -51,6 +53,20 @@ public final class CollectionViewModel extends ViewModel {
 
     public final boolean isCollectionsEnabled() {
         return AppContainer.getInstance().getConfig().collections.enabled;
+    }
+
+    public final boolean isFeatureEnabled() {
+        return isCollectionsEnabled();
+    }
+
+    /** The collection's title (its name once loaded). */
+    public final h0_2<Resource<String>> getTitleState() {
+        return collectionResource;
+    }
+
+    /** The category's catalog entry. */
+    public final h0_2<Resource<Newspaper>> getCollectionState() {
+        return newspaperResource;
     }
 
     /**

@@ -273,6 +273,16 @@ public final class HubViewModel extends BaseViewModel {
         return AppContainer.getInstance().getAppConfiguration().publicationsSettings.hubType;
     }
 
+    /** The home's feed type: the RSS feed when the hub is configured for it, else none. */
+    public final AppConfiguration.FeedType getFeedType() {
+        return getHubType() == AppConfiguration.HubType.PublicationsRSSFeed ? AppConfiguration.FeedType.PublicationsRSSFeed : null;
+    }
+
+    /** The RSS feed's channel ids. */
+    public final h0_2<Resource<List<String>>> getChannels() {
+        return rssFeedLive;
+    }
+
     public final void onHubEvent() {
         refresh();
     }

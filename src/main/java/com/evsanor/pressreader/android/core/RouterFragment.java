@@ -31,6 +31,10 @@ public class RouterFragment extends Fragment {
         return getChildFragmentManager().getFragments();
     }
 
+    public List<Fragment> getChildFragments() {
+        return fragments();
+    }
+
     public int fragmentCount() {
         return fragments().size();
     }

@@ -45,6 +45,10 @@ public class LoadingStatusView extends LinearLayout {
         show(false, text, true);
     }
 
+    public void hide() {
+        show(false, null, false);
+    }
+
     private void show(boolean loading, String text, boolean retry) {
         setVisibility(loading || text != null ? VISIBLE : GONE);
         progress.setVisibility(loading ? VISIBLE : GONE);
