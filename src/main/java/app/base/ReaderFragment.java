@@ -52,6 +52,11 @@ public class ReaderFragment extends Fragment {
         return activity instanceof NavigationListener ? (NavigationListener) activity : null;
     }
 
+    public bb.BaseActivity getActivityAsBase() {
+        Activity activity = getActivity();
+        return activity instanceof bb.BaseActivity ? (bb.BaseActivity) activity : null;
+    }
+
     public RouterFragment getRouterFragment() {
         NavigationListener main = getActivityAsMain();
         return main == null ? null : main.getRouterFragment();

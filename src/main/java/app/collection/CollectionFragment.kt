@@ -33,14 +33,14 @@ import app.account.Resource
 import decoration.FeedItemDecoration
 import di.AppComponentImpl
 import app.di2.AppInitializer
-import events.ContentChangedEvent
+import events.CollectionChange as ContentChangedEvent
 import feed.ArticleAction
 import feed.CollectionList
 import feed.PopupItem
 import insets.ViewInsets
 import item.ListEntry
 import listeners.ArticleListener
-import navigation.Navigation
+import app.navigation.Navigation
 import app.base.ReaderFragment
 import segment.Segmenters
 import source.ArticleSource
@@ -74,10 +74,10 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
      * Opens the newspaper straight in the reader without the intermediate dialog.
      */
     override fun onNewspaperClick(newspaperInfo: NewspaperInfo) {
-        val params = NewspaperOpenController.Params(newspaperInfo)
-        params.openInReader = true
-        params.skipDialog = true
-        NewspaperOpenHelper.open(activityAsBase, params, null)
+        val params = NewspaperOpenController.OpenOptions(newspaperInfo)
+        params.openOnFinish = true
+        params.showDialog = false
+        NewspaperOpenHelper.openWithOptions(activityAsBase, params, null)
     }
 
     override fun onArticleTagged(article: Article?, tag: String?) {
