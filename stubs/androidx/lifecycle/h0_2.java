@@ -1,4 +1,4 @@
-// Stand-in: androidx.lifecycle.MutableLiveData under the obfuscated name h0_2 (l = setValue, m = postValue, d = getValue); a MediatorLiveData
+// Stand-in: androidx.lifecycle.MutableLiveData under the obfuscated name h0_2 (l = setValue, m = postValue, d = getValue, f = observe); a MediatorLiveData
 // without sources is a MutableLiveData, so f0_2 (MediatorLiveData) can extend this class.
 package androidx.lifecycle;
 
@@ -13,5 +13,9 @@ public class h0_2<T> extends MediatorLiveData<T> {
 
     public T d() {
         return getValue();
+    }
+
+    public void f(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
     }
 }

@@ -141,7 +141,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
             // Rebinds only when the article is found at a position inside the list, so a stale or
             // missing article changes nothing.
             if (pos >= 0 && pos < adapter.itemCount) {
-                val holder = recyclerView?.H(pos)
+                val holder = recyclerView?.findViewHolderForAdapterPosition(pos)
                 // A FeedViewHolder at that position is rebound in place; any other result only
                 // marks the item as changed.
                 if (holder is FeedViewHolder) adapter.onBindViewHolder(holder, pos)
@@ -208,7 +208,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
         recyclerView = view.findViewById(R.id.collection_recycler_view)
 
         toolbar?.apply {
-            findViewById<TextView>(R.id.toolbar_title).text = viewModel.collection?.title
+            findViewById<TextView>(R.id.toolbar_title).text = viewModel.collection?.name
             findViewById<View>(R.id.toolbar_title).visibility = if (!viewModel.isFeatureEnabled()) View.VISIBLE else View.GONE
             findViewById<View>(R.id.collection_logo).visibility = if (viewModel.isFeatureEnabled()) View.VISIBLE else View.GONE
             findViewById<View>(R.id.collection_back).setOnClickListener(com.appboy.ui.inappmessage.views.b_2(this@CollectionFragment, 10))
@@ -272,9 +272,9 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
         recyclerView?.apply {
             // Jump when far down the list, otherwise scroll back smoothly
             if (computeVerticalScrollOffset() > height * 5) {
-                o0(0)
+                scrollToPosition(0)
             } else {
-                r0(0)
+                smoothScrollToPosition(0)
             }
         }
     }

@@ -12,7 +12,7 @@ import app.common.ClickListener
 import app.interests.InterestController
 import app.interests.PreDrawListener
 import app.interests.model.Interest
-import app.ui.ScreenMetrics
+import app.util.DisplayUtils as ScreenMetrics
 
 /**
  * Shows interests as fixed-width cells; a click on a cell is passed to listener along with its
