@@ -27,8 +27,8 @@ import ads.BannerPlacement
 import ads.BannerPosition
 import app.article.Article
 import app.article.events.ArticlesUpdatedEvent
-import app.article.menu.ArticleAction
-import app.article.menu.ArticleMenu
+import feed.ArticleAction
+import feed.PopupItem as ArticleMenu
 import app.util.AppUtils
 import app.di4.AppContainer
 import app.bus.EventBus
@@ -70,7 +70,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
      * stays fixed for the fragment's lifetime.
      */
     val readingSource: ReadingSource =
-        if (isNoFeed()) ServiceReadingSource(AppUtils.currentService()) else DefaultReadingSource.create()
+        if (isNoFeed) ServiceReadingSource(AppUtils.currentService()) else DefaultReadingSource.create()
 
     override fun onBookmarkClick(article: Article, view: View?) {
         val service = AppContainer.get().serviceManager.activeService
@@ -231,7 +231,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         disposables.dispose()
         recyclerView = null
         loadingStatusView = null
-        onboardingContainer = null
+        container = null
     }
 
     override fun onNavigateUp() {
@@ -249,16 +249,16 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        titleSmallFontSize = requireActivity().resources
+        cornerRadiusDp = requireActivity().resources
             .getDimension(R.dimen.publications_title_small_font)
-        titleLargeFontSize = requireActivity().resources
+        spacingDp = requireActivity().resources
             .getDimension(R.dimen.publications_title_large_font)
 
-        tabletLayout = DisplayUtils.isTablet
+        feedLoaded = DisplayUtils.isTablet
 
         loadContent()
 
-        onboardingContainer = view.findViewById(R.id.home_open_onboarding_container)
+        container = view.findViewById(R.id.home_open_onboarding_container)
         loadingStatusView = view.findViewById(R.id.home_loading_status_view)
         recyclerView = view.findViewById(R.id.recycler_view)
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
@@ -275,9 +275,9 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
                 if (appConfiguration.homeFeedConfiguration.isBigLayout)
                     PageRenderer(context, 0, 0) else CompactPageRenderer(context)
             adapter = HomeFeedAdapter(
-                tabletLayout,
+                feedLoaded,
                 readingSource, renderer, this,
-                !isNoFeed()
+                !isNoFeed
             ) { loadContent() }.apply {
                 actionListener = HomeAdapterListener(this@HomeFragment)
             }
@@ -297,7 +297,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         recyclerView?.apply {
             layoutManager = GridLayoutManager(context, rssPlaceCount.data).apply {
                 spanSizeLookup = ColumnHelper.createHomeFeedSpaceSpanSizeLookUp(
-                    tabletLayout,
+                    feedLoaded,
                     requireNotNull(this@HomeFragment.adapter),
                     rssPlaceCount.data
                 )
@@ -327,7 +327,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
 
         val titleTvToolbar = appBarLayout.findViewById<TextView>(R.id.toolbar_title)
         val logoIvToolbar = appBarLayout.findViewById<ImageView>(R.id.toolbar_logo)
-        if (isNoFeed()) {
+        if (isNoFeed) {
             logoIvToolbar.visibility = View.GONE
             titleTvToolbar.text = getString(R.string.other_issues)
             titleTvToolbar.visibility = View.VISIBLE
@@ -358,7 +358,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
 
         // No-feed mode is opened on top of another screen, so it gets a back arrow that delegates
         // to the activity.
-        if (isNoFeed()) {
+        if (isNoFeed) {
             toolbar.navigationIcon = resources?.getDrawable(R.drawable.ic_arrow_back_white_24dp)
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         }
