@@ -9,3 +9,6 @@ class MastheadOffsetListener(val fragment: HomeBaseController, val fadeHeight: F
     fragment.view?.findViewById<android.view.View>(com.evsanor.chinapress.android.R.id.toolbar)?.alpha = 1f - faded
   }
 }
+
+/** HomeFragment's name for the same listener. */
+typealias MastheadScrollListener = MastheadOffsetListener

@@ -278,6 +278,11 @@ public final class HubViewModel extends BaseViewModel {
         return getHubType() == AppConfiguration.HubType.PublicationsRSSFeed ? AppConfiguration.FeedType.PublicationsRSSFeed : null;
     }
 
+    /** How many collections the home has. */
+    public final h0_2<Integer> getCollectionsAmount() {
+        return countLive;
+    }
+
     /** The RSS feed's channel ids. */
     public final h0_2<Resource<List<String>>> getChannels() {
         return rssFeedLive;
