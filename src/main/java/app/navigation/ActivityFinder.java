@@ -87,6 +87,20 @@ public class ActivityFinder {
         show(dialogRouter, "search.SearchFragment", null);
     }
 
+    /** Opens a collection's feed (of a category and profile, either may be null) on the dialog router. */
+    public void openCollection(RouterFragment dialogRouter, String category, android.os.Parcelable collection, String profileId) {
+        Bundle args = new Bundle();
+        args.putParcelable("COLLECTION", collection);
+        args.putString("CID", category);
+        args.putString("COLLECTION_PROFILE_ID", profileId);
+        show(dialogRouter, "app.collection.CollectionFragment", args);
+    }
+
+    /** Opens the publications catalog on the dialog router. */
+    public void publications(RouterFragment dialogRouter) {
+        show(dialogRouter, "publications.CatalogFragment", null);
+    }
+
     private void show(RouterFragment router, String className, Bundle args) {
         Fragment fragment = router.getChildFragmentManager().getFragmentFactory()
                 .instantiate(router.requireContext().getClassLoader(), className);
