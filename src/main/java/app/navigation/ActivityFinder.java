@@ -13,6 +13,7 @@ import app.accounts.consent.AuthorizationFragment;
 import app.accounts.consent.EmailConsentFragment;
 import app.article.Article;
 import app.auth.AuthorizationPresenter;
+import app.base.ReaderFragment;
 import app.home.HomeFragment;
 import app.onboarding.RegistrationFragment;
 
@@ -137,6 +138,33 @@ public class ActivityFinder {
     /** The reader's intent for a library issue. */
     public Intent createIntent(app.library.Issue issue) {
         return new Intent(app.di4.AppContainer.getInstance().context, NewspaperView.class).putExtra("issue_id", issue.getIssueId());
+    }
+
+    /** Opens the publications catalog (mode from args' MODE_KEY) on the dialog router; the caller may set its result target. */
+    public ReaderFragment openDialog(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        ReaderFragment fragment = publications.CatalogFragment.Companion.newInstance(args.getString("MODE_KEY"));
+        fragment.requestCode = requestCode;
+        dialogRouter.showFragment(fragment, null, () -> { });
+        return fragment;
+    }
+
+    /** Opens the search (publications first) on the dialog router. */
+    public void publicationSearch(RouterFragment dialogRouter) {
+        show(dialogRouter, "search.SearchFragment", null);
+    }
+
+    /** Opens a collection's feed (of a category and profile, either may be null) on the dialog router. */
+    public void openCollection(RouterFragment dialogRouter, String category, android.os.Parcelable collection, String profileId) {
+        Bundle args = new Bundle();
+        args.putParcelable("COLLECTION", collection);
+        args.putString("CID", category);
+        args.putString("COLLECTION_PROFILE_ID", profileId);
+        show(dialogRouter, "app.collection.CollectionFragment", args);
+    }
+
+    /** Opens the publications catalog on the dialog router. */
+    public void publications(RouterFragment dialogRouter) {
+        show(dialogRouter, "publications.CatalogFragment", null);
     }
 
     private void show(RouterFragment router, String className, Bundle args) {

@@ -35,6 +35,10 @@ public class RouterFragment extends Fragment {
         return fragments();
     }
 
+    public List<Fragment> getChildFragments() {
+        return fragments();
+    }
+
     public int fragmentCount() {
         return fragments().size();
     }
