@@ -38,6 +38,12 @@ public final class EditionCache implements yc.NewspaperRepository {
         });
     }
 
+    /** The titles matching the filter in the current service's catalog as loaded so far. */
+    public List<Newspaper> findNewspapers(NewspaperFilter filter, java.util.Comparator<Newspaper> order) {
+        Service current = serviceHolder.getCurrentService();
+        return current == null ? new ArrayList<>() : CatalogCache.of(current, false).query(filter, order);
+    }
+
     /** The title cid in the services' catalogs as loaded so far (only the named service's when one is named). */
     public Newspaper find(String serviceName, String cid) {
         for (Service service : serviceHolder.getServices()) {

@@ -1,5 +1,7 @@
 package pritavel;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,18 +16,23 @@ import app.catalog.CatalogCache;
 import app.config.AppConfiguration;
 import app.config.Settings;
 import app.mirovik.HotspotManager;
+import app.di4.AppContainer;
 import appstate.ApplicationState;
+import cache.EditionCache;
+import checkout.OrderModel;
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import downloads.DownloadService;
+import eh.ReaderContext;
 import events.ChangeEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
+import orders.OrderEvent;
 import store.StoreManager;
 import user.UserCache;
 import user.UserManager;
@@ -38,17 +45,26 @@ import user.UserManager;
 public final class OrderViewModel extends StateViewModel<ReaderState, ReaderAction> {
     public final ServiceHolder serviceHolder;
     public final Settings settings;
-    public final Data data = new Data();
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final OrderModel orderModel = new OrderModel();
+    public final ReaderContext readerContext = new ReaderContext();
+    public final Data data = new Data(orderModel.selection);
+    public final EditionCache newspaperRepository;
+    public final zm.u_2<Service> currentService;
+    public String thumbnailUrl;
+    public final bn.a_2 disposables = new bn.a_2();
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** True while issues load; null before the first load. */
     public Boolean inProgress;
     public boolean enabled;
 
     public static final class Data {
-        public final NewspaperSelection.Selection selection = new NewspaperSelection.Selection();
+        public final NewspaperSelection.Selection selection;
         public List<IssueDateInfo> issueDates = new ArrayList<>();
         public Newspaper currentItem;
+
+        Data(NewspaperSelection.Selection selection) {
+            this.selection = selection;
+        }
     }
 
     public OrderViewModel(ServiceReachabilityManager reachabilityManager, ServiceHolder serviceHolder,
@@ -57,6 +73,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
             Settings settings) {
         this.serviceHolder = serviceHolder;
         this.settings = settings;
+        newspaperRepository = new EditionCache(serviceHolder);
+        currentService = zm.u_2.r(serviceHolder::getCurrentService);
         mutableState.setValue(ReaderState.EMPTY);
         disposables.add(EventBus.INSTANCE.listen(NewspaperSelection.UpdatedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new IssueListConsumer(this, 0)));
@@ -83,6 +101,35 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IssueListConsumer(this, 1), new PageStateConsumer(this, 0)));
+    }
+
+    /** A newspaper picked shows (with the order's service, else the current one); a load marks loading. */
+    public void dispatch(OrderEvent event) {
+        if (event instanceof OrderEvent.NewspaperSelected) {
+            Newspaper newspaper = ((OrderEvent.NewspaperSelected) event).newspaper;
+            data.currentItem = readerContext.newspaper = newspaper;
+            if (newspaper != null) data.selection.id = newspaper.cid;
+            Service service = orderModel.service;
+            readerContext.session.service = service != null ? service : serviceHolder.getCurrentService();
+        } else if (event instanceof OrderEvent.LoadStarted) {
+            inProgress = Boolean.TRUE;
+        }
+        refreshState();
+    }
+
+    public void setSelectedIssue(IssueDateInfo issueDate) {
+        selectIssueDate(issueDate);
+    }
+
+    /** The prices come with the selected title's issues, so these are loaded again. */
+    public void refreshPrices() {
+        reload();
+    }
+
+    /** Whether audio (the radio's reading) is playing now. */
+    public boolean getPlayerState() {
+        AudioManager audio = (AudioManager) AppContainer.getInstance().appContext.getSystemService(Context.AUDIO_SERVICE);
+        return audio != null && audio.isMusicActive();
     }
 
     public void selectIssueDate(IssueDateInfo issueDate) {

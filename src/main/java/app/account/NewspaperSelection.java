@@ -1,5 +1,6 @@
 package app.account;
 
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
 
 /** A newspaper picked on the order screen with its flags, and the event that one was saved. */
@@ -9,6 +10,7 @@ public final class NewspaperSelection {
         public boolean enabled;
         public boolean active;
         public IssueDateInfo issueDate;
+        public Service service;
     }
 
     public static final class UpdatedEvent {

@@ -38,6 +38,7 @@ public class Newspaper implements ServiceConfig, Cloneable {
     public String schedule;
     public Date issueDate;
     public Date latestIssueDate;
+    public boolean isInCidList;
     public int issueVersion;
     public String expungeVersion;
     public String previewUrl;
