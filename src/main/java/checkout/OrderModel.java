@@ -1,17 +1,17 @@
 package checkout;
 
-import app.account.NewspaperSelection;
+import app.account.ConnectionCallback;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
 
-/** The order being put together: the title picked (and its main title), the service and the selection. */
+/** The order being put together: the title picked (and its main title), the service and the selection (its issue). */
 public final class OrderModel {
     public Newspaper selectedNewspaper;
     public Newspaper defaultNewspaper;
     public Service service;
     public boolean ready;
-    public final NewspaperSelection.Selection selection = new NewspaperSelection.Selection();
-    public final Map<String, Object> options = new HashMap<>();
+    public final ConnectionCallback.State selection = new ConnectionCallback.State();
+    /** The title's services to choose from when the order has none. */
+    public final ArrayList<Service> options = new ArrayList<>();
 }

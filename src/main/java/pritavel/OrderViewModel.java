@@ -47,7 +47,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     public final Settings settings;
     public final OrderModel orderModel = new OrderModel();
     public final ReaderContext readerContext = new ReaderContext();
-    public final Data data = new Data(orderModel.selection);
+    public final Data data = new Data();
     public final EditionCache newspaperRepository;
     public final zm.u_2<Service> currentService;
     public String thumbnailUrl;
@@ -58,13 +58,9 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     public boolean enabled;
 
     public static final class Data {
-        public final NewspaperSelection.Selection selection;
+        public final NewspaperSelection.Selection selection = new NewspaperSelection.Selection();
         public List<IssueDateInfo> issueDates = new ArrayList<>();
         public Newspaper currentItem;
-
-        Data(NewspaperSelection.Selection selection) {
-            this.selection = selection;
-        }
     }
 
     public OrderViewModel(ServiceReachabilityManager reachabilityManager, ServiceHolder serviceHolder,
@@ -133,7 +129,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     }
 
     public void selectIssueDate(IssueDateInfo issueDate) {
-        data.selection.issueDate = issueDate;
+        data.selection.issueDate = orderModel.selection.issueDate = issueDate;
         refreshState();
     }
 

@@ -236,6 +236,7 @@ public class ConnectionCallback {
         public UserAccount account;
         public SubscriptionStatus.ExternalAccount externalAccount;
         public String issueId;
+        public IssueDateInfo issueDate;
     }
 
     /** The in-app store subscription, as the billing flow last set it. */

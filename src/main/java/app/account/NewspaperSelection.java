@@ -1,6 +1,5 @@
 package app.account;
 
-import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
 
 /** A newspaper picked on the order screen with its flags, and the event that one was saved. */
@@ -10,7 +9,6 @@ public final class NewspaperSelection {
         public boolean enabled;
         public boolean active;
         public IssueDateInfo issueDate;
-        public Service service;
     }
 
     public static final class UpdatedEvent {

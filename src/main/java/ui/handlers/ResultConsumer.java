@@ -267,7 +267,7 @@ public final class ResultConsumer implements cn.e_2 {
                         orderModel2.defaultNewspaper = parent;
                     }
                     OrderModel orderModel3 = orderViewModel.orderModel;
-                    ConnectionCallback.updateOrder(orderModel3.selectedNewspaper, orderModel3.service, orderModel3.options, orderModel3.selection);
+                    ConnectionCallback.select(orderModel3.selectedNewspaper, orderModel3.service, orderModel3.options, orderModel3.selection);
                 }
                 return;
             }
