@@ -6,7 +6,6 @@ import cn.Consumer;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.Catalog;
-import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsThreadView;
 
 import app.events.CatalogEvent;
 import app.events.CatalogLoadedEvent;
@@ -81,7 +80,6 @@ public final class ErrorConsumer implements Consumer {
             Throwable th5 = (Throwable) obj;
         } else if (i == 8) {
             Throwable th6 = (Throwable) obj;
-            int flags = BaseCommentsThreadView.flags;
             // The application context is used, so no activity is needed. A duration of 1 is
             // Toast.LENGTH_LONG.
             Toast.makeText(AppContainer.getInstance().appContext.getApplicationContext(), th6.getMessage(), 1).show();
@@ -90,8 +88,8 @@ public final class ErrorConsumer implements Consumer {
         } else if (i == 10) {
             dt.a_2.a((Throwable) obj);
         } else {
-            // Type 11, and any other unmatched type, sorts the list in place with p.b_2.g.
-            Collections.sort((List) obj, p.b_2.g);
+            // Type 11, and any other unmatched type, sorts the list in place in natural order.
+            Collections.sort((List) obj);
         }
     }
 }
