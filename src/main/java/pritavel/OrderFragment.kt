@@ -40,8 +40,8 @@ import content.ContentType
 import coroutines.LifecycleScopes
 import defaults.DefaultListeners
 import di.AnalyticsModule
-import di.AppComponentImpl
-import di.Injector
+import app.di2.AppComponentImpl
+import app.di.AppComponent.ComponentHolder
 import di.ServiceLocator
 import events.CatalogEvent
 import events.PurchaseEvent
@@ -483,11 +483,11 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = Injector.Holder.instance.component() as AppComponentImpl
-        viewModelProvider = component.orderViewModelFactory.get()
+        val component = ComponentHolder.component as AppComponentImpl
+        viewModelProvider = component.viewModelFactoryProvider.get()
         serviceRepository = component.serviceRepository.get()
         mirovikController = component.mirovikController.get()
-        userSettings = component.userSettings.get()
+        userSettings = component.userSettingsProvider.get()
         analyticsService = AnalyticsModule.provideAnalyticsService(component.appModule)
     }
 

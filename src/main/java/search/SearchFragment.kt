@@ -14,9 +14,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.JsonParser
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.publications.databinding.FragmentSearchBinding
-import app.di4.AppComponent3
+import app.di2.AppComponentImpl
 import app.di4.AppContainer
-import app.di4.ComponentHolder
+import app.di.AppComponent.ComponentHolder
 import base.BaseFragment
 import app.books.BookPager
 import app.books.BooksRepository
@@ -379,8 +379,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), SearchNavigator {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = ComponentHolder.Instance.component() as AppComponent3
-        viewModelProvider = component.multibindingMap.get()
+        val component = ComponentHolder.component as AppComponentImpl
+        viewModelProvider = component.viewModelFactoryProvider.get()
         openBookHelper = component.provideSessionHandler()
         booksRepository = component.booksRepository.get()
         AppContainer.getInstance().analytics.onAttach()

@@ -31,8 +31,8 @@ import com.evsanor.pressreader.android.view.LoadingStatusView
 import app.di4.AppContainer
 import app.account.Resource
 import decoration.FeedItemDecoration
-import di.AppComponentImpl
-import app.di2.AppInitializer
+import app.di2.AppComponentImpl
+import app.di.AppComponent.ComponentHolder
 import events.ContentChangedEvent
 import feed.ArticleAction
 import feed.CollectionList
@@ -153,7 +153,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        AppInitializer.holder.component?.let {
+        ComponentHolder.component?.let {
             viewModelProvider = (it as AppComponentImpl).viewModelFactoryProvider.get()
         }
 

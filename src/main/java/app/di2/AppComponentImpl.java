@@ -40,6 +40,13 @@ import app.di4.SessionStoreFactory;
 import app.di4.SwitchingProvider;
 import app.di4.ViewModelFactory;
 import app.di.AppComponent;
+import app.advertising.AdvertisementFramework;
+import app.books.BooksRepository;
+import app.di4.AppContainer;
+import app.di4.ConfigServiceFactory;
+import app.mirovik.MirovikController;
+import collection.viewmodel.CollectionViewModel;
+import gh.PaymentViewModel;
 import app.util.DisplayUtils;
 import app.downloads.DownloadManager;
 import app.extension.Extension;
@@ -137,6 +144,8 @@ public final class AppComponentImpl implements AppComponent {
     public final AnalyticsModule appModule = new AnalyticsModule();
     public yn.a_2<FeatureFlags> featureFlagsProvider;
     public yn.a_2<ConfigurationStore> configurationStoreProvider;
+    public yn.a_2<MirovikController> mirovikController;
+    public final yn.a_2<BooksRepository> booksRepository = () -> AppContainer.getInstance().getBooksRepository();
 
     /**
      * Field order is load-bearing. Each provider is built from fields assigned above it, and a
@@ -202,8 +211,8 @@ public final class AppComponentImpl implements AppComponent {
         this.readerController = new ViewerProvider(clientConfigRepositoryProvider, serviceManagerProvider, generalInfoProvider, 1);
 
         // View model class -> provider map
-        mm.c_2.b_2 builder = new mm.c_2.b_2<>(8);
-        // Eight entries are added, matching the 8 passed to the builder. Keep the two in step when
+        mm.c_2.b_2 builder = new mm.c_2.b_2<>(10);
+        // Ten entries are added, matching the 10 passed to the builder. Keep the two in step when
         // a view model is added or removed.
         builder.b(SplashViewModel.class, launchViewModelProvider);
         builder.b(FeedViewModel.class, feedViewModelProvider);
@@ -213,7 +222,9 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(PinViewModel.class, pinViewModelProvider);
         builder.b(PageSyncViewModel.class, pageSyncManager);
         builder.b(ReaderViewModel.class, readerController);
-        // Built only after all eight entries are in. viewModelFactoryProvider on the next line
+        builder.b(CollectionViewModel.class, (yn.a_2<CollectionViewModel>) () -> new CollectionViewModel(resourcesManagerProvider.get()));
+        builder.b(PaymentViewModel.class, (yn.a_2<PaymentViewModel>) () -> new PaymentViewModel(AppContainer.getInstance().billing.get(), AppContainer.getInstance().getHotspotManager()));
+        // Built only after all ten entries are in. viewModelFactoryProvider on the next line
         // takes this result.
         this.viewModelProviders = builder.a();
         this.viewModelFactoryProvider = mm.b_2.b(ViewModelFactoryProvider.create(viewModelProviders));
@@ -222,6 +233,7 @@ public final class AppComponentImpl implements AppComponent {
         this.downloadQueueProvider = mm.b_2.b(JobProvider.create(serviceManagerProvider));
         this.accountStoreProvider = mm.b_2.b(new ModuleProvider(secondSharedModule, contextProvider, 0));
         this.featureFlagsProvider = () -> appConfigProvider.get().featureFlags;
+        this.mirovikController = () -> dependencies.mirovikController;
         this.configurationStoreProvider = mm.b_2.b((yn.a_2<ConfigurationStore>) () -> new ConfigurationStore(appConfigProvider.get()));
     }
 
@@ -238,6 +250,11 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final Extension extension() {
         return ExtensionProvider.provide(configPair, appConfigProvider.get());
+    }
+
+    /** The configuration picks one of the component's two frameworks (see ConfigPair). */
+    public final AdvertisementFramework createEventBus() {
+        return ConfigServiceFactory.selectConfig(configPair, appConfigProvider.get());
     }
 
     /**

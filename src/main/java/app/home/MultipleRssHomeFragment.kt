@@ -23,8 +23,8 @@ import app.ixnotor.ActionObserver
 import app.callbacks.RefreshCallback
 import app.collections.CollectionsPagerAdapter
 import app.config.AppConfiguration
-import app.di2.AppComponent
-import app.di2.AppInitializer
+import app.di2.AppComponentImpl
+import app.di.AppComponent.ComponentHolder
 import app.di4.AppContainer
 import app.feed.FeedItemListener
 import app.header.StickyHeaderHolder
@@ -65,9 +65,9 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
     }
 
     override fun onAttach(context: Context) {
-        (AppInitializer.holder.get() as AppComponent?)?.run {
+        (ComponentHolder.component as AppComponentImpl?)?.run {
                advertisementViewBuilder = createEventBus()
-            viewModelFactory = eventBusProvider.get()
+            viewModelFactory = viewModelFactoryProvider.get()
             appConfiguration = appConfigProvider.get()
             statusController = createSessionProvider()
         }

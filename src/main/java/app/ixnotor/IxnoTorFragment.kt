@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.Resource
 import app.adapter.IxnoTorAdapter
 import app.base.ReaderFragment
-import app.di.AppComponentImpl
+import app.di2.AppComponentImpl
 import app.viewmodel.IxnoTorViewModel
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.view.LoadingStatusView
@@ -30,7 +30,7 @@ class IxnoTorFragment : ReaderFragment() {
         get() = getString(R.string.pref_ixnotor)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val component = d0.m
+        val component = app.di.AppComponent.ComponentHolder.component
         if (component != null) {
             // The factory is only assigned when d0.m is set; with it unset, the next line reads an
             // uninitialized property and throws.

@@ -28,8 +28,8 @@ import com.evsanor.pressreader.android.view.URLSpanNoUnderline
 import gf.BaseFragment
 import gh.PaymentState
 import gh.PaymentViewModel
-import app.di3.AppComponent
-import app.di3.AppComponentImpl
+import app.di.AppComponent
+import app.di2.AppComponentImpl
 import app.newspaper.open.NewspaperOpenController
 import app.util.DisplayUtils
 import ql.applyInsetsMargin
@@ -230,7 +230,7 @@ open class PaymentOptionsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val component = AppComponent.component
+        val component = AppComponent.ComponentHolder.component
         // This must happen here, before onCreateView calls viewModel.initialize, or the lazy
         // viewModels delegate reads an uninitialized lateinit and throws.
         viewModelProvider = (component as AppComponentImpl).viewModelFactoryProvider.get()

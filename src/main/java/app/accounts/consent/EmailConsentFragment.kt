@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.di4.AppContainer
 import app.di.AppComponent
-import app.di.AppComponentImpl
+import app.di2.AppComponentImpl
 import base.BaseFragment
 import com.evsanor.chinapress.android.R
 import app.util.DisplayUtils
@@ -50,7 +50,7 @@ class EmailConsentFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelProvider = (AppComponent.Holder.getComponent() as AppComponentImpl)
+        viewModelProvider = (AppComponent.ComponentHolder.INSTANCE.getComponent() as AppComponentImpl)
             .viewModelFactoryProvider
             .get()
     }

@@ -19,8 +19,8 @@ import ads.AdEntry
 import ads.AdsRepository
 import ads.BannerPlacement
 import ads.BannerPosition
-import app.di2.AppComponent
-import app.di2.AppInitializer
+import app.di2.AppComponentImpl
+import app.di.AppComponent.ComponentHolder
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -87,9 +87,9 @@ class KyMWebViewerLayout @JvmOverloads constructor(
     private val adapterWebContent = moshi.a(WebContent::class.java)
 
     init {
-        val component = AppInitializer.getAppComponent()
+        val component = ComponentHolder.component
         if (component != null) {
-            KyMWebViewerLayout_MembersInjector.injectAdvertisementFramework(this, (component as AppComponent).createEventBus())
+            KyMWebViewerLayout_MembersInjector.injectAdvertisementFramework(this, (component as AppComponentImpl).createEventBus())
         }
         // Visibility is fixed at construction, and loadPageContent does nothing while the view is
         // hidden.
