@@ -187,6 +187,8 @@ public final class AppContainer {
     public IssueManager issueManager;
     public app.view.RemoteConfig remoteConfig;
     public final ad.ErrorReporter errorReporter = new ad.ErrorReporter();
+    private final app.reading.ReadingHistory readingHistory = new app.reading.ReadingHistory();
+    public translation.TranslationRepository translationController;
 
     public AppContainer(Context context, ConfigPair configPair) {
         AppLogTree tree = new AppLogTree(context);
@@ -379,6 +381,7 @@ public final class AppContainer {
         this.pendingTasks.add(new Operation(Mode.Merge));
         this.configurationUpdaterProvider = mm.b_2.b(() -> new ConfigurationUpdater(new ConfigRepository(), scopedComponent.remoteSettingsProvider.get()));
         this.pushSettings = new PushSettings(getSettings());
+        this.translationController = new translation.TranslationRepository(getSettings());
         this.databaseHelper = new DatabaseHelper(context);
         this.userSessionRepository = new UserSessionRepository(context, getServiceHolder());
         this.navigationBarPresenter = new NavigationBarPresenter(getActivityFinder());
@@ -541,6 +544,15 @@ public final class AppContainer {
     // The app's navigation, under the names its callers use.
     public final ActivityFinder getDownloadManager() {
         return getActivityFinder();
+    }
+
+    public final app.reading.ReadingHistory getReadingHistory() {
+        return readingHistory;
+    }
+
+    /** The app's analytics, as the reader's sessions report to it. */
+    public final CompositeAnalyticsTracker getAnalyticsService() {
+        return analytics;
     }
 
     public final ActivityFinder getPageController() {

@@ -1,6 +1,9 @@
 package app.navigation;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,7 +15,9 @@ import androidx.fragment.app.Fragment;
 import app.article.Article;
 import app.home.HomeFragment;
 
+import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.core.GetIssuesResponse;
 import com.evsanor.pressreader.android.core.RouterFragment;
 
 import se.DeepLinkHandler;
@@ -49,6 +54,12 @@ public class ActivityFinder {
         return activity instanceof of.NavigationListener ? ((of.NavigationListener) activity).getRouter() : null;
     }
 
+    /** The dialog router of the activity behind a context, or null. */
+    public static RouterFragment getRouter(Context context) {
+        Activity activity = find(context);
+        return activity instanceof of.NavigationListener ? ((of.NavigationListener) activity).getDialogRouter() : null;
+    }
+
     public static Activity findActivity(Context context) {
         return find(context);
     }
@@ -76,14 +87,41 @@ public class ActivityFinder {
         router.startActivity(intent);
     }
 
-    /** Shows the web page in the browser. */
-    public void openUrl(Activity activity, String url) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
-    }
-
     /** The reader's intent for a library issue. */
     public Intent createIntent(app.library.Issue issue) {
         return new Intent(app.di4.AppContainer.getInstance().context, NewspaperView.class).putExtra("issue_id", issue.getIssueId());
+    }
+
+    /** Asks for the reader's details (the registration screen's user-info step) after an order. */
+    public void showFragment(RouterFragment router) {
+        if (router != null) {
+            show(router, "app.onboarding.RegistrationFragment", null);
+        }
+    }
+
+    /** An issue without access whose order may offer a purchase: the payment options with the store's products. */
+    public void showIssues(Activity activity, GetIssuesResponse response) {
+        showIssueList(findRouterFragment(activity), response, true);
+    }
+
+    /** The ways to get the issue; without purchase the reply is left out, so no store products are offered. */
+    public void showIssueList(RouterFragment router, GetIssuesResponse response, boolean purchase) {
+        if (router != null) {
+            Bundle args = new Bundle();
+            if (purchase) {
+                args.putParcelable("get_issues_result", response);
+            }
+            show(router, "payment.ui.PaymentOptionsFragment", args);
+        }
+    }
+
+    /** The book download limit as a notification of its own. */
+    public void showDownloadLimit() {
+        Context ctx = app.di4.AppContainer.getInstance().appContext;
+        NotificationManager manager = ctx.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("downloads", ctx.getString(R.string.app_label), NotificationManager.IMPORTANCE_LOW));
+        manager.notify(2, new Notification.Builder(ctx, "downloads").setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setContentText(ctx.getString(R.string.books_downloading_limit_message)).setAutoCancel(true).build());
     }
 
     private void show(RouterFragment router, String className, Bundle args) {

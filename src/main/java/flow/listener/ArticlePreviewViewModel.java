@@ -12,7 +12,7 @@ import navigation.ArticleNavigator;
 import app.documents.PdfDocumentProvider;
 import app.reading.ArticlePreviewLayoutManager;
 import sharing.ArticleShareController;
-import translation.TranslationController;
+import translation.TranslationRepository;
 
 /**
  * Holds the article preview collaborators. The non-final fields are assigned after construction
@@ -27,7 +27,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
     public AnalyticsTracker analyticsTracker;
     public final ArticlePreviewLayoutManager articlePreviewLayoutManager;
     public final AppConfiguration appConfiguration;
-    public final TranslationController translationController;
+    public final TranslationRepository translationController;
 
     public ArticlePreviewViewModel(ArticlePreviewLayoutManager articlePreviewLayoutManager, AppConfiguration appConfiguration) {
         Intrinsics.f(articlePreviewLayoutManager, "articlePreviewLayoutManager");
@@ -36,7 +36,7 @@ public final class ArticlePreviewViewModel extends ViewModel {
         this.appConfiguration = appConfiguration;
         // The translation controller comes from the app-wide container, not the constructor, so
         // AppContainer must be set up before this view model is created.
-        TranslationController translationController = AppContainer.getInstance().translationController;
+        TranslationRepository translationController = AppContainer.getInstance().translationController;
         Intrinsics.e(translationController, "getInstance().translationController");
         this.translationController = translationController;
     }

@@ -26,7 +26,7 @@ import items.ItemView
 import java.util.Date
 import java.util.HashSet
 import logging.ErrorReporter
-import navigation.PageController
+import app.navigation.ActivityFinder
 import pages.PagesFragment
 import playback.PlaybackController
 import popups.PopupDialogFragment
@@ -136,7 +136,7 @@ class c_2(
                     try {
                         // The picked image comes back to the activity's result callback under
                         // request code 30001.
-                        PageController.activityOf(view.context).startActivityForResult(intent, 30001)
+                        ActivityFinder.getActivity(view.context).startActivityForResult(intent, 30001)
                     } catch (e: ActivityNotFoundException) {
                         ErrorReporter.report(e)
                         Toast.makeText(view.context, R.string.complete_action_faild, Toast.LENGTH_SHORT).show()

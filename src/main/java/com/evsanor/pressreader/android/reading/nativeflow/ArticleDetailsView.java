@@ -186,7 +186,7 @@ import app.article.RelationType;
 import app.article.SimpleArticle;
 import app.article.TextBlock;
 
-import navigation.PageController;
+import app.navigation.ActivityFinder;
 
 import observers.ArticleObserver;
 import observers.CoverClickAction;
@@ -266,7 +266,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     public final AppConfiguration appConfig;
     public final ServiceReachabilityManager reachabilityManager;
     public final UserNotification userNotification;
-    public final PageController pageController;
+    public final ActivityFinder pageController;
     public final ReadingTracker readingTracker;
     public View scrollContainer;
     public ImageView articleImage;
@@ -513,7 +513,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             view.getPageController().openSignIn(view.getContext());
         } else {
             (view.translationRequest = AppContainer.getInstance()
-                    .createConnectionCallback(PageController.getActivity(view.getContext())))
+                    .createConnectionCallback(ActivityFinder.getActivity(view.getContext())))
                     .init(view.article.newspaper.getCid(), view.service);
             ConnectionCallback request = view.translationRequest;
             request.options.fromArticle = true;
@@ -541,7 +541,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
      */
     private int getImageMaxHeight() {
         Rect visibleFrame = new Rect();
-        PageController.getActivity(getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+        ActivityFinder.getActivity(getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
         int height = visibleFrame.height();
         return height == 0 ? getResources().getDisplayMetrics().heightPixels : height;
     }
@@ -1580,7 +1580,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             @Override
             public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 ArticleDetailsView.pageControllerOf(ArticleDetailsView.this)
-                        .openUrl(PageController.getActivity(ArticleDetailsView.this.getContext()), request.getUrl().toString());
+                        .openUrl(ActivityFinder.getActivity(ArticleDetailsView.this.getContext()), request.getUrl().toString());
                 return true;
             }
 
@@ -1929,7 +1929,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         view.getPageController().openSignIn(view.getContext());
     }
 
-    public static PageController pageControllerOf(ArticleDetailsView view) {
+    public static ActivityFinder pageControllerOf(ArticleDetailsView view) {
         return view.getPageController();
     }
 
@@ -1942,10 +1942,10 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     }
 
     private RouterFragment getDialogRouter() {
-        return PageController.getRouter(getContext());
+        return ActivityFinder.getRouter(getContext());
     }
 
-    private PageController getPageController() {
+    private ActivityFinder getPageController() {
         return pageController;
     }
 
