@@ -24,7 +24,7 @@ public final class IssuesCallback implements ConnectionCallback.IssuesCallback {
      * argument.
      */
     @Override public void onError(GetIssuesResponse getIssuesResponse) {
-        ArticleDetailsView.pageControllerOf(view).openIssues(
+        ArticleDetailsView.pageControllerOf(view).showIssueList(
             ArticleDetailsView.dialogRouterOf(view),
             getIssuesResponse, false
         );

@@ -100,8 +100,8 @@ public class ActivityFinder {
     }
 
     /** An issue without access whose order may offer a purchase: the payment options with the store's products. */
-    public void showIssues(Activity activity, GetIssuesResponse response) {
-        showIssueList(findRouterFragment(activity), response, true);
+    public void showIssues(Context context, GetIssuesResponse response) {
+        showIssueList(findRouterFragment(find(context)), response, true);
     }
 
     /** The ways to get the issue; without purchase the reply is left out, so no store products are offered. */
