@@ -67,7 +67,7 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
     override fun onAttach(context: Context) {
         (ComponentHolder.component as AppComponentImpl?)?.run {
                advertisementViewBuilder = createEventBus()
-            viewModelFactory = viewModelFactoryProvider.get()
+            viewModelProvider = viewModelFactoryProvider.get()
             appConfiguration = appConfigProvider.get()
             statusController = createSessionProvider()
         }
