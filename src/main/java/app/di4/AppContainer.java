@@ -118,6 +118,7 @@ public final class AppContainer {
     public AppMeta fileStorage;
     public ArrayList pendingTasks = new ArrayList<>();
     public Clock clock = new DefaultClock();
+    public final app.support.RichMediaLinkExtender richMediaLinkProvider = new DefaultClock();
     public ContextModule appDependencies;
     public ContextModule contextModule;
     public z8.a_2 extraModule;

@@ -37,7 +37,7 @@ import navigation.NavigationListener
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import ul.d0
 import app.di4.AppContainer
-import advertising.AdvertisementFramework
+import app.advertising.AdvertisementFramework
 import xl.b_2
 import files.FileReader
 import zm.u_2
