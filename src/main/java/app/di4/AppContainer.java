@@ -118,6 +118,7 @@ public final class AppContainer {
     public AppMeta fileStorage;
     public ArrayList pendingTasks = new ArrayList<>();
     public Clock clock = new DefaultClock();
+    public final app.support.RichMediaLinkExtender richMediaLinkProvider = new DefaultClock();
     public ContextModule appDependencies;
     public ContextModule contextModule;
     public z8.a_2 extraModule;
@@ -187,6 +188,8 @@ public final class AppContainer {
     public IssueManager issueManager;
     public app.view.RemoteConfig remoteConfig;
     public final ad.ErrorReporter errorReporter = new ad.ErrorReporter();
+    private final app.reading.ReadingHistory readingHistory = new app.reading.ReadingHistory();
+    public translation.TranslationRepository translationController;
 
     public AppContainer(Context context, ConfigPair configPair) {
         AppLogTree tree = new AppLogTree(context);
@@ -379,6 +382,7 @@ public final class AppContainer {
         this.pendingTasks.add(new Operation(Mode.Merge));
         this.configurationUpdaterProvider = mm.b_2.b(() -> new ConfigurationUpdater(new ConfigRepository(), scopedComponent.remoteSettingsProvider.get()));
         this.pushSettings = new PushSettings(getSettings());
+        this.translationController = new translation.TranslationRepository(getSettings());
         this.databaseHelper = new DatabaseHelper(context);
         this.userSessionRepository = new UserSessionRepository(context, getServiceHolder());
         this.navigationBarPresenter = new NavigationBarPresenter(getActivityFinder());
@@ -541,6 +545,15 @@ public final class AppContainer {
     // The app's navigation, under the names its callers use.
     public final ActivityFinder getDownloadManager() {
         return getActivityFinder();
+    }
+
+    public final app.reading.ReadingHistory getReadingHistory() {
+        return readingHistory;
+    }
+
+    /** The app's analytics, as the reader's sessions report to it. */
+    public final CompositeAnalyticsTracker getAnalyticsService() {
+        return analytics;
     }
 
     public final ActivityFinder getPageController() {

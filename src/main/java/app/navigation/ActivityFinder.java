@@ -1,6 +1,9 @@
 package app.navigation;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -17,7 +20,9 @@ import app.base.ReaderFragment;
 import app.home.HomeFragment;
 import app.onboarding.RegistrationFragment;
 
+import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.core.GetIssuesResponse;
 import com.evsanor.pressreader.android.core.RouterFragment;
 
 import se.DeepLinkHandler;
@@ -54,6 +59,12 @@ public class ActivityFinder {
         return activity instanceof of.NavigationListener ? ((of.NavigationListener) activity).getRouter() : null;
     }
 
+    /** The dialog router of the activity behind a context, or null. */
+    public static RouterFragment getRouter(Context context) {
+        Activity activity = find(context);
+        return activity instanceof of.NavigationListener ? ((of.NavigationListener) activity).getDialogRouter() : null;
+    }
+
     public static Activity findActivity(Context context) {
         return find(context);
     }
@@ -87,19 +98,6 @@ public class ActivityFinder {
             intent.putExtra("issue_id", article.issue.getId());
         }
         router.startActivity(intent);
-    }
-
-    /** Shows the web page in the browser. */
-    public void openUrl(Activity activity, String url) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
-    }
-
-    /** Opens the sign-in dialog over the activity behind context. */
-    public void openSignIn(Context context) {
-        Activity activity = find(context);
-        if (activity instanceof androidx.fragment.app.FragmentActivity) {
-            new AuthorizationFragment().show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), AuthorizationFragment.class.getName());
-        }
     }
 
     /** Opens the sign-in dialog in the dialog router with args; requestCode goes as requestForResult. */
@@ -165,6 +163,38 @@ public class ActivityFinder {
     /** Opens the publications catalog on the dialog router. */
     public void publications(RouterFragment dialogRouter) {
         show(dialogRouter, "publications.CatalogFragment", null);
+    }
+
+    /** Asks for the reader's details (the registration screen's user-info step) after an order. */
+    public void showFragment(RouterFragment router) {
+        if (router != null) {
+            show(router, "app.onboarding.RegistrationFragment", null);
+        }
+    }
+
+    /** An issue without access whose order may offer a purchase: the payment options with the store's products. */
+    public void showIssues(Context context, GetIssuesResponse response) {
+        showIssueList(findRouterFragment(find(context)), response, true);
+    }
+
+    /** The ways to get the issue; without purchase the reply is left out, so no store products are offered. */
+    public void showIssueList(RouterFragment router, GetIssuesResponse response, boolean purchase) {
+        if (router != null) {
+            Bundle args = new Bundle();
+            if (purchase) {
+                args.putParcelable("get_issues_result", response);
+            }
+            show(router, "payment.ui.PaymentOptionsFragment", args);
+        }
+    }
+
+    /** The book download limit as a notification of its own. */
+    public void showDownloadLimit() {
+        Context ctx = app.di4.AppContainer.getInstance().appContext;
+        NotificationManager manager = ctx.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("downloads", ctx.getString(R.string.app_label), NotificationManager.IMPORTANCE_LOW));
+        manager.notify(2, new Notification.Builder(ctx, "downloads").setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setContentText(ctx.getString(R.string.books_downloading_limit_message)).setAutoCancel(true).build());
     }
 
     private void show(RouterFragment router, String className, Bundle args) {
