@@ -1,6 +1,6 @@
 package book;
 
-import app.article.Article;
+import app.article.Issue;
 
 import java.util.Date;
 import java.util.Locale;
@@ -11,7 +11,7 @@ import mo.Intrinsics;
  * Presents a book as an Article. A book has no date, so getDate returns the epoch and the other
  * date getters return empty strings.
  */
-public final class BookArticle extends Article {
+public final class BookArticle extends Issue {
     public final BookItem book;
 
     public BookArticle(BookItem item) {

@@ -7,7 +7,7 @@ import app.article.Article;
 import app.database.DbAdapter;
 import app.di4.AppContainer;
 import app.library.Issue;
-import json.JsonHelper;
+import app.support.MoshiAdapters;
 import app.logging.Logger;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
@@ -29,7 +29,7 @@ public final class BookItem extends Issue {
 
     public BookItem(Book book2, License license2) {
         this.category = Newspaper.Category.Book;
-        this.json = JsonHelper.licenseMoshi.a(BookWithLicense.class).toJson(new BookWithLicense(book2, license2));
+        this.json = MoshiAdapters.licenseMoshi.adapter(BookWithLicense.class).toJson(new BookWithLicense(book2, license2));
         this.flags = 128;
         this.book = book2;
         // When book2 is non-null, setLicense serializes json again from the same pair, replacing
@@ -39,7 +39,7 @@ public final class BookItem extends Issue {
     }
 
     @Override
-    public final Article getArticle() {
+    public final app.article.Issue getIssue() {
         return this.article;
     }
 
@@ -143,7 +143,7 @@ public final class BookItem extends Issue {
         this.license = license2;
         Book book2 = this.book;
         if (book2 != null) {
-            this.json = JsonHelper.licenseMoshi.a(BookWithLicense.class).toJson(new BookWithLicense(book2, this.license));
+            this.json = MoshiAdapters.licenseMoshi.adapter(BookWithLicense.class).toJson(new BookWithLicense(book2, this.license));
         }
     }
 
@@ -158,7 +158,7 @@ public final class BookItem extends Issue {
             this.json = str;
             this.flags = 128;
             if (str != null) {
-                BookWithLicense bookWithLicense = (BookWithLicense) JsonHelper.licenseMoshi.a(BookWithLicense.class).fromJson(str);
+                BookWithLicense bookWithLicense = (BookWithLicense) MoshiAdapters.licenseMoshi.adapter(BookWithLicense.class).fromJson(str);
                 if (bookWithLicense != null) {
                     this.book = bookWithLicense.book;
                     setLicense(bookWithLicense.license);

@@ -49,6 +49,10 @@ public final class Library implements ud.IssueRepository {
         issues.put(issue.getIssueId(), issue);
     }
 
+    public synchronized void removeIssue(Issue issue) {
+        issues.values().remove(issue);
+    }
+
     public synchronized List<Issue> getIssues() {
         return new ArrayList<>(issues.values());
     }

@@ -18,10 +18,10 @@ import app.bus.EventBus;
 
 import app.callbacks.ResultConsumer;
 
-import app.events.AccountEvent;
+import app.notifications.ServiceEvent;
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
-import app.messages.SettingsChangedEvent;
+import app.events.ServiceBooksEvent;
 
 import app.onboarding.ConsumerDispatcher;
 
@@ -59,10 +59,10 @@ public final class ServiceBookCache {
         subjectsByService = new HashMap<>();
         // All four event subscriptions deliver on the main scheduler and are held in disposables,
         // together with every load started below.
-        disposables.add(EventBus.DEFAULT.ofType(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new EventConsumer(this, 17)));
-        disposables.add(EventBus.DEFAULT.ofType(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new LoginSubscriber(this, 12)));
-        disposables.add(EventBus.DEFAULT.ofType(SettingsChangedEvent.class).observeOn(MainScheduler.get()).subscribe(new ConsumerDispatcher(this, 11)));
-        disposables.add(EventBus.DEFAULT.ofType(AccountEvent.class).observeOn(MainScheduler.get()).subscribe(new ResultConsumer(this, 17)));
+        disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new EventConsumer(this, 17)));
+        disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new LoginSubscriber(this, 12)));
+        disposables.add(EventBus.INSTANCE.listen(ServiceBooksEvent.class).observeOn(MainScheduler.get()).subscribe(new ConsumerDispatcher(this, 11)));
+        disposables.add(EventBus.INSTANCE.listen(ServiceEvent.class).observeOn(MainScheduler.get()).subscribe(new ResultConsumer(this, 17)));
     }
 
     // Drops subjects of services that are no longer available

@@ -65,6 +65,9 @@ public class Issue implements Cloneable {
     public boolean radioSupported;
     /** The address the issue's file is fetched from; null when there is nothing to fetch. */
     public String downloadInfo;
+    /** The stored form of an issue that keeps its data as JSON (a book); flags are its kind bits. */
+    public String json;
+    public int flags;
     public DownloadCallback downloadCallback = new DownloadCallback(this);
     private final List<StateListener> stateListeners = new CopyOnWriteArrayList<>();
     private transient java.util.concurrent.locks.ReentrantLock fileLock = new java.util.concurrent.locks.ReentrantLock();
@@ -86,27 +89,54 @@ public class Issue implements Cloneable {
     }
 
     public String getIssueId() {
-        return info.getId();
+        return getIssue().getId();
     }
 
     public String getCid() {
-        return info.getCid();
+        return getIssue().getCid();
     }
 
     public Date getIssueDate() {
-        return info.getDate();
+        return getIssue().getDate();
     }
 
     public String getTitle() {
-        return info.getTitle();
+        return getIssue().getTitle();
     }
 
     public int getPageCount() {
-        return info.getPageCount();
+        return getIssue().getPageCount();
     }
 
     public String getServiceName() {
         return serviceName;
+    }
+
+    /** The issue's date as text. */
+    public String getSubtitle() {
+        Date date = getIssueDate();
+        return date != null ? java.text.DateFormat.getDateInstance().format(date) : "";
+    }
+
+    public String getDescription() {
+        return getTitle() + ", " + getSubtitle();
+    }
+
+    public int getIssueVersion() {
+        return newspaper != null ? newspaper.getIssueVersion() : 0;
+    }
+
+    public String getCategory() {
+        return category != null ? category.getAnalyticsName() : "";
+    }
+
+    public String getPreviewUrl() {
+        return newspaper != null ? newspaper.getPreviewUrl() : null;
+    }
+
+    /** Takes the issue out of the device's library. */
+    public void deleteFromDatabase() {
+        app.di4.AppContainer.getInstance().getDeviceInfo().removeIssue(this);
     }
 
     public boolean isRightToLeft() {
