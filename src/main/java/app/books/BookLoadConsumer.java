@@ -164,7 +164,7 @@ public final class BookLoadConsumer implements Consumer {
                     Intrinsics.checkNotNullParameter(section, "this$0");
                     // Nothing happens when no holder comes back or the section has no item
                     // listener.
-                    RecyclerView.ViewHolder holder = recyclerView.H(0);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
                     if (holder != null) {
                         HubSection.Listener itemListener = section.itemListener;
                         if (itemListener != null) {

@@ -3,7 +3,7 @@ package app.catalog;
 import java.util.Objects;
 
 /** A language catalog titles are published in, by ISO code. */
-public final class Language {
+public class Language {
     public final String isoCode;
     public final String name;
 

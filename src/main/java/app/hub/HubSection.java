@@ -12,6 +12,15 @@ import java.util.Map;
 public final class HubSection {
     public enum Type { NEWSPAPER, RSS }
 
+    /** Hears the choice of an item of the section. */
+    public interface Listener {
+        void onHubItemSelected(app.hub.views.HubItemViewHolder holder);
+    }
+
+    /** The most items a section shows. */
+    public static final int ITEM_LIMIT = 10;
+    public Listener itemListener;
+
     public List<? extends HubItem> items;
     public List<HubItem.Newspaper> newspapers;
     public Map<String, List<HubItem.Newspaper>> newspapersByCid;

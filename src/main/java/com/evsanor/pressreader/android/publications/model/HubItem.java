@@ -96,4 +96,17 @@ public abstract class HubItem {
             return "loader";
         }
     }
+
+    public static final class SingleBook extends HubItem {
+        public final com.evsanor.pressreader.android.core.catalog.books.model.Book book;
+
+        public SingleBook(com.evsanor.pressreader.android.core.catalog.books.model.Book book) {
+            this.book = book;
+        }
+
+        @Override
+        public String getId() {
+            return book.id;
+        }
+    }
 }

@@ -89,6 +89,13 @@ public abstract class HubItemView {
         }
     }
 
+    /** A row of one book. */
+    public static final class Book extends HubItemView {
+        public Book(HubItem.SingleBook item) {
+            super(26, Collections.singletonList(item));
+        }
+    }
+
     public static final class Sorting extends HubItemView {
         public Sorting() {
             super(25, Collections.emptyList());

@@ -49,6 +49,12 @@ class KyMWebViewerLayout @JvmOverloads constructor(
 ) : WebViewerLayout(context, attrs, defStyleAttr) {
 
     companion object {
+        /** Error path of loading web content: timeouts and refused connections show the cached copy, others collapse the view. */
+        @JvmStatic
+        fun handleWebContentError(layout: KyMWebViewerLayout, pageName: PageType, url: String, e: Throwable) {
+            if (e is SocketTimeoutException || e is ConnectException) layout.readFromCache(pageName, url) else layout.layoutParams.height = 0
+        }
+
         const val CACHE_DIRECTORY = "WebContent"
         const val REQUEST_TIMEOUT = 5000
         const val RELOAD_MINIMUM_DELAY = 2000
