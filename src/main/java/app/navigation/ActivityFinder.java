@@ -28,11 +28,6 @@ public class ActivityFinder {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** Tells the user that no more books can be downloaded. */
-    public void showDownloadLimit() {
-        android.widget.Toast.makeText(app.di4.AppContainer.getInstance().appContext, com.evsanor.chinapress.android.R.string.books_downloading_limit_message, android.widget.Toast.LENGTH_LONG).show();
-    }
-
 
     /** The activity behind a context, or null. */
     public static Activity find(Context context) {
