@@ -31,7 +31,7 @@ class OfflineBooksRepository : BooksRepository {
         callback(result)
     }
 
-    override fun searchBooks(query: String, page: Int, token: String?) = Single.just(BookPagedResult())
+    override fun searchBooks(query: String, page: Int, token: String?): zm.u_2<BookPagedResult> = zm.u_2.s(BookPagedResult())
     override fun loadPagedBooks(filter: NewspaperFilter, token: String?, page: Int) = Single.just(BookPagedResult())
     override fun purchaseBook(bookPurchaseProduct: BookPurchaseProduct): Single<Unit> = Single.error(offline())
     override fun containsBook(item: BookItem?) = false

@@ -19,7 +19,10 @@ interface BooksRepository {
     fun loadBook(book: Book): Single<Book>
     fun loadBooksForBannerSync()
     fun refreshFeatured(callback: (BookPagedResult) -> Unit)
-    fun searchBooks(query: String, page: Int, token: String?): Single<BookPagedResult>
+    fun searchBooks(query: String, page: Int, token: String?): zm.u_2<BookPagedResult>
+    /** A page of limit books of filter; with a token, the page that token continues. */
+    fun searchBooks(filter: NewspaperFilter, token: String?, limit: Int): zm.u_2<BookPagedResult> =
+        zm.u_2.W(loadPagedBooks(filter, token, limit))
     fun loadPagedBooks(filter: NewspaperFilter, token: String?, page: Int): Single<BookPagedResult>
     fun purchaseBook(bookPurchaseProduct: BookPurchaseProduct): Single<Unit>
     fun containsBook(item: BookItem?): Boolean

@@ -122,7 +122,7 @@ class DefaultBooksRepository (
     /**
      * With a token the query is ignored and the continuation is fetched.
      */
-    override fun searchBooks(query: String, page: Int, token: String?): Single<BookPagedResult> {
+    override fun searchBooks(query: String, page: Int, token: String?): zm.u_2<BookPagedResult> {
         return if (token == null) apiService.searchBooks(page, query)
         else apiService.searchContinuation(page, token)
     }
