@@ -94,6 +94,11 @@ public abstract class HubItemView {
         public Book(HubItem.SingleBook item) {
             super(26, Collections.singletonList(item));
         }
+
+        @Override
+        public HubItem.SingleBook firstItem() {
+            return (HubItem.SingleBook) super.firstItem();
+        }
     }
 
     public static final class Sorting extends HubItemView {
