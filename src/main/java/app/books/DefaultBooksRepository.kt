@@ -44,8 +44,11 @@ class DefaultBooksRepository (
     private var books: List<Book>? = null
     override var featuredBooks: List<Book> = emptyList()
         private set
-    override var pagedResultState: Resource<BookPagedResult> = Resource.Empty()
-        private set
+    /** The featured page's state; the Java callbacks (CaseDispatcher 5) reach it as booksState. */
+    @JvmField var booksState: Resource<BookPagedResult> = Resource.Empty()
+    override var pagedResultState: Resource<BookPagedResult>
+        get() = booksState
+        private set(value) { booksState = value }
 
     /**
      * Clearing disposables cancels an in-flight refreshFeatured, so its callback never fires.
