@@ -44,8 +44,11 @@ class DefaultBooksRepository (
     private var books: List<Book>? = null
     override var featuredBooks: List<Book> = emptyList()
         private set
-    override var pagedResultState: Resource<BookPagedResult> = Resource.Empty()
-        private set
+    /** The featured page's state; the Java callbacks (CaseDispatcher 5) reach it as booksState. */
+    @JvmField var booksState: Resource<BookPagedResult> = Resource.Empty()
+    override var pagedResultState: Resource<BookPagedResult>
+        get() = booksState
+        private set(value) { booksState = value }
 
     /**
      * Clearing disposables cancels an in-flight refreshFeatured, so its callback never fires.
@@ -122,7 +125,7 @@ class DefaultBooksRepository (
     /**
      * With a token the query is ignored and the continuation is fetched.
      */
-    override fun searchBooks(query: String, page: Int, token: String?): Single<BookPagedResult> {
+    override fun searchBooks(query: String, page: Int, token: String?): zm.u_2<BookPagedResult> {
         return if (token == null) apiService.searchBooks(page, query)
         else apiService.searchContinuation(page, token)
     }
