@@ -11,6 +11,10 @@ public final class OrderModel {
     public Newspaper defaultNewspaper;
     public Service service;
     public boolean ready;
+    /** Opened from the favorites; download without asking; 3 while the picked issue opens. */
+    public boolean favorites;
+    public boolean forceDownload;
+    public int state;
     public final ConnectionCallback.State selection = new ConnectionCallback.State();
     /** The title's services to choose from when the order has none. */
     public final ArrayList<Service> options = new ArrayList<>();

@@ -33,7 +33,7 @@ import actions.ActionClickListener
 import activities.ActivityClickListener
 import activities.BaseActivity
 import analytics.AnalyticsService
-import bus.RxBus
+import app.bus.EventBus as RxBus
 import callbacks.LibraryCallback
 import consumers.EventConsumer
 import content.ContentType
@@ -43,10 +43,10 @@ import di.AnalyticsModule
 import di.AppComponentImpl
 import di.Injector
 import di.ServiceLocator
-import events.CatalogEvent
+import app.events.CatalogEvent
 import events.PurchaseEvent
 import events.SubscriptionEvent
-import fragments.BaseBindingFragment
+import base.BaseBindingFragment
 import app.account.ValueHolder
 import mirovik.MirovikController
 import layout.LayoutMetrics
@@ -61,6 +61,7 @@ import opening.MyLibraryGroupItem
 import app.newspaper.open.NewspaperOpenController
 import opening.NewspaperOpener
 import orders.NewspapersConsumer
+import orders.OrderEvent
 import orders.OrderRequest
 import orders.ServiceRepository
 import progress.ProgressClickListener
@@ -168,7 +169,7 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
                     val cleanedString = issueDateString
                         .replace("/", "")
                         .replace("-", "")
-                    val result: OrderRequest.Result = orderViewModel.orderModel.mResult
+                    val result = orderViewModel.orderModel.mResult
                     val format: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
                     var date: Date? = null
                     try {
@@ -557,11 +558,10 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
         orderTooltip?.show(1000L)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OrderBinding {
-        return OrderBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OrderBinding
+        get() = OrderBinding::inflate
 
-    override fun isViewBindingEnabled(): Boolean {
+    fun isViewBindingEnabled(): Boolean {
         return true
     }
 

@@ -113,6 +113,14 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         refreshState();
     }
 
+    /** The screen's events: a picked date selects that issue; a payment or an opened issue loads the issues again. */
+    public void onEvent(OrderEvent event) {
+        if (event instanceof OrderEvent.DateSelected) selectIssueDate(((OrderEvent.DateSelected) event).date);
+        else if (event instanceof OrderEvent.Refresh) refreshIssues(((OrderEvent.Refresh) event).reload);
+        else if (event == OrderEvent.PaymentCompleted || event == OrderEvent.IssueOpened) reload();
+        else dispatch(event);
+    }
+
     public void setSelectedIssue(IssueDateInfo issueDate) {
         selectIssueDate(issueDate);
     }

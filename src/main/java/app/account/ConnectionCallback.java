@@ -237,6 +237,7 @@ public class ConnectionCallback {
         public SubscriptionStatus.ExternalAccount externalAccount;
         public String issueId;
         public IssueDateInfo issueDate;
+        public boolean withSupplements;
     }
 
     /** The in-app store subscription, as the billing flow last set it. */
