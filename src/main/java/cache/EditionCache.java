@@ -45,6 +45,10 @@ public final class EditionCache implements yc.NewspaperRepository {
     }
 
     /** The title cid in the services' catalogs as loaded so far (only the named service's when one is named). */
+    public zm.u_2<List<Newspaper>> loadNewspapers(NewspaperFilter filter) {
+        return getNewspapers(filter);
+    }
+
     public Newspaper find(String serviceName, String cid) {
         for (Service service : serviceHolder.getServices()) {
             Newspaper newspaper = CatalogCache.of(service, false).findNewspaper(serviceName, cid);

@@ -69,9 +69,9 @@ import app.config.Settings as UserSettings
 import switches.SubscribeCheckedListener
 import switches.SupplementsCheckedListener
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import timber.log.Timber
 

@@ -44,6 +44,8 @@ import user.UserManager;
  */
 public final class OrderViewModel extends StateViewModel<ReaderState, ReaderAction> {
     public final ServiceHolder serviceHolder;
+    public final ServiceHolder serviceManager;
+    public final ServiceReachabilityManager catalogRepository;
     public final Settings settings;
     public final OrderModel orderModel = new OrderModel();
     public final ReaderContext readerContext = new ReaderContext();
@@ -67,7 +69,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
             UserManager userManager, DownloadService downloadService, UserCache userCache, StoreManager storeManager,
             HotspotManager hotspotManager, AnalyticsTracker analyticsTracker, AppConfiguration appConfiguration,
             Settings settings) {
-        this.serviceHolder = serviceHolder;
+        this.serviceHolder = serviceManager = serviceHolder;
+        catalogRepository = reachabilityManager;
         this.settings = settings;
         newspaperRepository = new EditionCache(serviceHolder);
         currentService = zm.u_2.r(serviceHolder::getCurrentService);
@@ -76,6 +79,14 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new IssueListConsumer(this, 0)));
         disposables.add(EventBus.INSTANCE.listen(ChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PageStateConsumer(this, 1)));
+    }
+
+    public boolean isLoaded() {
+        return inProgress != null;
+    }
+
+    public void load() {
+        reload();
     }
 
     public void post(Runnable runnable) {

@@ -61,6 +61,10 @@ public class ServiceHolder {
         return getService(name);
     }
 
+    public Service findByName(String name) {
+        return getService(name);
+    }
+
     /** The services in use (active). */
     public List<Service> getActiveServices() {
         List<Service> active = new ArrayList<>();
