@@ -31,7 +31,7 @@ import com.evsanor.pressreader.android.view.CalendarView
 
 import actions.ActionClickListener
 import activities.ActivityClickListener
-import activities.BaseActivity
+import bb.BaseActivity
 import analytics.AnalyticsService
 import app.bus.EventBus as RxBus
 import callbacks.LibraryCallback
@@ -44,8 +44,8 @@ import di.AppComponentImpl
 import di.Injector
 import di.ServiceLocator
 import app.events.CatalogEvent
-import events.PurchaseEvent
-import events.SubscriptionEvent
+import app.events.PurchaseCompletedEvent as PurchaseEvent
+import app.events.SubscriptionChangedEvent as SubscriptionEvent
 import base.BaseBindingFragment
 import app.account.ValueHolder
 import mirovik.MirovikController
