@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.account.ConnectionCallback;
 import app.account.NewspaperSelection;
 import app.account.Resource;
 import app.account.ServiceHolder;
@@ -79,6 +80,15 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new IssueListConsumer(this, 0)));
         disposables.add(EventBus.INSTANCE.listen(ChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PageStateConsumer(this, 1)));
+    }
+
+    /** The order's title and issue (from the screen's arguments) become the shown selection; the order's service is used when the selection has none. */
+    public void updateSelection() {
+        ConnectionCallback.State picked = orderModel.selection;
+        if (picked.service == null) picked.service = orderModel.service;
+        data.selection.id = picked.issueId;
+        data.selection.issueDate = picked.issueDate;
+        refreshState();
     }
 
     public boolean isLoaded() {
