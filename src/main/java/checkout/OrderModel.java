@@ -18,4 +18,9 @@ public final class OrderModel {
     public final ConnectionCallback.State selection = new ConnectionCallback.State();
     /** The title's services to choose from when the order has none. */
     public final ArrayList<Service> options = new ArrayList<>();
+
+    /** What an order can be made with: its service, a subscription, the supplements. */
+    public static final class Options {
+        public enum Kind { Service, Subscription, Supplements }
+    }
 }

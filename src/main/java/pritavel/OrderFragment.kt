@@ -53,7 +53,7 @@ import layout.LayoutMetrics
 import library.MyLibraryItem
 import listen.ListenClickListener
 import listeners.ImageListener
-import model.OrderModel
+import checkout.OrderModel
 import app.catalog.CatalogCache
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import observers.HotzoneObserver
