@@ -31,9 +31,9 @@ import com.evsanor.pressreader.android.view.CalendarView
 
 import actions.ActionClickListener
 import activities.ActivityClickListener
-import activities.BaseActivity
+import bb.BaseActivity
 import analytics.AnalyticsService
-import bus.RxBus
+import app.bus.EventBus as RxBus
 import callbacks.LibraryCallback
 import consumers.EventConsumer
 import content.ContentType
@@ -43,17 +43,17 @@ import di.AnalyticsModule
 import app.di2.AppComponentImpl
 import app.di.AppComponent.ComponentHolder
 import di.ServiceLocator
-import events.CatalogEvent
-import events.PurchaseEvent
-import events.SubscriptionEvent
-import fragments.BaseBindingFragment
+import app.events.CatalogEvent
+import app.events.PurchaseCompletedEvent as PurchaseEvent
+import app.events.SubscriptionChangedEvent as SubscriptionEvent
+import base.BaseBindingFragment
 import app.account.ValueHolder
 import mirovik.MirovikController
 import layout.LayoutMetrics
 import library.MyLibraryItem
 import listen.ListenClickListener
 import listeners.ImageListener
-import model.OrderModel
+import checkout.OrderModel
 import app.catalog.CatalogCache
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import observers.HotzoneObserver
@@ -61,6 +61,7 @@ import opening.MyLibraryGroupItem
 import app.newspaper.open.NewspaperOpenController
 import opening.NewspaperOpener
 import orders.NewspapersConsumer
+import orders.OrderEvent
 import orders.OrderRequest
 import orders.ServiceRepository
 import progress.ProgressClickListener
@@ -68,9 +69,9 @@ import app.config.Settings as UserSettings
 import switches.SubscribeCheckedListener
 import switches.SupplementsCheckedListener
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import timber.log.Timber
 
@@ -168,7 +169,7 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
                     val cleanedString = issueDateString
                         .replace("/", "")
                         .replace("-", "")
-                    val result: OrderRequest.Result = orderViewModel.orderModel.mResult
+                    val result = orderViewModel.orderModel.mResult
                     val format: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
                     var date: Date? = null
                     try {
@@ -557,11 +558,10 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
         orderTooltip?.show(1000L)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> OrderBinding {
-        return OrderBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OrderBinding
+        get() = OrderBinding::inflate
 
-    override fun isViewBindingEnabled(): Boolean {
+    fun isViewBindingEnabled(): Boolean {
         return true
     }
 

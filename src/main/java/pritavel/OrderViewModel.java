@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.account.ConnectionCallback;
 import app.account.NewspaperSelection;
 import app.account.Resource;
 import app.account.ServiceHolder;
@@ -44,6 +45,8 @@ import user.UserManager;
  */
 public final class OrderViewModel extends StateViewModel<ReaderState, ReaderAction> {
     public final ServiceHolder serviceHolder;
+    public final ServiceHolder serviceManager;
+    public final ServiceReachabilityManager catalogRepository;
     public final Settings settings;
     public final OrderModel orderModel = new OrderModel();
     public final ReaderContext readerContext = new ReaderContext();
@@ -67,7 +70,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
             UserManager userManager, DownloadService downloadService, UserCache userCache, StoreManager storeManager,
             HotspotManager hotspotManager, AnalyticsTracker analyticsTracker, AppConfiguration appConfiguration,
             Settings settings) {
-        this.serviceHolder = serviceHolder;
+        this.serviceHolder = serviceManager = serviceHolder;
+        catalogRepository = reachabilityManager;
         this.settings = settings;
         newspaperRepository = new EditionCache(serviceHolder);
         currentService = zm.u_2.r(serviceHolder::getCurrentService);
@@ -76,6 +80,23 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new IssueListConsumer(this, 0)));
         disposables.add(EventBus.INSTANCE.listen(ChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PageStateConsumer(this, 1)));
+    }
+
+    /** The order's title and issue (from the screen's arguments) become the shown selection; the order's service is used when the selection has none. */
+    public void updateSelection() {
+        ConnectionCallback.State picked = orderModel.selection;
+        if (picked.service == null) picked.service = orderModel.service;
+        data.selection.id = picked.issueId;
+        data.selection.issueDate = picked.issueDate;
+        refreshState();
+    }
+
+    public boolean isLoaded() {
+        return inProgress != null;
+    }
+
+    public void load() {
+        reload();
     }
 
     public void post(Runnable runnable) {
@@ -111,6 +132,14 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
             inProgress = Boolean.TRUE;
         }
         refreshState();
+    }
+
+    /** The screen's events: a picked date selects that issue; a payment or an opened issue loads the issues again. */
+    public void onEvent(OrderEvent event) {
+        if (event instanceof OrderEvent.DateSelected) selectIssueDate(((OrderEvent.DateSelected) event).date);
+        else if (event instanceof OrderEvent.Refresh) refreshIssues(((OrderEvent.Refresh) event).reload);
+        else if (event == OrderEvent.PaymentCompleted || event == OrderEvent.IssueOpened) reload();
+        else dispatch(event);
     }
 
     public void setSelectedIssue(IssueDateInfo issueDate) {
