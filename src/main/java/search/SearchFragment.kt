@@ -17,7 +17,7 @@ import com.evsanor.pressreader.android.publications.databinding.FragmentSearchBi
 import app.di4.AppComponent3
 import app.di4.AppContainer
 import app.di4.ComponentHolder
-import base.BaseFragment
+import base.BindingFragment as BaseFragment
 import app.books.BookPager
 import app.books.BooksRepository
 import errors.ErrorConsumer

@@ -86,4 +86,14 @@ public final class CompositeAnalyticsTracker implements analytics.AnalyticsServi
     @Override public void clearCache() { for (AnalyticsTracker t : trackers) t.clearCache(); }
     @Override public void showOffer(Activity activity, Article article) { for (AnalyticsTracker t : trackers) t.showOffer(activity, article); }
     @Override public void openPublication(Activity activity, String publicationId) { for (AnalyticsTracker t : trackers) t.openPublication(activity, publicationId); }
+    /** Search screen: opened, a result tab picked by the user, or a tab shown by the app. */
+    public void onAttach() { logEvent("search", "open"); }
+    public void onPublicationsTab() { logEvent("search_tab", "publications"); }
+    public void onArticlesTab() { logEvent("search_tab", "articles"); }
+    public void onInterestsTab() { logEvent("search_tab", "interests"); }
+    public void onBooksTab() { logEvent("search_tab", "books"); }
+    public void onShowPublications() { logEvent("search_show", "publications"); }
+    public void onShowArticles() { logEvent("search_show", "articles"); }
+    public void onShowInterests() { logEvent("search_show", "interests"); }
+    public void onShowBooks() { logEvent("search_show", "books"); }
 }

@@ -27,6 +27,14 @@ public class RouterFragment extends Fragment {
         return layout;
     }
 
+    public void addRouterListener(FragmentManager.FragmentLifecycleCallbacks listener) {
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(listener, false);
+    }
+
+    public void removeRouterListener(FragmentManager.FragmentLifecycleCallbacks listener) {
+        getChildFragmentManager().unregisterFragmentLifecycleCallbacks(listener);
+    }
+
     public List<Fragment> fragments() {
         return getChildFragmentManager().getFragments();
     }

@@ -1,0 +1,57 @@
+package search
+
+import android.view.MotionEvent
+import androidx.viewpager2.widget.ViewPager2
+import app.hub.listeners.SearchTabsAdapter
+import com.evsanor.pressreader.android.publications.databinding.FragmentSearchBinding
+
+/** A submitted query searches publications, articles, books (when enabled) and topics. */
+class SearchListener(private val fragment: SearchFragment) : SearchBarView.Listener {
+    override fun onQuery(query: String, submitted: Boolean) {
+        if (!submitted) return
+        fragment.viewModel.apply {
+            searchPublications(query, isDownloadedFilter == true)
+            pendingArticlesQuery = query
+            applyPendingArticlesQuery()
+            if (booksEnabled) searchBooks(query)
+            searchTags(query)
+        }
+    }
+}
+
+class SearchStartedListener(private val fragment: SearchFragment) : Runnable {
+    override fun run() {
+        fragment.viewModel.searchFocused.value = true
+    }
+}
+
+class SearchEndedListener(private val fragment: SearchFragment) : Runnable {
+    override fun run() {
+        fragment.viewModel.searchFocused.value = false
+    }
+}
+
+/** A tapped suggestion becomes the query and is searched. */
+class SuggestionsClickListener(private val fragment: SearchFragment) : SuggestionsView.ClickedListener {
+    override fun onClicked(text: String) {
+        fragment.binding.searchView.setText(text)
+        SearchListener(fragment).onQuery(text, true)
+    }
+}
+
+/** Touching the results ends typing; the touch still reaches the results. */
+class InterceptTouchListener(private val fragment: SearchFragment, private val binding: FragmentSearchBinding) :
+    InterceptFrameLayout.Listener {
+    override fun onIntercept(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN && fragment.isAdded) binding.searchView.clearSearchFocus()
+        return false
+    }
+}
+
+/** The page shown is the selected tab the view model keeps across view re-creation. */
+class PageChangeCallback(private val fragment: SearchFragment, private val adapter: SearchTabsAdapter) :
+    ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        fragment.viewModel.selectedTab.value = adapter.tabs.toList()[position]
+    }
+}
