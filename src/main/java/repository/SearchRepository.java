@@ -40,6 +40,11 @@ public final class SearchRepository {
     public final un.b_2<ArticleSearchParams> articleParamsUpdates = new un.b_2<>();
     public int articleOffset;
     public String articleOptions = "Relevance";
+    /** A message about the search for the screen to show once; its observer clears it. */
+    public final androidx.lifecycle.h0_2<String> statusMessage = new androidx.lifecycle.h0_2<>();
+
+    public androidx.lifecycle.LiveData<Resource<PublicationsSearchResult>> getPublicationsState() { return publicationsResults; }
+    public String getQueryText() { return query; }
 
     public SearchRepository() {
         disposables.b(articleParamsUpdates.f(debounceMillis).j(an.a_2.a()).k(this::searchFirstPage));

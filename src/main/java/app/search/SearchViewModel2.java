@@ -642,4 +642,21 @@ public final class SearchViewModel2 extends ViewModel {
             }
         }
     }
+
+    // The search screen's state; SearchFragment wires the sources once a view model.
+    public Boolean isDownloadedFilter;
+    public androidx.lifecycle.h0_2<String> errorMessage;
+    public LiveData<? extends Resource<?>> articlesState;
+    public LiveData<?> searchEnabled, bookSearchAllowed;
+    public final MediatorLiveData<Boolean> isRefreshing = new MediatorLiveData<>(), pendingFlag = new MediatorLiveData<>();
+    public final MutableLiveData<app.hub.listeners.SearchTabsAdapter.Tab> selectedTab = new MutableLiveData<>();
+
+    public boolean isDownloadedOnly() { return Boolean.TRUE.equals(isDownloadedFilter); }
+    /** A shown error message is cleared from errorMessage by its observer. */
+    public LiveData<String> getAlertMessage() { return errorMessage; }
+    public LiveData<Resource<List<Book>>> getBooksResults() { return books; }
+    public LiveData<Boolean> getFilterVisible() { return filtersVisible; }
+    public BookPager getBookPager() { return pager; }
+    public void setBookPager(BookPager bookPager) { pager = bookPager; }
+    public void searchBooks() { searchBooks(booksQuery); }
 }
