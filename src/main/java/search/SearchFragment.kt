@@ -17,7 +17,7 @@ import com.evsanor.pressreader.android.publications.databinding.FragmentSearchBi
 import app.di2.AppComponentImpl
 import app.di4.AppContainer
 import app.di.AppComponent.ComponentHolder
-import base.BaseFragment
+import base.BindingFragment as BaseFragment
 import app.books.BookPager
 import app.books.BooksRepository
 import errors.ErrorConsumer
