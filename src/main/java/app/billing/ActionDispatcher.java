@@ -27,7 +27,7 @@ import app.books.UserSubjectCache;
 import app.bundles.BundleRepository;
 import app.events.CatalogEvent;
 import app.comments.CommentAttachment;
-import app.common.LanguageSelector;
+import translation.LanguageSelector;
 import app.di4.AppContainer;
 import app.events.EventConsumer;
 import app.feed.FeedTask;

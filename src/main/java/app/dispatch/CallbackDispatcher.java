@@ -67,7 +67,7 @@ import app.welrizo.TrackedItem;
 import app.welrizo.WelriZoConfig;
 import menu.MenuAdapter;
 import app.merge.MergeHelper;
-import app.model.CollectionList;
+import feed.CollectionList;
 import app.model.Comment;
 import app.config.AppServices;
 import app.model.ServiceItem;
