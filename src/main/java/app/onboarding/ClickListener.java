@@ -19,7 +19,7 @@ import base.BaseFragment;
 
 import publications.CatalogFragment;
 
-import catalogmodel.CatalogMode;
+import catalog.CatalogMode;
 
 import com.evsanor.pressreader.android.accounts.registration.view.CreateAccountView;
 import com.evsanor.pressreader.android.accounts.registration.view.RequestUserInfoView;

@@ -63,7 +63,7 @@ import nd.ActionHandler;
 import app.navigation.ActivityFinder;
 import publications.CatalogFragment;
 import radio.RadioFragment;
-import qg.CatalogMode;
+import catalog.CatalogMode;
 import app.ixnotor.IxnoTorFragment;
 import publications.list.PublicationsViewModel;
 import search.ArticleMenuFragment;
