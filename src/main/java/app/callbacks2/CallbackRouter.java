@@ -323,7 +323,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                 AppReadyEvent readyEvent = (AppReadyEvent) event;
                 // Any event passes while no issue is selected. Once one is selected, only events
                 // whose config id equals that issue id pass.
-                if (premiumController.getIssuesResponse().selectedIssue == null || Objects.equals(readyEvent.appConfig.getId(), premiumController.getIssuesResponse().selectedIssue.getId())) {
+                if (premiumController.getIssuesResponse().selectedIssue == null || Objects.equals(readyEvent.service.getId(), premiumController.getIssuesResponse().selectedIssue.getId())) {
                     return true;
                 }
                 return false;
@@ -659,7 +659,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                 var sourceController = (SourceController) this.target;
                 AppReadyEvent event = (AppReadyEvent) item;
                 // The config is stored on the controller and also returned as the mapped value.
-                return sourceController.source = event.appConfig;
+                return sourceController.source = event.service;
             }
         }
     }

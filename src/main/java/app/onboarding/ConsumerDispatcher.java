@@ -323,7 +323,7 @@ public final class ConsumerDispatcher implements cn.e_2 {
 				mo.i_2.f(onboardingController, "this$0");
 				Service changedService = null;
 				if (appReadyEvent != null) {
-					changedService = appReadyEvent.newService;
+					changedService = appReadyEvent.service;
 				}
 				// Status is fetched only when a registered new service replaces an earlier one and
 				// onboarding is enabled; a null previousService skips it. changedService is
@@ -374,7 +374,7 @@ public final class ConsumerDispatcher implements cn.e_2 {
 				// Progress shows only while the presenter has no data, and it is set before the
 				// new service loads.
 				paymentPresenter.progressVisible.l(!paymentPresenter.hasData());
-				paymentPresenter.loadService(paymentEvent.newService);
+				paymentPresenter.loadService(paymentEvent.service);
 				return;
 			case 24:
 				PublicationsSearchModel searchModel = (PublicationsSearchModel) this.target;
@@ -465,7 +465,7 @@ public final class ConsumerDispatcher implements cn.e_2 {
 				// The popup follows the new service only when the event's previous service has the
 				// popup's id. A null previousService or a different id selects b_2.e() instead.
 				if (previousService != null && previousService.id.equals(popup.service.id)) {
-					popup.service = popupEvent.newService;
+					popup.service = popupEvent.service;
 				} else {
 					popup.service = android.support.v4.media.b_2.e();
 				}
