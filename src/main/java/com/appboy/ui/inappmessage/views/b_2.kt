@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.os.bundleOf
-import app.ServiceLocator
+import app.di4.AppContainer as ServiceLocator
 import articles.ArticleFragment
 import auth.SignInFragment
 import bookmarks.BookmarksAction
