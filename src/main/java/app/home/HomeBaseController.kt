@@ -31,6 +31,10 @@ abstract class HomeBaseController : ReaderFragment(), ActivityResultHandler {
 
   lateinit var advertisementViewBuilder: AdvertisementFramework
 
+  lateinit var adsRepository: advertising.AdsRepository
+  var accountRepository: app.account.AccountStore? = null
+  var newspaperRepository: yc.NewspaperRepository? = null
+
   var loadingStatusView: LoadingStatusView? = null
   var container: ViewGroup? = null
 

@@ -1,6 +1,11 @@
 package app.home;
 
+import advertising.AdsRepository;
+import app.account.AccountStore;
+import app.di2.AppInjector;
+import app.di4.AppContainer;
 import app.di4.ContextModule;
+import app.di4.ViewModelFactory;
 import app.shared.SharedModule;
 
 /** The home screens' component. */
@@ -13,5 +18,17 @@ public final class HomeComponentImpl {
         this.contextModule = contextModule;
         this.firstModule = firstModule;
         this.secondModule = secondModule;
+    }
+
+    /** The home screens' repositories and view models come from the app's component and container. */
+    public final yn.a_2<AccountStore> accountRepositoryProvider = () -> AppInjector.instance.appComponent.accountStoreProvider.get();
+    public final yn.a_2<yc.NewspaperRepository> newspaperRepositoryProvider = () -> AppContainer.getInstance().getNewspaperRepository();
+
+    public ViewModelFactory viewModelFactory() {
+        return AppInjector.instance.appComponent.viewModelFactoryProvider.get();
+    }
+
+    public AdsRepository adsRepository() {
+        return AppContainer.getInstance().adsRepository;
     }
 }

@@ -33,8 +33,7 @@ import app.util.AppUtils
 import app.di4.AppContainer
 import app.bus.EventBus
 import app.home.adapter.HomeFeedAdapter
-import app.home.di.HomeComponentHolder
-import app.home.di.HomeComponentImpl
+import app.home.HomeInjector.Holder as HomeComponentHolder
 import app.home.scroll.StickyScrollListener
 import app.home.viewmodel.NewspaperItemsMapper
 import app.home.viewmodel.NewspaperLoadingMapper
@@ -189,7 +188,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         val component = HomeComponentHolder.get()
         if (component != null) {
             val homeComponent = component as HomeComponentImpl
-            viewModelFactory = homeComponent.viewModelFactory()
+            viewModelProvider = homeComponent.viewModelFactory()
             accountRepository = homeComponent.accountRepositoryProvider.get()
             newspaperRepository = homeComponent.newspaperRepositoryProvider.get()
             adsRepository = homeComponent.adsRepository()

@@ -4,5 +4,9 @@ package app.home;
 public final class HomeInjector {
     public static final class Holder {
         public static HomeComponentImpl component;
+
+        public static HomeComponentImpl get() {
+            return component;
+        }
     }
 }
