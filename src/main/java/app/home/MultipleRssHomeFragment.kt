@@ -13,7 +13,6 @@ import androidx.lifecycle.x0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.account.NetworkUtils
-import app.ads.Advertisement
 import ads.BannerPlacement
 import ads.BannerPosition
 import app.article.Article
@@ -82,7 +81,7 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
             AppContainer.instance.rssFeedLoader.load()
         }
         // This subscription lives from attach to onDestroy, where the disposables are cleared.
-        disposables.b(NetworkUtils.instance.events().n(ConsumerDispatcher(this, 16)))
+        disposables.b(NetworkUtils.connectivitySubject.n(ConsumerDispatcher(this, 16)))
         // The adapter is created here because onViewCreated reads this lateinit field. Creating it
         // any later would throw an UninitializedPropertyAccessException.
         pagerAdapter = CollectionsPagerAdapter(childFragmentManager)
@@ -187,7 +186,7 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
             tabLayout.visibility = View.GONE
         }
 
-        (AppContainer.instance.analyticsTracker.findBanner(BannerPlacement.HOME, BannerPosition.TOPFIXED) as Advertisement.AdEntry?)
+        AppContainer.instance.adsRepository.getAdByPlacementAndPosition(BannerPlacement.HOME, BannerPosition.TOPFIXED)
             ?.let { entry ->
                 val holder = view.findViewById<FrameLayout>(R.id.banner_holder)
                 if (DisplayUtils.isTablet()) {
@@ -198,7 +197,7 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
                 // example, 50 at density 3.0 gives 150 px, keeping pages clear of the banner. The
                 // other sides are left as they are, so the bottom banner's padding survives.
                 holder.addView(
-                    advertisementViewBuilder.createBannerView(
+                    advertisementViewBuilder.build(
                         requireActivity(),
                         entry,
                         { _, value ->
@@ -213,9 +212,9 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
                 )
             }
 
-        (AppContainer.instance.analyticsTracker.findBanner(BannerPlacement.HOME, BannerPosition.BOTTOM) as Advertisement.AdEntry?)?.let { entry ->
+        AppContainer.instance.adsRepository.getAdByPlacementAndPosition(BannerPlacement.HOME, BannerPosition.BOTTOM)?.let { entry ->
             view.findViewById<FrameLayout>(R.id.banner_holder_bottom).addView(
-                advertisementViewBuilder.createBannerView(
+                advertisementViewBuilder.build(
                     requireActivity(),
                     entry,
                     { _, value ->
