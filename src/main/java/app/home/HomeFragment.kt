@@ -99,10 +99,10 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         val homeViewModel = viewModel
         // The same newspapersContainer feeds two mappers. One produces the items and the other the
         // loading flag, each observed separately.
-        Transformations.map(homeViewModel.newspapersContainer, NewspaperItemsMapper(homeViewModel))
+        Transformations.map(homeViewModel.hubLiveData, NewspaperItemsMapper(homeViewModel))
             .observe(viewLifecycleOwner) { adapter?.setNewspaperItems(it) }
         val newspapersViewModel = viewModel
-        Transformations.map(newspapersViewModel.newspapersContainer, NewspaperLoadingMapper(newspapersViewModel))
+        Transformations.map(newspapersViewModel.hubLiveData, NewspaperLoadingMapper(newspapersViewModel))
             .observe(viewLifecycleOwner) { adapter?.setLoading(it) }
         // Any feedState emission ends the refresh spinner, whatever the state it carries.
         viewModel.feedState.observe(viewLifecycleOwner) { swipeRefreshLayout?.isRefreshing = false }
@@ -122,7 +122,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
             val bundle = Bundle()
             // CHANNEL_CIDS is only put when a channel selection exists. Otherwise the dialog gets
             // an empty bundle.
-            viewModel.selectedChannels.value?.data?.let {
+            viewModel.channels.value?.data?.let {
                 bundle.putStringArrayList("CHANNEL_CIDS", ArrayList(it))
             }
             // The result listener is registered before the dialog opens so its result key is
