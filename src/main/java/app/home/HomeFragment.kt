@@ -95,7 +95,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         }
     }
 
-    override fun observeViewModel() {
+    override fun loadContent() {
         val homeViewModel = viewModel
         // The same newspapersContainer feeds two mappers. One produces the items and the other the
         // loading flag, each observed separately.
@@ -494,7 +494,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
                     periodizedIssuesFragment(dialogRouter, newspaperGuid, issueDate)
                 }
             } else if (AppUtils.currentService() != null) {
-                val books = viewModel.newspapersContainer.value?.data
+                val books = viewModel.hubLiveData.value?.data
                 val newspapers = books?.items ?: emptyList()
                 if (newspapers.isEmpty()) return
 
