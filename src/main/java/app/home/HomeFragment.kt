@@ -33,8 +33,7 @@ import app.util.AppUtils
 import app.di4.AppContainer
 import app.bus.EventBus
 import app.home.adapter.HomeFeedAdapter
-import app.home.di.HomeComponentHolder
-import app.home.di.HomeComponentImpl
+import app.home.HomeInjector.Holder as HomeComponentHolder
 import app.home.scroll.StickyScrollListener
 import app.home.viewmodel.NewspaperItemsMapper
 import app.home.viewmodel.NewspaperLoadingMapper
@@ -96,14 +95,14 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         }
     }
 
-    override fun observeViewModel() {
+    override fun loadContent() {
         val homeViewModel = viewModel
         // The same newspapersContainer feeds two mappers. One produces the items and the other the
         // loading flag, each observed separately.
-        Transformations.map(homeViewModel.newspapersContainer, NewspaperItemsMapper(homeViewModel))
+        Transformations.map(homeViewModel.hubLiveData, NewspaperItemsMapper(homeViewModel))
             .observe(viewLifecycleOwner) { adapter?.setNewspaperItems(it) }
         val newspapersViewModel = viewModel
-        Transformations.map(newspapersViewModel.newspapersContainer, NewspaperLoadingMapper(newspapersViewModel))
+        Transformations.map(newspapersViewModel.hubLiveData, NewspaperLoadingMapper(newspapersViewModel))
             .observe(viewLifecycleOwner) { adapter?.setLoading(it) }
         // Any feedState emission ends the refresh spinner, whatever the state it carries.
         viewModel.feedState.observe(viewLifecycleOwner) { swipeRefreshLayout?.isRefreshing = false }
@@ -123,7 +122,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
             val bundle = Bundle()
             // CHANNEL_CIDS is only put when a channel selection exists. Otherwise the dialog gets
             // an empty bundle.
-            viewModel.selectedChannels.value?.data?.let {
+            viewModel.channels.value?.data?.let {
                 bundle.putStringArrayList("CHANNEL_CIDS", ArrayList(it))
             }
             // The result listener is registered before the dialog opens so its result key is
@@ -189,7 +188,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         val component = HomeComponentHolder.get()
         if (component != null) {
             val homeComponent = component as HomeComponentImpl
-            viewModelFactory = homeComponent.viewModelFactory()
+            viewModelProvider = homeComponent.viewModelFactory()
             accountRepository = homeComponent.accountRepositoryProvider.get()
             newspaperRepository = homeComponent.newspaperRepositoryProvider.get()
             adsRepository = homeComponent.adsRepository()
@@ -495,7 +494,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
                     periodizedIssuesFragment(dialogRouter, newspaperGuid, issueDate)
                 }
             } else if (AppUtils.currentService() != null) {
-                val books = viewModel.newspapersContainer.value?.data
+                val books = viewModel.hubLiveData.value?.data
                 val newspapers = books?.items ?: emptyList()
                 if (newspapers.isEmpty()) return
 
