@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,6 +43,7 @@ public final class Server {
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, JsonObject> collections = new HashMap<>();
     private final Map<String, int[]> votes = new HashMap<>();
+    private final Map<String, JsonArray> comments = new HashMap<>();
     private final HttpServer http;
 
     /** Starts on localhost; port 0 takes a free port. */
@@ -397,9 +399,38 @@ public final class Server {
             if (user == null || !user.has("userId")) throw new Failure(401, "Unknown account");
             out.addProperty("externalId", str(user, "userId"));
             out.addProperty("provider", str(user, "service"));
+        } else if (path.equals("articlecomments/GetComments") || path.equals("articlecomments/GetReplies")) {
+            String article = orElse(q.get("articleId"), ""), parent = q.get("commentId");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : comments.getOrDefault(article, new JsonArray())) {
+                if (Objects.equals(parent, str(e.getAsJsonObject(), "parentId"))) list.add(e);
+            }
+            out.addProperty("articleId", article);
+            out.addProperty("threadId", article);
+            if (q.get("issueId") != null) out.addProperty("issueId", q.get("issueId"));
+            out.add("comments", list);
         } else if (path.startsWith("articlecomments/") || path.equals("social/addcommentvideo")) {
             if (user == null || !user.has("userId")) throw new Failure(401, "Sign in to comment");
+            JsonArray list = comments.computeIfAbsent(in.has("articleId") ? in.get("articleId").getAsString() : "", k -> new JsonArray());
+            if (path.equals("articlecomments/DeleteComment")) {
+                String id = in.has("postId") ? in.get("postId").getAsString() : "";
+                list.asList().removeIf(e -> id.equals(str(e.getAsJsonObject(), "id")));
+            }
             out.addProperty("id", UUID.randomUUID().toString());
+            if (path.equals("articlecomments/AddComment")) {
+                out.addProperty("author", str(user, "nickname"));
+                out.add("content", in.get("content"));
+                out.addProperty("createdAt", System.currentTimeMillis());
+                out.addProperty("replyCount", 0);
+                if (in.has("parentId")) {
+                    out.add("parentId", in.get("parentId"));
+                    for (JsonElement e : list) {
+                        JsonObject c = e.getAsJsonObject();
+                        if (str(c, "id").equals(in.get("parentId").getAsString())) c.addProperty("replyCount", c.get("replyCount").getAsInt() + 1);
+                    }
+                }
+                list.add(out);
+            }
         } else if (path.startsWith("v1/books") || path.equals("v1/licenses/effective")) {
             out.add("Items", new JsonArray());
             out.addProperty("TotalCount", 0);

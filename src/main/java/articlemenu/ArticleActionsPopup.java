@@ -43,7 +43,7 @@ import bn.CompositeDisposable;
 import app.bus.EventBus;
 import gn.ConsumerErrorObserver;
 import gn.ConsumerObserver;
-import app.callbacks.CommentsResultConsumer;
+import app.callbacks.CaseDispatcher;
 import menu.MenuAction;
 import menu.MenuAdapter;
 import menu.MenuItem2;
@@ -70,7 +70,7 @@ import gf.DismissAction;
 import me.ArticleNavigator;
 import ej.ArticleSelection;
 import ej.CollectionItem;
-import ej.CommentsFeed;
+import ej.Comment;
 import ri.ArticleMenuHost;
 import ri.MenuOptions;
 
@@ -176,7 +176,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
     /**
      * Replaces the popup content with a comments thread and loads the article's comments into it.
      */
-    @Override public void showCommentsThread(final Article article, final CommentsFeed feed) {
+    @Override public void showCommentsThread(final Article article, final Comment feed) {
         final CommentsThreadView commentView = new CommentsThreadView(new ThemedContext(this.themedContext, R.style.Theme_Pressreader_Light_DarkActionBar), null);
         setContentView(commentView);
         commentView.setListener(new CommentsThreadView.Listener() {
@@ -213,7 +213,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
         // Results arrive on the main thread, where both consumers act on commentView.
         final Observable comments = commentView.repository.loadComments(commentsService, article).observeOn(MainScheduler.get());
         final ConsumerErrorObserver observer = new ConsumerErrorObserver<>(
-                new CommentsResultConsumer(commentView, feed, 15),
+                new CaseDispatcher(commentView, feed, 15),
                 new CommentsThreadConsumer(commentView, 2));
         comments.subscribeWith(observer);
         // The observer is held in the view's own subscriptions, so disposing those cancels the

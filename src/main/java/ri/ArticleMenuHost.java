@@ -6,7 +6,7 @@ import android.view.View;
 import app.article.Article;
 import as.PopupActionListener;
 import ej.ArticleSelection;
-import ej.CommentsFeed;
+import ej.Comment;
 
 /** An article menu window: shows the menu for an article, a page selection or a comments thread. */
 public interface ArticleMenuHost {
@@ -22,7 +22,7 @@ public interface ArticleMenuHost {
 
     void showHtml(String html);
 
-    void showCommentsThread(Article article, CommentsFeed feed);
+    void showCommentsThread(Article article, Comment feed);
 
     void openComments(Article article, String comment);
 

@@ -206,4 +206,9 @@ public final class ArticleJson {
         AppConfiguration config = AppContainer.getInstance().getAppConfiguration();
         return (service != null && service.isRestricted()) || config.account.isFree || config.featureFlags.isRestricted;
     }
+
+    /** The service has a signed-in user. */
+    public static boolean isAuthorized(Service service) {
+        return service != null && service.isAuthorized();
+    }
 }

@@ -1167,7 +1167,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             findViewById(R.id.vote_root_view).setVisibility(View.GONE);
         } else if (NetworkUtils.isConnected() && !this.reachabilityManager.isOffline() && this.appConfig.community.commentsEnabled) {
             if (this.article.commentsAllowed()) {
-                this.commentsThread = new RawCommentsThreadView(getContext(), null, new CommentsThreadCallback(this), service);
+                this.commentsThread = new RawCommentsThreadView(getContext(), null, new ArticleDetailsHost(this), service);
                 int i = (int) getContext().getResources().getDimension(R.dimen.comments_margin_horizontal);
                 this.commentsThread.setPadding(i, 0, i, 0);
                 this.articleContentLayout.addView(this.commentsThread);
