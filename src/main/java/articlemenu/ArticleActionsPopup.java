@@ -202,7 +202,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
-        showAtLocation(ActivityFinder.findActivity(themedContext).findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        showAtLocation((View) ActivityFinder.findActivity(themedContext).findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         // The view takes this popup's service before loading, so comments come from the same
         // service as the menu.
@@ -249,7 +249,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
-        showAtLocation(ActivityFinder.findActivity(themedContext).findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        showAtLocation((View) ActivityFinder.findActivity(themedContext).findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         commentView.bind(service, article, null);
 
@@ -342,7 +342,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
         }
     }
 
-    @Override public void accept(Object data) throws Exception {
+    @Override public void accept(List data) throws Exception {
         final List<CollectionItem> collections = (List<CollectionItem>) data;
     }
 
@@ -551,7 +551,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
                     showAtLocation(anchorView, Gravity.TOP | Gravity.START, pos[0], pos[1]);
                 }
                 else {
-                    showAtLocation(ActivityFinder.findActivity(themedContext).findViewById(android.R.id.content), Gravity.NO_GRAVITY, x - (width / 2), y);
+                    showAtLocation((View) ActivityFinder.findActivity(themedContext).findViewById(android.R.id.content), Gravity.NO_GRAVITY, x - (width / 2), y);
                 }
             }
         }

@@ -35,12 +35,7 @@ public abstract class BaseCommentsThreadView extends LinearLayout {
     public final TextView emptyView;
     public final ListView listView;
     public final CommentsAdapter adapter;
-    public final CommentsAdapter.Listener itemListener = comment -> {
-        if (comment.replyCount > 0 && thread != null) {
-            disposables.add(CommentsService.loadReplies(service, thread.commentsThreadId, comment.id).u(an.a_2.a())
-                    .D(replies -> adapter.insertReplies(comment, replies.comments), this::showError));
-        }
-    };
+    public final CommentsAdapter.Listener itemListener = this::openReplies;
 
     public BaseCommentsThreadView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,6 +50,14 @@ public abstract class BaseCommentsThreadView extends LinearLayout {
         addView(progressView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(emptyView);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+    }
+
+    /** A tapped comment with replies shows them below it. */
+    public void openReplies(ej.Comment comment) {
+        if (comment.replyCount > 0 && thread != null) {
+            disposables.add(CommentsService.loadReplies(service, thread.commentsThreadId, comment.id).u(an.a_2.a())
+                    .D(replies -> adapter.insertReplies(comment, replies.comments), this::showError));
+        }
     }
 
     public void showProgress() {
