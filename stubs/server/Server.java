@@ -386,6 +386,7 @@ public final class Server {
             out.addProperty("id", id);
             out.add("name", in.get("name"));
             out.add("isPublic", in.get("isPublic"));
+            if (in.has("articles")) out.add("articles", in.get("articles"));
             collections.put(id, out);
         } else if ((m = match("gifts/campaigns/([^/]+)/allocategift/", path)) != null) {
             if (!contains(data.getAsJsonArray("campaigns"), m.group(1))) throw new Failure(404, "Unknown campaign");
