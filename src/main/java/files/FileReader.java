@@ -53,6 +53,11 @@ public final class FileReader {
         return text;
     }
 
+    /** Writes the text to the file (UTF-8), replacing what it held. */
+    public static void writeText(String text, File file) throws IOException {
+        Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public static StringBuilder readStream(InputStream in) throws IOException {
         return readText(in);
     }
