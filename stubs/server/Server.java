@@ -400,6 +400,12 @@ public final class Server {
             if (user == null || !user.has("userId")) throw new Failure(401, "Unknown account");
             out.addProperty("externalId", str(user, "userId"));
             out.addProperty("provider", str(user, "service"));
+        } else if ((m = match("webcontent/([^/]+)", path)) != null) {
+            JsonObject title = find("newspapers", "cid", q.get("cid"));
+            String text = title != null ? str(title, "title") + (q.get("page") != null ? " \u00b7 " + (Integer.parseInt(q.get("page")) + 1) : "") : m.group(1);
+            out.addProperty("height", 48);
+            out.addProperty("html", "<html><body><p>" + esc(text) + "</p></body></html>");
+            out.addProperty("admob", 0);
         } else if (path.equals("articlecomments/GetComments") || path.equals("articlecomments/GetReplies")) {
             String article = orElse(q.get("articleId"), ""), parent = q.get("commentId");
             JsonArray list = new JsonArray();

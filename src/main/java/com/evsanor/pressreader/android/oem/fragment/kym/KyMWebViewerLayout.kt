@@ -33,7 +33,7 @@ import java.util.Date
 import javax.inject.Inject
 import app.reading.PageType
 import app.util.DisplayUtils
-import navigation.NavigationListener
+import of.NavigationListener
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import ul.d0
 import app.di4.AppContainer
