@@ -16,9 +16,11 @@ public final class ArticleNavigator {
     private ArticleNavigator() {
     }
 
-    /** A selection of local content has no link: its pages are shared by the service's name. */
+    /** A selection of local content has no link: the names of the collections it is in are shared. */
     public static void openSelection(Activity activity, ArticleSelection selection) {
-        share(activity, selection.service.getDisplayName(), selection.service.getDisplayName());
+        StringBuilder names = new StringBuilder();
+        if (selection.items != null) for (ej.CollectionItem item : selection.items) names.append(names.length() > 0 ? ", " : "").append(item.name);
+        share(activity, selection.service.getDisplayName(), names.toString());
     }
 
     /** The article's headline and link on the service, or the title with the pages chosen. */
