@@ -35,7 +35,7 @@ public final class HomefeedLoader implements cn.h_2<Object, Object>, cn.e_2<Obje
             case 1:
                 return new zn.h_2<>(target, value);
             case 4:
-                return MoshiAdapters.moshi.a(Book.class).fromJson(value.toString());
+                return MoshiAdapters.moshi.adapter(Book.class).fromJson(value.toString());
             default:
                 return new Pair2<>(value, target);
         }

@@ -23,12 +23,6 @@ public class ReaderFragment extends Fragment {
     /** Subscriptions made with the screen's view; cleared when the view goes. */
     public final bn.a_2 subscription = new bn.a_2();
 
-    /** The router this screen is stacked in, or null. */
-    public com.evsanor.pressreader.android.core.RouterFragment getRouterFragment() {
-        Fragment parent = getParentFragment();
-        return parent instanceof com.evsanor.pressreader.android.core.RouterFragment ? (com.evsanor.pressreader.android.core.RouterFragment) parent : null;
-    }
-
     /** Closes this screen: pops it from its router's stack, or removes it when it was not stacked. */
     public void finish() {
         if (!isAdded()) return;
@@ -71,7 +65,11 @@ public class ReaderFragment extends Fragment {
         return activity instanceof bb.BaseActivity ? (bb.BaseActivity) activity : null;
     }
 
+    /** The router this screen is stacked in, else the main router (null without one). */
     public RouterFragment getRouterFragment() {
+        if (getParentFragment() instanceof RouterFragment) {
+            return (RouterFragment) getParentFragment();
+        }
         NavigationListener main = getActivityAsMain();
         return main == null ? null : main.getRouterFragment();
     }
