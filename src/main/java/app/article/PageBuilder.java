@@ -95,4 +95,18 @@ public class PageBuilder {
     public boolean isRightToLeft() {
         return issue.isRightToLeft();
     }
+
+    /** Indexes the pages' articles by id off the main thread, then runs done on it. */
+    public bn.b_2 loadArticles(Runnable done) {
+        gn.f_2 observer = new gn.f_2(done::run);
+        io.reactivex.rxjava3.core.Completable.fromAction(() -> {
+            for (Page page : new ArrayList<>(pages)) {
+                if (page.articles == null) continue;
+                for (Article article : page.articles) {
+                    if (article.getId() != null) articlesById.put(article.getId(), article);
+                }
+            }
+        }).subscribeOn(vn.a_2.c).observeOn(an.a_2.a()).subscribe(observer);
+        return observer;
+    }
 }

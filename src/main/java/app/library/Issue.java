@@ -273,4 +273,9 @@ public class Issue implements Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    /** The issue's page layout, made again when asked to read it from storage or not made yet. */
+    public zm.u_2<app.article.PageBuilder> loadArticles(boolean fromStorage) {
+        return new zm.u_2.W<>(io.reactivex.rxjava3.core.Single.fromCallable(() -> fromStorage || document == null ? app.article.PageBuilder.create(this) : document).subscribeOn(vn.a_2.c));
+    }
 }

@@ -112,7 +112,7 @@ import dj.FlowInternalListener;
 import ej.Bookmark;
 import ej.BookmarkItem;
 
-import ek.EventBus;
+import app.bus.EventBus;
 
 import ep.odyssey.PdfDocument;
 
@@ -178,7 +178,7 @@ import app.article.PageItem;
 import app.article.Slot;
 import app.article.VideoItem;
 
-import of.ActivityFinder;
+import app.navigation.ActivityFinder;
 import of.NavigationListener;
 
 import p4.IssueFlowSource;
@@ -211,7 +211,7 @@ import tk.Tooltip;
 import ud.ArticleDataLoader;
 import app.library.Issue;
 import ud.IssueRepository;
-import ud.LegacyIssueData;
+import issues.LegacyIssueData;
 
 import app.issues.LatestIssues;
 
@@ -1835,7 +1835,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     favouriteButton.setEnabled(noFavourite);
                     int color = noFavourite ? R.color.white : R.color.grey_1;
                     favouriteButton.setColorFilter(f0.b_2.d_2.a(NewspaperView.this, color));
-                    favouriteButton.setOnClickListener(new FavouriteClickListener(this, noFavourite));
+                    favouriteButton.setOnClickListener(new FavouriteClickListener(NewspaperView.this, noFavourite));
                 }
             }
         };

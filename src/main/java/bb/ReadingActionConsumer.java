@@ -1,0 +1,38 @@
+package bb;
+
+import com.evsanor.pressreader.android.NewspaperView;
+
+import reading.ReadingAction;
+
+/** Reading actions from the toolbar and navigation panel while the pages are shown. */
+public final class ReadingActionConsumer implements cn.e_2<ReadingAction> {
+    public final NewspaperView view;
+    public final int kind;
+
+    public ReadingActionConsumer(NewspaperView view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(ReadingAction action) {
+        if (view.isFinishing()) return;
+        switch (action.type) {
+            case TextView:
+                view.startArticleReader();
+                break;
+            case PageMode:
+                if (view.isSinglePage()) view.showDoublePage();
+                else view.showSinglePage();
+                break;
+            case Favorites:
+                view.toggleFavourite();
+                break;
+            case More:
+                view.showActionDialog(action.view, false, false, false);
+                break;
+            default:
+                break;
+        }
+    }
+}
