@@ -274,6 +274,13 @@ public final class LatestIssuesRepository {
      * Creates the subject lazily, seeded with Resource.Empty. The same subject is returned until
      * clearCache or pruneRemovedServices removes it.
      */
+    /** Whether issues of the title on that service are loaded (the reader's calendar offers them). */
+    public final boolean hasLatestIssues(zn.h_2<Service, String> key) {
+        wn.a_2<Resource<List<Newspaper>>> subject = issuesSubjects.get(key);
+        Resource<List<Newspaper>> value = subject != null ? subject.value() : null;
+        return value != null && value.data != null && !value.data.isEmpty();
+    }
+
     public final wn.a_2<Resource<List<Newspaper>>> getIssuesSubject(zn.h_2<Service, String> key) {
         mo.i_2.f(key, "key");
         wn.a_2 subject = this.issuesSubjects.get(key);

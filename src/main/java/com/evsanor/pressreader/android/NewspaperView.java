@@ -213,7 +213,7 @@ import app.library.Issue;
 import ud.IssueRepository;
 import issues.LegacyIssueData;
 
-import app.issues.LatestIssues;
+import app.issues.LatestIssuesRepository;
 
 import app.di4.AppContainer;
 import app.di4.SubComponent;
@@ -302,7 +302,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     public final bn.a_2 pageSubscriptions;
     public int currentPage;
     public final LibraryGroupListener myLibraryGroupListener;
-    public LatestIssues latestIssues;
+    public LatestIssuesRepository latestIssues;
     public final ConnectivityMonitor.Listener networkCallback;
     public final NewspaperViewRunnable hideToolbarRunnable;
     public Runnable toolbarRunnable;
@@ -363,7 +363,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             }
         };
 
-        latestIssues = new LatestIssues();
+        latestIssues = new LatestIssuesRepository();
         networkCallback = new ConnectivityMonitor.Listener() {
 
             @Override
@@ -1877,7 +1877,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     @Override
     public final void onDestroy() {
         NewspaperOpenHelper.release();
-        latestIssues.clear();
+        latestIssues.clearCache();
         articleDataSubscriptions.d();
 
         loadSubscriptions.d();
