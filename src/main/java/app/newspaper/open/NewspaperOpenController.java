@@ -204,6 +204,8 @@ public final class NewspaperOpenController {
         public boolean forceRefresh = false;
         public boolean autoOpen = false;
         public boolean showDialog = false;
+        public boolean openInPlace;
+        public boolean finishCurrent;
         public NewspaperInfo info;
 
         public OpenOptions(NewspaperInfo info) {

@@ -95,6 +95,20 @@ public final class NewspaperOpenHelper {
         openOrDownload(activity, info, item, null);
     }
 
+    /** Opens the issue of the options; finishCurrent closes the calling screen once it starts, openInPlace without a transition. */
+    public static void open(BaseActivity activity, NewspaperOpenController.OpenOptions options, Runnable onStarted) {
+        openWithOptions(activity, options, !options.finishCurrent ? onStarted : () -> {
+            if (onStarted != null) onStarted.run();
+            activity.finish();
+            if (options.openInPlace) activity.overridePendingTransition(0, 0);
+        });
+    }
+
+    /** Drops the opens still waiting for their edition (the reader closed). */
+    public static void release() {
+        disposables.d();
+    }
+
     public static void openWithOptions(BaseActivity activity, NewspaperOpenController.OpenOptions options, Runnable onStarted) {
         NewspaperInfo info = options.info;
         Issue issue = AppContainer.getInstance().getDeviceInfo().findIssue(info.cid, info.issueDate);

@@ -188,7 +188,7 @@ import app.callbacks2.ReadingMapCallback;
 
 import app.dispatch.CallbackDispatcher;
 
-import ql.WindowInsetsHelper;
+import insets.ViewInsets;
 
 import ri.HighlightButtons;
 import ri.HighlightController;
@@ -1719,7 +1719,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         pageSliderCompact = (PageSliderCompact) findViewById(R.id.pageSliderCompact);
 
         favouriteButton = (ImageView) findViewById(R.id.favourite);
-        WindowInsetsHelper.apply(findViewById(R.id.rlSliderContainer));
+        ViewInsets.applyInsets(findViewById(R.id.rlSliderContainer));
 
         ViewStub viewStubNavigationPanel = (ViewStub) findViewById(R.id.viewStubNavigationPanel);
         // The stub is sized before inflating. When the panel is disabled the width is 0, so the
