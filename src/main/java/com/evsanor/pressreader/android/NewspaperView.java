@@ -1176,26 +1176,25 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                 }
                 VideoItem videoItem = (VideoItem) item;
                 videoItem.pageIndex = currentPage;
-                videoItem.mediaSource = new MediaSource(issue.getIssueInfo().getDateString(), issue.getIssueInfo().getSlug(), String.valueOf(currentPage));
+                videoItem.mediaInfo = new MediaSource(issue.getIssueInfo().getDateString(), issue.getIssueInfo().getSlug(), String.valueOf(currentPage));
 
                 ViewGroup contentWindow = windowContent;
                 // The player is created once per item and attached once, at index 1 of
                 // windowContent.
-                if (!videoItem.attached) {
+                if (!videoItem.playing) {
                     // Source types 1 and 2 are played in a web view and always embedded. Other
                     // types use a native player sized from the item.
-                    if (videoItem.getSourceType() != 1 && videoItem.getSourceType() != 2) {
-                        if (videoItem.playerView == null) {
-                            videoItem.playerView = new VideoView(this, videoItem.embedded, videoItem.type == ItemBase.Type.audio, videoItem.caption, videoItem.mediaSource);
-                            videoItem.playerView.setLayoutParams(new ViewGroup.MarginLayoutParams(videoItem.size.width, videoItem.size.height));
+                    if (videoItem.getPlayerType() != 1 && videoItem.getPlayerType() != 2) {
+                        if (videoItem.videoView == null) {
+                            videoItem.videoView = new VideoView(this, false, videoItem.type == ItemBase.MediaType.audio, videoItem.detachListener::onClose, videoItem.mediaInfo);
+                            videoItem.videoView.setLayoutParams(new ViewGroup.MarginLayoutParams(videoItem.frame.width, videoItem.frame.height));
                         }
-                    } else if (videoItem.playerView == null) {
-                        videoItem.embedded = true;
-                        videoItem.playerView = new VideoWebView(this, contentWindow, videoItem.embedUrl, videoItem.embedded, videoItem.caption, videoItem.mediaSource);
+                    } else if (videoItem.videoView == null) {
+                        videoItem.videoView = new VideoWebView(this, contentWindow, videoItem.bounds, true, videoItem.detachListener::onClose, videoItem.mediaInfo);
                     }
-                    videoItem.playerView.setPosition(videoItem.position);
-                    contentWindow.addView(videoItem.playerView, 1);
-                    videoItem.attached = true;
+                    videoItem.videoView.updateRect(videoItem.bounds);
+                    contentWindow.addView(videoItem.videoView, 1);
+                    videoItem.playing = true;
                 }
 
                 // The set holds each item once. Back handling and refreshMediaViews remove items
@@ -2575,7 +2574,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
                     try {
 
-                        Article article = ((ArticleLink) item).getArticle();
+                        Article article = ((ArticleLink) item).resolveArticle();
                         int navPage = article.endPage.number;
                         if (navPage > 1 && !isSinglePage()) {
                             navPage = navPage - navPage % 2;
@@ -2594,7 +2593,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     Slot slot = (Slot) item;
                     try {
 
-                        int navPage = slot.pageNumber;
+                        int navPage = slot.index;
                         if (navPage > 1 && !isSinglePage()) {
                             navPage = navPage - navPage % 2;
                         }
