@@ -83,6 +83,28 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
         if (view != null) view.setText(title);
     }
 
+    public View getMoreView() {
+        return findViewById(R.id.tools_more);
+    }
+
+    public com.evsanor.pressreader.android.view.CalendarView getCalendarView() {
+        return findViewById(R.id.tools_calendar);
+    }
+
+    /** The calendar offers the title's latest issues once they are loaded. */
+    public void bindLatestIssues(app.issues.LatestIssuesRepository issues) {
+        if (item == null) return;
+        app.library.Issue issue = item;
+        issues.observeIssues(new zn.h_2<>(app.di4.AppContainer.getInstance().getServiceManager().findService(issue.getServiceName()), issue.getCid()), resource -> {
+            List<com.evsanor.pressreader.android.core.catalog.IssueDateInfo> dates = new ArrayList<>();
+            if (resource.data != null) {
+                for (com.evsanor.pressreader.android.core.catalog.Newspaper title : resource.data) dates.add(new com.evsanor.pressreader.android.core.catalog.IssueDateInfo(title));
+            }
+            if (getCalendarView() != null) getCalendarView().setData(issue.getIssueDate(), dates, null, true);
+            return zn.m_2.a;
+        });
+    }
+
     /** How far the panel slides out: its own width. */
     public float getMaxWidth() {
         return getWidth();
