@@ -21,6 +21,10 @@ public final class PdfDocument {
         return false;
     }
 
+    public void close() {
+        renderer.close();
+    }
+
     public int getPageCount() {
         return renderer.getPageCount();
     }
