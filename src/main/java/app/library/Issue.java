@@ -185,6 +185,10 @@ public class Issue implements Cloneable {
         stateListeners.add(listener);
     }
 
+    public void removeListener(StateListener listener) {
+        stateListeners.remove(listener);
+    }
+
     public void notifyStateChanged(int state) {
         for (StateListener listener : stateListeners) {
             listener.onStateChanged(state);
