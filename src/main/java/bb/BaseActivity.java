@@ -26,4 +26,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
+
+    /** Fetches an issue again in the background (asking first when not on Wi-Fi), then runs onLoaded here. */
+    public void ensureIssueLoaded(Runnable onLoaded, app.library.Issue issue) {
+        Runnable load = () -> io.reactivex.rxjava3.schedulers.Schedulers.io().scheduleDirect(() -> {
+            issue.onDownloadStarted();
+            runOnUiThread(onLoaded);
+        });
+        if (app.account.NetworkUtils.isWifiConnected()) load.run();
+        else confirmThen(load, issue);
+    }
 }
