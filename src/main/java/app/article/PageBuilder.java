@@ -37,6 +37,7 @@ public class PageBuilder {
     public final ArrayList<Page> pages = new ArrayList<>();
     public final HashMap<String, Article> articlesById = new HashMap<>();
     public final HashMap<String, Article> articlesByUid = new HashMap<>();
+    public final List<ej.Bookmark> bookmarks = new ArrayList<>();
     private final Navigator navigator = new Navigator();
     private final Current current = new Current();
 
@@ -78,6 +79,10 @@ public class PageBuilder {
         if (id == null) return null;
         Article article = articlesById.get(id);
         return article != null ? article : articlesByUid.get(id);
+    }
+
+    public List<ej.Bookmark> getBookmarks() {
+        return bookmarks;
     }
 
     public boolean hasArticles() {
