@@ -37,6 +37,7 @@ public class PageBuilder {
     public final ArrayList<Page> pages = new ArrayList<>();
     public final HashMap<String, Article> articlesById = new HashMap<>();
     public final HashMap<String, Article> articlesByUid = new HashMap<>();
+    public final List<ej.Bookmark> bookmarks = new ArrayList<>();
     private final Navigator navigator = new Navigator();
     private final Current current = new Current();
 
@@ -80,6 +81,10 @@ public class PageBuilder {
         return article != null ? article : articlesByUid.get(id);
     }
 
+    public List<ej.Bookmark> getBookmarks() {
+        return bookmarks;
+    }
+
     public boolean hasArticles() {
         return !articlesById.isEmpty();
     }
@@ -94,5 +99,19 @@ public class PageBuilder {
 
     public boolean isRightToLeft() {
         return issue.isRightToLeft();
+    }
+
+    /** Indexes the pages' articles by id off the main thread, then runs done on it. */
+    public bn.b_2 loadArticles(Runnable done) {
+        gn.f_2 observer = new gn.f_2(done::run);
+        io.reactivex.rxjava3.core.Completable.fromAction(() -> {
+            for (Page page : new ArrayList<>(pages)) {
+                if (page.articles == null) continue;
+                for (Article article : page.articles) {
+                    if (article.getId() != null) articlesById.put(article.getId(), article);
+                }
+            }
+        }).subscribeOn(vn.a_2.c).observeOn(an.a_2.a()).subscribe(observer);
+        return observer;
     }
 }

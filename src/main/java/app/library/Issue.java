@@ -215,6 +215,10 @@ public class Issue implements Cloneable {
         stateListeners.add(listener);
     }
 
+    public void removeListener(StateListener listener) {
+        stateListeners.remove(listener);
+    }
+
     public void notifyStateChanged(int state) {
         for (StateListener listener : stateListeners) {
             listener.onStateChanged(state);
@@ -302,5 +306,10 @@ public class Issue implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The issue's page layout, made again when asked to read it from storage or not made yet. */
+    public zm.u_2<app.article.PageBuilder> loadArticles(boolean fromStorage) {
+        return new zm.u_2.W<>(io.reactivex.rxjava3.core.Single.fromCallable(() -> fromStorage || document == null ? app.article.PageBuilder.create(this) : document).subscribeOn(vn.a_2.c));
     }
 }

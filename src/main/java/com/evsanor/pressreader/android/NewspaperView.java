@@ -112,7 +112,7 @@ import dj.FlowInternalListener;
 import ej.Bookmark;
 import ej.BookmarkItem;
 
-import ek.EventBus;
+import app.bus.EventBus;
 
 import ep.odyssey.PdfDocument;
 
@@ -178,7 +178,7 @@ import app.article.PageItem;
 import app.article.Slot;
 import app.article.VideoItem;
 
-import of.ActivityFinder;
+import app.navigation.ActivityFinder;
 import of.NavigationListener;
 
 import p4.IssueFlowSource;
@@ -188,7 +188,7 @@ import app.callbacks2.ReadingMapCallback;
 
 import app.dispatch.CallbackDispatcher;
 
-import ql.WindowInsetsHelper;
+import insets.ViewInsets;
 
 import ri.HighlightButtons;
 import ri.HighlightController;
@@ -211,9 +211,9 @@ import tk.Tooltip;
 import ud.ArticleDataLoader;
 import app.library.Issue;
 import ud.IssueRepository;
-import ud.LegacyIssueData;
+import issues.LegacyIssueData;
 
-import app.issues.LatestIssues;
+import app.issues.LatestIssuesRepository;
 
 import app.di4.AppContainer;
 import app.di4.SubComponent;
@@ -302,7 +302,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     public final bn.a_2 pageSubscriptions;
     public int currentPage;
     public final LibraryGroupListener myLibraryGroupListener;
-    public LatestIssues latestIssues;
+    public LatestIssuesRepository latestIssues;
     public final ConnectivityMonitor.Listener networkCallback;
     public final NewspaperViewRunnable hideToolbarRunnable;
     public Runnable toolbarRunnable;
@@ -363,7 +363,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             }
         };
 
-        latestIssues = new LatestIssues();
+        latestIssues = new LatestIssuesRepository();
         networkCallback = new ConnectivityMonitor.Listener() {
 
             @Override
@@ -1176,26 +1176,25 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                 }
                 VideoItem videoItem = (VideoItem) item;
                 videoItem.pageIndex = currentPage;
-                videoItem.mediaSource = new MediaSource(issue.getIssueInfo().getDateString(), issue.getIssueInfo().getSlug(), String.valueOf(currentPage));
+                videoItem.mediaInfo = new MediaSource(issue.getIssueInfo().getDateString(), issue.getIssueInfo().getSlug(), String.valueOf(currentPage));
 
                 ViewGroup contentWindow = windowContent;
                 // The player is created once per item and attached once, at index 1 of
                 // windowContent.
-                if (!videoItem.attached) {
+                if (!videoItem.playing) {
                     // Source types 1 and 2 are played in a web view and always embedded. Other
                     // types use a native player sized from the item.
-                    if (videoItem.getSourceType() != 1 && videoItem.getSourceType() != 2) {
-                        if (videoItem.playerView == null) {
-                            videoItem.playerView = new VideoView(this, videoItem.embedded, videoItem.type == ItemBase.Type.audio, videoItem.caption, videoItem.mediaSource);
-                            videoItem.playerView.setLayoutParams(new ViewGroup.MarginLayoutParams(videoItem.size.width, videoItem.size.height));
+                    if (videoItem.getPlayerType() != 1 && videoItem.getPlayerType() != 2) {
+                        if (videoItem.videoView == null) {
+                            videoItem.videoView = new VideoView(this, false, videoItem.type == ItemBase.MediaType.audio, videoItem.detachListener::onClose, videoItem.mediaInfo);
+                            videoItem.videoView.setLayoutParams(new ViewGroup.MarginLayoutParams(videoItem.frame.width, videoItem.frame.height));
                         }
-                    } else if (videoItem.playerView == null) {
-                        videoItem.embedded = true;
-                        videoItem.playerView = new VideoWebView(this, contentWindow, videoItem.embedUrl, videoItem.embedded, videoItem.caption, videoItem.mediaSource);
+                    } else if (videoItem.videoView == null) {
+                        videoItem.videoView = new VideoWebView(this, contentWindow, videoItem.bounds, true, videoItem.detachListener::onClose, videoItem.mediaInfo);
                     }
-                    videoItem.playerView.setPosition(videoItem.position);
-                    contentWindow.addView(videoItem.playerView, 1);
-                    videoItem.attached = true;
+                    videoItem.videoView.updateRect(videoItem.bounds);
+                    contentWindow.addView(videoItem.videoView, 1);
+                    videoItem.playing = true;
                 }
 
                 // The set holds each item once. Back handling and refreshMediaViews remove items
@@ -1719,7 +1718,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         pageSliderCompact = (PageSliderCompact) findViewById(R.id.pageSliderCompact);
 
         favouriteButton = (ImageView) findViewById(R.id.favourite);
-        WindowInsetsHelper.apply(findViewById(R.id.rlSliderContainer));
+        ViewInsets.applyInsets(findViewById(R.id.rlSliderContainer));
 
         ViewStub viewStubNavigationPanel = (ViewStub) findViewById(R.id.viewStubNavigationPanel);
         // The stub is sized before inflating. When the panel is disabled the width is 0, so the
@@ -1835,7 +1834,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     favouriteButton.setEnabled(noFavourite);
                     int color = noFavourite ? R.color.white : R.color.grey_1;
                     favouriteButton.setColorFilter(f0.b_2.d_2.a(NewspaperView.this, color));
-                    favouriteButton.setOnClickListener(new FavouriteClickListener(this, noFavourite));
+                    favouriteButton.setOnClickListener(new FavouriteClickListener(NewspaperView.this, noFavourite));
                 }
             }
         };
@@ -1877,7 +1876,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     @Override
     public final void onDestroy() {
         NewspaperOpenHelper.release();
-        latestIssues.clear();
+        latestIssues.clearCache();
         articleDataSubscriptions.d();
 
         loadSubscriptions.d();
@@ -2575,7 +2574,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
                     try {
 
-                        Article article = ((ArticleLink) item).getArticle();
+                        Article article = ((ArticleLink) item).resolveArticle();
                         int navPage = article.endPage.number;
                         if (navPage > 1 && !isSinglePage()) {
                             navPage = navPage - navPage % 2;
@@ -2594,7 +2593,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     Slot slot = (Slot) item;
                     try {
 
-                        int navPage = slot.pageNumber;
+                        int navPage = slot.index;
                         if (navPage > 1 && !isSinglePage()) {
                             navPage = navPage - navPage % 2;
                         }
