@@ -19,8 +19,8 @@ import runtime.NullChecks;
 import schedulers.SchedulerPool;
 import settings.SettingsFragment;
 import settingsactions.StorageChoiceListener;
-import storage.StorageLocation;
-import storageui.StorageAdapter;
+import model.StorageLocation;
+import adapter.StorageAdapter;
 import uithread.MainThread;
 import com.evsanor.chinapress.android.R;
 

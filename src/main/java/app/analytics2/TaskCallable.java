@@ -17,7 +17,7 @@ import ei.IssueLayoutData;
 import ei.PageInfo;
 import ei.SectionGroup;
 
-import ej.AppServices;
+import app.config.AppServices;
 
 import app.service.AppUtils;
 

@@ -15,6 +15,10 @@ public class AppServices {
         return SUBJECT;
     }
 
+    public static wn.a_2<AppServices> current() {
+        return SUBJECT;
+    }
+
     public static wn.a_2<AppServices> subject() {
         return SUBJECT;
     }

@@ -28,7 +28,7 @@ import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar;
 
-import config.LanguageSelector;
+import translation.LanguageSelector;
 
 import deliveries.DeliveryItem;
 
@@ -36,7 +36,7 @@ import deliverystate.AutoDeliveryViewModel;
 
 import functions.PairConsumer;
 
-import home.HomeFragment;
+import app.home.HomeFragment;
 
 import app.library.Issue;
 
@@ -55,7 +55,7 @@ import menu.MenuItem2;
 
 import operators.CreateOperation;
 
-import popup.PopupMenu;
+import jl.PopupMenu;
 
 import purchases.BillingRepository;
 

@@ -30,7 +30,7 @@ import auth.AuthFragment;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import events.CatalogEvent;
+import app.events.CatalogEvent;
 
 import app.logging.Logger;
 
@@ -61,7 +61,7 @@ import sizing.ItemSizer;
 
 import app.documents.PdfDocumentProvider;
 
-import accounts.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 import session.SessionHolder;
 
