@@ -9,7 +9,7 @@ import strings.StringsKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.evsanor.pressreader.android.core.catalog.CatalogRepository;
+import catalog.CatalogRepository;
 import com.evsanor.pressreader.android.core.catalog.CustomCatalogXmlLoader;
 import com.evsanor.pressreader.android.core.catalog.books.model.BookRenewLicense;
 import com.evsanor.pressreader.android.pageslider.PageSliderController;
