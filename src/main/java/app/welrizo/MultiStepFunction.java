@@ -9,7 +9,7 @@ import strings.StringsKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.evsanor.pressreader.android.core.catalog.CatalogRepository;
+import catalog.CatalogRepository;
 import com.evsanor.pressreader.android.core.catalog.CustomCatalogXmlLoader;
 import com.evsanor.pressreader.android.core.catalog.books.model.BookRenewLicense;
 import com.evsanor.pressreader.android.pageslider.PageSliderController;
@@ -30,7 +30,7 @@ import auth.AuthFragment;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import events.CatalogEvent;
+import app.events.CatalogEvent;
 
 import app.logging.Logger;
 
@@ -61,7 +61,7 @@ import sizing.ItemSizer;
 
 import app.documents.PdfDocumentProvider;
 
-import accounts.ActivityFinder;
+import app.navigation.ActivityFinder;
 
 import session.SessionHolder;
 
