@@ -1,6 +1,5 @@
 package ej;
 
-<<<<<<< HEAD
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,10 +20,4 @@ public class CommentThread {
         commentsThreadId = json.get("threadId").getAsString();
         for (JsonElement c : json.getAsJsonArray("comments")) comments.add(Comment.from(c.getAsJsonObject()));
     }
-=======
-/** The comments of one article in one issue, by the issue and article ids. */
-public class CommentThread {
-    public String issueId;
-    public String articleId;
->>>>>>> w6acct
 }
