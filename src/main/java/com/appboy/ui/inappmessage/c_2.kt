@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import catalog.CatalogAction
-import catalog.CatalogFragment
+import publications.CatalogFragment
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.home.view.PublicationsHomeView
 import com.evsanor.pressreader.android.newspaperview.NewspaperViewNavigationPanel
@@ -25,7 +25,7 @@ import forms.FormFragment
 import items.ItemView
 import java.util.Date
 import java.util.HashSet
-import logging.ErrorReporter
+import app.logging.Logger as ErrorReporter
 import app.navigation.ActivityFinder
 import pages.PagesFragment
 import playback.PlaybackController

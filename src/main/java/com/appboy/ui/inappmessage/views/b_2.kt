@@ -12,7 +12,7 @@ import auth.SignInFragment
 import bookmarks.BookmarksAction
 import bookmarks.BookmarksFragment
 import callbacks.SuccessCallback
-import catalog.CatalogFragment
+import publications.CatalogFragment
 import collectionsapi.UpdateCollectionCallable
 import com.google.gson.JsonObject
 import com.evsanor.chinapress.android.R
@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import issues.IssueFragment
 import library.LibraryFragment
 import mappers.CollectionMapper
-import navigation.NavigationController
+import app.navigation.ActivityFinder as NavigationController
 import onboarding.LocalUpdateAction
 import onboarding.OnboardingFragment
 import pagelisteners.PopupDismissListener
@@ -53,7 +53,7 @@ import pagemodels.SectionItem
 import pages.PageSelectionListener
 import pages.PagesFragment
 import popups.PageSelectionPopup
-import reader.ReaderFragment
+import app.base.ReaderFragment
 import requests.CreateCollectionRequest
 import requests.UpdateCollectionRequest
 import screens.BackNavigationFragment
@@ -116,7 +116,7 @@ class b_2(target: Any, actionIndex: Int) : View.OnClickListener {
             5 -> {
                 val this0 = b as ReaderFragment
 
-                this0.close()
+                this0.finish()
             }
             6 -> {
                 val this0 = b as MessageDialogFragment
