@@ -1777,7 +1777,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
         // Init toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u().v(toolbar);
+        setSupportActionBar(toolbar);
         View tooltipLayout = LayoutInflater
                 .from(this)
                 .inflate(R.layout.tooltip_newspaper, null);
