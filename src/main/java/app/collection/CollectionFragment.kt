@@ -38,7 +38,7 @@ import feed.ArticleAction
 import feed.CollectionList
 import feed.PopupItem
 import insets.ViewInsets
-import item.ListEntry
+import items.ListEntry
 import listeners.ArticleListener
 import app.navigation.Navigation
 import app.base.ReaderFragment

@@ -14,6 +14,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 import bn.CompositeDisposable;
+import feed.CollectionList;
 import feeds.FeedPage;
 import gn.g_2;
 import mo.Intrinsics;
@@ -35,6 +36,7 @@ public final class CollectionViewModel extends ViewModel {
     public final h0_2<Resource<Newspaper>> newspaperResource;
     public final h0_2<Resource<String>> collectionResource;
     public final h0_2<Resource<FeedPage>> feedResource;
+    public final h0_2<Resource<CollectionList>> itemsState = new h0_2<>();
     /** The category (cid) whose collection is shown, if any. */
     public String filter;
 
@@ -49,6 +51,7 @@ public final class CollectionViewModel extends ViewModel {
         this.newspaperResource.l(new Resource.Empty<>());
         this.collectionResource.l(new Resource.Empty<>());
         this.feedResource.l(new Resource.Empty<>());
+        this.itemsState.l(new Resource.Empty<>());
     }
 
     public final boolean isCollectionsEnabled() {
@@ -62,6 +65,11 @@ public final class CollectionViewModel extends ViewModel {
     /** The collection's title (its name once loaded). */
     public final h0_2<Resource<String>> getTitleState() {
         return collectionResource;
+    }
+
+    /** The collections offered in the picker. */
+    public final h0_2<Resource<CollectionList>> getItemsState() {
+        return itemsState;
     }
 
     /** The category's catalog entry. */
