@@ -26,7 +26,7 @@ import app.account.AccountManager
 import ads.BannerPlacement
 import ads.BannerPosition
 import app.article.Article
-import app.article.events.ArticlesUpdatedEvent
+import app.events.ArticleChangedEvent as ArticlesUpdatedEvent
 import feed.ArticleAction
 import feed.PopupItem as ArticleMenu
 import app.util.AppUtils
