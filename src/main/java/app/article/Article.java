@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 
 import app.di4.AppContainer;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -80,6 +81,7 @@ public final class Article implements Cloneable {
     public double aspectRatio;
     public Issue issue;
     public ArticleSource source;
+    public Newspaper newspaper;
     public List<Tag> relatedItems = new ArrayList<>();
     public String previewText;
     public Slot articleType;

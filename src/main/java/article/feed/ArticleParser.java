@@ -1,5 +1,6 @@
 package article.feed;
 
+import app.di4.AppContainer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -68,6 +69,7 @@ public final class ArticleParser {
             JsonElement jeIssue = obj.get("Issue");
             if (jeIssue != null && !jeIssue.isJsonNull()) {
                 art.issue = Issue.fromJson(jeIssue.getAsJsonObject());
+                art.newspaper = AppContainer.getInstance().getCatalog().findNewspaper(null, art.issue.getCid());
             }
             art.textLines = new ArrayList<>();
             JsonElement elText = obj.get("Blocks");
@@ -246,6 +248,7 @@ public final class ArticleParser {
         JsonObject joIssue = JsonHelper.getObject(obj, "issue");
         if (joIssue != null) {
             article.issue = Issue.fromJson(joIssue);
+            article.newspaper = AppContainer.getInstance().getCatalog().findNewspaper(null, article.issue.getCid());
         }
         JsonObject jePublication = JsonHelper.getObject(obj, "publication");
         if (jePublication != null) {
