@@ -7,7 +7,7 @@ import app.home.HomeFragment
 import app.hub.listeners.HubListener
 import app.newspaper.open.NewspaperOpenController
 import app.newspaper.open.NewspaperOpenHelper
-import app.search.PublicationViewModel
+import app.issues.SearchViewModel as PublicationViewModel
 import articles.ListItem
 import binding.BindingUtils
 import binding.SuggestionsUpdater
@@ -235,13 +235,13 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                 searchResult.regions,
                                 searchResult.customCategories
                             )
-                            publicationsMediator.l(Resource.Success(result, false))
+                            publicationsLiveData.l(Resource.Success(result, false))
                             return@with
                         }
                     }
                     // Any resource that is not a successful newspapers result, including null, is
                     // passed to publicationsMediator as received.
-                    publicationsMediator.l(resource)
+                    publicationsLiveData.l(resource)
                 }
             }
         }
