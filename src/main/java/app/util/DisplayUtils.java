@@ -108,6 +108,13 @@ public class DisplayUtils {
         return isSuccess(r);
     }
 
+    /** Shows r's state on view: spinner while loading, error text on error, hidden otherwise. */
+    public static void applyResourceStatus(Resource<?> r, com.evsanor.pressreader.android.view.LoadingStatusView view, String text) {
+        if (r instanceof Resource.Loading) view.showLoading(text);
+        else if (r instanceof Resource.Error) view.showError(text);
+        else view.hide();
+    }
+
     public static boolean isError(Resource<?> r) {
         return r instanceof Resource.Error;
     }
