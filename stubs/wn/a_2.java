@@ -12,6 +12,7 @@ public final class a_2<T> extends zm.o_2<T> implements Observer<T> {
     public static <T> a_2<T> r(T v) { return new a_2<>(BehaviorSubject.createDefault(v)); }
     public T s() { return s.getValue(); }
     public T value() { return s.getValue(); }
+    public T getValue() { return s.getValue(); }
     public void c(T t) { s.onNext(t); }
     @Override protected void subscribeActual(Observer<? super T> o) { s.subscribe(o); }
     @Override public void onSubscribe(Disposable d) { s.onSubscribe(d); }

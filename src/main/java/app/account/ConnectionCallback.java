@@ -229,6 +229,9 @@ public class ConnectionCallback {
         public Service service;
         public boolean skipDownload;
         public boolean autoOpen;
+        public String cid;
+        public UserAccount userAccount;
+        public boolean favorite;
     }
 
     public static final class State {

@@ -65,6 +65,16 @@ public class ActivityFinder {
         return activity instanceof of.NavigationListener ? ((of.NavigationListener) activity).getDialogRouter() : null;
     }
 
+    /** The screen router of the activity behind a context, or null. */
+    public static RouterFragment findRouter(Context context) {
+        return findRouterFragment(find(context));
+    }
+
+    /** The dialog router hosting screens opened over the activity behind a context, or null. */
+    public static RouterFragment findHost(Context context) {
+        return getRouter(context);
+    }
+
     public static Activity findActivity(Context context) {
         return find(context);
     }

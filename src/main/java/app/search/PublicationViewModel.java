@@ -14,7 +14,7 @@ import app.config.AppConfiguration;
 import app.consumers.Combiners;
 import app.consumers.PublicationConsumer;
 import app.di4.AppContainer;
-import app.editions.EditionCache;
+import cache.EditionCache;
 import app.events.AccountEvent;
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;

@@ -13,9 +13,9 @@ import app.adapters.BaseListAdapter
 import app.books.BooksRepository
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import app.newspapers.NewspaperViewModel
-import app.repositories.NewspaperRepository
-import app.services.AppServices
-import app.subscriptions.SubscriptionHolder
+import yc.NewspaperRepository
+import app.config.AppServices
+import app.account.ConnectionCallback.SubscriptionHolder
 import app.thumbnails.DocumentItem
 import app.thumbnails.PlaceholderItem
 import app.utils.bindThumbnailOptions
