@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import app.account.ServiceConfig
 import app.account.UrlBuilder
-import app.base.BaseActivity
+import bb.BaseActivity
 import app.books.BooksRepository
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import app.config.AppServices
