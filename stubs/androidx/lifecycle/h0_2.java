@@ -3,6 +3,12 @@
 package androidx.lifecycle;
 
 public class h0_2<T> extends MediatorLiveData<T> {
+    public h0_2() {}
+
+    public h0_2(T value) {
+        setValue(value);
+    }
+
     public void l(T value) {
         setValue(value);
     }

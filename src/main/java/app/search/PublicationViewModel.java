@@ -343,7 +343,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         if (currentService != null) {
             // With no service, any subject from an earlier call stays in place, still keyed by
             // that call's cid.
-            this.latestIssuesSubject = this.getPager().getIssuesSubject(new Pair<>(currentService, cid));
+            this.latestIssuesSubject = this.getPager().getIssuesSubject(new zn.h_2<>(currentService, cid));
         }
         // Every call adds a full new set of listeners to disposables. Earlier sets stay until
         // disposables is cleared.
