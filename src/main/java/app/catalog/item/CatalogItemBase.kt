@@ -172,7 +172,7 @@ abstract class CatalogItemBase(
         // isPaid stays false when there is no service or no subscriber data, so a missing session
         // never blocks free access.
         android.support.v4.media.b_2.e()?.let { service ->
-            val subscriber = container.userSession.getSubject(service)?.s()?.data
+            val subscriber = container.userSession.getSubject(service)?.value?.data
             isPaid = subscriber?.isPaid ?: false
         }
         // Free needs all four conditions. For example, a free title with free issues enabled still
