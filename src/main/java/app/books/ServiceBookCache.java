@@ -12,7 +12,7 @@ import app.account.consumers.AccountLoadedConsumer;
 
 import app.account.remote.AccountRequests;
 
-import app.auth.LoginSubscriber;
+import app.login.LoginSubscriber;
 
 import app.bus.EventBus;
 

@@ -33,7 +33,7 @@ import app.account.Resource
 import decoration.FeedItemDecoration
 import app.di2.AppComponentImpl
 import app.di.AppComponent.ComponentHolder
-import events.CollectionChange as ContentChangedEvent
+import app.events.CollectionChange as ContentChangedEvent
 import feed.ArticleAction
 import feed.CollectionList
 import feed.PopupItem

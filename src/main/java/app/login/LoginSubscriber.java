@@ -1,5 +1,8 @@
 package app.login;
 
+import app.account.Resource;
+import app.books.ServiceBookCache;
+import app.events.CatalogEvent;
 import app.mirovik.HotspotManager;
 
 /**
@@ -24,6 +27,15 @@ public final class LoginSubscriber implements cn.e_2<Object> {
             case 9:
                 // Connectivity changed: the hotspot status may differ on the new network.
                 ((HotspotManager) target).scheduleReload();
+                break;
+            case 12:
+                // A service's catalog changed: its cached account is loaded again.
+                ServiceBookCache cache = (ServiceBookCache) target;
+                CatalogEvent event = (CatalogEvent) value;
+                if (Boolean.TRUE.equals(event.value) && cache.getSubject(event.service) != null) {
+                    cache.getSubject(event.service).onNext(new Resource.Empty<>());
+                    cache.fetchServiceBooks(event.service);
+                }
                 break;
         }
     }
