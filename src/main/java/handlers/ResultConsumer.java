@@ -132,7 +132,7 @@ public final class ResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(serviceController, "this$0");
                 ((CompositeDisposable) serviceController.subscriptions).clear();
                 serviceController.service = appReadyEvent.service;
-                serviceController.refresh();
+                serviceController.loadService();
                 return;
             case 1:
                 // Case 1: app readiness reloads the latest issue dates; the event's contents are

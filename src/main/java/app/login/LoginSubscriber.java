@@ -37,6 +37,10 @@ public final class LoginSubscriber implements cn.e_2<Object> {
                     cache.fetchServiceBooks(event.service);
                 }
                 break;
+            case 20:
+                // A service's title list loaded: its cids are the loader's state.
+                ((catalog.services.ServiceListLoader) target).servicesState = new Resource.Success<>((java.util.List<String>) value, false);
+                break;
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ServiceController {
         }
         LatestIssuesRepository issues = (LatestIssuesRepository) this.repository;
         String key = (String) this.self;
-        return issues.hasIssues(new zn.h_2<>(currentService, key));
+        return issues.hasLatestIssues(new zn.h_2<>(currentService, key));
     }
 
     public final void loadService() {
@@ -54,7 +54,7 @@ public final class ServiceController {
         }
         String key = (String) this.self;
         zn.h_2 pair = new zn.h_2<>(currentService, key);
-        bn.b_2 disposable = ((LatestIssuesRepository) this.repository).getLatestIssues(pair)
+        bn.b_2 disposable = ((LatestIssuesRepository) this.repository).getIssuesSubject(pair)
                 .l(com.evsanor.pressreader.android.core.analytics.customprofiles.i_2.i).n(new u_2(this, 0));
         ((bn.a_2) subscriptions).b(disposable);
     }
@@ -69,6 +69,6 @@ public final class ServiceController {
         this.service = AppContainer.getInstance().getServiceManager().getCurrentService();
         this.stateSubject = new wn.a_2<>();
         loadService();
-        ((bn.a_2) this.disposables).b(EventBus.INSTANCE.listen(AppReadyEvent.class).j(an.a_2.a()).k(new ph.a_2(this, 0)));
+        ((bn.a_2) this.disposables).b(EventBus.INSTANCE.listen(AppReadyEvent.class).j(an.a_2.a()).k(new handlers.ResultConsumer(this, 0)));
     }
 }

@@ -23,6 +23,9 @@ public final class EventConsumer implements cn.e_2<Object> {
             if (event.service != null) {
                 cache.fetchServiceBooks(event.service);
             }
+        } else if (kind == 29) {
+            // A service's title list starts loading.
+            ((catalog.services.ServiceListLoader) target).servicesState = new app.account.Resource.Loading<>();
         }
     }
 }

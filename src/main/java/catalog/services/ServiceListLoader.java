@@ -5,10 +5,9 @@ import api.ResultMapper;
 
 import app.di4.AppContainer;
 
-import callbacks.EventConsumer;
+import app.ui.EventConsumer;
 
 import catalog.CatalogEntry;
-import catalog.CatalogFilter;
 import catalog.CatalogRequest;
 
 import com.evsanor.pressreader.android.core.Service;
@@ -18,7 +17,7 @@ import app.account.ResourcesManager;
 
 import filters.ConsumerHolder;
 
-import handlers.FallbackHandler;
+import app.onboarding.ConsumerDispatcher;
 
 import issues.IssueCache;
 
@@ -28,7 +27,9 @@ import ln.h0_2;
 import ln.k_2;
 import ln.w_2;
 
-import login.LoginSubscriber;
+import app.login.LoginSubscriber;
+
+import newspapers.CatalogFilters;
 
 import mn.j_2;
 
@@ -65,12 +66,12 @@ public final class ServiceListLoader {
         if (state instanceof Resource.Success) {
             return u_2.s(state.getData());
         }
-        u_2 source = AppContainer.getInstance().getCatalogService().load(CatalogFilter.create());
+        u_2 source = AppContainer.getInstance().getCatalogRepository().j(CatalogFilters.createFilter());
         ResultMapper resultMapper = ResultMapper.INSTANCE;
         o_2 entries = new kn.b_2<>(source, resultMapper).i(new CatalogRequest(service, 2));
         ConsumerHolder entryFilter = ConsumerHolder.INSTANCE;
         k_2 filtered = new k_2<>(entries, entryFilter);
-        ContentMapper contentMapper = ContentMapper.INSTANCE;
+        ContentMapper contentMapper = ContentMapper.toText;
         w_2 mapped = new w_2<>(filtered, contentMapper);
         en.b_2.a(16, "capacityHint");
         // Builds the id list from the mapped catalog entries before the success, error and
@@ -80,7 +81,7 @@ public final class ServiceListLoader {
         mn.i_2 withSuccess = new mn.i_2<>(serviceIds, onSuccess);
         LoginSubscriber onError = new LoginSubscriber(this, 20);
         j_2 withError = new j_2<>(withSuccess, onError);
-        FallbackHandler fallback = new FallbackHandler(this, 17);
+        ConsumerDispatcher fallback = new ConsumerDispatcher(this, 17);
         return new mn.h_2<>(withError, fallback);
     }
 }

@@ -24,11 +24,16 @@ public final class u_2 implements Predicate<Object>, Consumer<Object>, zm.k_2<Ob
     }
 
     /**
-     * Kind 1: downloads changed, so a newspaper catalog drops its favorite and downloaded filter results. Kind 2: the
+     * Kind 0: a cid's latest issues reach its controller. Kind 1: downloads changed, so a newspaper catalog drops its favorite and downloaded filter results. Kind 2: the
      * catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay).
      */
     @Override
     public void accept(Object value) {
+        if (kind == 0) {
+            // A cid's latest issues changed: they become its controller's state.
+            ((wn.a_2<Object>) ((app.service.ServiceController) target).stateSubject).c(value);
+            return;
+        }
         if (kind == 1) {
             ((app.issues.NewspaperCatalog) target).removeFilters(filter -> filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Favorites
                     || filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Downloaded);
