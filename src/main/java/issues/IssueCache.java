@@ -1,5 +1,7 @@
 package issues;
 
-/** The service list loader's own issue cache; nothing is read from it yet. */
-public final class IssueCache {
+import java.util.HashMap;
+
+/** The service list loader's issues by cid; the hub clears it when it closes. */
+public final class IssueCache extends HashMap<String, Object> {
 }

@@ -12,7 +12,6 @@ import app.list.ListItem;
 import app.mapping.ResultMapper;
 import app.observer.ObserverDispatcher;
 import app.query.SearchParams;
-import app.relay.Relay;
 import app.callbacks2.CallbackRouter;
 import app.search.Author;
 import app.search.SearchRequest;
@@ -34,7 +33,7 @@ public final class SearchViewModel {
     public SearchRequest currentRequest;
     public final ArrayList overflowItems;
     public final un.b_2<SearchRequest> querySubject;
-    public final Relay queryRelay;
+    public final un.b_2<String> queryRelay;
     public final un.b_2<String> suggestionSubject;
     public pn.c_2 searchSubscription;
     public pn.c_2 suggestSubscription;
@@ -155,7 +154,7 @@ public final class SearchViewModel {
         this.searchDisposables = new bn.a_2();
         this.catalogDisposables = new bn.a_2();
         this.pageDisposables = new bn.a_2();
-        this.queryRelay = new Relay();
+        this.queryRelay = new un.b_2<>();
         this.config = new SearchConfig();
         this.filterState = new FilterState(false, false, 31);
         // 18 is three full rows of spanCount 6.

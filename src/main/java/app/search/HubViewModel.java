@@ -33,7 +33,7 @@ implements FilterDataProvider {
         public final Object invoke() {
             // Reads hubSettings, which the constructor assigns after creating this lazy. It must
             // not be read before construction ends.
-            return HubViewModel.this.hubSettings.filter.option;
+            return HubViewModel.this.hubSettings.filter.mode;
         }
     }
 

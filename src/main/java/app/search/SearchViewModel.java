@@ -60,7 +60,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
 
     @Override
     public final Object invoke() {
-      return searchPaging.filter.region;
+      return searchPaging.filter.country;
     }
   }
 

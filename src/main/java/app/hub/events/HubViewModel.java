@@ -150,7 +150,7 @@ public final class HubViewModel extends BaseViewModel {
         subscriptions.d();
         ServiceListLoader loader = rssFeedLoader;
         loader.disposables.d();
-        loader.requests.clear();
+        loader.cache.clear();
         newspaperLoader.clear();
         issuesLoader.clearCache();
 
