@@ -4,7 +4,7 @@ import app.common.Constants;
 import app.config.AppServices;
 import app.feed.IssueRequests;
 import json.JsonHelper;
-import app.service.ServiceCall;
+import app.feed.ServiceTask;
 
 import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.core.Service;
@@ -33,7 +33,7 @@ public final class ServiceConfigMapper implements cn.h_2 {
                     // True yields a single value without calling the service.
                     return zm.u_2.s(ao.s_2.a);
                 }
-                return new mn.n_2<>(new ServiceCall(service2, 3)).F(vn.a_2.c);
+                return new mn.n_2<>(new ServiceTask(service2, 3)).F(vn.a_2.c);
             case 1:
                 AppServices appServices = new AppServices();
                 JsonElement jsonElement = (JsonElement) obj;
