@@ -76,4 +76,12 @@ public final class EditionCache implements yc.NewspaperRepository {
     public ValueSource<List<Newspaper>> loadNewspaper(NewspaperFilter filter) {
         return new ValueSource<>(getNewspapers(filter).F(vn.a_2.b));
     }
+
+    /** The first title matching the filter (e.g. its cid); fails when there is none. */
+    public zm.u_2<Newspaper> loadCatalog(NewspaperFilter filter) {
+        return getNewspapers(filter).t(list -> {
+            if (list.isEmpty()) throw new java.util.NoSuchElementException(filter.cid);
+            return list.get(0);
+        });
+    }
 }

@@ -33,6 +33,10 @@ public abstract class Resource<T> {
     }
 
     /** The same state holding other data; Empty stays Empty. */
+    public final <R> Resource<R> copyWith(R value) {
+        return withData(value);
+    }
+
     public final <R> Resource<R> withData(R value) {
         if (this instanceof Success) return new Success<>(value, loading);
         if (this instanceof Loading) return new Loading<>(value, loading);

@@ -55,6 +55,11 @@ public class ReaderFragment extends Fragment {
         return AppContainer.getInstance().getActivityFinder();
     }
 
+    /** Where the screen registers for its navigation target. */
+    public ActivityFinder getNavController() {
+        return getPageController();
+    }
+
     public NavigationListener getActivityAsMain() {
         Activity activity = getActivity();
         return activity instanceof NavigationListener ? (NavigationListener) activity : null;

@@ -34,4 +34,9 @@ public final class EventBus {
     public <T> zm.i_2<T> observe(Class<T> eventClass) {
         return listen(eventClass);
     }
+
+    /** The app bus's events of a class, for callers on either RxJava. */
+    public static <T> EventStream<T> subscribe(Class<T> eventClass) {
+        return new EventStream<>(INSTANCE.listen(eventClass));
+    }
 }

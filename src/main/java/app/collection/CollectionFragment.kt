@@ -296,7 +296,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
                 if (toolbar.translationY < 0f) toolbar.translationY = Math.min(toolbar.translationY - dy, 0f)
             }
 
-            val progress = (if (!recyclerView.T()) DisplayUtils.getScrollProgress(recyclerView, toolbar.height) else 0f)
+            val progress = (if (recyclerView.canScrollVertically(-1)) DisplayUtils.getScrollProgress(recyclerView, toolbar.height) else 0f)
             val context = recyclerView.context
             val fromBgColor = f0.b_2.d_2.a(context, R.color.toolbar_bg)
             val toBgColor = f0.b_2.d_2.a(context, R.color.toolbar_bg_scrolled)

@@ -685,4 +685,20 @@ public final class AppContainer {
     public final Settings getSleepTimer() {
         return getSettings();
     }
+
+    private catalog.services.ServiceListLoader rssFeedLoader;
+
+    /** The app's RSS channel list, preloaded when the home shows the RSS feed. */
+    public final synchronized catalog.services.ServiceListLoader getRssFeedLoader() {
+        if (rssFeedLoader == null) {
+            rssFeedLoader = new catalog.services.ServiceListLoader(new app.account.ResourcesManager(appContext));
+        }
+        return rssFeedLoader;
+    }
+
+    private final app.intro.IntroManager introManager = new app.intro.IntroManager();
+
+    public final app.intro.IntroManager getIntroManager() {
+        return introManager;
+    }
 }

@@ -49,6 +49,7 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     lateinit var pagerAdapter: CollectionsPagerAdapter
+    var statusController: onboarding.OnboardingStatusController? = null
 
     override fun loadContent() {
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed.

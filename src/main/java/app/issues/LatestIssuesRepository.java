@@ -340,4 +340,22 @@ public final class LatestIssuesRepository {
             return ve.z_2.g().j();
         }
     }
+
+    /** observeIssues for Kotlin callers: the key's state now; later states go to the listener. */
+    public final Resource<List<Newspaper>> observeIssues(kotlin.Pair<Service, String> key, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, kotlin.Unit> listener) {
+        zn.h_2<Service, String> k = new zn.h_2<>(key.getFirst(), key.getSecond());
+        observeIssues(k, (lo.l_2<Resource<List<Newspaper>>, zn.m_2>) state -> {
+            listener.invoke(state);
+            return zn.m_2.a;
+        });
+        return getIssuesSubject(k).s();
+    }
+
+    public final HashMap<zn.h_2<Service, String>, wn.a_2<Resource<List<Newspaper>>>> getSubjects() {
+        return issuesSubjects;
+    }
+
+    public final HashMap<zn.h_2<Service, String>, Boolean> getRequests() {
+        return firstPageRequested;
+    }
 }

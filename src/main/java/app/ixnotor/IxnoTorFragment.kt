@@ -26,7 +26,7 @@ class IxnoTorFragment : ReaderFragment() {
 
     private var statusView: LoadingStatusView? = null
 
-    override val title: String
+    val title: String
         get() = getString(R.string.pref_ixnotor)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

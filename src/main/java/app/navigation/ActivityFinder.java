@@ -213,4 +213,82 @@ public class ActivityFinder {
         fragment.setArguments(args);
         router.showFragment(fragment, className, () -> { });
     }
+
+    /** The collections picker (channel ids in args' CHANNEL_CIDS pick the RSS channels) on the dialog router. */
+    public void showChannels(RouterFragment dialogRouter, Bundle args) {
+        showCollections(dialogRouter, args);
+    }
+
+    public void showCollections(RouterFragment dialogRouter, Bundle args) {
+        if (dialogRouter != null) show(dialogRouter, "collections.CollectionsFragment", args);
+    }
+
+    /** The publications catalog over the main screen (a feed's page dialog). */
+    public void showDialog(RouterFragment router) {
+        if (router != null) publications(router);
+    }
+
+    public void openPageDialog(RouterFragment router) {
+        showDialog(router);
+    }
+
+    /** Bookmarking needs an account: signs in first. */
+    public void bookmarkArticle(RouterFragment router, Article article) {
+        showAuthorization(router, false, false, null);
+    }
+
+    /** Sign-in, or registration when register; forResult asks the screen to report back (request code 1). */
+    public void showAuthorization(RouterFragment router, boolean register, boolean forResult, Bundle args) {
+        if (router == null) return;
+        if (register) openRegistration(router, args, forResult ? 1 : 0);
+        else openSignIn(router, args, forResult ? 1 : 0);
+    }
+
+    public void showSignIn(RouterFragment router, boolean register, boolean forResult, Bundle args) {
+        showAuthorization(router, register, forResult, args);
+    }
+
+    /** The consent/widget selection screen; args' origin says where it was opened from. */
+    public void widgetSelection(RouterFragment dialogRouter, Bundle args) {
+        if (dialogRouter != null) show(dialogRouter, "ui.widget.WidgetFragment", args);
+    }
+
+    /** A newspaper's issues under a title. */
+    public void newspaperIssuesFragment(RouterFragment dialogRouter, String cid, String serviceName, String title) {
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        args.putString("service_name", serviceName);
+        args.putString("title", title);
+        if (dialogRouter != null) show(dialogRouter, "issues.IssuesFragment", args);
+    }
+
+    /** A newspaper's issues around an issue date (null: the latest). */
+    public void periodizedIssuesFragment(RouterFragment dialogRouter, String cid, java.util.Date date) {
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        if (date != null) args.putLong("issue_date", date.getTime());
+        if (dialogRouter != null) show(dialogRouter, "issues.IssuesFragment", args);
+    }
+
+    public final Screens fragmentFactory = new Screens();
+
+    public static final class Screens {
+        /** The home screen in no-feed mode (args' no_feed). */
+        public Fragment noFeedFragment(Bundle args) {
+            Fragment fragment = new HomeFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+
+    /** The screen that hears each navigation target's reselection (it scrolls back to its start). */
+    public final java.util.Map<Object, ReaderFragment> screens = new java.util.HashMap<>();
+
+    public void registerNavigationListener(ReaderFragment screen, Object target) {
+        screens.put(target, screen);
+    }
+
+    public void setCurrentScreen(ReaderFragment screen, Object target) {
+        screens.put(target, screen);
+    }
 }

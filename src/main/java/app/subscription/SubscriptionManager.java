@@ -177,4 +177,8 @@ public final class SubscriptionManager {
             }
         }
     }
+
+    public final wn.a_2<Resource<List<Bundle>>> getBundles() {
+        return bundlesState;
+    }
 }

@@ -216,4 +216,27 @@ public class DisplayUtils {
     public static void listenForResult(Fragment fragment, String requestKey, Function2<? super String, ? super android.os.Bundle, Unit> listener) {
         FragmentKt.setFragmentResultListener(fragment, requestKey, listener);
     }
+
+    /** Bookmarks the article on the service, or removes its bookmark; the article's flag follows and onDone runs. */
+    public static zm.b_2 processArticle(Service service, app.article.Article article, kotlin.jvm.functions.Function0<Unit> onDone) {
+        com.evsanor.pressreader.android.core.net.ApiRequest request =
+                new com.evsanor.pressreader.android.core.net.ApiRequest(service, article.flagged ? "bookmarks/remove" : "bookmarks/add");
+        request.param("articleId", article.articleId);
+        return new zm.b_2.W(request.post().ignoreElement().doOnComplete(() -> {
+            article.flagged = !article.flagged;
+            onDone.invoke();
+        }));
+    }
+
+    /** processArticle for RxJava 2 callers. */
+    public static io.reactivex.Completable toggleBookmark(Service service, app.article.Article article, kotlin.jvm.functions.Function0<Unit> onDone) {
+        return io.reactivex.Completable.create(emitter -> processArticle(service, article, onDone).subscribe(emitter::onComplete, emitter::onError));
+    }
+
+    /** Tablet lists keep a side margin of a tenth of the screen on each side, scrolling under it. */
+    public static void setupTabletTryAgain(RecyclerView list) {
+        int side = list.getResources().getDisplayMetrics().widthPixels / 10;
+        list.setPadding(side, list.getPaddingTop(), side, list.getPaddingBottom());
+        list.setClipToPadding(false);
+    }
 }

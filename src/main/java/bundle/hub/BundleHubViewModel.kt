@@ -1,6 +1,6 @@
 package bundle.hub
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2 as MutableLiveData
 import billing.BillingService
 import app.subscription.SubscriptionManager
 import callbacks.Callbacks
@@ -16,7 +16,7 @@ import app.config.AppConfiguration
 import app.config.Settings
 import hub.BaseHubViewModel
 import inapp.InAppDataSource
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import items.BundleHubItem
 import app.issues.LatestIssuesRepository
 import loaders.NewspaperFetcher

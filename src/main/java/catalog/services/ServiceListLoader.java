@@ -83,4 +83,12 @@ public final class ServiceListLoader {
         FallbackHandler fallback = new FallbackHandler(this, 17);
         return new mn.h_2<>(withError, fallback);
     }
+
+    /** Loads the current service's channel ids into servicesState; nothing without a service. */
+    public final void load() {
+        Service service = app.util.AppUtils.currentService();
+        if (service != null) {
+            disposables.b(loadServices(service).D(ids -> { }, error -> { }));
+        }
+    }
 }

@@ -62,6 +62,10 @@ public final class CollectionViewModel extends ViewModel {
         return isCollectionsEnabled();
     }
 
+    public final k_2<cache.EditionCache> getRepository() {
+        return editionCache;
+    }
+
     /** The collection's title (its name once loaded). */
     public final h0_2<Resource<String>> getTitleState() {
         return collectionResource;

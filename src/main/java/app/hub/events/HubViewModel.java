@@ -288,6 +288,29 @@ public final class HubViewModel extends BaseViewModel {
         return rssFeedLive;
     }
 
+    public final h0_2<Resource<HubSection>> getFeedState() {
+        return hubLiveData;
+    }
+
+    public final NewspaperFilter getNewspaperFilter() {
+        Resource<HubSection> state = hubLiveData.d();
+        return state == null || state.getData() == null ? null : state.getData().filter;
+    }
+
+    public final AppConfiguration.HomeLayout feedLayout() {
+        return getAppConfiguration().homeFeedConfiguration.layout;
+    }
+
+    /** No titles in the user's library (the hub shows no newspapers). */
+    public final boolean isEmptyMyLibrary() {
+        Resource<HubSection> state = hubLiveData.d();
+        return state == null || state.getData() == null || state.getData().newspapers == null || state.getData().newspapers.isEmpty();
+    }
+
+    public final h0_2<Boolean> getIsEmptyState() {
+        return emptyLive;
+    }
+
     public final void onHubEvent() {
         refresh();
     }

@@ -78,6 +78,10 @@ public class RouterFragment extends Fragment {
         onShown.run();
     }
 
+    public void openFragment(Fragment fragment) {
+        showFragment(fragment, null, () -> { });
+    }
+
     public void clearFragments() {
         FragmentManager manager = getChildFragmentManager();
         manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

@@ -45,6 +45,23 @@ public class LoadingStatusView extends LinearLayout {
         show(false, text, true);
     }
 
+    private app.account.Resource<?> status;
+
+    public app.account.Resource<?> getStatus() {
+        return status;
+    }
+
+    /** Spinner while loading, the message with retry on error, nothing otherwise. */
+    public void setStatus(app.account.Resource<?> status) {
+        this.status = status;
+        if (status instanceof app.account.Resource.Loading) showLoading(null);
+        else if (status instanceof app.account.Resource.Error) {
+            String message = ((app.account.Resource.Error<?>) status).message;
+            showError(message != null ? message : "");
+        }
+        else hide();
+    }
+
     public void hide() {
         show(false, null, false);
     }

@@ -190,4 +190,9 @@ public class Newspaper implements ServiceConfig, Cloneable {
     public int hashCode() {
         return cid == null ? 0 : cid.hashCode();
     }
+
+    /** The title's id across services (its cid). */
+    public String getGuid() {
+        return cid;
+    }
 }

@@ -68,4 +68,11 @@ public class Bundle {
     public boolean isAvailable() {
         return isAvailable(new Date());
     }
+
+    /** The store product offered for this bundle, when the issue reply names one. */
+    public com.evsanor.pressreader.android.iap.IapProduct iapProduct;
+
+    public List<String> cids() {
+        return getNewspaperCids();
+    }
 }

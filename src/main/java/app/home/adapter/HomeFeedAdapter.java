@@ -1,0 +1,198 @@
+package app.home.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appboy.ui.inappmessage.views.ViewClickDispatcher;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+import com.evsanor.pressreader.android.publications.model.HubItem;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.article.Article;
+import app.feed.HomeFeed;
+import app.hub.HubSection;
+import app.reading.holder.ArticleViewHolder;
+import app.reading.renderer.PageRenderer;
+import app.reading.source.ReadingSource;
+import app.reading.source.ServiceReadingSource;
+import article.feed.ArticleParser;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+/**
+ * The home feed: the newspapers row, then (with showFeed) the RSS section header and the home
+ * feed's articles. onRefresh reloads the screen's content when a refresh is asked for.
+ */
+public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public interface ActionListener {
+        void onArticleClick(Article article);
+
+        void onBookmarkClick(Article article, View view);
+    }
+
+    private static final int NEWSPAPERS = 0, SECTION = 1, ARTICLE = 2;
+
+    public final boolean isTablet;
+    public final ReadingSource readingSource;
+    public final PageRenderer renderer;
+    public final ViewClickDispatcher listener;
+    public final boolean showFeed;
+    public final Runnable onRefresh;
+    public ActionListener actionListener;
+    /** Articles whose rows changed (opened ones show as read). */
+    public final PublishSubject<Article> articleUpdates = PublishSubject.create();
+    private Integer collectionsAmount;
+    private List<HubItem.Newspaper> newspaperItems = Collections.emptyList();
+    private boolean loading;
+    private List<Article> articles = Collections.emptyList();
+    private final bn.a_2 disposables = new bn.a_2();
+
+    public HomeFeedAdapter(boolean isTablet, ReadingSource readingSource, PageRenderer renderer, ViewClickDispatcher listener,
+                           boolean showFeed, Runnable onRefresh) {
+        this.isTablet = isTablet;
+        this.readingSource = readingSource;
+        this.renderer = renderer;
+        this.listener = listener;
+        this.showFeed = showFeed;
+        this.onRefresh = onRefresh;
+        loadArticles();
+    }
+
+    public int getFirstArticlePosition() {
+        return showFeed ? 2 : 1;
+    }
+
+    public void setNewspaperItems(List<HubItem.Newspaper> items) {
+        newspaperItems = items;
+        notifyItemChanged(0);
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyItemChanged(0);
+    }
+
+    public Integer getCollectionsAmount() {
+        return collectionsAmount;
+    }
+
+    /** The RSS header offers the collection choice only with more than one collection. */
+    public void setCollectionsAmount(Integer amount) {
+        collectionsAmount = amount;
+        if (showFeed) notifyItemChanged(1);
+    }
+
+    /** The article's position, -1 when it is not listed. */
+    public int indexOf(Article article) {
+        int index = articles.indexOf(article);
+        return index < 0 ? -1 : getFirstArticlePosition() + index;
+    }
+
+    public boolean isArticle(int position) {
+        return position >= getFirstArticlePosition();
+    }
+
+    public void onRefreshRequested() {
+        onRefresh.run();
+        loadArticles();
+    }
+
+    /** The home feed's first page; no service (a signed-out service source) loads nothing. */
+    private void loadArticles() {
+        if (!showFeed || readingSource instanceof ServiceReadingSource && ((ServiceReadingSource) readingSource).getService() == null) return;
+        disposables.b(HomeFeed.fetchHomeFeed(0, null, null, 20, false).t(HomeFeedAdapter::parse)
+                .F(vn.a_2.c).u(an.a_2.a()).D(list -> {
+                    articles = list;
+                    notifyDataSetChanged();
+                    listener.onRefreshStateChanged(false);
+                }, error -> listener.onRefreshStateChanged(false)));
+    }
+
+    private static List<Article> parse(JsonElement json) {
+        List<Article> list = new ArrayList<>();
+        JsonElement items = json.isJsonObject() ? json.getAsJsonObject().get("items") : json;
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement item : items.getAsJsonArray()) {
+                if (!item.isJsonObject()) continue;
+                JsonElement article = item.getAsJsonObject().get("article");
+                list.add(ArticleParser.parseArticle((article != null && article.isJsonObject() ? article : item).getAsJsonObject()));
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getFirstArticlePosition() + articles.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? NEWSPAPERS : isArticle(position) ? ARTICLE : SECTION;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == ARTICLE) return renderer.createHolder(parent);
+        LinearLayout row = new LinearLayout(parent.getContext());
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(row) { };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof ArticleViewHolder) {
+            Article article = articles.get(position - getFirstArticlePosition());
+            renderer.render((ArticleViewHolder) holder, article);
+            holder.itemView.setOnClickListener(v -> {
+                articleUpdates.onNext(article);
+                if (actionListener != null) actionListener.onArticleClick(article);
+            });
+            holder.itemView.setOnLongClickListener(v -> {
+                if (actionListener != null) actionListener.onBookmarkClick(article, v);
+                return actionListener != null;
+            });
+            return;
+        }
+        LinearLayout row = (LinearLayout) holder.itemView;
+        row.removeAllViews();
+        TextView header = new TextView(row.getContext());
+        row.addView(header);
+        if (position == 0) {
+            header.setText(R.string.newspapers);
+            header.setOnClickListener(v -> listener.onNewspaperClick(HubSection.Type.NEWSPAPER, v, null, null));
+            LinearLayout titles = new LinearLayout(row.getContext());
+            for (HubItem.Newspaper item : newspaperItems) {
+                Newspaper newspaper = item.newspaper;
+                TextView title = new TextView(row.getContext());
+                title.setText(newspaper.title);
+                title.setOnClickListener(v -> listener.onNewspaperClick(HubSection.Type.NEWSPAPER, v, newspaper.getGuid(), newspaper.issueDate));
+                titles.addView(title);
+            }
+            HorizontalScrollView scroll = new HorizontalScrollView(row.getContext());
+            scroll.addView(titles);
+            row.addView(scroll);
+            if (loading) row.addView(new ProgressBar(row.getContext()));
+        } else {
+            header.setText(R.string.home_rss_section);
+            boolean choice = collectionsAmount != null && collectionsAmount > 1;
+            header.setOnClickListener(choice ? v -> listener.onFeedTypeSelected(HubSection.Type.RSS, v) : null);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        disposables.d();
+    }
+}
