@@ -232,9 +232,14 @@ public class ActivityFinder {
         showDialog(router);
     }
 
-    /** Bookmarking needs an account: signs in first. */
+    /** Bookmarks the article on the current service; without a signed-in account, signs in first. */
     public void bookmarkArticle(RouterFragment router, Article article) {
-        showAuthorization(router, false, false, null);
+        com.evsanor.pressreader.android.core.Service service = app.util.AppUtils.currentService();
+        if (service != null && app.util.DisplayUtils.isAuthorized(service)) {
+            app.util.DisplayUtils.processArticle(service, article, () -> kotlin.Unit.INSTANCE).v(() -> { }, error -> { });
+        } else {
+            showAuthorization(router, false, false, null);
+        }
     }
 
     /** Sign-in, or registration when register; forResult asks the screen to report back (request code 1). */
