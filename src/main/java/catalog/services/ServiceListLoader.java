@@ -84,11 +84,14 @@ public final class ServiceListLoader {
         return new mn.h_2<>(withError, fallback);
     }
 
-    /** Loads the current service's channel ids into servicesState; nothing without a service. */
+    /** Services whose channel ids load() is fetching. */
+    public final java.util.Set<Service> requests = new java.util.HashSet<>();
+
+    /** Loads the current service's channel ids into servicesState once at a time; nothing without a service. */
     public final void load() {
         Service service = app.util.AppUtils.currentService();
-        if (service != null) {
-            disposables.b(loadServices(service).D(ids -> { }, error -> { }));
+        if (service != null && requests.add(service)) {
+            disposables.b(loadServices(service).D(ids -> requests.remove(service), error -> requests.remove(service)));
         }
     }
 }
