@@ -20,7 +20,7 @@ import mo.d0
 class IxnoTorFragment : ReaderFragment() {
     private lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private lateinit var viewModel: IxnoTorViewModel
+    lateinit var viewModel: IxnoTorViewModel
 
     private var recyclerView: RecyclerView? = null
 

@@ -22,12 +22,27 @@ public final class IxnoTorViewModel extends ViewModel {
     public final MutableLiveData<Resource<List<Subscription>>> emptyState = new MutableLiveData<>();
     private final bn.a_2 disposables = new bn.a_2();
 
+    private Service service() {
+        for (Service s : AppContainer.getInstance().getServiceHolder().getServiceList()) {
+            if (serviceId != null && serviceId.equals(s.getId())) return s;
+        }
+        return null;
+    }
+
+    /** Ends the publication's delivery ("subscriptions/{id}/" put with action unsubscribe), then loads the list again. */
+    public void unsubscribe(Subscription subscription) {
+        Service service = service();
+        if (service == null) return;
+        ApiRequest request = new ApiRequest(service, "subscriptions/" + subscription.id + "/");
+        request.param("action", "unsubscribe");
+        status.setValue(new Resource.Loading<>());
+        disposables.b(request.put().F(vn.a_2.c).u(an.a_2.a())
+                .D(reply -> load(), error -> status.setValue(new Resource.Error<>(error.getMessage(), true))));
+    }
+
     /** Loads the list again; a missing service ends as an error the retry button can repeat. */
     public void load() {
-        Service service = null;
-        for (Service s : AppContainer.getInstance().getServiceHolder().getServiceList()) {
-            if (serviceId != null && serviceId.equals(s.getId())) service = s;
-        }
+        Service service = service();
         if (service == null) {
             status.setValue(new Resource.Error<>(null, true));
             return;
