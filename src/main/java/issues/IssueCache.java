@@ -1,7 +1,5 @@
 package issues;
 
-import java.util.HashMap;
-
-/** The service list loader's issues by cid; the hub clears it when it closes. */
-public final class IssueCache extends HashMap<String, Object> {
+/** The service list loader's own issue cache; nothing is read from it yet. */
+public final class IssueCache {
 }

@@ -20,13 +20,13 @@ import mo.d0
 class IxnoTorFragment : ReaderFragment() {
     private lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private lateinit var viewModel: IxnoTorViewModel
+    lateinit var viewModel: IxnoTorViewModel
 
     private var recyclerView: RecyclerView? = null
 
     private var statusView: LoadingStatusView? = null
 
-    override val title: String
+    val title: String
         get() = getString(R.string.pref_ixnotor)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

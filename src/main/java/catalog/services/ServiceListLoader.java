@@ -84,4 +84,15 @@ public final class ServiceListLoader {
         ConsumerDispatcher fallback = new ConsumerDispatcher(this, 17);
         return new mn.h_2<>(withError, fallback);
     }
+
+    /** Services whose channel ids load() is fetching. */
+    public final java.util.Set<Service> requests = new java.util.HashSet<>();
+
+    /** Loads the current service's channel ids into servicesState once at a time; nothing without a service. */
+    public final void load() {
+        Service service = app.util.AppUtils.currentService();
+        if (service != null && requests.add(service)) {
+            disposables.b(loadServices(service).D(ids -> requests.remove(service), error -> requests.remove(service)));
+        }
+    }
 }
