@@ -212,8 +212,8 @@ public final class AppComponentImpl implements AppComponent {
         this.readerController = new ViewerProvider(clientConfigRepositoryProvider, serviceManagerProvider, generalInfoProvider, 1);
 
         // View model class -> provider map
-        mm.c_2.b_2 builder = new mm.c_2.b_2<>(11);
-        // Eleven entries are added, matching the 11 passed to the builder. Keep the two in step when
+        mm.c_2.b_2 builder = new mm.c_2.b_2<>(12);
+        // Twelve entries are added, matching the 12 passed to the builder. Keep the two in step when
         // a view model is added or removed.
         builder.b(SplashViewModel.class, launchViewModelProvider);
         builder.b(FeedViewModel.class, feedViewModelProvider);
@@ -226,7 +226,8 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(CollectionViewModel.class, (yn.a_2<CollectionViewModel>) () -> new CollectionViewModel(resourcesManagerProvider.get()));
         builder.b(HubViewModel.class, (yn.a_2<HubViewModel>) () -> new HubViewModel(resourcesManagerProvider.get()));
         builder.b(PaymentViewModel.class, (yn.a_2<PaymentViewModel>) () -> new PaymentViewModel(AppContainer.getInstance().billing.get(), AppContainer.getInstance().getHotspotManager()));
-        // Built only after all eleven entries are in. viewModelFactoryProvider on the next line
+        builder.b(app.viewmodel.IxnoTorViewModel.class, (yn.a_2<app.viewmodel.IxnoTorViewModel>) app.viewmodel.IxnoTorViewModel::new);
+        // Built only after all twelve entries are in. viewModelFactoryProvider on the next line
         // takes this result.
         this.viewModelProviders = builder.a();
         this.viewModelFactoryProvider = mm.b_2.b(ViewModelFactoryProvider.create(viewModelProviders));
