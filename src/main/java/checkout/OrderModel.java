@@ -19,6 +19,11 @@ public final class OrderModel {
     /** The title's services to choose from when the order has none. */
     public final ArrayList<Service> options = new ArrayList<>();
 
+    /** The order screen's name for the title picked. */
+    public Newspaper getMSelectedNewspaper() {
+        return selectedNewspaper;
+    }
+
     /** What an order can be made with: its service, a subscription, the supplements. */
     public static final class Options {
         public enum Kind { Service, Subscription, Supplements }

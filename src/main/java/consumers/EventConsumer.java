@@ -5,19 +5,28 @@ import collections.CollectionsViewModel;
 import com.evsanor.chinapress.android.R;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import pritavel.OrderViewModel;
 
-/** Turns a failed newspaper lookup into a retryable connection error in collectionsState; kind is the caller's callback kind. */
-public final class EventConsumer implements Consumer<Throwable> {
-    public final CollectionsViewModel viewModel;
+/**
+ * Kind 11: a purchase went through, so the order screen loads the title's issues (and their access)
+ * again. Other kinds: a failed newspaper lookup becomes a retryable connection error in collectionsState.
+ */
+public final class EventConsumer implements Consumer<Object> {
+    public final Object target;
     public final int kind;
 
-    public EventConsumer(CollectionsViewModel viewModel, int kind) {
-        this.viewModel = viewModel;
+    public EventConsumer(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
-    public void accept(Throwable value) {
+    public void accept(Object value) {
+        if (kind == 11) {
+            ((OrderViewModel) target).refreshPrices();
+            return;
+        }
+        CollectionsViewModel viewModel = (CollectionsViewModel) target;
         viewModel.collectionsState.setValue(new Resource.Error<>(viewModel.resourcesManager.getString(R.string.error_connection), true));
     }
 }

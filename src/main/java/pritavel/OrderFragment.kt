@@ -48,22 +48,22 @@ import app.events.PurchaseCompletedEvent as PurchaseEvent
 import app.events.SubscriptionChangedEvent as SubscriptionEvent
 import base.BaseBindingFragment
 import app.account.ValueHolder
-import mirovik.MirovikController
+import app.mirovik.MirovikController
 import layout.LayoutMetrics
-import library.MyLibraryItem
+import app.library.Issue as MyLibraryItem
 import listen.ListenClickListener
 import listeners.ImageListener
 import checkout.OrderModel
 import app.catalog.CatalogCache
 import com.evsanor.pressreader.android.core.catalog.Newspaper
 import observers.HotzoneObserver
-import opening.MyLibraryGroupItem
+import app.newspaper.open.MyLibraryGroupItem
 import app.newspaper.open.NewspaperOpenController
-import opening.NewspaperOpener
+import app.newspaper.open.NewspaperOpenController as NewspaperOpener
 import orders.NewspapersConsumer
 import orders.OrderEvent
-import orders.OrderRequest
-import orders.ServiceRepository
+import app.account.NewspaperSelection as OrderRequest
+import app.account.ServiceReachabilityManager as ServiceRepository
 import progress.ProgressClickListener
 import app.config.Settings as UserSettings
 import switches.SubscribeCheckedListener
@@ -453,7 +453,7 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
             issueInfo.issueDate = date
             issueInfo.serviceName = service?.name
             issueInfo.title = newspaper.title
-            val options = NewspaperOpener.Options(issueInfo)
+            val options = NewspaperOpener.OpenOptions(issueInfo)
             options.autoOpen = true
             val opener = ServiceLocator.getInstance().getNewspaperOpener(controller.activity)
             opener.cid = newspaper.cid

@@ -54,11 +54,18 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     public final EditionCache newspaperRepository;
     public final zm.u_2<Service> currentService;
     public String thumbnailUrl;
-    public final bn.a_2 disposables = new bn.a_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** True while issues load; null before the first load. */
     public Boolean inProgress;
     public boolean enabled;
+    public OrderState orderState;
+    /** The hotspot zone the device is in (level 0 outside one). */
+    public app.mirovik.model.Subscription hotzone;
+    public observers.HotzoneObserver mirovikObserver;
+    public final app.mirovik.MirovikController mirovikController = AppContainer.getInstance().getMirovikController();
+    public final LibraryObserver libraryObserver = new LibraryObserver();
+    public final AvailabilityChecker availabilityChecker = new AvailabilityChecker();
 
     public static final class Data {
         public final NewspaperSelection.Selection selection = new NewspaperSelection.Selection();
@@ -89,6 +96,21 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         data.selection.id = picked.issueId;
         data.selection.issueDate = picked.issueDate;
         refreshState();
+    }
+
+    public void setState(OrderState orderState) {
+        this.orderState = orderState;
+        refreshState();
+    }
+
+    /** When a service becomes ready, the order's services are taken again and its selection shown. */
+    public void observeServices() {
+        disposables.add(EventBus.INSTANCE.listen(app.events.AppReadyEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
+                    orderModel.options.clear();
+                    orderModel.options.addAll(catalogRepository.getServices(false));
+                    updateSelection();
+                }));
     }
 
     public boolean isLoaded() {
@@ -190,7 +212,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     /** Publishes the selection, issue dates and loading flag in a copy of the current state. */
     public void refreshState() {
         NewspaperSelection.Selection s = data.selection;
-        mutableState.setValue(ReaderState.copy(state.getValue(), s.id, s.issueDate, Boolean.TRUE.equals(inProgress),
+        mutableState.setValue(ReaderState.copy(state.getValue(), s.id, s.issueDate,
+                Boolean.TRUE.equals(inProgress) || inProgress == null && orderState == OrderState.Loading,
                 enabled, null, null, data.issueDates, null, null, null, false, s.enabled, false, s.active, s.enabled,
                 null, null, false, false, false, null, null, null, null, false, false, false, null, false, false,
                 0x3FFF97B0));
@@ -198,6 +221,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
 
     @Override
     public void e() {
+        libraryObserver.unregister();
         disposables.dispose();
         super.e();
     }

@@ -29,6 +29,7 @@ import app.account.ResourcesManager;
 import app.base.ReaderFragment;
 import catalog.CatalogItem;
 import catalog.CatalogMode;
+import state.CatalogState;
 import catalog.NavigationEvent;
 import publications.list.PublicationsViewModel;
 
@@ -127,6 +128,10 @@ public class CatalogFragment extends ReaderFragment {
         message.setVisibility(resource instanceof Resource.Error ? View.VISIBLE : View.GONE);
         List<CatalogItem<?>> items = (List<CatalogItem<?>>) resource.getData();
         if (items != null) adapter.setItems(items);
+    }
+
+    public void applyState(CatalogState catalogState) {
+        showResult(catalogState.resource, catalogState.mode);
     }
 
     public void clear() {

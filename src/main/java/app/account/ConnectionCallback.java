@@ -241,6 +241,23 @@ public class ConnectionCallback {
         public String issueId;
         public IssueDateInfo issueDate;
         public boolean withSupplements;
+
+        /** The order screen's names: the title's cid (the issue id) and the picked date. */
+        public String getCid() {
+            return issueId;
+        }
+
+        public void setCid(String cid) {
+            issueId = cid;
+        }
+
+        public IssueDateInfo getSelectedDate() {
+            return issueDate;
+        }
+
+        public void setSelectedDate(IssueDateInfo date) {
+            issueDate = date;
+        }
     }
 
     /** The in-app store subscription, as the billing flow last set it. */

@@ -213,4 +213,13 @@ public class ActivityFinder {
         fragment.setArguments(args);
         router.showFragment(fragment, className, () -> { });
     }
+
+    /** The local store: the publications catalog. */
+    public void openLocalStore(RouterFragment router) {
+        publications(router);
+    }
+
+    public void openBookmarks(RouterFragment router) {
+        show(router, "bookmarks.BookmarksFragment", null);
+    }
 }

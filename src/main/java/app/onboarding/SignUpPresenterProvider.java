@@ -2,14 +2,14 @@ package app.onboarding;
 
 import app.account.ServiceHolder;
 
-import auth.DeviceAuthorizer;
+import app.devices.DeviceAuthorizationManager;
 
 import app.config.AppConfig;
 import app.config.AppConfiguration;
 import app.config.Settings;
 import analytics.AnalyticsService;
 import mapping.ServiceMapper;
-import download.ResourceDownloader;
+import app.resources.ResourceUrlDownloader;
 import settings.app.DebugSettingsImpl;
 
 /**
@@ -38,8 +38,8 @@ public final class SignUpPresenterProvider implements yn.a_2 {
 			default:
 				Settings settings2 = (Settings) firstProvider.get();
 				ServiceMapper serviceMapper = (ServiceMapper) secondProvider.get();
-				ResourceDownloader resourceDownloader = (ResourceDownloader) thirdProvider.get();
-				DeviceAuthorizer deviceAuth = (DeviceAuthorizer) fourthProvider.get();
+				ResourceUrlDownloader resourceDownloader = (ResourceUrlDownloader) thirdProvider.get();
+				DeviceAuthorizationManager deviceAuth = (DeviceAuthorizationManager) fourthProvider.get();
 				ServiceHolder serviceHolder2 = (ServiceHolder) serviceManagerProvider.get();
 				return new DebugSettingsImpl(settings2, serviceMapper, resourceDownloader, deviceAuth, serviceHolder2);
 		}

@@ -323,9 +323,9 @@ open class PaymentOptionsFragment : BaseFragment() {
         // Releases the controller's subscriber, listener, pending request and disposables together
         // with the view.
         paymentPresenter?.let { controller ->
-            controller.subscriber?.let { qn.f_2.cancel(it) }
-            controller.listener = null
-            controller.request?.cancel()
+            controller.subscription?.let { qn.f_2.cancel(it) }
+            controller.resultCallback = null
+            controller.request = null
             controller.disposables?.dispose()
             controller.release()
         }

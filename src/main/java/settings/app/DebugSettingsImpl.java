@@ -5,9 +5,9 @@ import ao.j_2;
 import api.ApiClient;
 import app.feed.IssueInfoRequest;
 
-import auth.DeviceAuthorizer;
+import app.devices.DeviceAuthorizationManager;
 
-import catalog.ServiceCatalog;
+import app.catalog.CatalogCache;
 
 import com.evsanor.pressreader.android.core.Service;
 
@@ -15,7 +15,7 @@ import app.config.Settings;
 
 import app.account.ServiceHolder;
 
-import download.ResourceDownloader;
+import app.resources.ResourceUrlDownloader;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,12 +30,12 @@ public final class DebugSettingsImpl implements DebugSettings {
 
     public final Settings userSettings;
     public final ServiceMapper serviceMapper;
-    public final ResourceDownloader resourceDownloader;
-    public final DeviceAuthorizer deviceAuth;
+    public final ResourceUrlDownloader resourceDownloader;
+    public final DeviceAuthorizationManager deviceAuth;
     public final ServiceHolder serviceManager;
 
     public DebugSettingsImpl(Settings userSettings, ServiceMapper serviceMapper,
-            ResourceDownloader resourceUrlDownloader, DeviceAuthorizer deviceAuthorizationManager,
+            ResourceUrlDownloader resourceUrlDownloader, DeviceAuthorizationManager deviceAuthorizationManager,
             ServiceHolder serviceManager) {
         i_2.f(userSettings, "userSettings");
         i_2.f(serviceMapper, "serviceMapper");
@@ -72,7 +72,7 @@ public final class DebugSettingsImpl implements DebugSettings {
             deviceAuth.sync();
             Iterator<Service> iterator = this.serviceManager.getServices().iterator();
             while(iterator.hasNext() ){
-                ServiceCatalog.refresh(iterator.next(), true);
+                CatalogCache.of(iterator.next(), true);
             }
         } catch (Throwable thrown) {
             // Any throwable, checked or not, leaves this method unchanged.
@@ -98,7 +98,7 @@ public final class DebugSettingsImpl implements DebugSettings {
                 this.deviceAuth.sync();
                 Iterator<Service> iterator = this.serviceManager.getServices().iterator();
                 while(iterator.hasNext()) {
-                    ServiceCatalog.refresh(iterator.next(), true);
+                    CatalogCache.of(iterator.next(), true);
                 }
             } else {
                 IssueInfoRequest.serverMode = "Productive";

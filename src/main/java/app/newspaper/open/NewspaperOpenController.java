@@ -20,6 +20,8 @@ import app.library.Issue;
 import library.Library;
 import listeners.CancelListener;
 import app.navigation.ActivityFinder;
+import app.di4.AppContainer;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import state.AppState;
 import sync.CatalogLoader;
 
@@ -29,7 +31,7 @@ import java.util.Date;
  * Configures the issue loader for a newspaper and starts it, showing progress dialogs while
  * the app is still loading or a purchase is being processed.
  */
-public final class NewspaperOpenController {
+public class NewspaperOpenController {
     public ConnectionCallback.Listener resultCallback;
     public ConnectionCallback.Request request;
     public ProgressDialog progressDialog;
@@ -62,6 +64,54 @@ public final class NewspaperOpenController {
         this.navigator = navigator;
         this.dialogFactory = dialogFactory;
         this.libraryProvider = libraryProvider;
+    }
+
+    /** A controller with the app container's loader, navigator, dialogs and library. */
+    public NewspaperOpenController(BaseActivity activity) {
+        this(activity, AppContainer.getInstance().createActivityHelper(activity), AppContainer.getInstance().getNavigationController(),
+                AppContainer.getInstance().dialogFactory, AppContainer.getInstance()::getDeviceInfo);
+    }
+
+    /** An issue this controller opened is on screen; its opening dialog goes away. */
+    public void onIssueOpened() {
+        dismissProgress();
+    }
+
+    /** Opens a downloaded issue of the library in the reader. */
+    public void openDownloadedIssue(String title, String cid, Date date, Service service) {
+        NewspaperOpenHelper.openIssue(activity, cid, date);
+        onIssueOpened();
+    }
+
+    /**
+     * Orders the newspaper's issue of date on service and downloads it; option 1 opens it once
+     * ready, purchase offers the store when it has no access, force asks the server again.
+     */
+    public void download(Newspaper newspaper, Date date, Service service, int option, boolean purchase, boolean withSupplements, boolean force) {
+        newspaperId = newspaper.cid;
+        issueDate = date;
+        this.service = service;
+        skipDownload = false;
+        openOnFinish = option == 1;
+        showPurchase = purchase;
+        forceRefresh = force;
+        issueLoader.state.withSupplements = withSupplements;
+        startOpen();
+    }
+
+    public void openSignInPage() {
+        navigator.openSignIn(activity);
+    }
+
+    /** Drops the waits, the loader's running request and their dialogs (the screen went away). */
+    public void release() {
+        dismissProgress();
+        disposables.clear();
+        if (subscription != null) {
+            subscription.cancel();
+        }
+        issueLoader.completionRouter = null;
+        issueLoader.cancel(true);
     }
 
     /**

@@ -94,6 +94,7 @@ public class Catalog {
             if ((filter.cid == null || filter.cid.equals(n.cid))
                     && (filter.cids == null || filter.cids.isEmpty() || filter.cids.contains(n.cid))
                     && (filter.category == null || filter.category == n.category)
+                    && (filter.types == null || filter.types.stream().anyMatch(t -> t.matches(n.category)))
                     && (filter.mode != NewspaperFilter.Mode.Favorites || n.isFavorite)
                     && (filter.supplementsOf == null || filter.supplementsOf.cid.equals(n.parentCid))
                     && (text.isEmpty() || (n.title != null && n.title.toLowerCase(Locale.ROOT).contains(text)))) {

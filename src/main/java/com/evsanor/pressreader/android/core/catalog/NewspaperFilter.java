@@ -28,6 +28,8 @@ public class NewspaperFilter implements Cloneable {
     public Long serviceId;
     public String cid;
     public List<String> cids;
+    /** Content kinds to keep; null keeps all. */
+    public List<content.ContentType> types;
     public Newspaper.Category category;
     /** The chosen catalog category (genre). */
     public Category customCategory;

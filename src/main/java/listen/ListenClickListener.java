@@ -1,0 +1,42 @@
+package listen;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.navigation.ActivityFinder;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import pritavel.OrderFragment;
+import radio.RadioFragment;
+
+/** Kind 1: the order screen's listen button reads the picked issue aloud (the radio screen). */
+public final class ListenClickListener implements View.OnClickListener {
+    public final OrderFragment fragment;
+    public final int kind;
+
+    public ListenClickListener(OrderFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listen(fragment);
+    }
+
+    /** Opens the radio on the order's issue; nothing without an issue and date or a router. */
+    public static void listen(OrderFragment fragment) {
+        String cid = fragment.getViewModel().orderModel.selection.issueId;
+        IssueDateInfo date = fragment.getViewModel().orderModel.selection.issueDate;
+        RouterFragment router = ActivityFinder.findRouterFragment(fragment.getActivity());
+        if (cid == null || date == null || date.date == null || router == null) return;
+        Bundle args = new Bundle();
+        args.putString("issue_cid", cid);
+        args.putString("issue_date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(date.date));
+        RadioFragment radio = new RadioFragment();
+        radio.setArguments(args);
+        router.showFragment(radio, RadioFragment.class.getName(), null);
+    }
+}
