@@ -48,7 +48,7 @@ class OrderStateCollector(val state: LiveData<ReaderState>, val continuation: Co
         }
         // The picked issue's library entry drives the download progress and the library observer.
         val cid = values[0] as String?
-        val issue = if (cid != null && date?.date != null) AppContainer.getInstance().deviceInfo.findIssue(cid, date.date) else null
+        val issue = if (cid != null && date?.date != null) AppContainer.getInstance().getDeviceInfo().findIssue(cid, date.date) else null
         fragment.downloadProgress?.let {
             it.myLibraryGroupItem = issue?.let { found -> MyLibraryGroupItem(found) }
             it.refresh()

@@ -379,11 +379,11 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
     fun setupControls() {
         val orderBinding = binding
         orderBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-        orderBinding.toolbar.setNavigationOnClickListener(com.appboy.ui.inappmessage.c_2(this, 27))
+        orderBinding.toolbar.setNavigationOnClickListener(OrderClickListener(this, 2))
         orderBinding.toolbarListen?.setOnClickListener(OrderClickListener(this, 0))
         val listenButton = orderBinding.root.findViewById<ImageButton>(PublicationsR.id.checkboxes_listen)
         listenButton?.setOnClickListener(ListenClickListener(this, 1))
-        orderBinding.orderscreenFollowButton.setOnClickListener(com.appboy.ui.inappmessage.views.b_2(this, 25))
+        orderBinding.orderscreenFollowButton.setOnClickListener(OrderClickListener(this, 3))
         okButton = orderBinding.root.findViewById(R.id.order_btn_ok)
         downloadProgress = orderBinding.root.findViewById(R.id.order_download_progress)
         okButton?.contentDescription = getString(R.string.order_open_desc)

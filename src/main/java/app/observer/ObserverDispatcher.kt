@@ -241,7 +241,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     }
                     // Any resource that is not a successful newspapers result, including null, is
                     // passed to publicationsMediator as received.
-                    publicationsLiveData.l(resource)
+                    publicationsLiveData.l(resource as Resource<PublicationsSearchResult>?)
                 }
             }
         }
