@@ -295,5 +295,12 @@ public class ActivityFinder {
 
     public void setCurrentScreen(ReaderFragment screen, Object target) {
         screens.put(target, screen);
+    /** The local store: the publications catalog. */
+    public void openLocalStore(RouterFragment router) {
+        publications(router);
+    }
+
+    public void openBookmarks(RouterFragment router) {
+        show(router, "bookmarks.BookmarksFragment", null);
     }
 }
