@@ -8,6 +8,8 @@ public class Pair<A, B> {
     public final B b;
 
     public Pair(A a, B b) { this.a = a; this.b = b; }
+    public A getFirst() { return a; }
+    public B getSecond() { return b; }
 
     @Override public boolean equals(Object o) { return o instanceof Pair && Objects.equals(a, ((Pair<?, ?>) o).a) && Objects.equals(b, ((Pair<?, ?>) o).b); }
     @Override public int hashCode() { return Objects.hashCode(a) * 31 + Objects.hashCode(b); }

@@ -34,7 +34,7 @@ import observers.LoadingObserver
 import app.observer.ObserverDispatcher
 import observers.ResultsObserver
 import observers.StateObserver
-import reading.OpenBookHelper
+import app.newspaper.open.OpenBookHelper
 import app.account.Resource as ResourceState
 import results.SuccessConsumer
 import routing.RouterListener

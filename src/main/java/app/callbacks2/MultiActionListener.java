@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
-import com.evsanor.pressreader.android.core.catalog.CatalogSource;
+import com.evsanor.pressreader.android.core.catalog.Catalog;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.core.downloading.DownloadService;
 import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar;
@@ -72,7 +72,7 @@ import purchases.PurchaseResponse;
 
 import reactive.ResultConsumer;
 
-import results.CatalogResult;
+import app.messages.UserBooksLoadedEvent;
 
 import app.config.Settings;
 
@@ -338,9 +338,9 @@ public final class MultiActionListener implements TaskRunner.Task, MenuItem2.Cli
 
     @Override
     public void onCatalogResult(Object obj, Object obj1) {
-        CatalogSource param0_1 = (CatalogSource) this.target;
+        Catalog param0_1 = (Catalog) this.target;
         CatalogViewModel catalogViewModel = (CatalogViewModel) this.argument;
-        CatalogResult resultWrapper = (CatalogResult) obj;
+        UserBooksLoadedEvent resultWrapper = (UserBooksLoadedEvent) obj;
         Throwable throwable = (Throwable) obj1;
         // only the result for the requested source ends the loading state
         if (Intrinsics.areEqual(resultWrapper != null ? resultWrapper.source : null, param0_1)) {

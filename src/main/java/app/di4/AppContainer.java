@@ -685,4 +685,9 @@ public final class AppContainer {
     public final Settings getSleepTimer() {
         return getSettings();
     }
+
+    /** The hotspot (mirovik) account state that catalog cells and the publication screen read. */
+    public final HotspotManager getAccountManager() {
+        return getHotspotManager();
+    }
 }

@@ -245,6 +245,27 @@ public class Issue implements Cloneable {
         return id;
     }
 
+    /** False while a document built on the spot is not yet ready to open. */
+    public boolean isReady = true;
+
+    /** Takes the issue off the download queue and stops its download. */
+    public void cancelDownload() {
+        removeFromQueue();
+        downloading = false;
+        notifyStateChanged(downloadProgress);
+    }
+
+    public boolean requiresDownload() {
+        return !isDownloadComplete();
+    }
+
+    /** Queues the issue for the download worker. */
+    public void startDownload() {
+        if (!DQSyncWorker.QUEUE.items.contains(this)) DQSyncWorker.QUEUE.items.add(this);
+        downloading = true;
+        notifyStateChanged(downloadProgress);
+    }
+
     public void removeFromQueue() {
         DQSyncWorker.QUEUE.items.remove(this);
     }

@@ -63,4 +63,9 @@ public final class CatalogViewModel extends androidx.lifecycle.y0_2 {
   public final void emitLoginRequired() {
     events.m(new PublicationsHubItem.EmptyHubItem());
   }
+
+  /** The user's books changed: observers get the current item again. */
+  public final void reload() {
+    events.m(events.d());
+  }
 }

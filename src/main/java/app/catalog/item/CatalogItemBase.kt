@@ -87,7 +87,7 @@ abstract class CatalogItemBase(
         if (previewUrl != null) {
             url = pageLoader.buildUrlWithParams(
                 previewUrl, UrlBuilder.UrlParameters(
-                    width = h_2.J0(width)
+                    null, null, null, null, null, null, h_2.J0(width), null, null
                 )
             )
             return f_2(url)
@@ -109,12 +109,12 @@ abstract class CatalogItemBase(
         }
         val invalidParameter = pageLoader.splitUrl(
             baseUrl, UrlBuilder.UrlParameters(
-                contentId = issue.cid,
-                page = 1,
-                date = issue.issueDate,
-                version = issue.issueVersion,
-                expungeVersion = issue.expungeVersion,
-                width = h_2.J0(width),
+                issue.cid,
+                1,
+                issue.issueDate, null,
+                issue.issueVersion,
+                issue.expungeVersion,
+                h_2.J0(width), null, null
             )
         )
         // When splitUrl cannot produce a (url, extra) pair, no image model is returned and the
@@ -317,7 +317,7 @@ abstract class CatalogItemBase(
                                         NewspaperOpenHelper.openWithOptions(
                                             activity as BaseActivity,
                                             NewspaperOpenController.OpenOptions(
-                                                info = info
+                                                info
                                             ), null
                                         )
                                     }

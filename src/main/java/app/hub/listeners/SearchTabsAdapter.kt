@@ -12,7 +12,7 @@ import app.search.SearchViewModel2
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.core.RouterFragment
 import of.NavigationListener
-import reading.OpenBookHelper
+import app.newspaper.open.OpenBookHelper
 
 /** The search screen's result pages, one list a tab; a tapped row goes to the view model. */
 class SearchTabsAdapter(

@@ -16,6 +16,8 @@ import java.util.Locale;
  * issue. Two newspapers are equal when their cids are.
  */
 public class Newspaper implements ServiceConfig, Cloneable {
+    /** The document a Document-category title stands for, when the catalog sent one. */
+    public com.evsanor.pressreader.android.publications.model.Document document;
 
     public enum Category {
         Newspaper, Magazine, Book, Document;
