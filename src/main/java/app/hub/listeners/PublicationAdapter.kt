@@ -15,7 +15,7 @@ import com.evsanor.pressreader.android.core.catalog.Newspaper
 import app.newspapers.NewspaperViewModel
 import yc.NewspaperRepository
 import app.config.AppServices
-import app.account.ConnectionCallback.SubscriptionHolder
+import bn.a_2 as SubscriptionHolder
 import app.thumbnails.DocumentItem
 import app.thumbnails.PlaceholderItem
 import app.utils.bindThumbnailOptions

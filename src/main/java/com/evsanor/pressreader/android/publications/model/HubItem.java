@@ -109,4 +109,22 @@ public abstract class HubItem {
             return book.id;
         }
     }
+
+    /** A featured document (a PDF of the hot spot feed). */
+    public static final class FeaturedDocument extends HubItem {
+        private final FeaturedContent.FeaturedContentDocument document;
+
+        public FeaturedDocument(FeaturedContent.FeaturedContentDocument document) {
+            this.document = document;
+        }
+
+        public FeaturedContent.FeaturedContentDocument getDocument() {
+            return document;
+        }
+
+        @Override
+        public String getId() {
+            return document.getData().getCid();
+        }
+    }
 }

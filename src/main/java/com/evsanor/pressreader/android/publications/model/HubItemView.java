@@ -77,6 +77,17 @@ public abstract class HubItemView {
         }
     }
 
+    public static final class FeaturedContentDocument extends HubItemView {
+        public FeaturedContentDocument(HubItem.FeaturedDocument item) {
+            super(21, Collections.singletonList(item));
+        }
+
+        @Override
+        public HubItem.FeaturedDocument firstItem() {
+            return (HubItem.FeaturedDocument) super.firstItem();
+        }
+    }
+
     public static final class FeaturedContentPlaceholder extends HubItemView {
         public FeaturedContentPlaceholder() {
             super(22, Collections.singletonList(HubItem.Loader.INSTANCE));
