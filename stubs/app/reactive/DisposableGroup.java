@@ -1,8 +1,5 @@
-// Stand-in: RxJava 3 CompositeDisposable under the readable name app.reactive.DisposableGroup; holds a real one.
+// Stand-in: RxJava 3 CompositeDisposable under the readable name app.reactive.DisposableGroup; it is bn.a_2.
 package app.reactive;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-
-public final class DisposableGroup {
-    public final CompositeDisposable disposables = new CompositeDisposable();
+public final class DisposableGroup extends bn.a_2 {
 }

@@ -17,7 +17,6 @@ import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView;
 
 import app.account.NetworkUtils;
 
-import app.hub.listeners.CatalogThumbnailAdapter;
 import app.hub.listeners.PublicationAdapter;
 
 import app.reactive.DisposableGroup;
@@ -28,22 +27,22 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import app.viewmodel.NewspaperThumbnailViewModel;
-import app.viewmodel.ThumbnailViewModel;
+import app.newspapers.NewspaperViewModel;
 
 /**
  * Thumbnail adapter for the publications home row. The featured flag is passed into every
  * newspaper view model it builds.
  */
-public final class FeaturedThumbnailAdapter extends CatalogThumbnailAdapter {
+public final class FeaturedThumbnailAdapter extends PublicationAdapter {
     public final boolean featured;
-    public ItemClickListener listener;
+    public OnItemClickListener clickListener;
 
-    public interface ItemClickListener {
-        void onItemClick(View view);
+    public interface OnItemClickListener {
+        void onClick(View view);
     }
 
     public FeaturedThumbnailAdapter(String baseUrl, Point pageSize, DisposableGroup subscription, boolean featured, NewspaperFilter.Mode mode) {
-        super(baseUrl, pageSize, true, subscription, mode, null, 96);
+        super(baseUrl, pageSize, true, subscription, mode, null, null);
         // These checks run only after the superclass constructor has already received the
         // arguments.
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
@@ -54,10 +53,10 @@ public final class FeaturedThumbnailAdapter extends CatalogThumbnailAdapter {
     }
 
     @Override
-    public final ThumbnailViewModel buildNewspaperViewModel(Newspaper newspaper) {
+    public final NewspaperViewModel buildNewspaperViewModel(Newspaper newspaper) {
         Intrinsics.checkNotNullParameter(newspaper, "newspaper");
-        Point point = this.pageSize;
-        return new NewspaperThumbnailViewModel(newspaper, this.subscription, this.baseUrl, point.x, point.y, this.showDate, this.featured);
+        Point point = getPageSize();
+        return new NewspaperThumbnailViewModel(newspaper, getSubscription(), getBaseUrl(), point.x, point.y, getShowDate(), this.featured);
     }
 
     @Override
@@ -93,7 +92,7 @@ public final class FeaturedThumbnailAdapter extends CatalogThumbnailAdapter {
             MoreView moreView = new MoreView(context, null);
             View findViewById = moreView.findViewById(R.id.thumbnail);
             ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
-            Point point = this.pageSize;
+            Point point = getPageSize();
             layoutParams.width = point.x;
             findViewById.getLayoutParams().height = point.y;
             return moreView;

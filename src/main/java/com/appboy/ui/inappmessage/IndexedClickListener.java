@@ -85,7 +85,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /* One click listener shared by many screens; the index selects the handler. */
-public final class IndexedClickListener implements View.OnClickListener {
+public class IndexedClickListener implements View.OnClickListener {
     /**
      * Selects the branch in onClick. Values 0 to 28 each have their own case. Any other value
      * falls to the default branch, which casts target to TrackingHandler.TrackingHandlerHolder.

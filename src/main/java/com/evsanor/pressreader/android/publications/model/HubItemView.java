@@ -88,6 +88,13 @@ public abstract class HubItemView {
         }
     }
 
+    /** The featured row's last cell, leading to the issues by date; dimmed while offline. */
+    public static final class Calendar extends HubItemView {
+        public Calendar() {
+            super(17, Collections.emptyList());
+        }
+    }
+
     public static final class FeaturedContentPlaceholder extends HubItemView {
         public FeaturedContentPlaceholder() {
             super(22, Collections.singletonList(HubItem.Loader.INSTANCE));
