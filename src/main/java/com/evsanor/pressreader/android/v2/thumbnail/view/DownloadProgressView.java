@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 /** A cell's download control: the progress of the download, in the button colour. */
 public class DownloadProgressView extends ProgressBar {
     public DownloadProgressView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
 
     public void setButtonColor(int colorRes) {

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.catalog.item.CatalogItemBase;
 import app.catalog.item.ItemAction;
+import app.di4.AppContainer;
+import app.library.Issue;
 import app.navigation.ActivityFinder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -100,8 +102,16 @@ public class ThumbnailView extends LinearLayout {
         if (fakeBackground != 0) request = request.placeholder(fakeBackground).error(fakeBackground);
         request.into(image);
         item.bindView(getContext(), this, false);
+        Issue issue = libraryIssue(item);
+        progress.setProgress(issue == null ? 0 : issue.getDownloadProgress());
         ItemAction action = item.createActionHandler();
-        setOnClickListener(v -> action.getOnClick().invoke(ActivityFinder.findActivity(getContext()), v, new NewspaperDownloadProgress(null)));
+        setOnClickListener(v -> action.getOnClick().invoke(ActivityFinder.findActivity(getContext()), v, new NewspaperDownloadProgress(libraryIssue(item))));
+    }
+
+    /** The device library's issue of the item, null when it has none. */
+    private static Issue libraryIssue(CatalogItemBase item) {
+        String cid = item.getNewspaper().getCid();
+        return cid == null ? null : AppContainer.getInstance().getDeviceInfo().findIssue(cid, item.getNewspaper().getIssueDate());
     }
 
     /** Binds the item again when it is still this cell's (its state may have changed). */
