@@ -256,6 +256,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /** The configuration picks one of the component's two frameworks (see ConfigPair). */
+    /** The search screen's book opener. */
+    public final app.newspaper.open.OpenBookHelper provideSessionHandler() {
+        return new app.newspaper.open.OpenBookHelper();
+    }
+
     public final AdvertisementFramework createEventBus() {
         return ConfigServiceFactory.selectConfig(configPair, appConfigProvider.get());
     }

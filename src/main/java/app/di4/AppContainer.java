@@ -701,4 +701,9 @@ public final class AppContainer {
     public final app.intro.IntroManager getIntroManager() {
         return introManager;
     }
+
+    /** The hotspot (mirovik) account state that catalog cells and the publication screen read. */
+    public final HotspotManager getAccountManager() {
+        return getHotspotManager();
+    }
 }

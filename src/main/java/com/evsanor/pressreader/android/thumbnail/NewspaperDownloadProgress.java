@@ -23,8 +23,12 @@ public class NewspaperDownloadProgress extends FrameLayout {
         refresh();
     }
 
+    public Issue getIssue() {
+        return myLibraryGroupItem == null ? null : myLibraryGroupItem.issue;
+    }
+
     public Status getStatus() {
-        Issue issue = myLibraryGroupItem == null ? null : myLibraryGroupItem.issue;
+        Issue issue = getIssue();
         if (issue == null || issue.removed) return Status.Cloud;
         return issue.isDownloading() ? Status.Downloading : issue.isAvailable() ? Status.Downloaded : Status.Cloud;
     }

@@ -77,6 +77,24 @@ public abstract class HubItemView {
         }
     }
 
+    public static final class FeaturedContentDocument extends HubItemView {
+        public FeaturedContentDocument(HubItem.FeaturedDocument item) {
+            super(21, Collections.singletonList(item));
+        }
+
+        @Override
+        public HubItem.FeaturedDocument firstItem() {
+            return (HubItem.FeaturedDocument) super.firstItem();
+        }
+    }
+
+    /** The featured row's last cell, leading to the issues by date; dimmed while offline. */
+    public static final class Calendar extends HubItemView {
+        public Calendar() {
+            super(17, Collections.emptyList());
+        }
+    }
+
     public static final class FeaturedContentPlaceholder extends HubItemView {
         public FeaturedContentPlaceholder() {
             super(22, Collections.singletonList(HubItem.Loader.INSTANCE));
