@@ -255,12 +255,12 @@ public final class AppComponentImpl implements AppComponent {
         return ExtensionProvider.provide(configPair, appConfigProvider.get());
     }
 
-    /** The configuration picks one of the component's two frameworks (see ConfigPair). */
     /** The search screen's book opener. */
     public final app.newspaper.open.OpenBookHelper provideSessionHandler() {
         return new app.newspaper.open.OpenBookHelper();
     }
 
+    /** The configuration picks one of the component's two frameworks (see ConfigPair). */
     public final AdvertisementFramework createEventBus() {
         return ConfigServiceFactory.selectConfig(configPair, appConfigProvider.get());
     }
