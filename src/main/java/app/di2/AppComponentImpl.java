@@ -212,8 +212,8 @@ public final class AppComponentImpl implements AppComponent {
         this.readerController = new ViewerProvider(clientConfigRepositoryProvider, serviceManagerProvider, generalInfoProvider, 1);
 
         // View model class -> provider map
-        mm.c_2.b_2 builder = new mm.c_2.b_2<>(12);
-        // Twelve entries are added, matching the 12 passed to the builder. Keep the two in step when
+        mm.c_2.b_2 builder = new mm.c_2.b_2<>(13);
+        // Thirteen entries are added, matching the 13 passed to the builder. Keep the two in step when
         // a view model is added or removed.
         builder.b(SplashViewModel.class, launchViewModelProvider);
         builder.b(FeedViewModel.class, feedViewModelProvider);
@@ -227,7 +227,11 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(HubViewModel.class, (yn.a_2<HubViewModel>) () -> new HubViewModel(resourcesManagerProvider.get()));
         builder.b(PaymentViewModel.class, (yn.a_2<PaymentViewModel>) () -> new PaymentViewModel(AppContainer.getInstance().billing.get(), AppContainer.getInstance().getHotspotManager()));
         builder.b(app.viewmodel.IxnoTorViewModel.class, (yn.a_2<app.viewmodel.IxnoTorViewModel>) app.viewmodel.IxnoTorViewModel::new);
-        // Built only after all twelve entries are in. viewModelFactoryProvider on the next line
+        builder.b(pritavel.OrderViewModel.class, new pritavel.ReaderViewModelFactory(() -> AppContainer.getInstance().getReachabilityManager(),
+                serviceManagerProvider, user.UserManager::new, downloads.DownloadService::new, user.UserCache::new, store.StoreManager::new,
+                () -> AppContainer.getInstance().getHotspotManager(), () -> new app.analytics.AnalyticsTracker2(AppContainer.getInstance().getHotspotManager()),
+                appConfigProvider, userSettingsProvider));
+        // Built only after all thirteen entries are in. viewModelFactoryProvider on the next line
         // takes this result.
         this.viewModelProviders = builder.a();
         this.viewModelFactoryProvider = mm.b_2.b(ViewModelFactoryProvider.create(viewModelProviders));
