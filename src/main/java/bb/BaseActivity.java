@@ -36,4 +36,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (app.account.NetworkUtils.isWifiConnected()) load.run();
         else confirmThen(load, issue);
     }
+
+    /** Makes this activity's resources follow the process locale, which the app may have changed. */
+    public void setLocale() {
+        android.content.res.Configuration config = getResources().getConfiguration();
+        config.setLocale(java.util.Locale.getDefault());
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+    }
 }

@@ -28,6 +28,9 @@ public final class ReadingActionConsumer implements cn.e_2<ReadingAction> {
             case Favorites:
                 view.toggleFavourite();
                 break;
+            case PageSlider:
+                if (view.pageSlider != null) view.pageSlider.setOpened(!view.pageSlider.controller.isOpened);
+                break;
             case More:
                 view.showActionDialog(action.view, false, false, false);
                 break;

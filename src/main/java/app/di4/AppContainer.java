@@ -685,4 +685,11 @@ public final class AppContainer {
     public final Settings getSleepTimer() {
         return getSettings();
     }
+
+    private com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesTracker customProfilesTracker;
+
+    public final synchronized com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesTracker getCustomProfilesTracker() {
+        if (customProfilesTracker == null) customProfilesTracker = new com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesTracker();
+        return customProfilesTracker;
+    }
 }

@@ -44,6 +44,8 @@ public class Issue implements Cloneable {
     /** The issue's code from its data, whitespace taken out. */
     public String code;
     public int currentPage = 1;
+    /** The page last picked in the issue's page list. */
+    public int selectedPageNumber;
     public int openCount;
     public int coverWidth;
     public int coverHeight;

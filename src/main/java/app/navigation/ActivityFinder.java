@@ -213,4 +213,23 @@ public class ActivityFinder {
         fragment.setArguments(args);
         router.showFragment(fragment, className, () -> { });
     }
+
+    /** Arguments of the issue's article list; fromReader marks a list opened from the page view. */
+    public Bundle createArticleArgs(String title, String cid, String issueId, String serviceName, boolean fromReader) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("cid", cid);
+        args.putString("issue_id", issueId);
+        args.putString("service_name", serviceName);
+        args.putBoolean("from_reader", fromReader);
+        return args;
+    }
+
+    /** The issue's article list; a picked article comes back as result 3 under requestCode. */
+    public void openArticles(RouterFragment router, Bundle args, int requestCode) {
+        app.pages.MyLibraryItemFragment fragment = new app.pages.MyLibraryItemFragment();
+        fragment.setArguments(args);
+        fragment.requestCode = requestCode;
+        router.showFragment(fragment, null, () -> { });
+    }
 }

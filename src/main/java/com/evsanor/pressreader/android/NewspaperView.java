@@ -118,7 +118,6 @@ import ep.odyssey.PdfDocument;
 
 import app.analytics.AnalyticsTracker;
 
-import fi.DownloadSdkFeatures;
 
 import fj.NavigationDrawerPanel;
 
@@ -206,7 +205,6 @@ import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import ti.IssueFlowProvider;
 
-import tk.Tooltip;
 
 import ud.ArticleDataLoader;
 import app.library.Issue;
@@ -217,7 +215,6 @@ import app.issues.LatestIssuesRepository;
 
 import app.di4.AppContainer;
 import app.di4.SubComponent;
-import app.di4.SubComponentImpl;
 
 import app.events.DialogActions;
 
@@ -240,7 +237,6 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     public static String pendingArticleId;
     public AppConfiguration appConfiguration;
     public boolean dialogShowing;
-    public DownloadSdkFeatures downloadFeatures;
     public String pageTitle;
     public Issue issue;
     public RectF lastTouchBounds;
@@ -378,7 +374,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                 // Needs issue to be non-null. The listener is only added in onResume after that
                 // check.
                 if (!issue.isDownloaded()) {
-                    runOnUiThread(new androidx.activity.g_2(this, 4));
+                    runOnUiThread(() -> ensureIssueLoaded(new DelayedViewAction(NewspaperView.this, 0), issue));
                 } else {
                     // For a downloaded issue an open dialog is closed and the current page is
                     // rendered again.
@@ -837,7 +833,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                 RouterFragment router = routerFragment;
 
                 if (router != null) {
-                    BaseFragment main = router.getTopBaseFragment();
+                    Fragment main = router.getTopBaseFragment();
                     if (main instanceof MyLibraryContentFragment) {
                         ((MyLibraryContentFragment) main).refresh();
                     }
@@ -932,7 +928,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
     public final void startArticleReader() {
 
-        Bundle extras = urlHandler.createArticleArgs(issue.getTitle(), issue.getCid(), issue.getIssueKey(),
+        Bundle extras = urlHandler.createArticleArgs(issue.getTitle(), issue.getCid(), issue.getIssueId(),
                 issue.getServiceName(), true);
 
         if (issue.document != null) {
@@ -1106,7 +1102,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     }
                 } else {
                     openArticleFragment();
-                    BaseFragment main = routerFragment.getTopBaseFragment();
+                    Fragment main = routerFragment.getTopBaseFragment();
                     if (main instanceof MyLibraryContentFragment) {
                         ((MyLibraryContentFragment) main).refresh();
                     }
@@ -1596,9 +1592,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SubComponentImpl component = (SubComponentImpl) SubComponent.Holder.instance;
-        appConfiguration = component.appConfigurationProvider.get();
-        downloadFeatures = component.downloadFeaturesProvider.get();
+        appConfiguration = AppContainer.getInstance().getAppConfiguration();
 
         // pendingArticleId is static and handed over from a previous instance before recreate().
         // It is cleared right away so only the next creation sees it.
@@ -1664,9 +1658,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         setContentView(R.layout.newspaper_view);
 
         routerFragment = (FlowRouterFragment) getSupportFragmentManager().findFragmentById(R.id.dialog_fragment_container);
-        routerFragment.registerFragmentCallbacks(new FragmentManager.k_2() {
+        routerFragment.addRouterListener(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public final void b(FragmentManager fm, Fragment f) {
+            public final void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
                 if (f instanceof ArticleImageGalleryFragment) {
                     updateNavigationPanel();
                 }
@@ -1687,7 +1681,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         pageTitle = issue.getTitle();
         if (extras != null && extras.containsKey("my_library_text")) {
             pageTitle = extras.getString("my_library_text");
-            v().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         currentPage = issue.currentPage;
@@ -1809,7 +1803,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         setTitle(pageTitle);
         updateToolbarState();
         pageViewToolbar.setDoublePageVisibility(getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT);
-        v().o();
+        getSupportActionBar().show();
 
         // Load the newspaper to show its favourite status
         zm.u_2 newspaperRequest = issueStore.getNewspaper(issue.getCid()).u(an.a_2.a());
@@ -2180,7 +2174,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             }
         } else if (renderView instanceof SinglePageNewspaperView) {
             if (renderView.getDisplayBox().getContentWidth() == 0) {
-                h_2.S0().postDelayed(new androidx.appcompat.widget.v0_2(this, 4), 250L);
+                h_2.S0().postDelayed(new WebViewerLayoutRetry(this, 0), 250L);
                 return;
             }
 
@@ -2513,7 +2507,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         public final void onSingleTap() {
 
             // When v().g() is true a tap only refocuses the render view.
-            if (v().g()) {
+            if (getSupportActionBar().isShowing()) {
                 focusRenderView();
                 return;
             }

@@ -29,6 +29,11 @@ import java.util.Set;
 public class CalendarView extends LinearLayout {
     public interface OnDateSelectedListener {
         void onDateSelected(Date date);
+
+        /** Whether the title's latest issues are known, so that days can be picked; listeners without that check allow it. */
+        default boolean hasLatestIssues() {
+            return true;
+        }
     }
 
     /** A listener that can refuse picking while the title's issues are not available. */
@@ -111,7 +116,7 @@ public class CalendarView extends LinearLayout {
         monthLabel.setText(new SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(month.getTime()));
         days.removeAllViews();
         selectedDay = null;
-        boolean pickable = !(listener instanceof Listener) || ((Listener) listener).isDateSelectionAvailable();
+        boolean pickable = (listener == null || listener.hasLatestIssues()) && (!(listener instanceof Listener) || ((Listener) listener).isDateSelectionAvailable());
         Calendar day = (Calendar) month.clone();
         int lead = (day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7;
         day.add(Calendar.DAY_OF_MONTH, -lead);

@@ -65,4 +65,35 @@ public class FlowRouterFragment extends RouterFragment {
     public void showFragment(Fragment fragment) {
         showFragment(fragment, null, () -> { });
     }
+
+    public void pushFragment(Fragment fragment) {
+        showFragment(fragment);
+    }
+
+    private flow.listener.FlowState flowState;
+
+    /** The reading flow's state; a new one on each initFlow. */
+    public flow.listener.FlowState getFlowState() {
+        if (flowState == null) flowState = new flow.listener.FlowState();
+        return flowState;
+    }
+
+    /** Starts a reading flow of the kind over the source. */
+    public void initFlow(ViewType viewType, p4.IssueFlowSource source) {
+        flowState = new flow.listener.FlowState();
+        flowState.source = source;
+        this.viewType = viewType;
+    }
+
+    /** Shows the article as text; articleContext carries the screen it came from, viewType the flow (null: the current one). */
+    public void openArticle(Article article, android.os.Bundle articleContext, ViewType viewType) {
+        if (article == null) return;
+        if (viewType != null) this.viewType = viewType;
+        showFragment(articles.ArticleDetailsFragment.create(article, articleContext));
+    }
+
+    public void showDialogFragment(Fragment fragment, String tag, bb.DialogTransition transition) {
+        getChildFragmentManager().beginTransaction().setCustomAnimations(transition.enter, transition.exit, transition.enter, transition.exit)
+                .add(getId(), fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
+    }
 }
