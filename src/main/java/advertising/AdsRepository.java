@@ -21,4 +21,10 @@ public final class AdsRepository {
         }
         return null;
     }
+
+    /** What the ad view at this placement and position is built from; null when no ad is loaded there. */
+    public ads.AdEntry.AdEntryBuilder getAdBuilder(BannerPlacement placement, BannerPosition position) {
+        BannerAd ad = getAdByPlacementAndPosition(placement, position);
+        return ad != null ? new ads.AdEntry.AdEntryBuilder(ad) : null;
+    }
 }

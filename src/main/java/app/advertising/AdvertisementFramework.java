@@ -23,4 +23,9 @@ public class AdvertisementFramework {
         listener.onSizeChanged(banner, 0);
         return banner;
     }
+
+    /** The banner view of the ad, sized by the framework later. */
+    public View createAdView(android.content.Context context, ads.AdEntry.AdEntryBuilder builder) {
+        return build((Activity) context, builder.ad, (view, heightDp) -> view.setMinimumHeight(Math.round(heightDp * view.getResources().getDisplayMetrics().density)));
+    }
 }

@@ -232,4 +232,11 @@ public class ActivityFinder {
         fragment.requestCode = requestCode;
         router.showFragment(fragment, null, () -> { });
     }
+
+    /** The web viewer screen for args' "WEB_URL" on the router. */
+    public void openFragment(RouterFragment router, Bundle args) {
+        com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment fragment = new com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment();
+        fragment.setArguments(args);
+        router.showFragment(fragment, null, () -> { });
+    }
 }

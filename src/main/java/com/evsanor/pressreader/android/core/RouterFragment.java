@@ -141,4 +141,9 @@ public class RouterFragment extends Fragment {
             }
         }
     }
+
+    /** Closes the screen shown as a dialog in this router (its top screen). */
+    public void dismissDialog() {
+        handleBack();
+    }
 }

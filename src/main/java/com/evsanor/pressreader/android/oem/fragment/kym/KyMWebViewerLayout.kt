@@ -16,7 +16,7 @@ import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.view.WebViewerLayout
 import app.account.StorageUtils
 import ads.AdEntry
-import ads.AdsRepository
+import advertising.AdsRepository
 import ads.BannerPlacement
 import ads.BannerPosition
 import app.di2.AppComponentImpl
@@ -85,7 +85,7 @@ class KyMWebViewerLayout @JvmOverloads constructor(
         AppContainer.getInstance().downloadManager
     }
     private val moshi: d0 = d0(d0.a_2().also { it.c(b_2()) })
-    private val adsRepository: AdsRepository = AppContainer.getInstance().analyticsTracker
+    private val adsRepository: AdsRepository = AppContainer.getInstance().adsRepository
     private var lastLoadTime: Long = 0
     private var webContentType: PageType? = null
     private val compositeDisposable = bn.a_2()
@@ -163,7 +163,7 @@ class KyMWebViewerLayout @JvmOverloads constructor(
                     }
                 }
                 .u(an.a_2.a())
-                .t { showWebContent(it) }
+                .t { showWebContent(it!!) }
                 .A()
         )
     }
