@@ -37,6 +37,10 @@ public final class PageSliderView extends FrameLayout {
         else pause();
     }
 
+    public void setOpen(boolean open) {
+        setOpened(open);
+    }
+
     /** Lets go of the page images while the reader is in the background. */
     public void pause() {
         for (int i = 0; i < strip.getChildCount(); i++) Glide.with(getContext().getApplicationContext()).clear(strip.getChildAt(i));
