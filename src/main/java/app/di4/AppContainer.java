@@ -706,4 +706,11 @@ public final class AppContainer {
     public final HotspotManager getAccountManager() {
         return getHotspotManager();
     }
+
+    private com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesTracker customProfilesTracker;
+
+    public final synchronized com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesTracker getCustomProfilesTracker() {
+        if (customProfilesTracker == null) customProfilesTracker = new com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesTracker();
+        return customProfilesTracker;
+    }
 }
