@@ -295,6 +295,8 @@ public class ActivityFinder {
 
     public void setCurrentScreen(ReaderFragment screen, Object target) {
         screens.put(target, screen);
+    }
+
     /** The local store: the publications catalog. */
     public void openLocalStore(RouterFragment router) {
         publications(router);
