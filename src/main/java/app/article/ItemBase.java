@@ -30,6 +30,16 @@ public class ItemBase {
         }
     }
 
+    /** Reads an item's resource path; its url is baseUrl + path. */
+    public static final class Loader {
+        public ItemBase item;
+    }
+
+    /** Fetches a resource into the image cache ahead of its display. */
+    public static void load(String url) {
+        com.bumptech.glide.Glide.with(android.app.ActivityThread.currentApplication()).load(url).preload();
+    }
+
     /** A newly parsed item shows on its page. */
     public static void onItemParsed(ItemBase item) {
         if (item != null) item.relayout();
@@ -53,6 +63,8 @@ public class ItemBase {
 
     public PageSize frame;
     public String url;
+    public String baseUrl = "";
+    public String path;
     public float offsetX;
     public float offsetY;
     public MediaType type;
