@@ -24,6 +24,12 @@ public final class LoginSubscriber implements cn.e_2<Object> {
                 // The device authorization of a service url failed.
                 app.auth.AuthorizationPresenter.handleDeviceAuthError((app.auth.AuthorizationPresenter) target, (Throwable) value);
                 break;
+            case 7:
+                // Another user: the user's products are loaded again.
+                app.subscription.SubscriptionManager manager = (app.subscription.SubscriptionManager) target;
+                manager.productsState.c(new Resource.Empty<>());
+                manager.refresh();
+                break;
             case 9:
                 // Connectivity changed: the hotspot status may differ on the new network.
                 ((HotspotManager) target).scheduleReload();
