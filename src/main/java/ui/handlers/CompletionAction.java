@@ -22,6 +22,8 @@ public final class CompletionAction implements Action {
 
     @Override
     public void run() {
+        // Kind 0: a user bundle was cancelled, so the user's subscriptions are loaded again.
+        if (kind == 0) app.bus.EventBus.INSTANCE.post(new app.events.SubscriptionChangedEvent());
         if (kind == 2) ((PublicationsViewModel) target).updatingNewspaperLiveData.l((Newspaper) argument);
     }
 }
