@@ -20,7 +20,7 @@ import com.evsanor.pressreader.android.view.CalendarView;
 import app.account.Resource;
 import app.article.Article;
 import app.authors.Author;
-import app.base.BaseActivity;
+import bb.BaseActivity;
 import app.billing.PaymentController;
 import app.calendar.CalendarFragment;
 import app.catalog.item.CatalogItemBase;

@@ -8,7 +8,7 @@ import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import bb.BaseActivity;
 
 import catalog.CatalogMode;
 

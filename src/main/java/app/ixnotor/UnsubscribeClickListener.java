@@ -5,7 +5,7 @@ import com.evsanor.chinapress.android.R;
 import delivery.AutoDeliveryAdapter;
 
 import dialogs.ConfirmClickListener;
-import dialogs.DismissClickListener;
+import bb.DismissClickListener;
 
 import subscriptions.Subscription;
 
