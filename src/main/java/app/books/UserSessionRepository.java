@@ -41,6 +41,13 @@ public final class UserSessionRepository {
                         error -> serviceUpdates.emit(new Resource.Error<>(error.getMessage(), true)));
     }
 
+    /** Loads the profile when forced or not yet loaded; unless silent, observers first see it loading. */
+    public void refresh(Service service, boolean force, boolean silent) {
+        if (!force && profileUpdates(service).states.getValue() != null) return;
+        if (!silent) profileUpdates(service).emit(new Resource.Loading<>());
+        refreshProfile(service);
+    }
+
     /** A service's profile states, the latest first to new observers. */
     public static final class Updates {
         public final BehaviorSubject<Resource<UserProfile>> states = BehaviorSubject.create();

@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.oem.Main;
 
 import app.article.Article;
 import app.collection.CollectionFragment;
-import profile.UserProfileRepository;
+import app.books.UserSessionRepository;
 import app.search.PublicationViewModel;
 
 /**
@@ -38,7 +38,7 @@ public final class DialogTaskRunnable implements cn.a_2 {
             case 1: {
                 Main main = (Main) this.target;
                 Service service = (Service) this.argument;
-                UserProfileRepository repository = main.userProfileRepository;
+                UserSessionRepository repository = main.userProfileRepository;
                 repository.refresh(service, true, false);
                 return;
             }

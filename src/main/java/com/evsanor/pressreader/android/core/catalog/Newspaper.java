@@ -107,6 +107,11 @@ public class Newspaper implements ServiceConfig, Cloneable {
     }
 
     @Override
+    /** Catalog flags a bundle shows for the title: 1 free, 2 favorite. */
+    public int getState() {
+        return (isFree ? 1 : 0) | (isFavorite ? 2 : 0);
+    }
+
     public boolean isFree() {
         return isFree;
     }

@@ -15,6 +15,8 @@ public class NewspaperBundleInfo implements Cloneable {
     public Date latestIssueDate;
     public float price;
     public boolean excluded;
+    /** The title's catalog flags (Newspaper.getState). */
+    public int state;
 
     /** From an item element: cid, title, issue-date (yyyy-MM-dd), price and excluded ("1"). */
     public NewspaperBundleInfo(Attributes attrs) {
