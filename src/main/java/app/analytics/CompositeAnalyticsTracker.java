@@ -19,6 +19,16 @@ public final class CompositeAnalyticsTracker implements analytics.AnalyticsServi
         this.trackers = trackers;
     }
 
+    /** A chosen option, logged as an event named after it. */
+    public void trackOption(String name, String value) {
+        logEvent(name, value);
+    }
+
+    /** The user switches service: the session of the old one ends. */
+    public void setServiceChanging(boolean changing) {
+        if (changing) clearSession();
+    }
+
     public void addTracker(AnalyticsTracker tracker) {
         trackers.add(tracker);
     }
