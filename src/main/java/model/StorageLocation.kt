@@ -4,5 +4,7 @@ import java.io.File
 
 /** A place issues can be kept: path is the data folder, root the volume whose space is measured. */
 data class StorageLocation(val path: File, val root: File, val title: String) {
-  var isDefault = false
+  @JvmField var isDefault = false
+  @JvmField val directory: File = path
+  @JvmField val displayPath: String = path.path
 }

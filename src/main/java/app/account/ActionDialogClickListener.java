@@ -105,7 +105,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     // both answers carry the chosen directory. With no attached activity nothing
                     // happens. Empty storage switches at once.
                     if (!settingsFragment.getStorageModel().storage.isEmpty()) {
-                        androidx.fragment.app.o_2 activity = settingsFragment.getActivity();
+                        androidx.fragment.app.FragmentActivity activity = settingsFragment.getActivity();
                         if (activity != null) {
                             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.Theme_Pressreader_Info_Dialog_Alert);
                             builder.j(R.string.data_storage_path);
