@@ -106,12 +106,12 @@ public class Newspaper implements ServiceConfig, Cloneable {
         return issueDate;
     }
 
-    @Override
     /** Catalog flags a bundle shows for the title: 1 free, 2 favorite. */
     public int getState() {
         return (isFree ? 1 : 0) | (isFavorite ? 2 : 0);
     }
 
+    @Override
     public boolean isFree() {
         return isFree;
     }
