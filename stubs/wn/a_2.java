@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public final class a_2<T> extends zm.o_2<T> implements Observer<T> {
     public final BehaviorSubject<T> s;
     public a_2() { this(BehaviorSubject.create()); }
-    a_2(BehaviorSubject<T> s) { this.s = s; }
+    public a_2(BehaviorSubject<T> s) { this.s = s; }
     public static <T> a_2<T> r(T v) { return new a_2<>(BehaviorSubject.createDefault(v)); }
     public T s() { return s.getValue(); }
     public T value() { return s.getValue(); }

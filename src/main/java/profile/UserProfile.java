@@ -13,6 +13,8 @@ public class UserProfile {
     public String photoUrl;
     public String profileId;
     public boolean profilePrivate;
+    /** The current user blocked this profile. */
+    public boolean blocked;
 
     public UserProfile() {
     }
@@ -43,6 +45,7 @@ public class UserProfile {
             this.photoUrl = JsonHelper.getString(jsonElement, "PhotoUrl");
             JsonHelper.getString(jsonElement, "Location");
             this.followedByCurrentUser = JsonHelper.getBoolean(jsonElement, "FollowedByCurrentUser");
+            this.blocked = JsonHelper.getBoolean(jsonElement, "IsBlocked");
             // An explicit IsCurrentUser flag takes precedence over the account comparison.
             if (jsonElement.getAsJsonObject().has("IsCurrentUser")) {
                 this.currentUser = JsonHelper.getBoolean(jsonElement, "IsCurrentUser");
@@ -61,6 +64,7 @@ public class UserProfile {
             this.photoUrl = JsonHelper.getString(jsonElement, "photoUrl");
             JsonHelper.getString(jsonElement, "location");
             this.followedByCurrentUser = JsonHelper.getBoolean(jsonElement, "followedByCurrentUser");
+            this.blocked = JsonHelper.getBoolean(jsonElement, "isBlocked");
             if (jsonElement.getAsJsonObject().has("isCurrentUser")) {
                 this.currentUser = JsonHelper.getBoolean(jsonElement, "isCurrentUser");
             } else if (jsonElement.getAsJsonObject().has("accountNumber") && b_2.e() != null) {

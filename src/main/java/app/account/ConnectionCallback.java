@@ -281,4 +281,42 @@ public class ConnectionCallback {
         disposables.clear();
         inProgress = false;
     }
+
+    /** Set by the caller before start: the order's options, what runs on success or cancel, and who hears the end. */
+    public final Options options = new Options();
+    public Runnable onSuccess;
+    public Runnable onCancel;
+    public Listener onComplete;
+    public boolean showProgress;
+
+    public static final class Options {
+        public boolean fromArticle;
+    }
+
+    /** Orders newspaper cid on service. */
+    public void init(String cid, Service service) {
+        request.newspaperId = cid;
+        request.cid = cid;
+        request.service = service;
+    }
+
+    public void start() {
+        showDialog = showProgress;
+        showPurchase = true;
+        completionRouter = success -> {
+            Runnable next = success ? onSuccess : onCancel;
+            if (next != null) {
+                next.run();
+            }
+            if (onComplete != null) {
+                onComplete.onFinished(success);
+            }
+        };
+        load();
+    }
+
+    public void dispose() {
+        release();
+        dismissProgress();
+    }
 }

@@ -116,4 +116,13 @@ public final class UserAccount {
     public final boolean isStatusOne() {
         return status == 1;
     }
+
+    /** The account is activated (status 1). */
+    public final boolean isVerified() {
+        return isStatusOne();
+    }
+
+    public final boolean hasSubscription() {
+        return hasActivePlan();
+    }
 }

@@ -119,6 +119,19 @@ public final class Article implements Cloneable {
 
     public ArticleLink previousLink;
     public ArticleLink nextLink;
+    /** Set by the parser: the text language, whether only a preview came, the copyright line, hashtags, the source id translations are saved under. */
+    public String language;
+    public boolean partial;
+    public TextBlock copyright;
+    public HashSet<String> hashtags;
+    public String sourceId;
+    public String trackingData;
+    /** The cover picked for the screen when the article is opened without a page. */
+    public Article2 coverImage;
+    public ArrayList<ImageInfo> linkedImages;
+    /** The search that found the article, highlighted in its text, and the search's option bits. */
+    public String searchQuery;
+    public int searchOptions;
 
     /**
      * Returns unified name for Article

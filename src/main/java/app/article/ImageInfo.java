@@ -10,6 +10,8 @@ public final class ImageInfo {
     public final int height;
     public final String url;
     public final String thumbnailUrl;
+    /** Where a tap on the image leads, or null. */
+    public final String linkUrl;
 
     public ImageInfo(JsonObject image) {
         // Each field is read under either of two keys. A missing width or height becomes -1, and a
@@ -19,5 +21,6 @@ public final class ImageInfo {
         JsonHelper.getString(image, null, "Title", "caption");
         url = JsonHelper.getString(image, null, "Url", "url");
         thumbnailUrl = JsonHelper.getString(image, null, "ThumbnailUrl", "thumbnail");
+        linkUrl = JsonHelper.getString(image, null, "LinkUrl", "link");
     }
 }

@@ -117,4 +117,9 @@ public final class ServiceBookCache {
         // Returns null for a service that was never requested or has been pruned.
         return (BehaviorSubject) subjectsByService.get(service);
     }
+
+    /** The service's account state, loading it when not loaded yet. */
+    public final wn.a_2<Resource<UserAccount>> getBooks(Service service) {
+        return new wn.a_2<>(fetchServiceBooks(service));
+    }
 }

@@ -25,6 +25,8 @@ public final class UserSubjectCache {
     public final Object source;
     public final Object dependency;
     public final AbstractMap subjects;
+    /** The profile requests of the context variant. */
+    public Object disposables;
 
     public UserSubjectCache(UserIdResolver resolver, UserStore userStore) {
         Intrinsics.checkNotNullParameter(resolver, "resolver");
@@ -47,7 +49,17 @@ public final class UserSubjectCache {
 
     public UserSubjectCache(Context context) {
         this.source = context;
-        dependency = new CompositeDisposable();
+        dependency = disposables = new bn.a_2();
         subjects = new HashMap<>();
+    }
+
+    /** The user's profile state (starting Empty), one subject per user id. */
+    public final wn.a_2 getSubject(String userId) {
+        wn.a_2 subject = (wn.a_2) subjects.get(userId);
+        if (subject == null) {
+            subject = wn.a_2.r(new Resource.Empty<>());
+            subjects.put(userId, subject);
+        }
+        return subject;
     }
 }

@@ -685,4 +685,9 @@ public final class AppContainer {
     public final Settings getSleepTimer() {
         return getSettings();
     }
+
+    /** A purchase flow for the activity. */
+    public final ConnectionCallback createConnectionCallback(Activity activity) {
+        return createActivityHelper(activity);
+    }
 }

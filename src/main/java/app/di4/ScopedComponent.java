@@ -90,6 +90,9 @@ public final class ScopedComponent {
     public final yn.a_2<AuthSettings> authSettingsProvider;
     public final yn.a_2<Notifier> notifierProvider;
     public final yn.a_2<PreferencesStore> preferencesStoreProvider;
+    public final PageControllerModule appModule;
+    public final yn.a_2<AdsManager> adsConfigProvider;
+    public final yn.a_2<annotations.AnnotationRepository> annotationRepositoryProvider;
 
     public ScopedComponent(ContextModule contextModule, mo.h_2 handlerModule, PageControllerModule pageControllerModule, ConfigPair configPair, z8.a_2 extraModule) {
         this.contextModule = contextModule;
@@ -135,5 +138,8 @@ public final class ScopedComponent {
         this.authSettingsProvider = mm.b_2.b(() -> new AuthSettings(settingsProvider.get()));
         this.notifierProvider = mm.b_2.b(() -> new Notifier(context.get()));
         this.preferencesStoreProvider = mm.b_2.b(() -> new PreferencesStore(context.get()));
+        this.appModule = pageControllerModule;
+        this.adsConfigProvider = adsManagerProvider;
+        this.annotationRepositoryProvider = mm.b_2.b(() -> new annotations.AnnotationRepository(context.get()));
     }
 }

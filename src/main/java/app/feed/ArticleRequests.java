@@ -92,4 +92,26 @@ public final class ArticleRequests {
             return true;
         }
     }
+
+    /** Translations loaded in this run, reused before asking the service again. */
+    public static final ArrayList<CachedTranslation> translationCache = new ArrayList<>();
+
+    public static final class CachedTranslation {
+        public final String language;
+        public final Article article;
+
+        public CachedTranslation(String language, Article article) {
+            this.language = language;
+            this.article = article;
+        }
+    }
+
+    /** The full article of key. */
+    public static zm.u_2<Article> loadArticle(Service service, String key) {
+        ApiRequest api = new ApiRequest(service, "articles/GetArticle");
+        api.param("key", key);
+        api.param("options", "1");
+        api.param("useContentProxy", "true");
+        return new mn.q<>(api.execute().u(vn.a_2.b), ArticleMapper.fromJson);
+    }
 }

@@ -213,4 +213,11 @@ public class ActivityFinder {
         fragment.setArguments(args);
         router.showFragment(fragment, className, () -> { });
     }
+
+    /** The bundles that give access to the titles in args' "cids", as payment options on the router. */
+    public void openBundles(RouterFragment router, Bundle args) {
+        if (router != null) {
+            show(router, "payment.ui.PaymentOptionsFragment", args);
+        }
+    }
 }

@@ -342,6 +342,18 @@ public final class ArticleParser {
         article.headline = JsonHelper.getString(obj, "language", null);
         // summary falls back to language when originalLanguage is missing.
         article.summary = JsonHelper.getString(obj, "originalLanguage", article.headline);
+        article.language = article.headline;
+        article.partial = article.flagged;
+        String copyright = JsonHelper.getString(obj, "copyright", null);
+        article.copyright = copyright == null ? null : new TextBlock(copyright);
+        article.sourceId = article.issue != null ? article.issue.getCid() : null;
+        JsonArray jaHashtags = JsonHelper.getArray(obj, "hashtags");
+        if (jaHashtags != null) {
+            article.hashtags = new HashSet<>();
+            for (JsonElement tag : jaHashtags) {
+                article.hashtags.add(tag.getAsString());
+            }
+        }
         JsonArray analColl = JsonHelper.getArray(obj, "analyticProfiles");
         if (analColl != null) {
             article.extraItems = new ArrayList<>(analColl.size());

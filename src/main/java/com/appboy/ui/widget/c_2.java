@@ -5,7 +5,7 @@ import android.view.View;
 import feed.Story;
 import listeners.ArticleListener;
 
-/** The app's shrunk click lambda (kind 9: a single feed story was tapped). */
+/** The app's shrunk click lambda (kind 7: a body image opens the article's gallery; kind 9: a single feed story was tapped). */
 public final class c_2 implements View.OnClickListener {
     public final Object target;
     public final Object argument;
@@ -19,6 +19,10 @@ public final class c_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (kind == 7) {
+            ((com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView) target).showImageGallery((app.article.Article2) argument);
+            return;
+        }
         ((ArticleListener) target).onArticleClick(((Story) argument).article, view);
     }
 }

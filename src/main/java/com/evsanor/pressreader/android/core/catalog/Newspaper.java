@@ -190,4 +190,30 @@ public class Newspaper implements ServiceConfig, Cloneable {
     public int hashCode() {
         return cid == null ? 0 : cid.hashCode();
     }
+
+    /** The title's logo stored on the device (logos/<cid>.png in the app's files; the file may not exist). */
+    public Thumbnail getThumbnail() {
+        return new Thumbnail(new java.io.File(app.di4.AppContainer.getInstance().context.getFilesDir(), "logos/" + cid + ".png"));
+    }
+
+    public boolean hasOnlineLogo() {
+        return previewUrl != null && !previewUrl.isEmpty();
+    }
+
+    /** The online logo at height pixels. */
+    public String getLogoUrl(int height) {
+        return previewUrl + (previewUrl.contains("?") ? "&" : "?") + "height=" + height;
+    }
+
+    public static final class Thumbnail {
+        public final java.io.File file;
+
+        public Thumbnail(java.io.File file) {
+            this.file = file;
+        }
+
+        public java.io.File getFile() {
+            return file;
+        }
+    }
 }

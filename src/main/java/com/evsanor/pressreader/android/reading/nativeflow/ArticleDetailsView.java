@@ -64,7 +64,7 @@ import bitmaps.BitmapScaler;
 
 import app.purchase.UserBundleProduct;
 
-import bus.RxBus;
+import app.bus.EventBus;
 
 import app.books.ServiceBookCache;
 import app.books.UserSubjectCache;
@@ -111,7 +111,7 @@ import app.config.AppConfiguration;
 
 import consumers.ErrorConsumer;
 
-import content.ContentFilter;
+import app.content.ContentFilter;
 import content.ReadingTracker;
 
 import coordinator.CoordinatorBinder;
@@ -125,20 +125,20 @@ import app.di4.ScopedComponent;
 
 import app.documents.PdfDocumentProvider;
 
-import events.AppReadyEvent;
-import events.ArticleUpdatedEvent;
+import app.events.AppReadyEvent;
+import app.events.ArticleChangedEvent;
 
 import filters.ReadyFilter;
 
 import flow.AdClickHandler;
 import flow.AdNoOp;
-import flow.DetailsClickAction;
-import flow.DetailsConsumer;
-import flow.GalleryDismissListener;
-import flow.InfoClickAction;
+import articlemenu.ArticleDetailsToggleListener;
+import articlemenu.ArticleDetailsConsumer;
+import articlemenu.ArticleGalleryDismissListener;
+import articlemenu.ArticleDetailsDisclaimerListener;
 import flow.LiveDataSetter;
 import flow.PurchaseListener;
-import flow.SourceLogoTarget;
+import articlemenu.ArticleImageTarget;
 import flow.StyleEventSetter;
 import articlemenu.TranslationCallback;
 import articlemenu.ViewType;
@@ -205,7 +205,7 @@ import requests.ResponseParsers;
 
 import social.SocialParsers;
 
-import app.callbacks.ResultConsumer;
+import translation.ResultConsumer;
 import app.subscription.SubscriptionManager;
 
 import text.TextFormatter;
@@ -453,7 +453,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             style.applyCaptionStyle(copyrightView);
         }
         articleContentLayout = (LinearLayout) findViewById(R.id.article_content);
-        articleImagesView.setListener(new HomefeedLoader(this, 18));
+        articleImagesView.setListener(this::showImageGallery);
         applyTextStyle();
         this.toolbar = toolbar == null ? (Toolbar) findViewById(R.id.toolbar) : toolbar;
         this.headerView = headerView;
@@ -474,10 +474,10 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         showOriginalView.setPaintFlags(8);
         showOriginalView.setOnClickListener(new DisclaimerClickAction(this, 19));
         signInButton.setOnClickListener(new com.appboy.ui.inappmessage.views.b_2(this, 19));
-        tryAgainButton.setOnClickListener(new DetailsClickAction(this, 0));
+        tryAgainButton.setOnClickListener(new ArticleDetailsToggleListener(this, 0));
         paywallButton.setOnClickListener(new com.appboy.ui.inappmessage.c_2(this, 20));
         translationDisclaimer.findViewById(R.id.iv_translated_info)
-                .setOnClickListener(new InfoClickAction(this, 0));
+                .setOnClickListener(new ArticleDetailsDisclaimerListener(this, 0));
         // Events pass through LiveData bound to lifecycleOwner, so they reach the observers only
         // while the owner is active.
         articleEvents.observe(lifecycleOwner, new RefreshObserver(this, 9));
@@ -489,11 +489,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             titleView.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE);
         }
         // Both bus subscriptions are held in attachDisposables, which releaseResources handles.
-        attachDisposables.b(RxBus.INSTANCE.listen(ArticleUpdatedEvent.class).j(an.a_2.a())
+        attachDisposables.b(EventBus.INSTANCE.listen(ArticleChangedEvent.class).j(an.a_2.a())
                 .k(new LiveDataSetter(articleEvents, 0)));
-        i_2 readyEvents = RxBus.INSTANCE.listen(AppReadyEvent.class);
-        attachDisposables.b(new io.reactivex.internal.operators.flowable.FlowableFilter<>(readyEvents, ReadyFilter.INSTANCE)
-                .j(an.a_2.a()).k(new DetailsConsumer(this, 0)));
+        i_2 readyEvents = EventBus.INSTANCE.listen(AppReadyEvent.class);
+        attachDisposables.b(new in.k_2<>(readyEvents, ReadyFilter.INSTANCE)
+                .j(an.a_2.a()).k(new ArticleDetailsConsumer(this, 0)));
     }
 
     /**
@@ -621,7 +621,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 galleryDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar);
                 ArticleGallery gallery = new ArticleGallery(getContext(), null);
                 galleryDialog.setContentView(gallery);
-                galleryDialog.setOnDismissListener(new GalleryDismissListener(gallery));
+                galleryDialog.setOnDismissListener(new ArticleGalleryDismissListener(gallery));
                 List<Article2> images = article.getImages();
                 gallery.setAdapter(new GalleryAdapter(gallery, images, documentProvider));
                 gallery.setCurrentItem(((ArrayList) images).indexOf(page));
@@ -764,7 +764,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                             final String url = article.newspaper.getLogoUrl(tumbnailSize);
 
                             RequestBuilder builder = Glide.with(toolbarTitle.getContext()).asBitmap().load(url);
-                            builder.into(new SourceLogoTarget(this));
+                            builder.into(new ArticleImageTarget(this));
 
                         }
                     } else {
@@ -992,7 +992,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     imageList.add(imageView);
                     flowImageViews.add(imageView);
                     container.setOnClickListener(new com.appboy.ui.widget.d_2(this, img, 7));
-                    RequestBuilder builder = Glide.with(getContext()).asBitmap().load(img.imageUrl);
+                    RequestBuilder builder = Glide.with(getContext()).asBitmap().load(img.url);
                     builder.into(new r4.c_2() {
                         @Override
                         public final void g(Object resource, s4.d_2 transition) {
@@ -1122,7 +1122,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                         new StringBuilder().append("social/profiles/").append(URLEncoder.encode(authorId)).append("/full")
                                 .toString()).execute();
                 attachDisposables.b(new q<>(profileRequest, SocialParsers.FULL_PROFILE).u(an.a_2.a())
-                        .C(new DetailsConsumer(this, 1)));
+                        .C(new ArticleDetailsConsumer(this, 1)));
                 followButton.setOnClickListener(new com.appboy.ui.widget.d_2(this, authorId, 8));
 
             }
@@ -1152,7 +1152,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
         // Only the first Continuation link drives the read-more button.
         for (RelatedLink link : this.article.relatedLinks) {
-            if (link.type == RelationType.Continuation) {
+            if (link.rel == RelationType.Continuation) {
                 hasReadMore = true;
                 readMoreButton.setText(link.title);
                 readMoreButton.setOnClickListener(new ArticleClickAction(this, link, 3));
@@ -1233,7 +1233,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 moreStatsView.setText(getResources().getString(R.string.more_articles,
                         Integer.valueOf(this.article.pageCountHint)));
 
-                moreStatsParent.setOnClickListener(new DetailsClickAction(this, 1));
+                moreStatsParent.setOnClickListener(new ArticleDetailsToggleListener(this, 1));
 
             } else {
                 moreStatsView.setVisibility(View.GONE);
@@ -1245,7 +1245,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             if (commentsCount > 0 && appConfig.community.showCommentCount) {
                 commentsStatsView.setText(String.valueOf(commentsCount));
 
-                commentsStatsParent.setOnClickListener(new InfoClickAction(this, 1));
+                commentsStatsParent.setOnClickListener(new ArticleDetailsDisclaimerListener(this, 1));
             } else {
                 commentsStatsParent.setVisibility(View.GONE);
                 statsSeparator.setVisibility(View.GONE);
@@ -1261,7 +1261,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         } else {
             translationBadge.setMode(TranslationBadgeView.Mode.DEFAULT);
         }
-        translationBadge.setOnClickListener(new com.appboy.ui.inappmessage.d_2(this, 24));
+        translationBadge.setOnClickListener(new com.appboy.ui.inappmessage.IndexedClickListener(this, 24));
     }
 
     /**
@@ -1356,9 +1356,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
      */
     public final void updateFollowButton() {
         UserProfile profile = followState;
-        if (profile != null && !profile.own && !profile.blocked) {
+        if (profile != null && !profile.currentUser && !profile.blocked) {
             followButton.setVisibility(View.VISIBLE);
-            if (followState.followed) {
+            if (followState.followedByCurrentUser) {
                 followButton.setText(R.string.following);
                 followButton.setTextAppearance(followButton.getContext(),
                         com.appboy.ui.R.style.TextAppearance_AppCompat_Widget_Button);
@@ -1627,7 +1627,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     break;
                 case LINK:
-                    textContent.setSpan(new URLSpan(r.url), r.start, r.end,
+                    textContent.setSpan(new URLSpan(r.href), r.start, r.end,
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     break;
                 default:
@@ -1719,7 +1719,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        i_2 styleEvents = RxBus.INSTANCE.listen(ArticleTextStyle.ChangedEvent.class).j(an.a_2.a());
+        i_2 styleEvents = EventBus.INSTANCE.listen(ArticleTextStyle.ChangedEvent.class).j(an.a_2.a());
         attachDisposables.b(styleEvents.k(new StyleEventSetter(textStyleEvents, 0)));
     }
 
@@ -1927,6 +1927,15 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
     public static void requestSignIn(ArticleDetailsView view) {
         view.getPageController().openSignIn(view.getContext());
+    }
+
+    /** The sign-in and paywall buttons: sign-in while a login is needed, the paywall otherwise. */
+    public static void handleClick(ArticleDetailsView view) {
+        if (view.needsLoginPrompt()) {
+            openSignIn(view);
+        } else {
+            openPaywall(view);
+        }
     }
 
     public static ActivityFinder pageControllerOf(ArticleDetailsView view) {

@@ -13,6 +13,8 @@ public abstract class ArticleLayoutBase extends FrameLayout {
     public Article article;
     public Article2 currentPage;
     public PdfDocumentProvider documentProvider;
+    /** The key the article was opened with. */
+    public String articleKey;
 
     public ArticleLayoutBase(Context context, AttributeSet set) {
         super(context, set);

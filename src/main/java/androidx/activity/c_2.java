@@ -1,0 +1,22 @@
+package androidx.activity;
+
+import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+
+/** The app's shrunk runnable lambda (kind 9: the article view sizes its cover once it has a width). */
+public final class c_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public c_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 9) {
+            ArticleDetailsView view = (ArticleDetailsView) target;
+            view.updateCoverImage(view.getImageMaxWidth());
+        }
+    }
+}
