@@ -111,7 +111,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
         // Resource and activity lookups below go through themedContext.
         super(new ThemedContext(base, R.style.Theme_Pressreader));
         AppContainer appContainer = AppContainer.getInstance();
-        collectionsRepository = appContainer.component.paywallProvider.get();
+        collectionsRepository = appContainer.component.collectionsRepositoryProvider.get();
         appConfig = appContainer.component.prefsProvider.get();
 
         // A null menuOptions falls back to options built from the service, so menuOptions is never

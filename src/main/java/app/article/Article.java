@@ -631,4 +631,9 @@ public final class Article implements Cloneable {
         }
         return result;
     }
+
+    /** The event is a bookmark change of this article. */
+    public boolean equalsByArticleId(Object event) {
+        return event instanceof events.BookmarkEvent && articleId != null && articleId.equals(((events.BookmarkEvent) event).articleId);
+    }
 }

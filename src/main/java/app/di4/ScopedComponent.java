@@ -91,6 +91,9 @@ public final class ScopedComponent {
     public final yn.a_2<Notifier> notifierProvider;
     public final yn.a_2<PreferencesStore> preferencesStoreProvider;
     public final PageControllerModule appModule;
+    public final yn.a_2<zi.CollectionsRepository> collectionsRepositoryProvider = mm.b_2.b(zi.CollectionsRepository::new);
+    public final yn.a_2<Settings> userSettingsProvider;
+    public final yn.a_2<repository.ArticleFetcher> articleFetcherProvider = mm.b_2.b(repository.ArticleFetcher::new);
     public final yn.a_2<AdsManager> adsConfigProvider;
     public final yn.a_2<annotations.AnnotationRepository> annotationRepositoryProvider;
 
@@ -139,6 +142,7 @@ public final class ScopedComponent {
         this.notifierProvider = mm.b_2.b(() -> new Notifier(context.get()));
         this.preferencesStoreProvider = mm.b_2.b(() -> new PreferencesStore(context.get()));
         this.appModule = pageControllerModule;
+        this.userSettingsProvider = settingsProvider;
         this.adsConfigProvider = adsManagerProvider;
         this.annotationRepositoryProvider = mm.b_2.b(() -> new annotations.AnnotationRepository(context.get()));
     }

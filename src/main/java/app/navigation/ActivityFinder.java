@@ -220,4 +220,21 @@ public class ActivityFinder {
             show(router, "payment.ui.PaymentOptionsFragment", args);
         }
     }
+
+    public void showFontSettings(Context context) {
+        articleui.ArticleTextStyle.INSTANCE.showSizeDialog(context);
+    }
+
+    /** Reading needs an account: sign-in is offered. */
+    public void requestAccess(Context context) {
+        openSignIn(context);
+    }
+
+    /** The activities the app shows, looked up by context. */
+    public static final of.ActivityHost.Registry hosts = new of.ActivityHost.Registry();
+
+    /** Sign-in over the activity's dialog router; requestCode comes back as its result. */
+    public void openSignInForResult(Activity activity, Bundle args, int requestCode) {
+        openSignIn(activity == null ? null : getRouter(activity), args, requestCode);
+    }
 }

@@ -165,7 +165,7 @@ public final class ArticleJson {
             // if at least one profile exists.
             if (AppContainer.getInstance().getRemoteBooks().isEnabled()) {
                 CustomProfileStore profileStore = AppContainer.getInstance().getCustomProfileStore();
-                List<CustomProfile> profiles = (List) profileStore.dao.loadProfiles(article.issue).get();
+                List<CustomProfile> profiles = (List) profileStore.dao.loadProfiles(article.issue.getCid()).get();
                 if (!profiles.isEmpty()) {
                     JSONArray profilesJson = new JSONArray();
                     for (CustomProfile profile : profiles) {

@@ -216,4 +216,12 @@ public class DisplayUtils {
     public static void listenForResult(Fragment fragment, String requestKey, Function2<? super String, ? super android.os.Bundle, Unit> listener) {
         FragmentKt.setFragmentResultListener(fragment, requestKey, listener);
     }
+
+    /** Saves the article to the user's bookmarks on service; onSaved reads the reply, then a BookmarkEvent is posted. */
+    public static io.reactivex.rxjava3.core.Single<app.article.Article> addToBookmarks(com.evsanor.pressreader.android.core.Service service,
+            app.article.Article article, io.reactivex.rxjava3.functions.Function<com.google.gson.JsonElement, app.article.Article> onSaved) {
+        com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(service, "collections/bookmarks/articles");
+        request.param("articleId", article.articleId);
+        return request.post().map(onSaved).doOnSuccess(saved -> app.bus.EventBus.INSTANCE.post(new events.BookmarkEvent(saved.articleId)));
+    }
 }

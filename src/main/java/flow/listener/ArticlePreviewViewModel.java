@@ -2,13 +2,13 @@ package flow.listener;
 
 import androidx.lifecycle.ViewModel;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.di4.AppContainer;
 import articlemenu.ArticleMenuController;
 import app.config.AppConfiguration;
 import content.ArticleContentLoader;
 import mo.Intrinsics;
-import navigation.ArticleNavigator;
+import me.ArticleNavigator;
 import app.documents.PdfDocumentProvider;
 import app.reading.ArticlePreviewLayoutManager;
 import sharing.ArticleShareController;

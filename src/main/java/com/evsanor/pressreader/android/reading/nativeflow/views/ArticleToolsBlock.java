@@ -20,7 +20,7 @@ import app.account.NetworkUtils;
 import app.account.ServiceHolder;
 import app.config.AppConfiguration;
 import app.config.Settings;
-import di.AppComponent;
+import app.di4.ScopedComponent;
 import app.di4.AppContainer;
 import events.BookmarkEvent;
 import gn.g_2;
@@ -93,7 +93,7 @@ public class ArticleToolsBlock extends FrameLayout {
      * icons.
      */
     public final void initViews() {
-        AppComponent component = AppContainer.getInstance().component;
+        ScopedComponent component = AppContainer.getInstance().component;
         fetcher = component.articleFetcherProvider.get();
         appConfig = component.appConfigurationProvider.get();
         userSettings = component.userSettingsProvider.get();
@@ -273,7 +273,7 @@ public class ArticleToolsBlock extends FrameLayout {
             u_2 mapped = new q<>(source, (Article fetched) -> fetched.legacyId);
             g_2 observer = new g_2<>(
                     legacyId -> {
-                        this.article.legacyId = legacyId;
+                        this.article.legacyId = (String) legacyId;
                         updateBookmarkWhenIdle();
                     },
                     error -> { }
