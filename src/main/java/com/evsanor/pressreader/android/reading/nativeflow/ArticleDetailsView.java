@@ -132,10 +132,10 @@ import filters.ReadyFilter;
 
 import flow.AdClickHandler;
 import flow.AdNoOp;
-import articlemenu.ArticleDetailsToggleListener;
+import flow.DetailsClickAction;
 import articlemenu.ArticleDetailsConsumer;
 import articlemenu.ArticleGalleryDismissListener;
-import articlemenu.ArticleDetailsDisclaimerListener;
+import flow.InfoClickAction;
 import flow.LiveDataSetter;
 import flow.PurchaseListener;
 import articlemenu.ArticleImageTarget;
@@ -474,10 +474,10 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         showOriginalView.setPaintFlags(8);
         showOriginalView.setOnClickListener(new DisclaimerClickAction(this, 19));
         signInButton.setOnClickListener(new com.appboy.ui.inappmessage.views.b_2(this, 19));
-        tryAgainButton.setOnClickListener(new ArticleDetailsToggleListener(this, 0));
+        tryAgainButton.setOnClickListener(new DetailsClickAction(this, 0));
         paywallButton.setOnClickListener(new com.appboy.ui.inappmessage.c_2(this, 20));
         translationDisclaimer.findViewById(R.id.iv_translated_info)
-                .setOnClickListener(new ArticleDetailsDisclaimerListener(this, 0));
+                .setOnClickListener(new InfoClickAction(this, 0));
         // Events pass through LiveData bound to lifecycleOwner, so they reach the observers only
         // while the owner is active.
         articleEvents.observe(lifecycleOwner, new RefreshObserver(this, 9));
@@ -1233,7 +1233,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 moreStatsView.setText(getResources().getString(R.string.more_articles,
                         Integer.valueOf(this.article.pageCountHint)));
 
-                moreStatsParent.setOnClickListener(new ArticleDetailsToggleListener(this, 1));
+                moreStatsParent.setOnClickListener(new DetailsClickAction(this, 1));
 
             } else {
                 moreStatsView.setVisibility(View.GONE);
@@ -1245,7 +1245,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             if (commentsCount > 0 && appConfig.community.showCommentCount) {
                 commentsStatsView.setText(String.valueOf(commentsCount));
 
-                commentsStatsParent.setOnClickListener(new ArticleDetailsDisclaimerListener(this, 1));
+                commentsStatsParent.setOnClickListener(new InfoClickAction(this, 1));
             } else {
                 commentsStatsParent.setVisibility(View.GONE);
                 statsSeparator.setVisibility(View.GONE);
