@@ -217,11 +217,16 @@ public class DisplayUtils {
         FragmentKt.setFragmentResultListener(fragment, requestKey, listener);
     }
 
-    /** Saves the article to the user's bookmarks on service; onSaved reads the reply, then a BookmarkEvent is posted. */
+    /** Saves the article to the user's bookmarks (a collection holding it) on service; onSaved reads the reply, then a BookmarkEvent is posted. */
     public static io.reactivex.rxjava3.core.Single<app.article.Article> addToBookmarks(com.evsanor.pressreader.android.core.Service service,
             app.article.Article article, io.reactivex.rxjava3.functions.Function<com.google.gson.JsonElement, app.article.Article> onSaved) {
-        com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(service, "collections/bookmarks/articles");
-        request.param("articleId", article.articleId);
+        com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(service, "collections/");
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        com.google.gson.JsonArray articles = new com.google.gson.JsonArray();
+        articles.add(article.articleId);
+        body.addProperty("name", "Bookmarks");
+        body.add("articles", articles);
+        request.setJson(body);
         return request.post().map(onSaved).doOnSuccess(saved -> app.bus.EventBus.INSTANCE.post(new events.BookmarkEvent(saved.articleId)));
     }
 }
