@@ -713,4 +713,9 @@ public final class AppContainer {
         if (customProfilesTracker == null) customProfilesTracker = new com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesTracker();
         return customProfilesTracker;
     }
+
+    /** A purchase flow for the activity. */
+    public final ConnectionCallback createConnectionCallback(Activity activity) {
+        return createActivityHelper(activity);
+    }
 }
