@@ -96,6 +96,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
 
     lateinit var featureFlags: FeatureFlags
 
+    lateinit var userProfileRepository: app.books.UserSessionRepository
+
     lateinit var oemParams: AppConfiguration.OemParams
 
     private lateinit var routerFragment: RouterFragment
@@ -130,6 +132,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
             serviceManager = appComponent.serviceManagerProvider.get()
             configurationStore = appComponent.configurationStoreProvider.get()
             featureFlags = appComponent.featureFlagsProvider.get()
+            userProfileRepository = appComponent.userSessionRepositoryProvider.get()
         }
 
         // endregion
