@@ -150,4 +150,13 @@ public class CatalogFragment extends ReaderFragment {
         });
         builder.show();
     }
+
+    /** Refresh reloads the publications (services first) while they are shown. */
+    public void dispatch(catalog.CatalogAction action) {
+        if (action instanceof catalog.CatalogAction.Refresh && viewModel.screenLiveData.getValue() == CatalogMode.Publications) {
+            viewModel.resetState();
+            app.catalog.CatalogCache.refresh(app.di4.AppContainer.getInstance().getLocalBooks().getServices(), true);
+            viewModel.loadSections();
+        }
+    }
 }

@@ -96,4 +96,8 @@ public final class CompositeAnalyticsTracker implements analytics.AnalyticsServi
     public void onShowArticles() { logEvent("search_show", "articles"); }
     public void onShowInterests() { logEvent("search_show", "interests"); }
     public void onShowBooks() { logEvent("search_show", "books"); }
+
+    public void trackEvent(String name) {
+        logEvent(name, null);
+    }
 }

@@ -207,10 +207,39 @@ public class ActivityFinder {
                 .setContentText(ctx.getString(R.string.books_downloading_limit_message)).setAutoCancel(true).build());
     }
 
-    private void show(RouterFragment router, String className, Bundle args) {
+    private Fragment show(RouterFragment router, String className, Bundle args) {
         Fragment fragment = router.getChildFragmentManager().getFragmentFactory()
                 .instantiate(router.requireContext().getClassLoader(), className);
         fragment.setArguments(args);
         router.showFragment(fragment, className, () -> { });
+        return fragment;
+    }
+
+    /** A screen just opened; a target that is a ReaderFragment gets its result. */
+    public static final class Opened {
+        private final Fragment fragment;
+
+        Opened(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void setTargetBaseFragment(ReaderFragment target) {
+            if (fragment instanceof ReaderFragment) ((ReaderFragment) fragment).setCustomTargetController(target);
+        }
+    }
+
+    /** The subscription (payment) options on the dialog router; requestCode goes as requestForResult. */
+    public Opened openSubscriptionOptions(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        args.putInt("requestForResult", requestCode);
+        return new Opened(show(dialogRouter, "payment.ui.PaymentOptionsFragment", args));
+    }
+
+    /** The ways to buy an issue, args holding its get_issues_result, on the dialog router. */
+    public void openIssuesPurchase(RouterFragment dialogRouter, Bundle args) {
+        show(dialogRouter, "payment.ui.PaymentOptionsFragment", args);
+    }
+
+    public static of.NavigationListener asMainActivity(Activity activity) {
+        return activity instanceof of.NavigationListener ? (of.NavigationListener) activity : null;
     }
 }

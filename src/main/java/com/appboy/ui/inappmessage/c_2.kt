@@ -16,7 +16,7 @@ import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment
 import com.evsanor.pressreader.android.publications.view.PublicationsFilterView
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView
 import com.evsanor.pressreader.android.reading.nativeflow.comments.AddCommentView
-import com.evsanor.pressreader.android.search.SearchView
+import com.evsanor.pressreader.android.view.SearchView
 import com.evsanor.pressreader.android.settings.ui.view.SettingsItemView
 import com.evsanor.pressreader.android.view.CalendarView
 import dialogs.MessageDialogFragment
@@ -30,7 +30,7 @@ import app.navigation.ActivityFinder
 import pages.PagesFragment
 import playback.PlaybackController
 import popups.PopupDialogFragment
-import reader.ReaderEvent
+import reading.ReadingAction
 import screens.ClosableScreenFragment
 import screens.DialogScreenFragment
 import sections.ContainerFragment
@@ -76,7 +76,7 @@ class c_2(
                 // Throws if the click arrives with a null view.
                 view.listener?.onActionClick(v!!)
             }
-            7 -> (b as NewspaperViewNavigationPanel).onReaderEvent(ReaderEvent.Type.FontDecrease)
+            7 -> (b as NewspaperViewNavigationPanel).performAction(ReadingAction.ReadingActionType.FontDecrease)
             8 -> (b as PopupDialogFragment).dismiss()
             9 -> {
                 val fragment = b as ContainerFragment

@@ -81,4 +81,8 @@ public class GetIssuesResponse implements Parcelable {
             return new GetIssuesResponse[size];
         }
     };
+
+    public void setProducts(List<IapProduct> products) {
+        iapProducts = products != null ? products : new ArrayList<>();
+    }
 }

@@ -141,4 +141,23 @@ public class RouterFragment extends Fragment {
             }
         }
     }
+
+    /** Takes every screen off the stack. */
+    public void clearBackStack() {
+        getChildFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    public void clearHistory() {
+        clearBackStack();
+    }
+
+    /** Pops back to the first screen. */
+    public void popToRoot() {
+        FragmentManager manager = getChildFragmentManager();
+        if (manager.getBackStackEntryCount() > 1) manager.popBackStackImmediate(manager.getBackStackEntryAt(0).getId(), 0);
+    }
+
+    public void openFragment(Fragment fragment) {
+        showFragment(fragment, null, () -> { });
+    }
 }

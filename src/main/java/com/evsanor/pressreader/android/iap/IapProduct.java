@@ -19,4 +19,9 @@ public final class IapProduct {
         this.description = description;
         this.type = type;
     }
+
+    /** A catalog bundle's product, its price and type given as text. */
+    public IapProduct(String bundleId, String productId, String title, boolean purchased, float price, String description, Enum<?> type) {
+        this(bundleId, productId, title, purchased, String.valueOf(price), description, type == null ? null : type.name());
+    }
 }

@@ -90,4 +90,14 @@ public class SearchView extends LinearLayout {
     public void close() {
         collapse(false);
     }
+
+    public EditText getQueryEditText() {
+        return input;
+    }
+
+    /** false opens the search (its field takes the focus), true closes it. */
+    public void setIconified(boolean iconified) {
+        if (iconified) close();
+        else input.requestFocus();
+    }
 }

@@ -28,4 +28,11 @@ public class CreateAccountView extends LinearLayout {
         findViewById(R.id.registration_create).setOnClickListener(new ClickListener(this, 1));
         findViewById(R.id.registration_sign_in).setOnClickListener(v -> listener.onSignInClick());
     }
+
+    /** The form's create action as click handlers call it. */
+    public interface Presenter {
+        void createAccount();
+    }
+
+    public final Presenter presenter = () -> listener.onCreateAccountClick();
 }

@@ -15,4 +15,11 @@ public class RequestUserInfoView extends LinearLayout {
     public RequestUserInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The step's continue action as click handlers call it. */
+    public interface Presenter {
+        void submit();
+    }
+
+    public final Presenter presenter = () -> listener.onContinueClick();
 }

@@ -1,0 +1,4 @@
+package selection
+
+/** An entry of a selection list. */
+interface SelectionItem
