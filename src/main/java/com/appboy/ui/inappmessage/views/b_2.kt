@@ -38,9 +38,9 @@ import dialogs.MessageDialogFragment
 import downloads.DownloadsAction
 import downloads.DownloadsFragment
 import headers.HeaderView
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import issues.IssueFragment
 import library.LibraryFragment
 import mappers.CollectionMapper

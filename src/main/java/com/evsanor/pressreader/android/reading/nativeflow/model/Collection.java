@@ -7,6 +7,9 @@ import android.os.Parcelable;
 public class Collection implements Parcelable {
     public String id;
     public String name;
+    public boolean isPublic;
+    /** The id of a collection only kept on the device, -1 for one the server holds. */
+    public long localId = -1;
 
     public Collection() {
     }
@@ -20,6 +23,8 @@ public class Collection implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(id);
         out.writeString(name);
+        out.writeInt(isPublic ? 1 : 0);
+        out.writeLong(localId);
     }
 
     public static final Creator<Collection> CREATOR = new Creator<Collection>() {
@@ -28,6 +33,8 @@ public class Collection implements Parcelable {
             Collection c = new Collection();
             c.id = in.readString();
             c.name = in.readString();
+            c.isPublic = in.readInt() == 1;
+            c.localId = in.readLong();
             return c;
         }
 

@@ -375,6 +375,16 @@ public class ArticleToolsBlock extends FrameLayout {
         void d(View anchor);
 
         void e();
+
+        /** A tool tapped in the block: the menu of tools, anchored to it. */
+        default void onToolClick(View anchor) {
+            d(anchor);
+        }
+    }
+
+    /** The screen's tools button. */
+    public interface ToolsHandler {
+        void onToolsClick();
     }
 
     // endregion
