@@ -14,12 +14,18 @@ import app.base.ReaderFragment;
  */
 public class ListenerHolder extends ReaderFragment {
     public ListenerCallback listener;
+    public ListenerCallback callback;
 
     public interface ListenerCallback {
         void onSplashComplete();
 
         /** @return true if the result was consumed */
         boolean onFragmentResult(ReaderFragment fragment, int requestCode, Intent data);
+
+        /** A tap on the splash ends it. */
+        default void onClick() {
+            onSplashComplete();
+        }
     }
 
     @Override

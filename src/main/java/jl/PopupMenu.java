@@ -2,31 +2,33 @@ package jl;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ListPopupWindow;
 
-/** The app's modal list popup (settings and radio menus); anchor is the view it drops from. */
-public class PopupMenu extends androidx.appcompat.widget.z_2 {
+import menu.MenuItem2;
+
+/** A dropdown list of menu items under anchor; choosing an item runs its click action and closes the list. */
+public class PopupMenu extends ListPopupWindow {
     public View anchor;
-    /** Gravity of the drop-down against its anchor (Gravity constants); 0 keeps the default. */
     public int gravity;
 
     public PopupMenu(Context context) {
         super(context);
+        setModal(true);
+        setOnItemClickListener((parent, view, position, id) -> {
+            Object item = parent.getItemAtPosition(position);
+            dismiss();
+            if (item instanceof MenuItem2 && ((MenuItem2) item).clickAction != null) ((MenuItem2) item).clickAction.onItemClick(position);
+        });
     }
 
     public static PopupMenu create(Context context) {
-        PopupMenu menu = new PopupMenu(context);
-        menu.setModal(true);
-        return menu;
+        return new PopupMenu(context);
     }
 
     @Override
     public void show() {
-        if (anchor != null) {
-            setAnchorView(anchor);
-        }
-        if (gravity != 0) {
-            setDropDownGravity(gravity);
-        }
+        setAnchorView(anchor);
+        setDropDownGravity(gravity);
         super.show();
     }
 }

@@ -659,4 +659,9 @@ public final class SearchViewModel2 extends ViewModel {
     public BookPager getBookPager() { return pager; }
     public void setBookPager(BookPager bookPager) { pager = bookPager; }
     public void searchBooks() { searchBooks(booksQuery); }
+
+    /** Runs the current article search again. */
+    public final void retry() {
+        if (searchRepository.searchArticleParams != null) searchRepository.articleParamsUpdates.q(searchRepository.searchArticleParams);
+    }
 }

@@ -59,7 +59,6 @@ import selection.SelectionItem;
 
 import profile.AvatarEditFragment;
 import gg.ListenerHolder;
-import profile.ViewModelHolder;
 
 import auth.AuthDialogFragment;
 import auth.AuthFlow;

@@ -40,4 +40,16 @@ public class FlowFragment extends ReaderFragment {
         if (router != null) router.closeFlow();
         else finish();
     }
+
+    public jl.PopupMenu popupMenu;
+    /** The flow's overflow menu: its items, dropped from the toolbar. */
+    public final java.util.List<menu.MenuItem2> menuItems = new java.util.ArrayList<>();
+
+    public java.util.List<menu.MenuItem2> getMenuItems() {
+        return menuItems;
+    }
+
+    public View getMenuAnchor() {
+        return controller.toolbar;
+    }
 }

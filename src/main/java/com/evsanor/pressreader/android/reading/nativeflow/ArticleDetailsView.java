@@ -2055,6 +2055,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
         void showComments();
 
+        /** The comments of the article shown. */
+        default void openComments(Article article) {
+            showComments();
+        }
+
         void close();
 
         void onCommentPosted();
