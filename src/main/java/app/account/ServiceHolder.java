@@ -156,4 +156,8 @@ public class ServiceHolder {
             return hash;
         }
     }
+
+    public List<Service> getItems() {
+        return getServices();
+    }
 }

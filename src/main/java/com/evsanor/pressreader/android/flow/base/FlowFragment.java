@@ -52,4 +52,8 @@ public class FlowFragment extends ReaderFragment {
     public View getMenuAnchor() {
         return controller.toolbar;
     }
+
+    public static void performAction$default(FlowFragment fragment, ReadingAction.ReadingActionType type, View view, int mask, Object unused) {
+        showReadingAction(fragment, type, view, mask, unused);
+    }
 }

@@ -1,0 +1,6 @@
+package nd;
+
+/** An activity that shows the hotspot popup. */
+public interface ActionHandler {
+    void showPopup();
+}
