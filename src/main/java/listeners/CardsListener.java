@@ -13,11 +13,9 @@ import java.util.List;
 /** Braze content-card updates for a BrazeCardsRepository: keeps the captioned-image cards and publishes them as banners. */
 public final class CardsListener implements IEventSubscriber<ContentCardsUpdatedEvent> {
     public final BrazeCardsRepository repository;
-    public final int kind;
 
     public CardsListener(BrazeCardsRepository repository, int kind) {
         this.repository = repository;
-        this.kind = kind;
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Issue metadata. The constructor derives year and date from the issue id.
  */
-public class Issue {
+public class Issue implements IssueInfo {
     public String issueId;
     public Date date;
     public String year;
@@ -229,5 +229,11 @@ public class Issue {
 
     public boolean hasThumbUrl() {
         return pageBaseUrl != null;
+    }
+
+    /** The issue's date as yyyy-MM-dd, null when unknown. */
+    @Override
+    public String getIssueDate() {
+        return date == null ? null : new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date);
     }
 }

@@ -9,6 +9,8 @@ public class AppServices {
     public String imageServerUrl;
     public String radioBaseUrl;
     public String serviceName;
+    /** The signed-in user of the service, null when nobody is. */
+    public String userId;
     public int pageViewDebounceTimeout;
 
     public static wn.a_2<AppServices> stream() {

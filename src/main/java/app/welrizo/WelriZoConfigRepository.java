@@ -89,4 +89,9 @@ public final class WelriZoConfigRepository {
         // read above, which may be null.
         return Observable.fromCallable(new CallableTask(source, 1)).subscribeOn(Schedulers.io).map(new ConfigMapper(this, 0)).onErrorReturn(new CallbackRouter(welriZoConfig, 0));
     }
+
+    /** The config once, fresh or fetched. */
+    public final zm.u_2<WelriZoConfig> loadConfig() {
+        return new zm.u_2.W<>(getConfig().firstOrError());
+    }
 }

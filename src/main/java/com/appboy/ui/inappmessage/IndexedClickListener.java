@@ -205,11 +205,11 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 11: {
                 FeaturedThumbnailAdapter thumbnailAdapter = (FeaturedThumbnailAdapter) this.target;
                 Intrinsics.f(thumbnailAdapter, "this$0");
-                FeaturedThumbnailAdapter.OnItemClickListener clickListener = thumbnailAdapter.clickListener;
+                FeaturedThumbnailAdapter.ItemClickListener clickListener = thumbnailAdapter.listener;
                 // The adapter's listener is optional; with none set the click is dropped.
                 if (clickListener != null) {
                     Intrinsics.e(view, "it");
-                    clickListener.onClick(view);
+                    clickListener.onItemClick(view);
                 }
                 return;
             }
@@ -300,7 +300,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 21: {
                 PageSliderView pageSliderView = (PageSliderView) this.target;
                 // This click only closes the slider; it never opens it.
-                pageSliderView.setOpen(false);
+                pageSliderView.setOpened(false);
                 return;
             }
             case 22: {

@@ -7,6 +7,8 @@ import java.util.Date;
 /** What to open: a title's issue on a service, optionally at an article or page. */
 public class NewspaperInfo {
     public String cid;
+    /** The gift item key of a gifted issue. */
+    public String id;
     public Date issueDate;
     public String serviceName;
     public String title;
