@@ -19,4 +19,11 @@ public class ActionPresenter extends ReaderFragment {
 
         void closeApp();
     }
+
+    /** The screen's main button. */
+    public interface Callback {
+        void onAction();
+    }
+
+    public Callback callback;
 }

@@ -242,4 +242,12 @@ public class ActivityFinder {
     public static of.NavigationListener asMainActivity(Activity activity) {
         return activity instanceof of.NavigationListener ? (of.NavigationListener) activity : null;
     }
+
+    public void openLink(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    public ReaderFragment openDialog(RouterFragment dialogRouter, Bundle args) {
+        return openDialog(dialogRouter, args, -1);
+    }
 }
