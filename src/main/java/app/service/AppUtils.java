@@ -439,4 +439,9 @@ public final class AppUtils implements lm.b_2, h2_2, g7.a_2, g2.d_2, m8.t_2, lr.
     public static final boolean startIfResolvableUnused() {
         return false;
     }
+
+    /** A page view of screen, reached from referrer, by the Spoor client spoorId. */
+    public static final SpoorEvent createEvent(String screen, String referrer, String spoorId, spoor.Spoor.Config config) {
+        return new SpoorEvent("page", "view", new com.evsanor.pressreader.android.Context(config.product, screen, referrer, null), new Device(spoorId), new User(null));
+    }
 }
