@@ -258,4 +258,9 @@ public final class AppUtils implements g7.a_2, lr.e_2 {
     public static final boolean startIfResolvableUnused() {
         return false;
     }
+
+    /** A page view of screen, reached from referrer, by the Spoor client spoorId. */
+    public static final SpoorEvent createEvent(String screen, String referrer, String spoorId, spoor.Spoor.Config config) {
+        return new SpoorEvent("page", "view", new com.evsanor.pressreader.android.Context(config.product, screen, referrer, null), new Device(spoorId), new User(null));
+    }
 }

@@ -2064,6 +2064,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
         void showComments();
 
+        /** The comments of the article shown. */
+        default void openComments(Article article) {
+            showComments();
+        }
+
         void close();
 
         void onCommentPosted();
@@ -2071,5 +2076,10 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         void openArticleFromView(Article article, int x, int y, View view);
 
         void onPaywall();
+    }
+
+    /** The sign-in and paywall buttons: the host shows the paywall. */
+    public static void handleClick(ArticleDetailsView view) {
+        if (view.listener != null) view.listener.onPaywall();
     }
 }

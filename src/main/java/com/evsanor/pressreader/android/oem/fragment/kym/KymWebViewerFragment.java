@@ -9,12 +9,19 @@ import android.webkit.WebView;
 
 import app.base.ReaderFragment;
 
-/** The web viewer screen for "WEB_URL": small or full screen as the address's smallview/fullscreen parameter asks. */
+/** The web viewer screen for "WEB_URL": small or full screen as the address's smallview/fullscreen parameter asks; back steps through the page history. */
 public final class KymWebViewerFragment extends ReaderFragment {
     public enum ViewMode { SMALL, FULLSCREEN, KEEP }
 
+    public WebView webView;
+
     public static void onCloseClick(KymWebViewerFragment fragment, View view) {
         fragment.finish();
+    }
+
+    public static void handleClick(KymWebViewerFragment fragment, View view) {
+        if (fragment.webView != null && fragment.webView.canGoBack()) fragment.webView.goBack();
+        else onCloseClick(fragment, view);
     }
 
     public ViewMode getViewMode() {
@@ -25,11 +32,11 @@ public final class KymWebViewerFragment extends ReaderFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WebView web = new WebView(inflater.getContext());
+        webView = new WebView(inflater.getContext());
         if (getViewMode() == ViewMode.SMALL) {
-            web.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().heightPixels / 2));
+            webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().heightPixels / 2));
         }
-        web.loadUrl(getArgs().getString("WEB_URL", "about:blank"));
-        return web;
+        webView.loadUrl(getArgs().getString("WEB_URL", "about:blank"));
+        return webView;
     }
 }
