@@ -15,6 +15,8 @@ abstract class BindingFragment<B : ViewBinding> : BaseFragment() {
     val binding: B
         get() = checkNotNull(viewBinding) { "binding used outside the view's lifetime" }
 
+    fun requireBinding(): B = binding
+
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B
 
     /** Whether the activity's action bar stays shown while this screen is up. */

@@ -95,4 +95,22 @@ public final class SearchRepository {
         }
         historyResults.l(new Resource.Success<>(entries, false));
     }
+
+    /** Queries the service suggests for typed text; empty text clears them. */
+    public final androidx.lifecycle.h0_2<Resource<List<Option>>> searchSuggestions = new androidx.lifecycle.h0_2<>();
+    /** The fixed searches offered before any query; Empty until first asked for. */
+    public Resource<List<items.SearchItem>> recommendedSearches = new Resource.Empty<>();
+    private io.reactivex.rxjava3.disposables.Disposable suggestionsRequest;
+
+    public void loadSuggestions(String text, int limit) {
+        if (suggestionsRequest != null) suggestionsRequest.dispose();
+        if (text.isEmpty()) {
+            searchSuggestions.l(new Resource.Empty<>());
+            return;
+        }
+        searchSuggestions.l(new Resource.Loading<>(null, 3));
+        suggestionsRequest = SearchService.fetchOptions(text, scope, limit).u(an.a_2.a())
+                .D(list -> searchSuggestions.l(new Resource.Success<>(list, false)), e -> searchSuggestions.l(new Resource.Error<>(String.valueOf(e.getMessage()), true)));
+        disposables.b(suggestionsRequest);
+    }
 }

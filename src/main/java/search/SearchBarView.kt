@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.view.Gravity
 import android.widget.ImageView
+import android.widget.ProgressBar
 import androidx.appcompat.widget.SearchView
 
 /** The search screen's query field; its leading icon goes back while shown. */
@@ -70,5 +72,15 @@ class SearchBarView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             visibility = if (forceShowBackIcon || showBackIcon && field.hasFocus()) VISIBLE else GONE
             setOnClickListener { (context as? Activity)?.onBackPressed() }
         }
+    }
+
+    private val progress = ProgressBar(context).also {
+        it.visibility = GONE
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+    }
+
+    /** Shows a spinner at the bar's end while some search runs. */
+    fun setLoading(loading: Boolean) {
+        progress.visibility = if (loading) VISIBLE else GONE
     }
 }

@@ -1,6 +1,10 @@
 package search
 
 import android.view.MotionEvent
+import android.widget.TextView
+import app.account.Resource
+import items.SearchItem
+import params.Option
 import androidx.viewpager2.widget.ViewPager2
 import app.hub.listeners.SearchTabsAdapter
 import com.evsanor.pressreader.android.publications.databinding.FragmentSearchBinding
@@ -8,7 +12,7 @@ import com.evsanor.pressreader.android.publications.databinding.FragmentSearchBi
 /** A submitted query searches publications, articles, books (when enabled) and topics. */
 class SearchListener(private val fragment: SearchFragment) : SearchBarView.Listener {
     override fun onQuery(query: String, submitted: Boolean) {
-        if (!submitted) return
+        if (!submitted) return fragment.viewModel.searchQuery.setValue(query)
         fragment.viewModel.apply {
             searchPublications(query, isDownloadedFilter == true)
             pendingArticlesQuery = query
@@ -22,12 +26,14 @@ class SearchListener(private val fragment: SearchFragment) : SearchBarView.Liste
 class SearchStartedListener(private val fragment: SearchFragment) : Runnable {
     override fun run() {
         fragment.viewModel.searchFocused.value = true
+        fragment.viewModel.pendingFlag.value = fragment.viewModel.suggestionsShown()
     }
 }
 
 class SearchEndedListener(private val fragment: SearchFragment) : Runnable {
     override fun run() {
         fragment.viewModel.searchFocused.value = false
+        fragment.viewModel.pendingFlag.value = false
     }
 }
 
@@ -54,4 +60,26 @@ class PageChangeCallback(private val fragment: SearchFragment, private val adapt
     override fun onPageSelected(position: Int) {
         fragment.viewModel.selectedTab.value = adapter.tabs.toList()[position]
     }
+}
+
+/** Lists the suggested queries of a successful resource; other states leave the list empty. */
+fun SearchFragment.showSuggestions(resource: Resource<*>?) {
+    val list = binding.suggestionsView
+    list.removeAllViews()
+    ((resource as? Resource.Success<*>)?.data as? List<*>)?.forEach {
+        val text = when (it) {
+            is Option -> it.value
+            is SearchItem.Suggestion -> it.name
+            else -> return@forEach
+        }
+        list.addView(TextView(context).apply { this.text = text })
+    }
+}
+
+/** A query handed over from elsewhere is typed into the bar and searched, once. */
+fun SearchFragment.runPendingQuery(query: String?) {
+    if (query.isNullOrEmpty() || view == null) return
+    viewModel.pendingQuery.value = null
+    binding.searchView.setText(query)
+    SearchListener(this).onQuery(query, true)
 }

@@ -44,6 +44,11 @@ public abstract class Resource<T> {
         return new Empty<>();
     }
 
+    /** A loading copy with the same data: a request for it is under way. */
+    public final Loading<T> copyOf() {
+        return new Loading<>(data, false);
+    }
+
     public static final class Empty<T> extends Resource<T> {
         public Empty() {
             super(null, false);

@@ -29,6 +29,8 @@ import app.reading.PageType
 import publications.CatalogFragment
 import search.ArticleMenuFragment
 import search.SearchFragment
+import search.runPendingQuery
+import app.search.SearchViewModel2
 import search.SearchStatusFragment
 import state.CatalogState
 import ui.ViewUtils
@@ -43,6 +45,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
      * target or value throws ClassCastException.
      */
     override fun onChanged(t: Any?) {
+        if (kind == 9 && target is SearchFragment) return target.runPendingQuery(t as String?)
+        if (kind == 10 && target is SearchViewModel2) return target.loadSuggestions(t as String?)
         when (kind) {
             0 -> {
                 with(target as ReadingFragment) {

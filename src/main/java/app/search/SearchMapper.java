@@ -8,7 +8,7 @@ import n.a_2;
  * Maps each resource to the view model's toHasResultState. The resource is checked non-null by
  * i_2.e first.
  */
-public final class SearchMapper implements a_2 {
+public final class SearchMapper implements a_2<Resource<java.util.List<?>>, Resource<Boolean>> {
   public final SearchViewModel2 viewModel;
 
   public SearchMapper(SearchViewModel2 searchViewModel2) {
@@ -16,7 +16,7 @@ public final class SearchMapper implements a_2 {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Resource<Boolean> apply(Resource<java.util.List<?>> obj) {
     SearchViewModel2 searchViewModel2 = viewModel;
     Resource resource = (Resource) obj;
     i_2.f(searchViewModel2, "this$0");

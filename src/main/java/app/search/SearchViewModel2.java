@@ -125,7 +125,7 @@ public final class SearchViewModel2 extends ViewModel {
         suggestionsEnabled = true;
         searchFocused = new MutableLiveData<>();
         tags = (androidx.lifecycle.h0_2) (articlesResults = new androidx.lifecycle.h0_2<>());
-        books = booksSearchResults = new androidx.lifecycle.h0_2<>();
+        books = new androidx.lifecycle.h0_2<>(); booksSearchResults = new androidx.lifecycle.h0_2<>();
         booksQuery = "";
         openSection = new androidx.lifecycle.h0_2<>();
         errorMessages = new MutableLiveData<>();
@@ -659,4 +659,39 @@ public final class SearchViewModel2 extends ViewModel {
     public BookPager getBookPager() { return pager; }
     public void setBookPager(BookPager bookPager) { pager = bookPager; }
     public void searchBooks() { searchBooks(booksQuery); }
+
+    /** Suggestions over the results: for the typed query when enabled, else the recommended searches. */
+    public final androidx.lifecycle.h0_2<Resource<?>> pageDisposables = new androidx.lifecycle.h0_2<>();
+    public final MutableLiveData<String> searchQuery = new MutableLiveData<>(), pendingQuery = new MutableLiveData<>();
+    public boolean isFirstPage() { return suggestionsEnabled; }
+    public androidx.lifecycle.h0_2<Resource<?>> getCategories() { return pageDisposables; }
+    public void onPublicationsResult(MediatorLiveData<Resource<?>> target, Object value) { target.setValue(mergePublications()); }
+    public void onDownloadedResult(MediatorLiveData<Resource<?>> target, Object value) { target.setValue(mergePublications()); }
+    public void handleCategories(Resource<?> resource) { booksSearchResults.setValue((Resource) resource); }
+    public void loadSuggestions(String query) { searchRepository.loadSuggestions(query == null ? "" : query, optionsLimit); }
+
+    /** Suggestions show while the bar has focus, no filter panel is open and no status message stands. */
+    public boolean suggestionsShown() {
+        String message = errorMessage != null ? errorMessage.getValue() : null;
+        return Boolean.TRUE.equals(searchFocused.getValue()) && !Boolean.TRUE.equals(filtersVisible.getValue()) && (message == null || message.isEmpty());
+    }
+
+    /** The searches' paging state, built on first use. */
+    public final class SearchState {
+        public final PublicationsSearchState publications = new PublicationsSearchState(searchRepository.publicationsResults, publicationsPageSize);
+    }
+    private SearchState searchState;
+    public SearchState getSearchState() { if (searchState == null) searchState = new SearchState(); return searchState; }
+    /** How close to the end of the publications the next page is asked for. */
+    public int getMaxArticles() { return publicationsPageSize; }
+    /** Where result thumbnails load from: the current service. */
+    public String getSearchSubtitle() { app.config.AppServices services = app.config.AppServices.current().getValue(); return services != null && services.url != null ? services.url : ""; }
+
+    /** Lists the publications again for the same query in the given order. */
+    public void sortPublications(ge.a_2.b_2 sorting) {
+        getSearchState().publications.sorting = sorting;
+        NewspaperFilter filter = searchRepository.publicationsSearcher.filter.clone();
+        filter.setSort(sorting == ge.a_2.b_2.Date ? NewspaperFilter.Sort.Date : NewspaperFilter.Sort.Rate);
+        searchRepository.publicationsSearcher.search(searchRepository.query, filter);
+    }
 }

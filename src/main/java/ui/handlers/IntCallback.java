@@ -1,11 +1,15 @@
 package ui.handlers;
 
+import app.account.Resource;
 import app.mirovik.HotspotManager;
+import app.search.SearchViewModel2;
+import search.SearchFragment;
 
 /**
- * Work run as an action; kind picks it.
+ * Work run as an action, or on a watched value; kind picks it. Kind 10: the search bar's spinner
+ * follows whether a search runs; kind 11: fetched query suggestions become the screen's ones.
  */
-public final class IntCallback implements cn.a_2 {
+public final class IntCallback implements cn.a_2, androidx.lifecycle.Observer<Object> {
     public final Object target;
     public final int kind;
 
@@ -20,6 +24,16 @@ public final class IntCallback implements cn.a_2 {
             case 2:
                 ((HotspotManager) target).fetchHotspotStatus();
                 break;
+        }
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (kind == 10) {
+            SearchFragment fragment = (SearchFragment) target;
+            if (fragment.getView() != null) fragment.getBinding().getSearchView().setLoading(Boolean.TRUE.equals(value));
+        } else {
+            ((SearchViewModel2) target).pageDisposables.setValue((Resource<?>) value);
         }
     }
 }

@@ -15,9 +15,9 @@ import app.consumers.ResultsConsumer
 import app.errors.ErrorConsumer
 import app.functions.ResultsMapper
 import app.search.SearchViewModel2
-import app.subscriptions.SubscriptionHolder
+import bn.a_2 as SubscriptionHolder
 import app.utils.layoutInflater
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -138,7 +138,6 @@ class SearchResultsPublicationsAdapter(
                         // is sent as "".
                         publications.loadMoreDisposable = searchService
                             .searchPublications(service, text ?: "", list.size, publications.sorting)
-                            .firstOrError()
                             .map(ResultsMapper(list, publications, 3))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
