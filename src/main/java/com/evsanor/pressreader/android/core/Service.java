@@ -8,7 +8,7 @@ import app.account.UserAccount;
  * One backend service the app is registered with: its identity, the signed-in user and the
  * authorization state that the requests send and update.
  */
-public class Service {
+public class Service implements java.io.Serializable {
     public Long id;
     public String name;
     public String url;
