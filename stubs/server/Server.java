@@ -364,9 +364,9 @@ public final class Server {
                 if (vote > 0) v[0]++; else if (vote < 0) v[1]++;
                 v[2] = vote;
             }
-            out.addProperty("likes", v[0]);
-            out.addProperty("dislikes", v[1]);
-            out.addProperty("userVote", v[2]);
+            out.addProperty("LikeItVotes", v[0]);
+            out.addProperty("HateItVotes", v[1]);
+            out.addProperty("CurrentUserVote", v[2]);
         } else if ((m = match("(?:social/profiles|v2/users)/([^/]+)/full", path)) != null) {
             JsonObject account = find("accounts", "userId", URLDecoder.decode(m.group(1), StandardCharsets.UTF_8));
             if (account == null) throw new Failure(404, "Unknown user");
