@@ -1,4 +1,4 @@
-// Stand-in: androidx.lifecycle.MutableLiveData under the obfuscated name h0_2 (l = setValue, m = postValue, d = getValue, f = observe); a MediatorLiveData
+// Stand-in: androidx.lifecycle.MutableLiveData under the obfuscated name h0_2 (l = setValue, m = postValue, d = getValue, f = observe, g = observeForever, j = removeObserver); a MediatorLiveData
 // without sources is a MutableLiveData, so f0_2 (MediatorLiveData) can extend this class.
 package androidx.lifecycle;
 
@@ -23,5 +23,13 @@ public class h0_2<T> extends MediatorLiveData<T> {
 
     public void f(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
+    }
+
+    public void g(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
+    public void j(Observer<? super T> observer) {
+        removeObserver(observer);
     }
 }

@@ -73,6 +73,11 @@ public final class EditionCache implements yc.NewspaperRepository {
         return loadEdition(cid);
     }
 
+    /** The title cid of the current service's catalog, empty when the catalog lacks it. */
+    public zm.u_2<app.account.Optional<Newspaper>> getByCid(String cid) {
+        return new mn.s_2<>(loadEdition(cid).t(app.account.Optional::of), e -> app.account.Optional.of(null), null);
+    }
+
     public ValueSource<List<Newspaper>> loadNewspaper(NewspaperFilter filter) {
         return new ValueSource<>(getNewspapers(filter).F(vn.a_2.b));
     }

@@ -18,7 +18,7 @@ public final class NewspaperLoader {
     private final Map<NewspaperFilter, Resource<List<Newspaper>>> results = new HashMap<>();
     private final bn.a_2 disposables = new bn.a_2();
 
-    public Resource<List<Newspaper>> load(NewspaperFilter filter, lo.l_2 callback) {
+    public Resource<List<Newspaper>> load(NewspaperFilter filter, kotlin.jvm.functions.Function1 callback) {
         Resource<List<Newspaper>> kept = results.get(filter);
         if (kept instanceof Resource.Success) {
             return kept;

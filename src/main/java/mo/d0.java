@@ -16,6 +16,11 @@ import kotlin.collections.CollectionsKt;
 public final class d0 {
     public static Object m;
 
+    /** Whether the title cid is a favourite in the service's catalog, read off the main thread. */
+    public static zm.u_2<Boolean> N(com.evsanor.pressreader.android.core.Service service, String cid) {
+        return zm.u_2.r(() -> app.state.ApplicationState.find(cid, service) != null).F(vn.a_2.b);
+    }
+
     public static <T> List<T> H(T element) {
         return CollectionsKt.listOf(element);
     }

@@ -171,6 +171,11 @@ public class ConnectionCallback {
         if (completionRouter != null) {
             completionRouter.onFinished(success);
         }
+        app.bus.EventBus.INSTANCE.post(new Result());
+    }
+
+    /** Posted on the bus when an order ended, so screens read the account state again. */
+    public static final class Result {
     }
 
     public void retry() {

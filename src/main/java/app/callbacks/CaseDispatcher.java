@@ -382,7 +382,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 // Supplements and regional editions are set before IssuesLoadedAction runs.
                 publicationViewModel.supplements.m(supplements);
                 publicationViewModel.regionalEditions.m(regionalEditions);
-                publicationViewModel.execute(new IssuesLoadedAction(publicationViewModel, latestIssues));
+                publicationViewModel.dispatchAction(new IssuesLoadedAction(publicationViewModel, latestIssues));
                 return;
             case 13:
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;

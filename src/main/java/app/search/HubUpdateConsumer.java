@@ -4,8 +4,8 @@ import app.account.Resource;
 
 import app.di4.AppContainer;
 
-import app.subscription.Subscription;
-import app.subscription.SubscriptionState;
+import app.mirovik.model.Subscription;
+import android.util.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,12 +31,12 @@ public final class HubUpdateConsumer implements cn.e_2 {
             }
             default: {
                 PublicationViewModel viewModel = this.target;
-                SubscriptionState it = (SubscriptionState) p1;
+                Pair it = (Pair) p1;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                Subscription subscriptionInfo = AppContainer.getInstance().getAccountManager().newspaperSubscriptions;
+                Subscription subscriptionInfo = AppContainer.getInstance().getAccountManager().status;
                 // A null state always clears isSubscribed. Otherwise the newspaper subscription
                 // must be both active and enabled. Refresh is flagged either way.
-                viewModel.isSubscribed = it != null && (subscriptionInfo.isActive() && subscriptionInfo.enabled);
+                viewModel.isSubscribed.m(it != null && (subscriptionInfo.isActive() && AppContainer.getInstance().getAccountManager().mirovikEnabled));
                 viewModel.isRefreshingLive.m(Boolean.TRUE);
                 return;
             }

@@ -12,22 +12,21 @@ import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.combine.Zippers;
 import app.config.AppConfiguration;
 import app.consumers.Combiners;
-import app.consumers.PublicationConsumer;
+import app.dispatch.CallbackDispatcher;
 import app.di4.AppContainer;
 import cache.EditionCache;
-import app.events.AccountEvent;
+import app.notifications.ServiceEvent;
 import app.events.AppReadyEvent;
 import app.events.CatalogEvent;
-import app.events.DownloadEvent;
+import app.events.PublicationChangedEvent;
 import app.fallbacks.ErrorFallbacks;
 import app.feed.ContentMapper;
 import app.feed.SubscriptionStatus;
-import app.handlers.ViewModelConsumer;
-import app.issues.IssueDatesLoader;
+import handlers.ResultConsumer;
+import issues.NewspaperLoader;
 import app.issues.LatestIssuesRepository;
-import app.listeners.AccountListener;
 import app.observers.ServiceObserver;
-import app.reactions.ReloadConsumer;
+import app.billing.ActionDispatcher;
 import app.service.ServiceController;
 import app.service.TitleAccess;
 import app.state.ApplicationState;
@@ -35,7 +34,7 @@ import app.subscribers.IssuesSubscriber;
 import app.subscription.SubscriptionEventConsumer;
 import app.subscription.SubscriptionItem;
 import app.subscription.SubscriptionManager;
-import app.titles.Title;
+import app.purchase.UserBundleProduct;
 import app.util.AppUtils;
 
 import com.evsanor.pressreader.android.core.Service;
@@ -99,12 +98,12 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
     public final androidx.lifecycle.h0_2<Boolean> isRefreshingLive;
     public final androidx.lifecycle.h0_2<Service> service;
     public final bn.a_2 disposables;
-    public final n1.e_2 cache;
+    public final s.e_2 cache;
     public EditionCache repository;
     public final bn.a_2 loadDisposables;
     public AtomicBoolean isIssuesLoaded;
     public final AppConfiguration.Settings settings;
-    public final AccountListener refreshAction;
+    public final HubUpdateConsumer refreshAction;
     public final int defaultDays;
     public final Lazy pagerLazy;
     public final androidx.lifecycle.h0_2<Resource<List<Newspaper>>> latestIssuesLiveData;
@@ -257,12 +256,12 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         this.isRefreshingLive = new androidx.lifecycle.h0_2<>();
         this.service = new androidx.lifecycle.h0_2<>();
         this.disposables = new bn.a_2();
-        this.cache = new n1.e_2(4);
+        this.cache = new s.e_2(4);
         this.repository = AppContainer.getInstance().getEditionCache();
         this.loadDisposables = new bn.a_2();
         this.isIssuesLoaded = new AtomicBoolean(false);
         this.settings = appConfiguration.features.settings;
-        this.refreshAction = new AccountListener(this, 1);
+        this.refreshAction = new HubUpdateConsumer(this, 1);
         // PagerInitializer reads this only on the first getPager call, after construction has
         // finished.
         this.defaultDays = 31;
@@ -288,7 +287,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         // Same flag as the observe call in loadPublication, so stopObserving runs only when
         // observing was started.
         if (AppContainer.getInstance().getAppConfiguration().accountSync.enabled) {
-            AppContainer.getInstance().getAccountManager().stopObserving();
+            AppContainer.getInstance().getAccountManager().disposeIfNoObservers();
         }
         // getPager creates the repository if nothing used it yet, so clearing can build one first.
         this.getPager().clearCache();
@@ -347,13 +346,13 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         }
         // Every call adds a full new set of listeners to disposables. Earlier sets stay until
         // disposables is cleared.
-        this.disposables.b(EventBus.INSTANCE.listen(DownloadEvent.class).j(an.a_2.a()).k(new PublicationConsumer(this, cid, 15)));
-        this.disposables.b(EventBus.INSTANCE.listen(ConnectionCallback.Event.class).j(an.a_2.a()).k(new ViewModelConsumer(this, 3)));
-        this.disposables.b(EventBus.INSTANCE.listen(AppReadyEvent.class).j(an.a_2.a()).k(new SubscriptionEventConsumer(this, cid, 7)));
-        this.disposables.b(EventBus.INSTANCE.listen(CatalogEvent.class).j(an.a_2.a()).k(new ReloadConsumer(this, cid, 9)));
-        this.disposables.b(EventBus.INSTANCE.listen(AccountEvent.class).j(an.a_2.a()).k(new DispatchCallback(this, cid, 8)));
+        this.disposables.b(EventBus.INSTANCE.listen(PublicationChangedEvent.class).j(an.a_2.a()).k(new CallbackDispatcher(this, cid, 15)));
+        this.disposables.b(EventBus.INSTANCE.listen(ConnectionCallback.Result.class).j(an.a_2.a()).k(new ResultConsumer(this, 3)));
+        this.disposables.b(EventBus.INSTANCE.listen(AppReadyEvent.class).j(an.a_2.a()).k(event -> this.service.m(event.service)));
+        this.disposables.b(EventBus.INSTANCE.listen(CatalogEvent.class).j(an.a_2.a()).k(new ActionDispatcher(this, cid, 9)));
+        this.disposables.b(EventBus.INSTANCE.listen(ServiceEvent.class).j(an.a_2.a()).k(new DispatchCallback(this, cid, 8)));
         SubscriptionManager manager = this.bundleRepository;
-        this.disposables.b(manager.titlesState.n(new TitlesConsumer(this, 0)));
+        this.disposables.b(manager.titlesState.n(new HubUpdateConsumer(this, 0)));
         zm.o_2 issuesSubject = this.latestIssuesSubject;
         if (issuesSubject == null) {
             // Throws UninitializedPropertyAccessException when no call has ever set the subject.
@@ -370,7 +369,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         // Adding the observer lets clearing disposables cancel a run that has not completed.
         this.disposables.b(completableObserver);
         if (AppContainer.getInstance().getAppConfiguration().accountSync.enabled) {
-            this.disposables.b(AppContainer.getInstance().getAccountManager().observe(this.refreshAction));
+            this.disposables.b(AppContainer.getInstance().getAccountManager().observe(this.refreshAction::accept));
         }
         // prepareRequest must come first, since updateFavoriteStatus only reads
         // loadRequest.favorite.
@@ -444,8 +443,8 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
                 }
             }
         }
-        Resource<List<Title>> titles = this.bundleRepository.titlesState.s();
-        List<Title> titleList;
+        Resource<List<UserBundleProduct>> titles = this.bundleRepository.titlesState.s();
+        List<UserBundleProduct> titleList;
         boolean hasTitle;
         if (titles != null && (titleList = titles.getData()) != null) {
             hasTitle = TitleAccess.containsActiveCid(titleList, cids, true, (List) mo.h_2.F0(this.bundleRepository.bundlesState.s()));
@@ -597,7 +596,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
                 filter.serviceId = defaultService.getServiceId();
                 filter.latestOnly = true;
                 // A non-null return is handled at once.
-                Resource<List<Newspaper>> issues = new IssueDatesLoader().load(filter, new ResultLoadHandler(this));
+                Resource<List<Newspaper>> issues = new NewspaperLoader().load(filter, new ResultLoadHandler(this));
                 if (issues != null) {
                     this.handleIssues(issues);
                 }
@@ -615,13 +614,13 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
                 ApplicationState.add(request.cid, false, true, true, request.service, new ApplicationState.Callback() {
 
                     @Override
-                    public final void onError(String message) {
+                    public final void onResult(String message) {
                         // A null error message is published as an empty string.
                         PublicationViewModel.this.errorMessage.m(message == null ? "" : message);
                     }
 
                     @Override
-                    public final void onSuccess() {
+                    public final void onNoResults() {
                         PublicationViewModel.this.isAccessDenied.m(Boolean.TRUE);
                     }
                 });
@@ -650,6 +649,22 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         jn.b_2 observer = new jn.b_2<>(consumer);
         statusSource.f(observer);
         subscriptions.b(observer);
+    }
+
+    /** The account changed: the latest issues load again from their first page. */
+    public final void refreshIssues() {
+        Service currentService = this.getServiceOrDefault();
+        if (currentService != null && this.cid != null) {
+            this.getPager().loadIssues(new zn.h_2<>(currentService, this.cid), new SearchResultHandler(this), true);
+        }
+    }
+
+    /** The account changed: the title's status and the service bundle are read again. */
+    public final void refreshDetails() {
+        if (this.cid != null) {
+            this.loadStatus(this.cid);
+        }
+        this.loadServiceBundle();
     }
 
     /**

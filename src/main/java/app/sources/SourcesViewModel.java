@@ -5,15 +5,16 @@ import androidx.lifecycle.h0_2;
 
 import app.account.Resource;
 import app.account.ResourcesManager;
-import app.issues.ResourceLoader;
+import issues.NewspaperLoader;
 import app.sources.items.SourceListItem;
 
 import bn.a_2;
 
-import catalog.handlers.ErrorHandler;
+import app.billing.ActionDispatcher;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import catalog.model.NewspaperQueries;
 import catalog.services.ServiceListLoader;
+import catalog.services.SourceEntriesConsumer;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
@@ -28,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mo.d0;
 
-import ui.handlers.ResultConsumer;
+import catalog.CatalogEntry;
 
 import zm.u_2;
 
@@ -38,13 +39,13 @@ public final class SourcesViewModel extends ViewModel {
     public List<String> sourceNames;
 
     public final h0_2<Resource<List<SourceListItem<?>>>> sources;
-    public final ResourceLoader subscriptions;
+    public final NewspaperLoader subscriptions;
     public Resource<List<Newspaper>> newspapers;
 
     public SourcesViewModel(ResourcesManager resourcesManager) {
         Intrinsics.checkNotNullParameter(resourcesManager, "resourceManager");
         this.resources = resourcesManager;
-        this.subscriptions = new ResourceLoader();
+        this.subscriptions = new NewspaperLoader();
         this.repository = new ServiceListLoader(this.resources);
         this.newspapers = new Resource.Empty<>();
         this.sources = new h0_2<>();
@@ -62,9 +63,9 @@ public final class SourcesViewModel extends ViewModel {
             if (!(mo.h_2.i1(this.repository.resourcesState) && mo.h_2.i1(this.repository.servicesState))) {
                 ServiceListLoader repository = this.repository;
                 a_2 disposables = repository.disposables;
-                u_2 request = repository.loadSources(services);
-                ResultConsumer onSuccess = new ResultConsumer(repository, refreshSourcesAction, services, 3);
-                ErrorHandler onError = new ErrorHandler(repository, refreshSourcesAction, 5);
+                u_2 request = repository.loadServices(services);
+                SourceEntriesConsumer onSuccess = new SourceEntriesConsumer(repository, refreshSourcesAction);
+                ActionDispatcher onError = new ActionDispatcher(repository, refreshSourcesAction, 5);
                 g_2 observer = new g_2<>(onSuccess, onError);
                 request.c(observer);
                 // Registering the observer in repository.disposables lets onCleared reach it
@@ -81,7 +82,7 @@ public final class SourcesViewModel extends ViewModel {
     public final void onCleared() {
         ServiceListLoader repository = this.repository;
         repository.disposables.d();
-        repository.requests.cancel();
+        repository.requests.clear();
         this.subscriptions.clear();
     }
 
@@ -110,19 +111,19 @@ public final class SourcesViewModel extends ViewModel {
         if (userSources == null) {
             return (List) EmptyList.INSTANCE;
         } else {
-            List<Newspaper> newspapers = repository.resourcesState.getData();
+            List<CatalogEntry> newspapers = repository.resourcesState.getData();
             if (newspapers == null) {
                 return (List) EmptyList.INSTANCE;
             } else {
-                List<Newspaper> usersSources = new ArrayList<>();
-                List<Newspaper> otherSources = new ArrayList<>();
-                for (Newspaper source : newspapers) {
+                List<CatalogEntry> usersSources = new ArrayList<>();
+                List<CatalogEntry> otherSources = new ArrayList<>();
+                for (CatalogEntry source : newspapers) {
                     // Look for a followed source with the same id
                     Newspaper match = null;
                     // Linear scan for each source, so the cost grows as repository size times
                     // followed count.
                     for (Newspaper userSource : userSources) {
-                        if (Intrinsics.areEqual(userSource.cid, source.cid)) {
+                        if (Intrinsics.areEqual(userSource.cid, source.id)) {
                             match = userSource;
                             break;
                         }
@@ -140,7 +141,7 @@ public final class SourcesViewModel extends ViewModel {
                 if (!usersSources.isEmpty()) {
                     String label = resources.getString(R.string.following);
                     collection.add(new SourceListItem.Header(label));
-                    for (Newspaper s : usersSources) {
+                    for (CatalogEntry s : usersSources) {
                         collection.add(new SourceListItem.Source(s));
                     }
                 }
@@ -150,7 +151,7 @@ public final class SourcesViewModel extends ViewModel {
                     // than channels_other_sources.
                     String label = usersSources.isEmpty() ? resources.getString(R.string.channels_sources) : resources.getString(R.string.channels_other_sources);
                     collection.add(new SourceListItem.Header(label));
-                    for (Newspaper newspaper : otherSources) {
+                    for (CatalogEntry newspaper : otherSources) {
                         collection.add(new SourceListItem.Source(newspaper));
                     }
                 }

@@ -25,7 +25,7 @@ public final class u_2 implements Predicate<Object>, Consumer<Object>, zm.k_2<Ob
 
     /**
      * Kind 0: a cid's latest issues reach its controller. Kind 1: downloads changed, so a newspaper catalog drops its favorite and downloaded filter results. Kind 2: the
-     * catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay).
+     * catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay). Kinds 4 and 5: the publication screen (below).
      */
     @Override
     public void accept(Object value) {
@@ -37,6 +37,23 @@ public final class u_2 implements Predicate<Object>, Consumer<Object>, zm.k_2<Ob
         if (kind == 1) {
             ((app.issues.NewspaperCatalog) target).removeFilters(filter -> filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Favorites
                     || filter.mode == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Mode.Downloaded);
+            return;
+        }
+        if (kind == 4) {
+            // The publication screen's service account status arrived: its request reads it, and the screen refreshes.
+            app.search.PublicationViewModel viewModel = (app.search.PublicationViewModel) target;
+            if (viewModel.loadRequest != null) viewModel.loadRequest.userAccount = (app.account.UserAccount) value;
+            viewModel.isRefreshingLive.m(Boolean.TRUE);
+            return;
+        }
+        if (kind == 5) {
+            // The hub's titles and bundles have both loaded: its completion runs once.
+            kotlin.jvm.internal.Ref.ObjectRef<kotlin.jvm.functions.Function0<?>> callback = (kotlin.jvm.internal.Ref.ObjectRef<kotlin.jvm.functions.Function0<?>>) target;
+            kotlin.jvm.functions.Function0<?> completion = callback.element;
+            if (Boolean.TRUE.equals(value) && completion != null) {
+                callback.element = null;
+                completion.invoke();
+            }
             return;
         }
         if (kind != 2) throw new IllegalStateException("kind " + kind);

@@ -30,7 +30,7 @@ import app.account.HomefeedLoader;
 import app.account.Optional;
 import app.account.Resource;
 import app.account.ServiceConfig;
-import details.Details;
+import app.notifications.ServiceEvent;
 import app.di4.AppContainer;
 import app.events.ResourceFunctions;
 import app.events.ResourceOperations;
@@ -224,7 +224,7 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
             case 8:
                 PublicationViewModel publicationViewModel = (PublicationViewModel) first;
                 String str3 = (String) second;
-                Details details = (Details) object;
+                ServiceEvent details = (ServiceEvent) object;
                 mo.i_2.f(publicationViewModel, "this$0");
                 mo.i_2.f(str3, "$cid");
                 publicationViewModel.prepareRequest(str3);

@@ -1,0 +1,36 @@
+package app.state;
+
+import app.bus.EventBus;
+import app.catalog.CatalogCache;
+import app.events.CatalogEvent;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+
+/** The user's favourite titles: the isFavorite flags of the services' catalogs. */
+public final class ApplicationState {
+    /** Hears how a change ended: a message when it failed, onNoResults when nothing went wrong. */
+    public interface Callback {
+        void onResult(String message);
+
+        void onNoResults();
+    }
+
+    /** The title cid of the service's catalog when it is a favourite, else null. */
+    public static Newspaper find(String cid, Service service) {
+        if (service == null || cid == null) return null;
+        Newspaper newspaper = CatalogCache.of(service, false).findNewspaper(null, cid);
+        return newspaper != null && newspaper.isFavorite ? newspaper : null;
+    }
+
+    /** Marks cid a favourite (or not, with remove); notify posts the catalog change, report calls the callback. */
+    public static void add(String cid, boolean remove, boolean notify, boolean report, Service service, Callback callback) {
+        Newspaper newspaper = service == null ? null : CatalogCache.of(service, false).findNewspaper(null, cid);
+        if (newspaper == null) {
+            if (report) callback.onResult(null);
+            return;
+        }
+        newspaper.isFavorite = !remove;
+        if (notify) EventBus.INSTANCE.post(new CatalogEvent(service, Boolean.TRUE));
+        if (report) callback.onNoResults();
+    }
+}

@@ -1,0 +1,29 @@
+package com.appboy.ui.inappmessage;
+
+import app.search.PublicationViewModel;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Kind 8: a publication's related titles without the publication itself. */
+public final class a_2 implements cn.h_2<List<Newspaper>, List<Newspaper>> {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public List<Newspaper> apply(List<Newspaper> newspapers) {
+        if (kind != 8) throw new IllegalStateException("kind " + kind);
+        String cid = ((PublicationViewModel) target).cid;
+        List<Newspaper> others = new ArrayList<>();
+        for (Newspaper newspaper : newspapers) {
+            if (cid == null || !cid.equals(newspaper.cid)) others.add(newspaper);
+        }
+        return others;
+    }
+}
