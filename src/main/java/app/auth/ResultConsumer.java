@@ -34,7 +34,7 @@ import app.ordering.CalendarViewModel;
 import app.orders.OrderState;
 import app.signin.AuthActivity;
 import app.subscription.SubscriptionManager;
-import app.titles.Title;
+import app.purchase.UserBundleProduct;
 import viewmodel.BaseViewModel;
 import pritavel.OrderViewModel;
 import pritavel.ReaderState;
@@ -71,7 +71,7 @@ implements cn.e_2 {
                 // when this consumer was built. A result from an older request then cannot
                 // overwrite a newer one. Kinds 7, 8 and 10 apply the same check.
                 if (Objects.equals(manager.titlesSubject.s(), currentResource)) {
-                    wn.a_2<Resource<List<Title>>> titlesSubject = manager.titlesSubject;
+                    wn.a_2<Resource<List<UserBundleProduct>>> titlesSubject = manager.titlesSubject;
                     titlesSubject.c(mo.h_2.H1(error, manager.context));
                 }
                 return;
