@@ -2,10 +2,18 @@ package com.appboy.ui.inappmessage;
 
 import android.view.View;
 
+import app.search.PublicationViewModel;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
-/** The app's shrunk click lambda (kind 14: a tap on the article body dismisses its text selection). */
-public final class a_2 implements View.OnClickListener {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's shrunk lambdas under this name: kind 14, a tap on the article body dismisses its text
+ * selection; kind 8, a publication's related titles without the publication itself.
+ */
+public final class a_2 implements View.OnClickListener, cn.h_2<List<Newspaper>, List<Newspaper>> {
     public final Object target;
     public final int kind;
 
@@ -17,5 +25,16 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((ArticleDetailsView) target).articleText.dismissSelection();
+    }
+
+    @Override
+    public List<Newspaper> apply(List<Newspaper> newspapers) {
+        if (kind != 8) throw new IllegalStateException("kind " + kind);
+        String cid = ((PublicationViewModel) target).cid;
+        List<Newspaper> others = new ArrayList<>();
+        for (Newspaper newspaper : newspapers) {
+            if (cid == null || !cid.equals(newspaper.cid)) others.add(newspaper);
+        }
+        return others;
     }
 }
