@@ -7,7 +7,10 @@ import basics.Pair2;
 
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.BiConsumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.functions.BiFunction;
 
 import kotlin.jvm.functions.Function1;
@@ -23,6 +26,7 @@ public final class HomefeedLoader implements cn.h_2<Object, Object>, cn.e_2<Obje
         BiConsumer<Object, Throwable>, BaseController.Marker {
     public final Object target;
     public final int kind;
+    private Disposable pending;
 
     public HomefeedLoader(Object target, int kind) {
         this.target = target;
@@ -57,6 +61,18 @@ public final class HomefeedLoader implements cn.h_2<Object, Object>, cn.e_2<Obje
     public void accept(Object status, Throwable error) {
         if (error != null) {
             Logger.error(error);
+        }
+    }
+
+    /** As a presenter's state listener: runs the target (the home feed's load) in the background. */
+    public void load() {
+        pending = Completable.fromRunnable((Runnable) target).subscribeOn(Schedulers.io()).subscribe(() -> { }, Logger::error);
+    }
+
+    /** The connection error dialog is up: the pending load is dropped. */
+    public void onConnectionErrorShown() {
+        if (pending != null) {
+            pending.dispose();
         }
     }
 }

@@ -360,6 +360,11 @@ public final class Article implements Cloneable {
         return inherit ? getHeadlineText() : headlineText;
     }
 
+    /** The body text block, the linked articles' when inherit is set and this one has none. */
+    public TextBlock findTextBlock(boolean inherit) {
+        return inherit ? getBodyText() : bodyText;
+    }
+
     /** The byline (the parser keeps it in bodyText). */
     public TextBlock getByline() {
         return bodyText;

@@ -706,4 +706,15 @@ public final class AppContainer {
     public final HotspotManager getAccountManager() {
         return getHotspotManager();
     }
+
+    private settings.app.DebugSettings debugSettings;
+
+    /** The debug settings (server mode), over the user settings, downloader, device authorization and services. */
+    public final synchronized settings.app.DebugSettings getDebugSettings() {
+        if (debugSettings == null) {
+            debugSettings = new settings.app.DebugSettingsImpl(getSettings(), new mapping.ServiceMapper(),
+                    getResourceUrlDownloader(), getDeviceAuthorizationManager(), getServiceHolder());
+        }
+        return debugSettings;
+    }
 }

@@ -26,7 +26,7 @@ import okhttp3.Response;
 
 import app.article.TextBlock;
 import app.catalog.CatalogItem;
-import app.model.SubscriptionState;
+import app.subscription.SubscriptionStatus;
 import app.story.Story;
 import app.subscription.Subscription;
 
@@ -176,7 +176,7 @@ public final class AppUtils implements g7.a_2, lr.e_2 {
                 matches = otherItems != null && app.util.AppUtils.matchesCids(otherItems, cids, strict);
             }
             if (matches) {
-                boolean active = subscription.state == SubscriptionState.Active;
+                boolean active = subscription.state == SubscriptionStatus.Active;
                 // Strict mode also requires the subscription details to be enabled. An empty list
                 // returns false.
                 if (active && (!strict || subscription.details.enabled)) {

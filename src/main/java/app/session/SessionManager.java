@@ -2,6 +2,10 @@ package app.session;
 
 import android.content.Context;
 import api.ApiEndpoints;
+import app.account.DatabaseHelper;
+import app.di4.AppContainer;
+import app.di4.ContextModule;
+import app.di4.DataProvider;
 import app.remote.RequestHelper;
 
 /** Runs a session's requests: its context, the API endpoints and the session store. */
@@ -14,5 +18,10 @@ public final class SessionManager extends RequestHelper {
         this.context = context;
         this.endpoints = endpoints;
         this.store = store;
+    }
+
+    /** Over the database's context, with the app's API endpoints and session store. */
+    public SessionManager(DatabaseHelper db) {
+        this(db.context, (ApiEndpoints) DataProvider.create(new ContextModule(db.context)).get(), AppContainer.getInstance().sessionStore);
     }
 }
