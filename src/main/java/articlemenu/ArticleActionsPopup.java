@@ -615,6 +615,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
      * A menu item drawn with the vote-control layout, whose initializer is bound to the article.
      */
     public final class ArticleVoteMenuItem extends MenuItem2 {
+        public final ArticleActionsPopup this$0 = ArticleActionsPopup.this;
         public ArticleVoteMenuItem(Article article) {
             id = 0;
             layoutId = R.layout.article_vote_control;

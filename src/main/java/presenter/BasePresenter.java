@@ -1,14 +1,15 @@
 package presenter;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
+import app.base.StateViewModel;
 
 /**
  * A screen's presenter: it takes the screen's events and publishes its state, starting from
  * getScheduler() (the initial state).
  */
-public abstract class BasePresenter extends ViewModel {
-    public final MutableLiveData<ViewState> state = new MutableLiveData<>(getScheduler());
+public abstract class BasePresenter extends StateViewModel<ViewState, Object> {
+    protected BasePresenter() {
+        mutableState.setValue(getScheduler());
+    }
 
     public abstract ViewState getScheduler();
 
@@ -21,7 +22,7 @@ public abstract class BasePresenter extends ViewModel {
     }
 
     @Override
-    protected void onCleared() {
+    public void e() {
         onDispose();
     }
 }

@@ -8,12 +8,12 @@ import login.CompletionObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.StateViewModel;
+import app.base.StateViewModel;
 
 import pritavel.OrderViewModel;
 
 import app.onboarding.SignUpPresenter;
-import signup.SignUpState;
+import app.onboarding.SignUpState;
 
 /**
  * Action whose behaviour is selected by {@code kind} and applied to {@code target}.

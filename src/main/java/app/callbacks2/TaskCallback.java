@@ -40,7 +40,7 @@ import articlemenu.ArticleActionsPopup;
 
 import results.ResultsPresenter;
 
-import translation.TranslationMenu;
+import translation.LanguageSelector;
 
 import votes.ArticleVotePopup;
 
@@ -87,7 +87,7 @@ public final class TaskCallback implements SyncGuard.CallbackListener, OnSubscri
     }
 
     @Override
-    public final void onLanguageSelected(final TranslationMenu.LanguageOption selectedLanguageOption) {
+    public final void onLanguageSelected(final LanguageSelector.LanguageOption selectedLanguageOption) {
         var article = (Article) this.first;
         var view = (SearchResultsArticlesView) this.second;
         // With no article, the selected language is ignored.
@@ -100,7 +100,7 @@ public final class TaskCallback implements SyncGuard.CallbackListener, OnSubscri
     public final void onViewReady(final View anchor) {
         var articleVoteMenuItem = (ArticleActionsPopup.ArticleVoteMenuItem) this.first;
         var current = (Article) this.second;
-        new ArticleVotePopup(current, anchor, articleVoteMenuItem.this$0.actionListener, true);
+        new ArticleVotePopup(current, anchor, articleVoteMenuItem.this$0.listener, true);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class TaskCallback implements SyncGuard.CallbackListener, OnSubscri
         var searchQuery = (ResultsPresenter) this.first;
         String query = (String) this.second;
         Objects.requireNonNull(searchQuery);
-        NewspaperFilter newspaperFilter = CatalogFilters.newFilter();
+        NewspaperFilter newspaperFilter = CatalogFilters.createFilter();
         newspaperFilter.text = query;
         newspaperFilter.searchEnabled = true;
         List<Newspaper> titles = searchQuery.loadNewspapers(newspaperFilter, e);

@@ -55,4 +55,19 @@ public final class CatalogLoader {
         // Right after a load starts this returns Loading, not data.
         return this.catalogState;
     }
+
+    /** Loads the service's catalog now (refresh drops the loaded titles first); updated when it then holds titles. */
+    public static LoadResult load(Service service, boolean refresh) {
+        com.evsanor.pressreader.android.core.catalog.Catalog catalog = app.catalog.CatalogCache.of(service, false);
+        if (refresh) catalog.refresh(); else catalog.load();
+        return new LoadResult(!catalog.isEmpty());
+    }
+
+    public static final class LoadResult {
+        public final boolean isUpdated;
+
+        public LoadResult(boolean isUpdated) {
+            this.isUpdated = isUpdated;
+        }
+    }
 }

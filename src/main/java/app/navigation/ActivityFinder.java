@@ -213,4 +213,17 @@ public class ActivityFinder {
         fragment.setArguments(args);
         router.showFragment(fragment, className, () -> { });
     }
+
+    /** Opens the feed of a link's collection (by id, with its title) from the activity. */
+    public void open(Activity activity, String id, android.os.Parcelable collection, String title, int position) {
+        RouterFragment router = findRouterFragment(activity);
+        if (router != null) {
+            Bundle args = new Bundle();
+            args.putString("CID", id);
+            args.putParcelable("COLLECTION", collection);
+            args.putString("TITLE", title);
+            args.putInt("POSITION", position);
+            show(router, "app.collection.CollectionFragment", args);
+        }
+    }
 }

@@ -141,7 +141,7 @@ public final class ConsumerDispatcher implements cn.e_2 {
 				BasePresenter signUpPresenter = (SignUpPresenter) this.target;
 				Throwable error = (Throwable) value;
 				mo.i_2.f(signUpPresenter, "this$0");
-				signUpPresenter.state.setValue(new SignUpState.Error(error));
+				signUpPresenter.mutableState.setValue(new SignUpState.Error(error));
 				return;
 			case 1:
 				ErrorToaster toaster = (ErrorToaster) this.target;

@@ -7,6 +7,14 @@ public abstract class SignUpState implements ViewState {
         public static final Idle INSTANCE = new Idle();
     }
 
+    public static final class Initial extends SignUpState {
+        public final String message;
+
+        public Initial(String message, int mask, Object marker) {
+            this.message = (mask & 1) != 0 ? null : message;
+        }
+    }
+
     public static final class Error extends SignUpState {
         public final Throwable error;
 

@@ -18,14 +18,13 @@ import okhttp3.Response;
  * Fetches the server's list of resource URLs (a JSON object, name to URL, at baseUrl + "resources")
  * and keeps it in prefs. A list already kept is fetched again only when forced, or after reload.
  */
-public final class ResourceUrlDownloader {
-    public final SharedPreferences prefs;
+public final class ResourceUrlDownloader extends download.ResourceDownloader {
     private final String baseUrl;
     private final OkHttpClient client;
     private final Executor executor = Executors.newSingleThreadExecutor();
 
     public ResourceUrlDownloader(Context context, String baseUrl, OkHttpClient client) {
-        this.prefs = context.getSharedPreferences("resource_urls", Context.MODE_PRIVATE);
+        super(context.getSharedPreferences("resource_urls", Context.MODE_PRIVATE));
         this.baseUrl = baseUrl;
         this.client = client;
     }
@@ -36,6 +35,7 @@ public final class ResourceUrlDownloader {
     }
 
     /** Fetches again in the background, as for a new server. */
+    @Override
     public void reload() {
         executor.execute(() -> download(true));
     }
