@@ -9,4 +9,6 @@ public interface PopupActionListener {
     void openSettings();
 
     void onArticleSelected(Article article);
+
+    void onArticleAction(Article article, android.view.View anchor);
 }

@@ -63,4 +63,9 @@ public final class CatalogViewModel extends androidx.lifecycle.y0_2 {
   public final void emitLoginRequired() {
     events.m(new PublicationsHubItem.EmptyHubItem());
   }
+
+  /** After the user's books came, the cached catalogs are dropped so their titles load again with them. */
+  public final void reload() {
+    CatalogCache.catalogs.clear();
+  }
 }

@@ -2629,4 +2629,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             updateToolbarState();
         }
     }
+
+    public void dismissPopup(PopupMenu menu) {
+        if (popupMenu == menu) popupMenu = null;
+        menu.dismiss();
+    }
 }

@@ -16,12 +16,11 @@ import java.util.Locale;
  * One service's catalog of titles, loaded from the server's get-catalog reply: one newspaper
  * element a title, with cid, title, type, latest-issue (yyyy-MM-dd) and issue-version.
  */
-public class Catalog {
-    public final Service service;
+public class Catalog extends CatalogSource {
     private List<Newspaper> newspapers;
 
     public Catalog(Service service) {
-        this.service = service;
+        super(service);
     }
 
     /** Loads the catalog once; true when it has no titles. A failed request throws. */

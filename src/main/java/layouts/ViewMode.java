@@ -1,0 +1,6 @@
+package layouts;
+
+/** How a publications list shows its titles. */
+public enum ViewMode {
+    Grid, List
+}
