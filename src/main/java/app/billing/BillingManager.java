@@ -9,4 +9,9 @@ import lo.p_2;
 public final class BillingManager {
     public final l3.c_2 billingClient = new l3.c_2();
     public p_2 transactionCompleteListener;
+
+    /** The stand-in store takes every acknowledgement at once; onDone runs on the main thread. */
+    public void acknowledge(com.android.billingclient.api.Purchase purchase, Runnable onDone) {
+        billingClient.g().post(onDone);
+    }
 }

@@ -61,7 +61,7 @@ import lo.l_2;
 import mc.UpgradeStep;
 import mc.Upgrader;
 
-import app.newspaper.open.BookRepository;
+import app.data.BookRepository;
 
 import app.mirovik.model.Subscription;
 

@@ -146,4 +146,15 @@ public final class NewspaperCatalog {
             this.loadingFilters.remove(filter);
         }
     }
+
+    /** The loaded title with the cid (of the service when one is named), or null. */
+    public final Newspaper findNewspaper(String serviceName, String cid) {
+        for (Resource<List<Newspaper>> resource : resourcesByFilter.values()) {
+            if (!(resource instanceof Resource.Success)) continue;
+            for (Newspaper n : ((Resource.Success<List<Newspaper>>) resource).data) {
+                if (n.cid != null && n.cid.equals(cid) && (serviceName == null || serviceName.equals(n.serviceName))) return n;
+            }
+        }
+        return null;
+    }
 }

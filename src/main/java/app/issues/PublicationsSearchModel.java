@@ -24,6 +24,8 @@ public final class PublicationsSearchModel {
     public pn.c_2 queryDisposable;
     public gn.g_2 searchDisposable;
     public gn.g_2 debounceDisposable;
+    public final zn.k_2<NewspaperCatalog> catalog = zn.e_2.a(NewspaperCatalog::new);
+    public PublicationsSearchQuery searchQuery;
 
     public PublicationsSearchModel() {
         this.pageSize = 18;
@@ -73,6 +75,7 @@ public final class PublicationsSearchModel {
 
     public final void search(String query, ge.a_2.b_2 sorting) {
         mo.i_2.f(sorting, "sorting");
-        this.queryRelay.q(new PublicationsSearchQuery(query, sorting));
+        this.searchQuery = new PublicationsSearchQuery(query, sorting);
+        this.queryRelay.q(this.searchQuery);
     }
 }

@@ -658,4 +658,8 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
     public final LatestIssuesRepository getPager() {
         return (LatestIssuesRepository) this.pagerLazy.getValue();
     }
+
+    public final void execute(kotlin.jvm.functions.Function0<?> action) {
+        action.invoke();
+    }
 }

@@ -101,4 +101,13 @@ public class PageViewToolbar extends FrameLayout {
     public void performAction(ReadingAction.ReadingActionType type, View view) {
         EventBus.INSTANCE.post(new ReadingAction(type, view));
     }
+
+    public reading.ReadingAction.ViewMode mode;
+
+    /** Shows the mode as chosen (text view selects its button); onDone runs after. */
+    public void switchMode(reading.ReadingAction.ViewMode mode, Runnable onDone) {
+        this.mode = mode;
+        textViewButton.setSelected(mode == reading.ReadingAction.ViewMode.TextView);
+        if (onDone != null) onDone.run();
+    }
 }

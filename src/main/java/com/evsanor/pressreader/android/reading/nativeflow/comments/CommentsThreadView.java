@@ -25,6 +25,7 @@ public class CommentsThreadView extends BaseCommentsThreadView {
     }
 
     public Listener listener;
+    public sj.TrackingHandler tracker;
     public final TextView titleView;
     /** Asks for a comment and posts it; waits for sign-in when the user isn't signed in. */
     public Runnable pendingAction = this::askComment;
