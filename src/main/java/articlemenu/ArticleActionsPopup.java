@@ -624,4 +624,5 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
     }
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int REQUEST_CODE = 4102;
 }

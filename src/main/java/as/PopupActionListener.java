@@ -11,4 +11,8 @@ public interface PopupActionListener {
     void onArticleSelected(Article article);
 
     void onArticleAction(Article article, android.view.View anchor);
+
+    default void onArticleAction(Article article) {
+        onArticleAction(article, null);
+    }
 }

@@ -36,4 +36,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (app.account.NetworkUtils.isWifiConnected()) load.run();
         else confirmThen(load, issue);
     }
+
+    public android.app.Dialog progressDialog;
+
+    public void hideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
 }

@@ -92,7 +92,7 @@ import app.login.LoginSubscriber;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.StateViewModel;
+import app.base.StateViewModel;
 
 import mylibrary.MyLibraryGroup;
 

@@ -12,4 +12,13 @@ public final class DownloadManager {
         this.queue = queue;
         this.serviceHolder = serviceHolder;
     }
+
+    /** Something changed in the download queue. */
+    public static final class Event {
+        public final long issueId;
+
+        public Event(long issueId) {
+            this.issueId = issueId;
+        }
+    }
 }

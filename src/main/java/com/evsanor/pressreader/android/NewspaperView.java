@@ -2634,4 +2634,13 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         if (popupMenu == menu) popupMenu = null;
         menu.dismiss();
     }
+
+    public void redraw() {
+        View view = getCurrentRenderView();
+        if (view != null) view.invalidate();
+    }
+
+    public void closePopup(PopupMenu menu) {
+        dismissPopup(menu);
+    }
 }

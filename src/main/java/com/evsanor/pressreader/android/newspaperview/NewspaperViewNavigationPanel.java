@@ -96,13 +96,17 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
         if (item == null) return;
         app.library.Issue issue = item;
         issues.observeIssues(new zn.h_2<>(app.di4.AppContainer.getInstance().getServiceManager().findService(issue.getServiceName()), issue.getCid()), resource -> {
-            List<com.evsanor.pressreader.android.core.catalog.IssueDateInfo> dates = new ArrayList<>();
-            if (resource.data != null) {
-                for (com.evsanor.pressreader.android.core.catalog.Newspaper title : resource.data) dates.add(new com.evsanor.pressreader.android.core.catalog.IssueDateInfo(title));
-            }
-            if (getCalendarView() != null) getCalendarView().setData(issue.getIssueDate(), dates, null, true);
+            handleResource(this, resource);
             return zn.m_2.a;
         });
+    }
+
+    public static void handleResource(NewspaperViewNavigationPanel panel, app.account.Resource<List<com.evsanor.pressreader.android.core.catalog.Newspaper>> resource) {
+        List<com.evsanor.pressreader.android.core.catalog.IssueDateInfo> dates = new ArrayList<>();
+        if (resource.data != null) {
+            for (com.evsanor.pressreader.android.core.catalog.Newspaper title : resource.data) dates.add(new com.evsanor.pressreader.android.core.catalog.IssueDateInfo(title));
+        }
+        if (panel.item != null && panel.getCalendarView() != null) panel.getCalendarView().setData(panel.item.getIssueDate(), dates, null, true);
     }
 
     /** How far the panel slides out: its own width. */

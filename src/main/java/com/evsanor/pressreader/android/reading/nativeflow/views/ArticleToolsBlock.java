@@ -41,6 +41,7 @@ import zm.u_2;
  * visibility, enabled state and tint for one article.
  */
 public class ArticleToolsBlock extends FrameLayout {
+    public static int toolsMode;
     // region Constants
 
     public static final int INDEX_NONE = 0;
