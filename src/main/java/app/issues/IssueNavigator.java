@@ -11,4 +11,12 @@ public class IssueNavigator {
         this.configuration = configuration;
         this.issueManager = issueManager;
     }
+
+    /** Starts the reader on the issue; title names it in the reader until its data is loaded. */
+    public static void openIssue(android.app.Activity activity, android.os.Bundle options, app.article.Issue issue, String title) {
+        android.content.Intent intent = new android.content.Intent(activity, com.evsanor.pressreader.android.NewspaperView.class);
+        intent.putExtra("issue_id", issue.getId());
+        intent.putExtra("title", title);
+        activity.startActivity(intent, options);
+    }
 }

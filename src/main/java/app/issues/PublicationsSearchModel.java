@@ -25,7 +25,7 @@ public final class PublicationsSearchModel {
     public gn.g_2 searchDisposable;
     public gn.g_2 debounceDisposable;
     public final zn.k_2<NewspaperCatalog> catalog = zn.e_2.a(NewspaperCatalog::new);
-    public PublicationsSearchQuery searchQuery;
+    public NewspaperFilter searchQuery;
 
     public PublicationsSearchModel() {
         this.pageSize = 18;
@@ -75,7 +75,7 @@ public final class PublicationsSearchModel {
 
     public final void search(String query, ge.a_2.b_2 sorting) {
         mo.i_2.f(sorting, "sorting");
-        this.searchQuery = new PublicationsSearchQuery(query, sorting);
-        this.queryRelay.q(this.searchQuery);
+        this.searchQuery = this.filter;
+        this.queryRelay.q(new PublicationsSearchQuery(query, sorting));
     }
 }

@@ -31,6 +31,7 @@ import mo.d0;
 public final class SearchViewModel {
     public ArrayList pendingResults;
     public int offset;
+    public query.SearchQuery lastQuery;
     public SearchRequest currentRequest;
     public final ArrayList overflowItems;
     public final un.b_2<SearchRequest> querySubject;
@@ -132,6 +133,7 @@ public final class SearchViewModel {
             apiRequest.addParameter("ContinuationToken", String.valueOf(i2));
             apiRequest.addParameter("Limit", String.valueOf(i));
             zm.u_2 response = apiRequest.build().y();
+            this.lastQuery = new query.SearchQuery(searchParams.getQuery());
             flatMap = new mn.q<>(response, new CallbackRouter(this, 8));
         } else {
             zm.u_2 response = d0.v(searchParams, i, i2, sortOrder).y();

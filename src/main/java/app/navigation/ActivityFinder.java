@@ -226,4 +226,8 @@ public class ActivityFinder {
             show(router, "app.collection.CollectionFragment", args);
         }
     }
+
+    public ReaderFragment openPublicationsPicker(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        return openDialog(dialogRouter, args, requestCode);
+    }
 }

@@ -211,4 +211,9 @@ public final class ArticleJson {
     public static boolean isAuthorized(Service service) {
         return service != null && service.isAuthorized();
     }
+
+    /** Whether the article has text to show (not only its headline). */
+    public static boolean hasContent(Article article) {
+        return article != null && article.articleId != null && article.getTitle(true) != null;
+    }
 }

@@ -613,4 +613,8 @@ public final class PublicationsViewModel
 
         return DisplayUtils.isLoading(result);
     }
+
+    public final void reload() {
+        loadSections();
+    }
 }

@@ -2,7 +2,7 @@ package androidx.appcompat.widget;
 
 import pritavel.OrderViewModel;
 
-/** Posted work (target, kind); kind 13 loads the order screen's issues again. */
+/** Posted work (target, kind); kind 13 loads the order screen's issues again, kind 10 ends an article tool's run. */
 public final class v0_2 implements Runnable {
     public final Object target;
     public final int kind;
@@ -15,5 +15,6 @@ public final class v0_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 13) ((OrderViewModel) target).reload();
+        else if (kind == 10) ((articletools.ToolsController) target).onExecuted();
     }
 }

@@ -2643,4 +2643,8 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     public void closePopup(PopupMenu menu) {
         dismissPopup(menu);
     }
+
+    public void dismissMenu(popup.ActionPopup popup) {
+        popup.dismiss();
+    }
 }

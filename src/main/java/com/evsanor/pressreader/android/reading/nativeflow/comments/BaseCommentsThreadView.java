@@ -108,4 +108,17 @@ public abstract class BaseCommentsThreadView extends LinearLayout {
         super.onDetachedFromWindow();
         release();
     }
+
+    public final app.comments.RepliesInteractor repliesInteractor = new app.comments.RepliesInteractor();
+    public CommentsInfo commentsInfo = new CommentsInfo();
+    public android.view.View replyForm;
+
+    public void hideReplyForm() {
+        if (replyForm != null) replyForm.setVisibility(GONE);
+    }
+
+    /** The thread the comments belong to. */
+    public static final class CommentsInfo {
+        public String commentsThreadId;
+    }
 }
