@@ -1039,4 +1039,9 @@ public final class FirebaseTracker
       return;
     }
   }
+
+  /** The app is ready (maybe for another user): the user is identified again. */
+  public final void refresh() {
+    identifyUser();
+  }
 }

@@ -52,6 +52,7 @@ public final class Article implements Cloneable {
     public List<Tag> tags = new ArrayList<>();
     @Deprecated
     public String legacyId;
+    public final java.util.Set<String> collections = new java.util.HashSet<>();
     public String note = "";
     /**
      * Display mode of the article; 2 is the fixed layout

@@ -35,6 +35,7 @@ public class PageBuilder {
 
     public final app.library.Issue issue;
     public final ArrayList<Page> pages = new ArrayList<>();
+    public java.util.List<blocks.Block> blocks = new ArrayList<>();
     public final HashMap<String, Article> articlesById = new HashMap<>();
     public final HashMap<String, Article> articlesByUid = new HashMap<>();
     public final List<ej.Bookmark> bookmarks = new ArrayList<>();

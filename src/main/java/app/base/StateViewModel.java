@@ -10,4 +10,9 @@ public abstract class StateViewModel<S, A> extends BaseViewModel<S> {
     public final void sendAction(A action) {
         effects.onNext(action);
     }
+
+    /** Hands an event to the model; by default it goes out as a one-off action. */
+    public void dispatch(A event) {
+        sendAction(event);
+    }
 }

@@ -145,4 +145,9 @@ public final class BookRepository {
     public final u_2<BookPagedResult> searchBooks(int limit, String query) {
         return searchBooksDefault(this, limit, query, 0x40);
     }
+
+    /** Fetches the book's current data from the server again (force: even when it is held). */
+    public final u_2<Book> downloadBook(Book book, boolean force) {
+        return getBook(book.id);
+    }
 }

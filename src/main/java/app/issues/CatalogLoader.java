@@ -70,4 +70,9 @@ public final class CatalogLoader {
             this.isUpdated = isUpdated;
         }
     }
+
+    /** The service whose catalog this loads: the current one. */
+    public Service getService() {
+        return android.support.v4.media.b_2.e();
+    }
 }

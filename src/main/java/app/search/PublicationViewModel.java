@@ -662,4 +662,12 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
     public final void execute(kotlin.jvm.functions.Function0<?> action) {
         action.invoke();
     }
+
+    public final void refreshIssues() {
+        loadLatestIssueDates();
+    }
+
+    public final void refreshDetails() {
+        updateFavoriteStatus();
+    }
 }

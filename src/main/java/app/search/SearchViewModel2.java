@@ -94,6 +94,8 @@ public final class SearchViewModel2 extends ViewModel {
     public final int publicationsPageSize;
     public final int articlesPageSize;
     public String lastQuery;
+    public final androidx.lifecycle.h0_2<Resource> booksState = new androidx.lifecycle.h0_2<>();
+    public String nextPage;
     public String pendingArticlesQuery;
     public final bn.a_2 disposables;
     public final bn.a_2 tagsDisposables;

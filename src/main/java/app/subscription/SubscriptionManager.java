@@ -40,6 +40,7 @@ public final class SubscriptionManager {
     public final ServiceBookCache subscriptionRepository;
     public final bn.a_2 disposables = new bn.a_2();
     public final wn.a_2<Resource<List<Bundle>>> bundlesState = wn.a_2.r(new Resource.Empty<>());
+    public final wn.a_2<Resource<List<Bundle>>> bundlesSubject = bundlesState;
     public final wn.a_2<Resource<List<UserBundleProduct>>> productsState = wn.a_2.r(new Resource.Empty<>());
     public final wn.a_2<Resource<List>> titlesState = wn.a_2.r(new Resource.Empty<>());
     public Service currentService;

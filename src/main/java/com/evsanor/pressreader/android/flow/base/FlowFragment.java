@@ -9,6 +9,7 @@ import reading.ReadingAction;
 
 /** A screen of the reading flow (articles as text); its toolbar shows and hides on taps, and its actions go to the reader as ReadingAction events. */
 public class FlowFragment extends ReaderFragment {
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
     public static final int DEFAULT_STATE = 0;
     private final Controller controller = new Controller();
 
