@@ -9,4 +9,10 @@ public interface PopupActionListener {
     void openSettings();
 
     void onArticleSelected(Article article);
+
+    void onArticleAction(Article article, android.view.View anchor);
+
+    default void onArticleAction(Article article) {
+        onArticleAction(article, null);
+    }
 }

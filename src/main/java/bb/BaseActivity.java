@@ -43,4 +43,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         config.setLocale(java.util.Locale.getDefault());
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
+
+    public android.app.Dialog progressDialog;
+
+    public void hideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
 }

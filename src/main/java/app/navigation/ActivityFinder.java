@@ -392,4 +392,21 @@ public class ActivityFinder {
     public void openSignInForResult(Activity activity, Bundle args, int requestCode) {
         openSignIn(activity == null ? null : getRouter(activity), args, requestCode);
     }
+
+    /** Opens the feed of a link's collection (by id, with its title) from the activity. */
+    public void open(Activity activity, String id, android.os.Parcelable collection, String title, int position) {
+        RouterFragment router = findRouterFragment(activity);
+        if (router != null) {
+            Bundle args = new Bundle();
+            args.putString("CID", id);
+            args.putParcelable("COLLECTION", collection);
+            args.putString("TITLE", title);
+            args.putInt("POSITION", position);
+            show(router, "app.collection.CollectionFragment", args);
+        }
+    }
+
+    public ReaderFragment openPublicationsPicker(RouterFragment dialogRouter, Bundle args, int requestCode) {
+        return openDialog(dialogRouter, args, requestCode);
+    }
 }

@@ -673,4 +673,16 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
     public final LatestIssuesRepository getPager() {
         return (LatestIssuesRepository) this.pagerLazy.getValue();
     }
+
+    public final void execute(kotlin.jvm.functions.Function0<?> action) {
+        action.invoke();
+    }
+
+    public final void refreshIssues() {
+        loadLatestIssueDates();
+    }
+
+    public final void refreshDetails() {
+        updateFavoriteStatus();
+    }
 }

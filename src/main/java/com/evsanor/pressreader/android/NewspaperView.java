@@ -2623,4 +2623,22 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             updateToolbarState();
         }
     }
+
+    public void dismissPopup(PopupMenu menu) {
+        if (popupMenu == menu) popupMenu = null;
+        menu.dismiss();
+    }
+
+    public void redraw() {
+        View view = getCurrentRenderView();
+        if (view != null) view.invalidate();
+    }
+
+    public void closePopup(PopupMenu menu) {
+        dismissPopup(menu);
+    }
+
+    public void dismissMenu(popup.ActionPopup popup) {
+        popup.dismiss();
+    }
 }

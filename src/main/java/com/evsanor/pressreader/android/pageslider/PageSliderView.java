@@ -1,6 +1,8 @@
 package com.evsanor.pressreader.android.pageslider;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -11,6 +13,9 @@ import com.bumptech.glide.Glide;
 import com.evsanor.pressreader.android.NewspaperView;
 
 import app.article.Page;
+
+import java.util.ArrayList;
+import java.util.List;
 import app.documents.PdfDocumentProvider;
 import app.navigation.ActivityFinder;
 import app.pdf.PdfImageLoaderModel;
@@ -19,6 +24,8 @@ import app.pdf.PdfImageLoaderModel;
 public final class PageSliderView extends FrameLayout {
     public final PageSliderController controller = new PageSliderController();
     private final LinearLayout strip;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final List<Page> shownPages = new ArrayList<>();
 
     public PageSliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,6 +76,26 @@ public final class PageSliderView extends FrameLayout {
             });
             strip.addView(image, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, height));
             if (page.issue != null) Glide.with(getContext().getApplicationContext()).load(new PdfImageLoaderModel(controller.documentProvider, page)).into(image);
+        }
+    }
+
+    public PageSliderView(Context context) {
+        this(context, null);
+    }
+
+    /** Shows the pages again (their thumbnails are ready). */
+    public void showPages(List<Page> pages) {
+        shownPages.removeAll(pages);
+        shownPages.addAll(pages);
+        invalidate();
+    }
+
+    /** Loads the slider's pages; view is the slider it loads for. */
+    public abstract static class Listener {
+        public final PageSliderView view;
+
+        protected Listener(PageSliderView view) {
+            this.view = view;
         }
     }
 }

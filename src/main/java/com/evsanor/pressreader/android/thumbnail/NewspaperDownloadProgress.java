@@ -39,4 +39,9 @@ public class NewspaperDownloadProgress extends FrameLayout {
         setVisibility(downloading ? VISIBLE : GONE);
         if (downloading) bar.setProgress(myLibraryGroupItem.issue.downloadProgress);
     }
+
+    /** A library group's download progress (ResultConsumer kind 23). */
+    public void setMylibraryGroup(mylibrary.MyLibraryGroup group) {
+        bar.setProgress(group.getProgress());
+    }
 }

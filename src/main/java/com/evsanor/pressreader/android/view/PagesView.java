@@ -14,7 +14,7 @@ import app.di4.AppContainer;
 import app.library.Issue;
 
 /** An issue's pages to pick from (by page index); each tap toggles a page and the listener hears the picked set. */
-public final class PagesView extends HorizontalScrollView {
+public final class PagesView extends HorizontalScrollView implements app.pages.view.PagesDisplay {
     public interface SelectionListener {
         void onSelectionChanged(Set<Integer> selectedIndex);
     }
@@ -60,5 +60,16 @@ public final class PagesView extends HorizontalScrollView {
         for (int i = 0; i < row.getChildCount(); i++) {
             row.getChildAt(i).setBackgroundColor(selected.contains(row.getChildAt(i).getTag()) ? 0x663F8FD2 : 0);
         }
+    }
+
+    public final java.util.List<String> urls = new java.util.ArrayList<>();
+
+    /** The thumbnails' addresses, laid out right to left for such issues. */
+    @Override
+    public void showPages(PagesData data) {
+        urls.clear();
+        urls.addAll(data.urls);
+        setLayoutDirection(data.rightToLeft ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
+        requestLayout();
     }
 }

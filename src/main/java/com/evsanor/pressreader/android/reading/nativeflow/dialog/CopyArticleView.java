@@ -7,6 +7,11 @@ import android.widget.TextView;
 
 /** An article's text to copy from; its select-all button selects the whole text. */
 public class CopyArticleView extends FrameLayout {
+    /** Restores the dialog view's saved state. */
+    public interface Listener {
+        void restoreState(android.os.Bundle savedInstanceState);
+    }
+
     public final TextView textView;
 
     public CopyArticleView(Context context, AttributeSet attrs) {
