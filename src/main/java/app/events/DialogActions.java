@@ -30,9 +30,9 @@ import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar
 
 import translation.LanguageSelector;
 
-import deliveries.DeliveryItem;
+import subscriptions.Subscription;
 
-import deliverystate.AutoDeliveryViewModel;
+import app.viewmodel.IxnoTorViewModel;
 
 import functions.PairConsumer;
 
@@ -43,13 +43,13 @@ import app.library.Issue;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import language.LanguageSource;
+import annotations.LanguageSource;
 
 import launcher.IntentLauncher;
 
-import layout.LayoutMode;
+import layouts.ViewMode;
 
-import locale.LanguagePicker;
+import locale.LocaleRegistry;
 
 import menu.MenuItem2;
 
@@ -81,7 +81,7 @@ import runtime.Checks;
  * Only onItemClick reads kind. Every other callback assumes the receiver and argument types it
  * casts to, so each instance must be built for the callback it is used as.
  */
-public final class DialogActions implements CompleteListener, SuccessListener, MenuItem2.ClickListener, AccountPrompt.Listener, LanguagePicker.Listener, EmitterSource, PairConsumer {
+public final class DialogActions implements CompleteListener, SuccessListener, MenuItem2.ClickListener, AccountPrompt.Listener, LocaleRegistry.Listener, EmitterSource, PairConsumer {
    public final int kind;
    public final Object receiver;
    public final Object argument;
@@ -115,10 +115,10 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
    @Override
    public final void onConfirmed() {
       IxnoTorFragment fragment = (IxnoTorFragment)this.receiver;
-      DeliveryItem item = (DeliveryItem)this.argument;
+      Subscription item = (Subscription)this.argument;
       int flag = IxnoTorFragment.FLAG_NONE;
-      AutoDeliveryViewModel viewModel = fragment.viewModel;
-      viewModel.confirm(item);
+      IxnoTorViewModel viewModel = fragment.viewModel;
+      viewModel.unsubscribe(item);
    }
 
    @Override
@@ -151,7 +151,7 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
          model.languageConfirmed = false;
       }
 
-      model.setLanguageCode(selected.code);
+      model.setLanguageCode(selected.language);
       fragment.post(new androidx.activity.g_2(fragment, 7));
       // The translation prompt appears only when the policy accepts moving from the original
       // language to the selected one.
@@ -169,7 +169,6 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
       Newspaper newspaper = (Newspaper)this.argument;
       String title = (String)first;
       Throwable error = (Throwable)second;
-      ArticleMenuFragment.Companion companion = ArticleMenuFragment.Companion;
       TextView titleView = fragment.titleView;
       // When the title view is null, the formatted title is dropped. The error argument is never
       // read.
@@ -185,8 +184,8 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
       case 2: {
          NewspaperView view = (NewspaperView)this.receiver;
          PopupMenu menu = (PopupMenu)this.argument;
-         String restoredName = NewspaperView.restoredArticleName;
-         view.dismissMenu(menu);
+         String restoredName = NewspaperView.pendingArticleId;
+         view.dismissPopup(menu);
          Settings userSettings = view.userSettings;
          // Flips the stored new-article-view preference. The view is recreated at the end of this
          // branch.
@@ -195,7 +194,7 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
          Article article = view.pageView.getState().currentArticle;
          Page page;
          // keep the current article only if it is on the page shown now
-         if(article == null || (page = article.page) == null || page.number != view.issue.currentPage) {
+         if(article == null || (page = article.startPage) == null || page.number != view.issue.currentPage) {
             article = null;
          }
 
@@ -211,7 +210,7 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
 
          // The name is kept in a static field, so it outlives the instance that recreate replaces.
          if(article != null) {
-            NewspaperView.restoredArticleName = article.getDisplayName();
+            NewspaperView.pendingArticleId = article.getDisplayName();
          }
 
          view.recreate();
@@ -228,19 +227,18 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
       case 8: {
          PublicationsListToolbar toolbar = (PublicationsListToolbar)this.receiver;
          NewspaperFilter filter = (NewspaperFilter)this.argument;
-         int defaultMode = PublicationsListToolbar.DEFAULT_MODE;
-         PopupMenu modePopup = toolbar.layoutPopup;
+         PopupMenu modePopup = toolbar.popup;
          if(modePopup != null) {
             modePopup.dismiss();
          }
 
          // This item always switches to list mode, reapplies the filter, and then notifies the
          // details listener if one is set.
-         LayoutMode mode = toolbar.layoutMode = LayoutMode.List;
+         ViewMode mode = toolbar.viewMode = ViewMode.List;
          toolbar.applyFilter(filter);
          PublicationsListToolbar.DetailsListener listener = toolbar.getDetailsListener();
          if(listener != null) {
-            listener.onLayoutChanged(mode);
+            listener.onViewModeChanged(mode);
          }
 
          return;
