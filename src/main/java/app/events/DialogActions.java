@@ -14,7 +14,7 @@ import app.callbacks.TaskHandle;
 import app.di4.AppContainer;
 import app.dispatch.CallbackAdapter;
 
-import analytics.OrigamiEvent;
+import app.analytics.AnalyticsTracker;
 
 import articlemenu.ArticleActionsPopup;
 
@@ -158,7 +158,7 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
       if(AppContainer.getInstance().components.translationPolicy.shouldOffer(original, selected, LanguageSource.TEXT_VIEW)) {
          Context context = fragment.requireContext();
          TranslationResultHandler handler = new TranslationResultHandler(fragment);
-         (new TranslationPrompt()).show(context, new TranslationPrompt.Request(original, selected), OrigamiEvent.OfflineEvent.DOWNLOADED_ISSUE, handler);
+         (new TranslationPrompt()).show(context, new TranslationPrompt.Request(original, selected), AnalyticsTracker.OfflineEvent.DOWNLOADED_ISSUE, handler);
       }
 
    }
