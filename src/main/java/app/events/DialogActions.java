@@ -191,7 +191,7 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
          // branch.
          boolean newArticleView = !userSettings.isNewArticleView();
          android.support.v4.media.a_2.g(userSettings.preferences, "new_article_view", newArticleView);
-         Article article = view.pageView.getState().currentArticle;
+         Article article = view.getCurrentRenderView() != null ? view.getCurrentRenderView().getCurrentArticle() : null;
          Page page;
          // keep the current article only if it is on the page shown now
          if(article == null || (page = article.startPage) == null || page.number != view.issue.currentPage) {

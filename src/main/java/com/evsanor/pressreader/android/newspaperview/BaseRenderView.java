@@ -324,6 +324,10 @@ public abstract class BaseRenderView extends FrameLayout {
         return entries.toArray(new ReadingMap.Entry[0]);
     }
 
+    public Article getCurrentArticle() {
+        return highlighted;
+    }
+
     public void setHighlightCurrentArticle(boolean highlight, Article article) {
         highlighted = highlight ? article : null;
         invalidate();
