@@ -13,7 +13,7 @@ import androidx.fragment.app.u_2;
 
 import app.navigation.ActivityFinder;
 
-import articles.ArticleSaver;
+import ti.ArticleSaver;
 
 import app.bus.EventBus;
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 /** What the radio's controls ask for. */
 sealed class RadioAction {
   object Play : RadioAction()
+  class Reset : RadioAction()
   object TogglePlayPause : RadioAction()
   object Stop : RadioAction()
   object PreviousArticle : RadioAction()

@@ -6,6 +6,8 @@ import yc.ArticleDatabase;
 public class ArticleSaver {
     public final ArticleDatabase database;
     public final String collectionId;
+    /** Set once the saved list has been read back. */
+    public boolean ready;
 
     public ArticleSaver(ArticleDatabase database, String collectionId) {
         this.database = database;

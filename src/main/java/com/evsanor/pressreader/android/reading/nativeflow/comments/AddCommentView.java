@@ -27,6 +27,7 @@ public class AddCommentView extends LinearLayout {
     public final List<CommentAttachment> attachments = new ArrayList<>();
     public final LinearLayout attachmentsContainer;
     public Params params;
+    public community.CommentInfo comment;
 
     public AddCommentView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,0 +1,10 @@
+package events;
+
+/** A catalog item changed. */
+public final class ItemEvent {
+    public final Object item;
+
+    public ItemEvent(Object item) {
+        this.item = item;
+    }
+}

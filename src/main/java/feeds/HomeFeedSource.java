@@ -1,0 +1,5 @@
+package feeds;
+
+/** The home feed as a radio source. */
+public class HomeFeedSource extends FeedSource {
+}
