@@ -56,6 +56,11 @@ public final class u_2 implements Predicate<Object>, Consumer<Object>, zm.k_2<Ob
             }
             return;
         }
+        if (kind == 12) {
+            // The session changed: the comments list shows its state again.
+            ((comments.CommentsListView) target).updateState();
+            return;
+        }
         if (kind != 2) throw new IllegalStateException("kind " + kind);
         app.issues.LatestIssuesRepository repository = (app.issues.LatestIssuesRepository) target;
         repository.issuesSubjects.clear();
