@@ -37,4 +37,9 @@ public final class a_2 {
     public static <E> Channel<E> e(int capacity, BufferOverflow onBufferOverflow, int mask) {
         return ChannelKt.Channel(capacity, (mask & 2) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow, null);
     }
+
+    /** A message dialog with one OK button going to onOk. */
+    public static void l1(android.content.Context context, String message, android.content.DialogInterface.OnClickListener onOk) {
+        new android.app.AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, onOk).show();
+    }
 }

@@ -23,6 +23,9 @@ class RadioViewModel(context: Context) : ViewModel() {
   val controlsVisible = MutableStateFlow(false)
   val actions = MutableLiveData<RadioAction?>()
   val errors = MutableLiveData<String?>()
+  /** Free articles allowed (0: no limit shown) and (read, remaining) counts sent on events. */
+  @JvmField var limit = 0
+  @JvmField val events = kotlinx.coroutines.channels.Channel<zn.h_2<Int, Int>>(kotlinx.coroutines.channels.Channel.BUFFERED)
   val disposables = bn.a_2()
   var issue: Issue? = null
   var pdfDocument: PdfDocumentProvider? = null

@@ -3,8 +3,18 @@ package search;
 import android.view.View;
 
 import app.base.ReaderFragment;
+import app.search.PublicationViewModel;
+import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 
 /** An article's menu screen; back goes back on its router, the more button opens the menu at it. */
 public abstract class ArticleMenuFragment extends ReaderFragment {
+    public static final Companion Companion = new Companion();
+    public PublicationViewModel viewModel;
+
+    public static final class Companion {
+    }
+
     public abstract void showMenu(View anchor);
+
+    public abstract void openNewspaper(NewspaperInfo info, boolean skipDownload, boolean openOnFinish, boolean fromIssue);
 }

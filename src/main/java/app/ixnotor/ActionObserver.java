@@ -113,7 +113,7 @@ public final class ActionObserver implements i0_2 {
                     if (recyclerView != null) {
                         // An existing CollectionsAdapter is reused. Otherwise one is created,
                         // given its click listener and attached, so later updates skip this setup.
-                        RecyclerView.f_2 adapter = recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         CollectionsAdapter collectionsAdapter = adapter instanceof CollectionsAdapter ? (CollectionsAdapter) adapter : null;
                         if (collectionsAdapter == null) {
                             collectionsAdapter = new CollectionsAdapter();
@@ -151,9 +151,9 @@ public final class ActionObserver implements i0_2 {
                                 multipleRssHomeFragment.refresh(true);
                                 return;
                             } else if (state instanceof ShareState.UpdatePages) {
-                                c2.a_2 pagerAdapter = multipleRssHomeFragment.pagerAdapter;
+                                androidx.viewpager.widget.PagerAdapter pagerAdapter = multipleRssHomeFragment.pagerAdapter;
                                 if (pagerAdapter != null) {
-                                    pagerAdapter.g();
+                                    pagerAdapter.notifyDataSetChanged();
                                     return;
                                 } else {
                                     // Reaching this point without a pager adapter ends in a throw,
@@ -198,7 +198,7 @@ public final class ActionObserver implements i0_2 {
                     ListingFragment.Companion listingCompanion = ListingFragment.Companion;
                     i_2.f(listingFragment, "this$0");
                     RecyclerView recyclerView2 = listingFragment.recyclerView;
-                    RecyclerView.f_2 adapter2 = recyclerView2 != null ? recyclerView2.getAdapter() : null;
+                    RecyclerView.Adapter adapter2 = recyclerView2 != null ? recyclerView2.getAdapter() : null;
                     ListingAdapter listingAdapter = adapter2 instanceof ListingAdapter ? (ListingAdapter) adapter2 : null;
                     // The header text is set only when the adapter is a ListingAdapter with a
                     // header. Otherwise the value is dropped.

@@ -409,4 +409,18 @@ public class ActivityFinder {
     public ReaderFragment openPublicationsPicker(RouterFragment dialogRouter, Bundle args, int requestCode) {
         return openDialog(dialogRouter, args, requestCode);
     }
+
+    /** Registration for a payment step; source names where it was asked from. */
+    public void registerAccount(RouterFragment dialogRouter, String source, Runnable callback) {
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        openRegistration(dialogRouter, args, -1);
+    }
+
+    /** Sign-in for a payment step; source names where it was asked from. */
+    public void authorizeAccount(RouterFragment dialogRouter, String source, Runnable callback) {
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        openSignIn(dialogRouter, args, -1);
+    }
 }

@@ -252,4 +252,40 @@ public class DisplayUtils {
         request.setJson(body);
         return request.post().map(onSaved).doOnSuccess(saved -> app.bus.EventBus.INSTANCE.post(new events.BookmarkEvent(saved.articleId)));
     }
+
+    /** An event's error as a dialog on activity (none without an activity). */
+    public static void showError(app.account.ErrorEvent e, android.app.Activity activity) {
+        if (activity != null) new android.app.AlertDialog.Builder(activity).setTitle(e.title).setMessage(e.message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** r's state on view; a loaded empty list shows emptyText. */
+    public static void bindLoadingStatus(Resource<?> r, com.evsanor.pressreader.android.view.LoadingStatusView view, String text, String emptyText) {
+        Object data = r.getData();
+        if (isSuccess(r) && (data == null || data instanceof java.util.Collection && ((java.util.Collection<?>) data).isEmpty())) view.showEmpty(emptyText);
+        else applyResourceStatus(r, view, text);
+    }
+
+    public static void handleScreenRequest(purchase.PaymentEvent.ScreenRequest request, bb.BaseActivity activity) {
+        AppContainer.getInstance().getActivityFinder().openFragment(app.navigation.ActivityFinder.findRouterFragment(activity), null, request.screen,
+                new android.content.Intent().putExtras(request.args != null ? request.args : new android.os.Bundle()));
+    }
+
+    public static void handleScreenAction(purchase.PaymentEvent.ScreenAction action, bb.BaseActivity activity) {
+        activity.startActivity(action.intent);
+    }
+
+    /** Opens the requested issue through controller, opening it when the download ends. */
+    public static void openNewspaper(purchase.PaymentEvent.OpenNewspaper request, app.newspaper.open.NewspaperOpenController controller) {
+        com.evsanor.pressreader.android.mylibrary.NewspaperInfo info = new com.evsanor.pressreader.android.mylibrary.NewspaperInfo();
+        info.cid = request.cid;
+        app.newspaper.open.NewspaperOpenController.OpenOptions options = new app.newspaper.open.NewspaperOpenController.OpenOptions(info);
+        options.openOnFinish = true;
+        controller.applyOptions(options).startOpen();
+    }
+
+    /** A confirmation dialog with the request's message; its buttons go to confirm and cancel. */
+    public static void showConfirmDialog(android.app.Activity activity, payment.ConfirmCallback confirm, payment.CancelCallback cancel) {
+        new android.app.AlertDialog.Builder(activity).setMessage(confirm.request.message)
+                .setPositiveButton(android.R.string.ok, confirm).setNegativeButton(android.R.string.cancel, cancel).show();
+    }
 }

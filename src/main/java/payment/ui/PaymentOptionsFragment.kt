@@ -341,4 +341,22 @@ open class PaymentOptionsFragment : BaseFragment() {
         val priceView: TextView = root.findViewById(R.id.product_price)
         val logoView: ImageView = root.findViewById(R.id.product_logo)
     }
+
+    /** The main activity's dialog router, null without one. */
+    val dialogRouter: com.evsanor.pressreader.android.core.RouterFragment?
+        get() = (activity as? of.NavigationListener)?.dialogRouter
+
+    /** The open presenter while the host is a BaseActivity. */
+    val openController: NewspaperOpenController?
+        get() = if (activity is BaseActivity) presenter else null
+
+    /** Hands the route target (with args) to whoever opened this screen, as its fragment result. */
+    fun navigate(target: Int, args: Bundle?) {
+        parentFragmentManager.setFragmentResult(javaClass.name, Bundle(args ?: Bundle()).apply { putInt("route", target) })
+    }
+
+    companion object {
+        @JvmField
+        val defaultFlag = 0
+    }
 }

@@ -1,0 +1,6 @@
+package listitems;
+
+/** The title row at the top of a listing. */
+public final class HeaderItem {
+    public String text;
+}
