@@ -347,7 +347,7 @@ public final class MultiStepFunction implements Function {
                     for (JsonElement element : ((JsonElement) results[index]).getAsJsonObject().get("Articles")
                             .getAsJsonArray()) {
                         try {
-                            list.add(ArticleParser.parse(element.getAsJsonObject()));
+                            list.add(ArticleParser.parseArticle(element.getAsJsonObject()));
                         } catch (RuntimeException e) {
                             Logger.report(e);
                             list.add(loader.repository.createStub(element.getAsJsonObject().get("ArticleId").getAsString()));
