@@ -35,4 +35,14 @@ public class Page {
     public boolean isLastPageSide() {
         return !isFirstPageSide();
     }
+
+    /** The size of the first page of an issue's loaded document that has one, or null. */
+    public static PageSize sizeOf(app.library.Issue issue) {
+        if (issue.document != null) {
+            for (Page page : issue.document.pages) {
+                if (page.size != null) return page.size;
+            }
+        }
+        return null;
+    }
 }

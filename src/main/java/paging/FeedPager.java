@@ -1,0 +1,23 @@
+package paging;
+
+import com.google.gson.JsonArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.welrizo.MultiStepFunction;
+import io.reactivex.rxjava3.core.Observable;
+import items.ListItem;
+import runtime.ItemParser;
+
+/** Pages through a feed by token; reachedEnd is set once a page comes back empty. */
+public final class FeedPager {
+    public final ItemParser parser = new ItemParser();
+    public final List<ListItem> items = new ArrayList<>();
+    public boolean reachedEnd;
+    public String token;
+
+    public Observable<List<ListItem>> parseItems(JsonArray array, PageCallback callback) {
+        return Observable.just(array).map(new MultiStepFunction(parser, 9)).map(list -> (List<ListItem>) list).doOnNext(callback);
+    }
+}
