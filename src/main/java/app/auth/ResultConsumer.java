@@ -19,14 +19,14 @@ import com.evsanor.pressreader.android.view.CalendarView;
 
 import app.account.Resource;
 import app.article.Article;
-import app.authors.Author;
+import app.search.Author;
 import bb.BaseActivity;
 import app.billing.PaymentController;
 import app.calendar.CalendarFragment;
 import app.catalog.item.CatalogItemBase;
 import app.di4.AppContainer;
 import app.home.HomeFragment;
-import app.issues.FeaturedController;
+import app.issues.FeaturedContentRepository;
 import app.issues.PublicationsSearchController;
 import app.issues.PublicationsSearchModel;
 import app.issues.SearchViewModel;
@@ -140,22 +140,22 @@ implements cn.e_2 {
                 return;
             }
             case 6: {
-                FeaturedController controller = (FeaturedController) this.target;
+                FeaturedContentRepository controller = (FeaturedContentRepository) this.target;
                 lo.l_2 loadCompletion = (lo.l_2) this.argument;
                 Throwable error = (Throwable) object;
-                Resource<List<FeaturedContent>> featured = controller.featured;
+                Resource<List<FeaturedContent>> featured = controller.featuredContent1;
                 String message = error.getMessage();
                 // The new resource is stored in the field before the completion runs, so the
                 // completion already sees controller.featured updated. A null error message
                 // becomes "".
-                loadCompletion.invoke(controller.featured = Resource.toError(featured, message == null ? "" : message, false, null, false, 12, null));
+                loadCompletion.invoke(controller.featuredContent1 = Resource.toError(featured, message == null ? "" : message, false, null, false, 12, null));
                 return;
             }
             case 7: {
                 PublicationsSearchModel model = (PublicationsSearchModel) this.target;
                 Resource.Loading loading = (Resource.Loading) this.argument;
-                if (Objects.equals(model.searchResult.d(), loading)) {
-                    h0_2 searchResult = model.searchResult;
+                if (Objects.equals(model.results.d(), loading)) {
+                    h0_2 searchResult = model.results;
                     Resource current = (Resource) searchResult.d();
                     // If the current value is null, which only passes the check when loading is
                     // null too, null is posted again.
@@ -177,17 +177,17 @@ implements cn.e_2 {
                 SearchViewModel viewModel = (SearchViewModel) this.target;
                 lo.l_2 completion = (lo.l_2) this.argument;
                 List response = (List) object;
-                Resource<List<Author>> authors = viewModel.authors;
+                Resource<List<Author>> authors = viewModel.authorsState;
                 // Stored before invoking, as in kind 6, so the completion observes the updated
                 // authors.
-                completion.invoke(viewModel.authors = Resource.toSuccess(authors, response, false, 2, null));
+                completion.invoke(viewModel.authorsState = Resource.toSuccess(authors, response, false, 2, null));
                 return;
             }
             case 10: {
                 SearchViewModel viewModel = (SearchViewModel) this.target;
                 Resource.Loading loading = (Resource.Loading) this.argument;
-                if (Objects.equals(viewModel.articles.d(), loading)) {
-                    h0_2<Resource<ArticlesSearchResult>> articles = viewModel.articles;
+                if (Objects.equals(viewModel.searchLiveData.d(), loading)) {
+                    h0_2<Resource<ArticlesSearchResult>> articles = viewModel.searchLiveData;
                     // The text comes from the application context, so no fragment or activity
                     // reference is needed here.
                     String string = AppContainer.getInstance().context.getString(R.string.error_contacting_server);
@@ -211,7 +211,7 @@ implements cn.e_2 {
                 // Any kind above 11 or below 0 lands here.
                 ThumbnailView thumbnailView = (MyLibraryThumbnailView) this.target;
                 CatalogItemBase model = (CatalogItemBase) this.argument;
-                thumbnailView.update(model);
+                thumbnailView.bind(model);
                 return;
             }
         }
