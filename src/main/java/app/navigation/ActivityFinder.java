@@ -409,4 +409,8 @@ public class ActivityFinder {
     public ReaderFragment openPublicationsPicker(RouterFragment dialogRouter, Bundle args, int requestCode) {
         return openDialog(dialogRouter, args, requestCode);
     }
+
+    public app.auth.KeyAuthorizer forActivity(Activity activity) {
+        return new app.auth.KeyAuthorizer(createAuthorizationPresenter(activity));
+    }
 }
