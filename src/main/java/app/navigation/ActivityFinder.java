@@ -423,4 +423,8 @@ public class ActivityFinder {
         args.putString("source", source);
         openSignIn(dialogRouter, args, -1);
     }
+
+    public app.auth.KeyAuthorizer forActivity(Activity activity) {
+        return new app.auth.KeyAuthorizer(createAuthorizationPresenter(activity));
+    }
 }
