@@ -56,6 +56,12 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private boolean loading;
     private List<Article> articles = Collections.emptyList();
     private final bn.a_2 disposables = new bn.a_2();
+    /** The hub section shown; new data is copied into it and the rows rebuilt from it. */
+    public final hub.HubSection selectedSection = new hub.HubSection();
+    /** While a section row is expanded only that row (at position) is redrawn on new data. */
+    public boolean expanded;
+    public int position;
+    public final List<Object> items = new ArrayList<>();
 
     public HomeFeedAdapter(boolean isTablet, ReadingSource readingSource, PageRenderer renderer, ViewClickDispatcher listener,
                            boolean showFeed, Runnable onRefresh) {
@@ -105,6 +111,14 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onRefreshRequested() {
         onRefresh.run();
         loadArticles();
+    }
+
+    /** Rows of the selected section: its newspapers, then its categories and collections. */
+    public void refresh() {
+        items.clear();
+        if (selectedSection.newspapers != null) items.addAll(selectedSection.newspapers);
+        items.addAll(selectedSection.categories);
+        items.addAll(selectedSection.collections);
     }
 
     /** The home feed's first page; no service (a signed-out service source) loads nothing. */

@@ -165,8 +165,4 @@ public class RouterFragment extends Fragment {
         FragmentManager manager = getChildFragmentManager();
         if (manager.getBackStackEntryCount() > 1) manager.popBackStackImmediate(manager.getBackStackEntryAt(0).getId(), 0);
     }
-
-    public void openFragment(Fragment fragment) {
-        showFragment(fragment, null, () -> { });
-    }
 }

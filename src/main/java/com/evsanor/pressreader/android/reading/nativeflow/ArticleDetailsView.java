@@ -2077,9 +2077,4 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
         void onPaywall();
     }
-
-    /** The sign-in and paywall buttons: the host shows the paywall. */
-    public static void handleClick(ArticleDetailsView view) {
-        if (view.listener != null) view.listener.onPaywall();
-    }
 }
