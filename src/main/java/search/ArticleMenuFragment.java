@@ -1,10 +1,18 @@
 package search;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.base.ReaderFragment;
+import app.search.PublicationViewModel;
+import com.evsanor.pressreader.android.view.WebViewerLayout;
 
 /** An article's menu screen; back goes back on its router, the more button opens the menu at it. */
 public abstract class ArticleMenuFragment extends ReaderFragment {
+    public PublicationViewModel viewModel;
+    /** The publication's title: its masthead image, or its name as text. */
+    public TextView titleView;
+    public WebViewerLayout webViewer;
+
     public abstract void showMenu(View anchor);
 }

@@ -47,6 +47,8 @@ public class Newspaper implements ServiceConfig, Cloneable {
     public String documentId;
     public Newspaper relatedIssue;
     public boolean isFree;
+    /** The masthead images, when the catalog sent them. */
+    public MastheadInfo masthead;
     public boolean isFavorite;
     public boolean isRightToLeft;
     public boolean enableSmart;
