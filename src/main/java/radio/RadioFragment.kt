@@ -195,7 +195,8 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
                             it.c()
                         }
                     }
-                RadioAction.Stop ->
+                // A new source resets the radio: what plays stops.
+                RadioAction.Stop, is RadioAction.Reset ->
                     getMediaController()?.g()
                 RadioAction.PreviousArticle ->
                     radioPlayer?.previousArticle()
