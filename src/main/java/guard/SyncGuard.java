@@ -5,4 +5,9 @@ public interface SyncGuard {
     interface CallbackListener {
         Object flushPending();
     }
+
+    /** Work run while the guard holds. */
+    interface GuardedTask {
+        Object execute();
+    }
 }

@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function0;
 import app.library.Issue;
 import issues.IssueEvents;
 import kotlin.Unit;
-import locking.SyncGuard;
+import guard.SyncGuard;
 import app.logging.Logger;
 import menus.CompletionAction;
-import menus.DialogListeners;
+import base.DialogListeners;
 import menus.MenuHandler;
 import of.NavigationListener;
 import observers.CallbackObserver;
@@ -47,7 +47,7 @@ import tasks.PendingResult;
 import tasks.ResultContinuation;
 import tasks.TaskResults;
 import translation.LanguageSelector;
-import translationrules.LanguageSource;
+import annotations.LanguageSource;
 import translationrules.TranslationPolicy;
 import transport.TransportScheduler;
 import transportmodel.Destination;
@@ -55,8 +55,7 @@ import transportmodel.PendingEvent;
 import bb.BaseActivity;
 import ui.FailureConsumer;
 import uithread.MainThread;
-import widgets.LanguagePanel;
-import widgets.OptionsPanel;
+import locale.LocaleRegistry;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
@@ -65,7 +64,6 @@ import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.core.net.exception.ResponseException;
 import com.evsanor.pressreader.android.flow.base.FlowFragment;
 import com.evsanor.pressreader.android.flow.base.FlowRouterFragment;
-import com.evsanor.pressreader.android.view.ParallaxScrollView;
 
 import java.util.List;
 import java.util.Objects;
@@ -75,8 +73,8 @@ import java.util.Objects;
  * own types, so the constructor arguments must match the callback this instance is registered for,
  * or the cast throws ClassCastException.
  */
-public final class ActionHandler implements ResultConsumer, OptionsPanel.Listener, SyncGuard.GuardedTask, ResultContinuation,
-        androidx.appcompat.widget.d0.a_2, LanguagePanel.Listener, ParallaxScrollView.ScrollListener, Issue.StateListener,
+public final class ActionHandler implements ResultConsumer, SyncGuard.GuardedTask, ResultContinuation,
+        androidx.appcompat.widget.d0.a_2, LocaleRegistry.Listener, Issue.StateListener,
         ProductListListener {
     public final Object first;
     public final Object second;
@@ -128,13 +126,13 @@ public final class ActionHandler implements ResultConsumer, OptionsPanel.Listene
             // onOpened; otherwise it is invoked at once.
             if (AccessChecker.shouldOpenIssue(issue, activity)) {
                 NewspaperOpenController p = ServiceLocator.get().openController((BaseActivity) activity);
-                p.cid = serviceConfig.getCid();
+                p.newspaperId = serviceConfig.getCid();
                 p.issueDate = serviceConfig.getIssueDate();
                 p.service = ServiceLocator.get().serviceManager().findService(issue.getServiceName());
                 p.onOpened = new com.appboy.ui.inappmessage.a_2(onPermissionGranted, 6);
                 // All controller fields are assigned before start(), so it begins with the
                 // complete configuration.
-                p.start();
+                p.startOpen();
             } else {
                 onPermissionGranted.invoke();
             }
@@ -151,7 +149,7 @@ public final class ActionHandler implements ResultConsumer, OptionsPanel.Listene
                     androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity,
                             R.style.Theme_Pressreader_Info_Dialog_Alert);
                     builder.a.f = th.getMessage();
-                    builder.g(R.string.btn_ok, DialogListeners.OK_BUTTON);
+                    builder.g(R.string.btn_ok, DialogListeners.dismissListener);
                     builder.l();
                 }
             }
@@ -231,7 +229,7 @@ public final class ActionHandler implements ResultConsumer, OptionsPanel.Listene
             // translation follows only in text view when the policy allows it for article details
             // and an original language is held.
             if (article == null || !(baseFragment instanceof FlowFragment)) {
-                ((TranslationCallback) baseFragment).applyLanguage(languageOption);
+                ((TranslationCallback) baseFragment).applyTranslation(languageOption);
                 if (flowRouterFragment.getViewType() == ViewType.TextView && policy.shouldTranslate((LanguageSelector.LanguageOption) original.value, languageOption, LanguageSource.ARTICLE_DETAILS)) {
                     LanguageSelector.LanguageOption languageOption2 = (LanguageSelector.LanguageOption) original.value;
                     if (languageOption2 != null) {

@@ -51,6 +51,7 @@ public class NewspaperOpenController {
     public boolean autoOpen;
     public NewspaperInfo info;
     public ConnectionCallback.Listener fallbackCallback;
+    public Runnable onOpened;
     public bn.a_2 disposables = new bn.a_2();
     public final BaseActivity activity;
     public final ConnectionCallback issueLoader;
@@ -75,6 +76,7 @@ public class NewspaperOpenController {
     /** An issue this controller opened is on screen; its opening dialog goes away. */
     public void onIssueOpened() {
         dismissProgress();
+        if (onOpened != null) onOpened.run();
     }
 
     /** Opens a downloaded issue of the library in the reader. */

@@ -11,9 +11,10 @@ import java.util.List;
 
 /**
  * The app's shrunk lambdas under this name: kind 14, a tap on the article body dismisses its text
- * selection; kind 8, a publication's related titles without the publication itself.
+ * selection; kind 8, a publication's related titles without the publication itself; kind 6 runs
+ * the action it holds once the issue opened.
  */
-public final class a_2 implements View.OnClickListener, cn.h_2<List<Newspaper>, List<Newspaper>> {
+public final class a_2 implements View.OnClickListener, Runnable, cn.h_2<List<Newspaper>, List<Newspaper>> {
     public final Object target;
     public final int kind;
 
@@ -25,6 +26,11 @@ public final class a_2 implements View.OnClickListener, cn.h_2<List<Newspaper>, 
     @Override
     public final void onClick(View view) {
         ((ArticleDetailsView) target).articleText.dismissSelection();
+    }
+
+    @Override
+    public void run() {
+        ((kotlin.jvm.functions.Function0<?>) target).invoke();
     }
 
     @Override

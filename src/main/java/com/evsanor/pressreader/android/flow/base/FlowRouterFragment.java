@@ -16,6 +16,7 @@ import articlemenu.ArticleActionsPopup;
 import articlemenu.ViewType;
 import ci.ArticleCommentListener;
 import ej.Comment;
+import translation.LanguageSelector;
 
 /** The router of the reading flow's screens; its view model keeps the flow's page size in step with the router's view. */
 public class FlowRouterFragment extends RouterFragment {
@@ -34,8 +35,36 @@ public class FlowRouterFragment extends RouterFragment {
         }
     }
 
+    /** The flow's translation: its policy and the language the text is translated to. */
+    public static final class Translation {
+        public final translationrules.TranslationPolicy policy = new translationrules.TranslationPolicy();
+        public final MutableLiveData<LanguageSelector.LanguageOption> language = new MutableLiveData<>();
+    }
+
     public static final class FlowViewModel extends ViewModel {
         public final PageSize pageSize = new PageSize();
+        public final Translation translation = new Translation();
+    }
+
+    public FlowViewModel getViewModel() {
+        return getFlowViewModel();
+    }
+
+    public of.NavigationListener getActivityAsMain() {
+        return getActivity() instanceof of.NavigationListener ? (of.NavigationListener) getActivity() : null;
+    }
+
+    /** Translates the flow's text from one language to the other; onDone (may be null) runs after. */
+    public void translateArticle(LanguageSelector.LanguageOption from, LanguageSelector.LanguageOption to, Runnable onDone) {
+        if (!to.language.equals(from.language)) getViewModel().translation.language.setValue(to);
+        if (onDone != null) onDone.run();
+    }
+
+    /** Opens the article again in the language. */
+    public void openTranslated(Article article, LanguageSelector.LanguageOption language, ViewType viewType) {
+        android.os.Bundle articleContext = new android.os.Bundle();
+        articleContext.putString("language", language.language);
+        openArticle(article, articleContext, viewType);
     }
 
     public FlowViewModel getFlowViewModel() {

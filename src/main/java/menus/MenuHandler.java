@@ -1,0 +1,23 @@
+package menus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import disposables.DisposableBag;
+
+/** The menu of a joined outside account: removing it reloads the list, details open its page. */
+public final class MenuHandler {
+    public final DisposableBag disposables = new DisposableBag();
+    public final Context context;
+    public final Runnable reload;
+
+    public MenuHandler(Context context, Runnable reload) {
+        this.context = context;
+        this.reload = reload;
+    }
+
+    public void showDetails(String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}
