@@ -133,7 +133,7 @@ implements cn.e_2 {
             case 5: {
                 HomeFragment fragment = (HomeFragment) this.target;
                 Article article = (Article) this.argument;
-                fragment.refreshArticle(article);
+                fragment.updateArticle(article);
                 // A duration of 0 is Toast.LENGTH_SHORT. The article is refreshed before the toast
                 // appears.
                 Toast.makeText(fragment.requireContext(), R.string.error_network_error, 0).show();

@@ -678,11 +678,4 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         action.invoke();
     }
 
-    public final void refreshIssues() {
-        loadLatestIssueDates();
-    }
-
-    public final void refreshDetails() {
-        updateFavoriteStatus();
-    }
 }
