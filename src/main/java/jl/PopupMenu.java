@@ -2,12 +2,11 @@ package jl;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListPopupWindow;
 
 import menu.MenuItem2;
 
-/** A dropdown list of menu items under anchor; choosing an item runs its click action and closes the list. */
-public class PopupMenu extends ListPopupWindow {
+/** A dropdown list of menu items under anchor (or the anchor view o); choosing an item runs its click action and closes the list. */
+public class PopupMenu extends androidx.appcompat.widget.z_2 {
     public View anchor;
     public int gravity;
 
@@ -27,7 +26,7 @@ public class PopupMenu extends ListPopupWindow {
 
     @Override
     public void show() {
-        setAnchorView(anchor);
+        if (anchor != null) setAnchorView(anchor);
         setDropDownGravity(gravity);
         super.show();
     }

@@ -16,6 +16,8 @@ public class PublicationsListToolbar extends FrameLayout {
     public ActionPopup sortPopup;
     public ViewMode viewMode = ViewMode.List;
     public NewspaperFilter filter;
+    /** Run by the toolbar's back button (none: the click does nothing). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onBackClick;
     private DetailsListener detailsListener;
 
     public PublicationsListToolbar(Context context) {
