@@ -214,7 +214,6 @@ import issues.LegacyIssueData;
 import app.issues.LatestIssuesRepository;
 
 import app.di4.AppContainer;
-import app.di4.SubComponent;
 
 import app.events.DialogActions;
 
