@@ -2,9 +2,9 @@ package app.account;
 
 import android.content.Context;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.api.ApiService;
-import app.catalog.NewspaperRepository;
+import yc.NewspaperRepository;
 import app.config.AppConfig;
 import app.config.AppConfiguration;
 import app.config.Settings;
@@ -19,6 +19,7 @@ import app.reachability.ReachabilityApi;
 import app.reachability.ReachabilityService;
 import app.services.ServiceManager;
 import app.storage.LocalStore;
+import meta.AppMeta;
 
 import java.util.Objects;
 

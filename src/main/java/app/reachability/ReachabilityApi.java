@@ -1,0 +1,5 @@
+package app.reachability;
+
+/** The backend calls that ReachabilityService makes. */
+public interface ReachabilityApi {
+}
