@@ -41,4 +41,13 @@ public class c_2 {
         }, (long) (timeoutMs * 0.95));
         return future;
     }
+
+    /** isReady and queryProductDetailsAsync under the names purchases.BillingRepository's callers use; the stand-in store offers no products. */
+    public boolean isReady() {
+        return d();
+    }
+
+    public void queryProducts(billing.ProductQuery query, com.android.billingclient.api.ProductDetailsResponseListener listener) {
+        listener.b(d() ? z_2.ok : z_2.j, w6.b_2.e);
+    }
 }

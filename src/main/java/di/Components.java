@@ -33,4 +33,6 @@ public final class Components {
     public Service userSession() {
         return AppContainer.getInstance().getServiceHolder().getCurrentService();
     }
+
+    public final translationrules.TranslationPolicy translationPolicy = new translationrules.TranslationPolicy();
 }

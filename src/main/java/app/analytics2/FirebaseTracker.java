@@ -385,7 +385,7 @@ public final class FirebaseTracker
         localBundle.putString("author", localAuthor != null ? localAuthor.text : null);
         IssueInfo localIssue = paramArticle1.issue;
         localBundle.putString("issue_date", localIssue != null ? localIssue.getIssueDate() : null);
-        Page localPage = paramArticle1.page;
+        Page localPage = paramArticle1.startPage;
         // Sent as a decimal string, so page 7 becomes "7". A missing page sends a null value under
         // the key.
         localBundle.putString("page_number", localPage != null ? Integer.toString(localPage.number) : null);

@@ -642,4 +642,19 @@ public final class Article implements Cloneable {
     public boolean equalsByArticleId(Object event) {
         return event instanceof events.BookmarkEvent && articleId != null && articleId.equals(((events.BookmarkEvent) event).articleId);
     }
+
+    /** Names of the collections the article was saved to, as the server lists them. */
+    public List<String> mCollectionNames;
+
+    public String getDate() {
+        return getIssueDate();
+    }
+
+    public TextBlock getAuthor() {
+        return getByline();
+    }
+
+    public String getSlug() {
+        return getSlugPath();
+    }
 }

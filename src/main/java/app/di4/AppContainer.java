@@ -729,4 +729,6 @@ public final class AppContainer {
         }
         return debugSettings;
     }
+
+    public final di.Components components = di.Components.get();
 }

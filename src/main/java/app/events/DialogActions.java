@@ -155,7 +155,7 @@ public final class DialogActions implements CompleteListener, SuccessListener, M
       fragment.post(new androidx.activity.g_2(fragment, 7));
       // The translation prompt appears only when the policy accepts moving from the original
       // language to the selected one.
-      if(AppContainer.getInstance().components.translationPolicy.shouldOffer(original, selected, LanguageSource.TEXT_VIEW)) {
+      if(AppContainer.getInstance().components.translationPolicy.shouldTranslate(original, selected, LanguageSource.TEXT_VIEW)) {
          Context context = fragment.requireContext();
          TranslationResultHandler handler = new TranslationResultHandler(fragment);
          (new TranslationPrompt()).show(context, new TranslationPrompt.Request(original, selected), AnalyticsTracker.OfflineEvent.DOWNLOADED_ISSUE, handler);

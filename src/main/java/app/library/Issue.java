@@ -335,4 +335,10 @@ public class Issue implements Cloneable {
     public zm.u_2<app.article.PageBuilder> loadArticles(boolean fromStorage) {
         return new zm.u_2.W<>(io.reactivex.rxjava3.core.Single.fromCallable(() -> fromStorage || document == null ? app.article.PageBuilder.create(this) : document).subscribeOn(vn.a_2.c));
     }
+
+    /** The first article of the page shown now. */
+    public app.article.Article getArticle() {
+        List<app.article.Article> articles = document.getPage(currentPage).articles;
+        return articles == null || articles.isEmpty() ? null : articles.get(0);
+    }
 }

@@ -568,4 +568,10 @@ public final class HubViewModel extends BaseViewModel {
     public final void postIdleState() {
         uiStateLive.l(new ShareState.Idle());
     }
+
+    /** "Show all" from the home menu: every title instead of the latest issues, loaded again. */
+    public final void setShowAll(boolean showAll) {
+        singleTitle = !showAll;
+        loadNewspapers();
+    }
 }

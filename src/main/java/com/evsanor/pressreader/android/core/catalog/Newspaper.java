@@ -51,6 +51,8 @@ public class Newspaper implements ServiceConfig, Cloneable {
     public MastheadInfo masthead;
     public boolean isFavorite;
     public boolean isRightToLeft;
+    /** The Typeface style its title is shown in. */
+    public int textStyle;
     public boolean enableSmart;
     public boolean radioSupported;
     public boolean mWatermark;
