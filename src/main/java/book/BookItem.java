@@ -26,6 +26,8 @@ public final class BookItem extends Issue {
     public final BookArticle article;
     public final String serviceName = "";
     public License license;
+    /** How the reader opens this book (full or preview), handed to the opener with the licence. */
+    public int openMode;
 
     public BookItem(Book book2, License license2) {
         this.category = Newspaper.Category.Book;

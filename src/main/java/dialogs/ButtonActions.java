@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import campaign.CampaignFragment;
 
-/** A campaign dialog's button: kind 2 (hotspots) closes the dialog and the campaign screen. */
+/** A campaign dialog's button: kind 1 (close) and kind 2 (hotspots) close the dialog and the campaign screen. */
 public final class ButtonActions implements DialogInterface.OnClickListener {
     public final CampaignFragment fragment;
 

@@ -18,7 +18,7 @@ import reactive.ValueSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DelegatingIssueLoader implements IssueLoader {
+public final class DelegatingIssueLoader extends IssueLoader {
     public final LoadStrategy strategy;
 
     @Override

@@ -682,4 +682,9 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
   interface Refreshable {
     fun refresh()
   }
+
+  /** The storage the settings dialogs switch, read anew on each call. */
+  val storageModel get() = StorageModel(viewModel.settings.store)
+
+  fun refreshStorage() = viewModel.refresh("")
 }

@@ -278,7 +278,7 @@ public final class ResultConsumer implements Consumer {
                     androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
                     builder.j(R.string.campaign_all_issues_claimed);
                     builder.c(R.string.campaign_all_issues_claimed_description);
-                    builder.g(R.string.close, new DialogActions(this$08, 1));
+                    builder.g(R.string.close, new ButtonActions(this$08, 1));
                     // The second button is added only when the hotspots feature is enabled in the
                     // app configuration.
                     if (AppContainer.getInstance().getConfiguration().features.hotspotsEnabled) {
@@ -401,7 +401,7 @@ public final class ResultConsumer implements Consumer {
                 CollectionViewModel this$018 = (CollectionViewModel) this.target;
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
-                h0_2<Resource<CampaignDetails>> stateLiveData = this$018.itemsState;
+                h0_2 stateLiveData = this$018.itemsState;
                 Intrinsics.checkNotNullExpressionValue(th2, "it");
                 stateLiveData.l(mo.h_2.I1(th2, this$018.resourcesManager));
                 return;

@@ -130,7 +130,7 @@ public final class SubscriptionEventConsumer implements cn.e_2 {
                 List items = (List) object;
                 int spanCount = ItemListFragment.SPAN_COUNT;
                 // If no holder is returned for position 0, nothing is handed to the adapter.
-                ItemViewHolder it = (ItemViewHolder) recyclerView.H(0);
+                ItemViewHolder it = (ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
                 if (it != null) {
                     ItemListFragment.Adapter adapter = owner.adapter;
                     if (adapter != null) {

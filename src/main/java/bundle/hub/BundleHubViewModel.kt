@@ -259,7 +259,7 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
     }
 
 
-    private fun refresh() {
+    fun refresh() {
         // Nothing is subscribed or refreshed when no Service is returned.
         val service = android.support.v4.media.b_2.e() ?: return
         subscribe(service)

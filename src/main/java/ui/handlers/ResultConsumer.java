@@ -31,7 +31,7 @@ import book.BookItem;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import checkout.OrderModel;
 import app.collection.CollectionFragment;
-import comments.Attachment;
+import app.comments.CommentAttachment;
 import app.account.ConnectionCallback;
 import app.account.NetworkUtils;
 import app.account.Resource;
@@ -190,17 +190,17 @@ public final class ResultConsumer implements cn.e_2 {
                 Resource resource = (Resource) obj;
                 // An error keeps its retryable flag but gets the connection-error message.
                 if (resource instanceof Resource.Error) {
-                    resource = Resource.copy(resource, searchViewModel.strings.getString(R.string.error_connection), ((Resource.Error) resource).retryable, null, false, 12, null);
+                    resource = Resource.copy(resource, searchViewModel.resourcesManager.getString(R.string.error_connection), ((Resource.Error) resource).retryable, null, false, 12, null);
                 }
                 // Without data, or with a null filter, value stays null, so the live data gets the
                 // resource with null data.
                 if ((List) resource.getData() != null) {
                     // resource.loading chooses whether a HubItemView.Loader entry or ao.s_2.a is
                     // joined after the mapped items.
-                    List items = ao.q.w0(searchViewModel.toItems(resource), resource.loading ? mo.d0.H(new HubItemView.Loader()) : ao.s_2.a);
+                    List items = ao.q.w0(searchViewModel.toHubItems(resource), resource.loading ? mo.d0.H(new HubItemView.Loader()) : ao.s_2.a);
                     NewspaperFilter filter = searchViewModel.filter;
                     if (filter != null) {
-                        ao.s_2 empty;
+                        List empty;
                         value = new SearchResult(filter, items, empty = ao.s_2.a, empty, empty, null, null, 480);
                     }
                 }
@@ -215,11 +215,11 @@ public final class ResultConsumer implements cn.e_2 {
                 // preview.
                 addCommentView.progressView.setVisibility(8);
                 if (jsonObject != null) {
-                    Attachment attachment = new Attachment(jsonObject, uri);
+                    CommentAttachment attachment = new CommentAttachment(jsonObject);
                     addCommentView.attachments.add(attachment);
-                    addCommentView.attachmentsView.setVisibility(addCommentView.attachments.size() > 0 ? 0 : visibility);
-                    ImageView preview = addCommentView.createPreview(attachment, addCommentView.attachmentsView);
-                    addCommentView.addPreview(preview);
+                    addCommentView.attachmentsContainer.setVisibility(addCommentView.attachments.size() > 0 ? 0 : visibility);
+                    ImageView preview = addCommentView.createAttachmentView(attachment, addCommentView.attachmentsContainer);
+                    addCommentView.addAttachmentView(preview);
                     preview.setImageURI(uri);
                 }
                 return;

@@ -55,6 +55,12 @@ class KyMWebViewerLayout @JvmOverloads constructor(
             if (e is SocketTimeoutException || e is ConnectException) layout.readFromCache(pageName, url) else layout.layoutParams.height = 0
         }
 
+        /** Error of reading the cached copy: the web view collapses. */
+        @JvmStatic
+        fun showError(layout: KyMWebViewerLayout, e: Throwable) {
+            layout.webView.layoutParams.height = 0
+        }
+
         const val CACHE_DIRECTORY = "WebContent"
         const val REQUEST_TIMEOUT = 5000
         const val RELOAD_MINIMUM_DELAY = 2000

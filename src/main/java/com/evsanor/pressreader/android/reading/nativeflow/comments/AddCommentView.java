@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import com.evsanor.pressreader.android.core.Service;
 
@@ -26,6 +27,8 @@ public class AddCommentView extends LinearLayout {
     public final bn.a_2 disposables = new bn.a_2();
     public final List<CommentAttachment> attachments = new ArrayList<>();
     public final LinearLayout attachmentsContainer;
+    /** Shown while an attachment uploads. */
+    public final ProgressBar progressView;
     public Params params;
     public community.CommentInfo comment;
 
@@ -35,6 +38,9 @@ public class AddCommentView extends LinearLayout {
         attachmentsContainer = new LinearLayout(context);
         attachmentsContainer.setVisibility(GONE);
         addView(attachmentsContainer);
+        progressView = new ProgressBar(context);
+        progressView.setVisibility(GONE);
+        addView(progressView);
     }
 
     public AddCommentView(Context context) {
