@@ -70,4 +70,16 @@ class RadioViewModel(context: Context) : ViewModel() {
     disposables.dispose()
     player.release()
   }
+
+  @JvmField var currentItem: radio.model.RadioData.Item? = null
+  /** The section index last announced by a SectionSelected event (-1: none). */
+  @JvmField var selectedIndex = -1
+  @JvmField val resourceProvider = app.account.ResourcesManager(context)
+  val state = MutableLiveData<RadioState>()
+  /** The latest screen event (section selected, subtitle changed). */
+  val screenEvents = MutableLiveData<radio.RadioEvent?>()
+
+  fun setState(value: RadioState) { state.value = value }
+
+  fun sendEvent(event: radio.RadioEvent) { screenEvents.value = event }
 }

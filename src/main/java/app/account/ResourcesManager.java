@@ -6,7 +6,7 @@ import android.content.Context;
  * Reads the app's strings and integers for view models, which hold no Context of their own.
  */
 public final class ResourcesManager {
-    private final Context context;
+    public final Context context;
 
     public ResourcesManager(Context context) {
         this.context = context;

@@ -24,7 +24,7 @@ import app.base.StateViewModel;
 import app.billing.sku.SkuDetailsSource;
 import app.books.BookPager;
 import app.books.UserSubjectCache;
-import app.bundles.BundleRepository;
+import app.feed.FeedLoader;
 import app.events.CatalogEvent;
 import app.comments.CommentAttachment;
 import translation.LanguageSelector;
@@ -32,7 +32,7 @@ import app.di4.AppContainer;
 import app.events.EventConsumer;
 import app.feed.FeedTask;
 import app.feed.ServiceHelper;
-import app.images.AvatarUrls;
+import video.VideoUrlParser;
 import app.issues.CatalogLoader;
 import app.issues.PublicationsSearchModel;
 import app.issues.SearchViewModel;
@@ -199,7 +199,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 i_2.f(userSubject, "$userSubject");
                 i_2.f(userSubjectCache, "this$0");
                 i_2.e(it4, "it");
-                userSubject.c(DisplayUtils.toUserState(it4, (Context) userSubjectCache.resolver));
+                userSubject.c(DisplayUtils.toUserState(it4, (Context) userSubjectCache.source));
                 return;
             case 5:
                 ServiceListLoader serviceListLoader = (ServiceListLoader) this.receiver;
@@ -412,8 +412,8 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 // pair, so that language is remembered as failed for this article. The listener is
                 // also told before the error message is shown.
                 Resource.Success success3 = new Resource.Success<>(bool2, false);
-                articleDetailsView.listener.update(success3, articleDetailsView.article);
-                HashMap map = articleDetailsView.imageCache;
+                articleDetailsView.listener.onTranslationChanged(success3, articleDetailsView.article);
+                HashMap map = articleDetailsView.translationStates;
                 String articleId = articleDetailsView.article.getId();
                 String language = languageOption.language;
                 map.put(new zn.h_2<>(articleId, language), success3);
@@ -431,7 +431,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 addCommentView.attachmentsContainer.setVisibility(addCommentView.attachments.size() <= 0 ? 8 : 0);
                 ImageView holder = addCommentView.createAttachmentView(attachment, addCommentView.attachmentsContainer);
                 addCommentView.addAttachmentView(holder);
-                com.bumptech.glide.Glide.with(holder.getContext()).load((String) AvatarUrls.resolve(avatar).c).into(holder);
+                com.bumptech.glide.Glide.with(holder.getContext()).load((String) VideoUrlParser.parse(avatar).c).into(holder);
                 return;
             case 15:
                 GridLayoutController gridController = (GridLayoutController) this.receiver;
@@ -471,7 +471,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                         // Locale.US keeps the eight year-month-day digits in ASCII whatever the
                         // device locale is.
                         String date3 = new SimpleDateFormat("yyyyMMdd", locale).format(result2.issueDate);
-                        AppContainer.getInstance().getDownloadManager().openNewspaper(ActivityFinder.findRootRouter(searchController.getHost()), result2.cid, null, date3, 511);
+                        AppContainer.getInstance().getDownloadManager().openNewspaper(ActivityFinder.findRouter(searchController.getHost()), result2.cid, null, date3, 511);
                     }
                 }
                 return;
@@ -549,7 +549,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 }
                 return single;
             default:
-                BundleRepository bundleRepository = (BundleRepository) this.receiver;
+                FeedLoader bundleRepository = (FeedLoader) this.receiver;
                 List bundles = (List) this.argument;
                 List it4 = (List) arg0;
                 Objects.requireNonNull(bundleRepository);

@@ -39,6 +39,14 @@ public final class ServiceHelper {
         return service.token;
     }
 
+    /** Loads the service's catalog; emits the thumbnail address the catalog's covers come from. */
+    public static zm.u_2<String> loadCatalog(Service service) {
+        return zm.u_2.r(() -> {
+            app.catalog.CatalogCache.of(service, false).load();
+            return getThumbnailUrl(service).value;
+        });
+    }
+
     public static final class Url {
         public final String value;
 

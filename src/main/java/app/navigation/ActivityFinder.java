@@ -427,4 +427,24 @@ public class ActivityFinder {
     public app.auth.KeyAuthorizer forActivity(Activity activity) {
         return new app.auth.KeyAuthorizer(createAuthorizationPresenter(activity));
     }
+
+    /** Text search on the router; the intent's extras (search_text, issue_cid, requestForResult) are its arguments. */
+    public void showSearch(RouterFragment router, Intent intent) {
+        if (router != null) show(router, "search.SearchFragment", intent.getExtras());
+    }
+
+    /** Opens cid's issue of date ("yyyyMMdd") from the router's activity, ordering it when it isn't on the device. */
+    public void openNewspaper(RouterFragment router, String cid, String serviceName, String date, int requestCode) {
+        com.evsanor.pressreader.android.mylibrary.NewspaperInfo info = new com.evsanor.pressreader.android.mylibrary.NewspaperInfo();
+        info.cid = cid;
+        info.serviceName = serviceName;
+        try {
+            info.issueDate = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(date);
+        } catch (java.text.ParseException e) {
+            return;
+        }
+        if (router != null && router.getActivity() instanceof bb.BaseActivity) {
+            app.newspaper.open.NewspaperOpenHelper.openNewspaper((bb.BaseActivity) router.getActivity(), info, false, true);
+        }
+    }
 }

@@ -92,4 +92,9 @@ public final class PageListFragment extends ReaderFragment {
     public void onArticleSelected(Article article) {
         if (article.startPage != null) article.startPage.onDisplayed();
     }
+
+    /** A tap on the header scrolls the list back to the first page. */
+    public void onHeaderClick() {
+        if (recyclerView != null) recyclerView.scrollToPosition(0);
+    }
 }

@@ -42,7 +42,7 @@ import app.home.HomeFragment;
 
 import app.onboarding.ConsumerDispatcher;
 
-import app.di4.PageListFragment;
+import app.pages.PageListFragment;
 
 import app.search.SearchViewModel2;
 

@@ -16,6 +16,8 @@ public class GetIssuesResponse implements Parcelable {
     public String title;
     public Service service;
     public boolean hasIssues;
+    /** The issue was bought (e.g. in the payment flow). */
+    public boolean purchased;
     /** The store products that give access to the issue. */
     public List<IapProduct> iapProducts = new ArrayList<>();
 
@@ -27,6 +29,14 @@ public class GetIssuesResponse implements Parcelable {
     }
 
     public Date issueDate() {
+        return issueDate;
+    }
+
+    public String getIssueCid() {
+        return cid;
+    }
+
+    public Date getIssueDate() {
         return issueDate;
     }
 
@@ -46,6 +56,7 @@ public class GetIssuesResponse implements Parcelable {
         out.writeLong(issueDate != null ? issueDate.getTime() : Long.MIN_VALUE);
         out.writeString(title);
         out.writeInt(hasIssues ? 1 : 0);
+        out.writeInt(purchased ? 1 : 0);
         out.writeInt(service != null ? 1 : 0);
         if (service != null) {
             out.writeLong(service.getServiceId());
@@ -68,6 +79,7 @@ public class GetIssuesResponse implements Parcelable {
             r.issueDate = date == Long.MIN_VALUE ? null : new Date(date);
             r.title = in.readString();
             r.hasIssues = in.readInt() == 1;
+            r.purchased = in.readInt() == 1;
             if (in.readInt() == 1) r.service = new Service(in.readLong(), in.readString(), in.readString());
             for (int n = in.readInt(); n > 0; n--) {
                 String[] f = in.createStringArray();
