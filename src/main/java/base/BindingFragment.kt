@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import com.evsanor.pressreader.android.core.RouterFragment
 
 /** A router screen whose view is a view binding, alive from onCreateView to onDestroyView. */
 abstract class BindingFragment<B : ViewBinding> : BaseFragment() {
@@ -22,9 +21,6 @@ abstract class BindingFragment<B : ViewBinding> : BaseFragment() {
     /** Whether the activity's action bar stays shown while this screen is up. */
     open val showsToolbar: Boolean
         get() = true
-
-    val mainRouter: RouterFragment?
-        get() = activityAsMain?.mainRouter
 
     abstract fun onViewBound(binding: B)
 

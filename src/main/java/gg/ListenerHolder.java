@@ -12,11 +12,10 @@ import app.base.ReaderFragment;
  * The splash on the dialog router. Once its view is laid out it tells the listener that the splash
  * has run and leaves the router.
  */
-public class ListenerHolder extends ReaderFragment {
-    public ListenerCallback listener;
+public class ListenerHolder extends ListenerHost<ListenerHolder.ListenerCallback> {
     public ListenerCallback callback;
 
-    public interface ListenerCallback {
+    public interface ListenerCallback extends ListenerHost.Listener {
         void onSplashComplete();
 
         /** @return true if the result was consumed */
@@ -25,6 +24,10 @@ public class ListenerHolder extends ReaderFragment {
         /** A tap on the splash ends it. */
         default void onClick() {
             onSplashComplete();
+        }
+
+        default void onAction() {
+            onClick();
         }
     }
 

@@ -8,6 +8,7 @@ import app.documents.PdfDocumentProvider
 import app.library.Issue
 import events.RadioEvent
 import kotlinx.coroutines.flow.MutableStateFlow
+import menu.MenuItem2
 
 /** The radio screen's model: the text-to-speech player and what the controls show. */
 class RadioViewModel(context: Context) : ViewModel() {
@@ -61,8 +62,12 @@ class RadioViewModel(context: Context) : ViewModel() {
     }
   }
 
+  /** The table of contents: one menu item per article to read, by position. */
+  @JvmField var tocItems: ArrayList<MenuItem2>? = null
+
   fun onRadioEvent(event: RadioEvent) {
     player.items = event.items
+    tocItems = event.items.mapIndexedTo(ArrayList()) { i, item -> MenuItem2(i, 0, item.title, null, null) }
     onMetadataChanged(player.metadata.value ?: event.items.firstOrNull())
   }
 

@@ -111,4 +111,10 @@ public class ReaderFragment extends Fragment {
             ((ActivityResultHandler) targetController).onActivityResult(this, Activity.RESULT_CANCELED, null);
         }
     }
+
+    /** The activity's main router (null without one). */
+    public RouterFragment getMainRouter() {
+        NavigationListener main = getActivityAsMain();
+        return main == null ? null : main.getMainRouter();
+    }
 }

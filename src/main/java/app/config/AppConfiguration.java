@@ -247,6 +247,8 @@ public class AppConfiguration {
         public boolean preview;
         public boolean sms;
         public boolean speech;
+        /** Articles offer the language dialog on their translation badge. */
+        public boolean translationEnabled = true;
     }
 
     public static final class Premium {

@@ -169,6 +169,11 @@ abstract class HomeBaseController : ReaderFragment(), ActivityResultHandler {
     }
   }
 
+  val hubViewModel: HubViewModel get() = viewModel
+
+  /** Reloads the hub's titles, and with [withFeed] its RSS feed as well. */
+  fun update(withFeed: Boolean) = if (withFeed) viewModel.update() else viewModel.refresh()
+
   companion object {
 
     private const val KEY_NO_FEED: String = "no_feed"

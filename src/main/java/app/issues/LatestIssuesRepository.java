@@ -358,4 +358,7 @@ public final class LatestIssuesRepository {
     public final HashMap<zn.h_2<Service, String>, Boolean> getRequests() {
         return firstPageRequested;
     }
+
+    /** The catalog repository that NewspaperFilterSwitch queries for the CID-limited filters. */
+    public final basics.LazyValue catalogLazy = basics.Lazies.create(NewspaperCatalogLazyInit.INSTANCE);
 }

@@ -135,7 +135,9 @@ public class ActivityFinder {
     /** Asks for the user's e-mail consents after a first sign-in. */
     public void openEmailConsent(RouterFragment router, Fragment from) {
         if (router != null) {
-            router.showFragment(new EmailConsentFragment(), EmailConsentFragment.class.getName(), () -> { });
+            EmailConsentFragment consent = new EmailConsentFragment();
+            consent.setCallbackFragment(from);
+            router.showFragment(consent, EmailConsentFragment.class.getName(), () -> { });
         }
     }
 

@@ -773,4 +773,21 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
     override fun onContinue() {
         finishWithResult(Activity.RESULT_OK, false)
     }
+
+    /** Consent opens only after a sign-in succeeded, so closing it ends that sign-in as well. */
+    override fun onDismissed() = onContinue()
+
+    /** Shows flipper page [page] (0 social, 1 email form, 2 recovery), sliding in when [animate]. */
+    fun navigateTo(page: Int, animate: Boolean) {
+        val flipper = binding.viewFlipper
+        if (animate) {
+            flipper.setInAnimation(activity, R.anim.slide_left_in)
+            flipper.setOutAnimation(activity, R.anim.slide_left_out)
+        } else {
+            flipper.inAnimation = null
+            flipper.outAnimation = null
+        }
+        flipper.displayedChild = if (flipperSkipped) maxOf(page - 1, 0) else page
+        updateImeOptions()
+    }
 }

@@ -167,7 +167,14 @@ class EmailConsentFragment : BaseFragment() {
 
     interface EmailConsentCallback {
         fun onContinue()
+
+        fun onDismissed()
     }
+
+    /** The screen that opened this one; it hears when this one is dismissed. */
+    var callbackFragment: androidx.fragment.app.Fragment? = null
+
+    fun dismiss() = finish()
 
     companion object
 }

@@ -568,4 +568,7 @@ public final class HubViewModel extends BaseViewModel {
     public final void postIdleState() {
         uiStateLive.l(new ShareState.Idle());
     }
+
+    /** Requests to the hub screen, such as opening the edit-publications panel. */
+    public final h0_2<HubEvent> events = new h0_2<>();
 }

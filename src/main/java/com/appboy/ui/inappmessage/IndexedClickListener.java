@@ -57,7 +57,7 @@ import app.hub.events.HubViewModel;
 import mo.Intrinsics;
 import app.rx.ObservableBuilder;
 import ne.LanguageDialog;
-import ne.LanguageSource;
+import annotations.LanguageSource;
 import ui.handlers.IntCallback;
 import nd.ActionHandler;
 import app.navigation.ActivityFinder;
@@ -160,7 +160,7 @@ public class IndexedClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                BaseFragment ixnoTorFragment = (IxnoTorFragment) this.target;
+                app.base.ReaderFragment ixnoTorFragment = (IxnoTorFragment) this.target;
                 Intrinsics.f(ixnoTorFragment, "this$0");
                 RouterFragment routerFragment = ixnoTorFragment.getRouterFragment();
                 // With no router fragment the click is ignored.
@@ -190,7 +190,7 @@ public class IndexedClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                BaseFragment mainFragment = (MainFragment) this.target;
+                app.base.ReaderFragment mainFragment = (MainFragment) this.target;
                 Intrinsics.f(mainFragment, "this$0");
                 AppContainer.getInstance().getNavigationController().openHome(mainFragment.getMainRouter());
                 return;
@@ -205,11 +205,11 @@ public class IndexedClickListener implements View.OnClickListener {
             case 11: {
                 FeaturedThumbnailAdapter thumbnailAdapter = (FeaturedThumbnailAdapter) this.target;
                 Intrinsics.f(thumbnailAdapter, "this$0");
-                FeaturedThumbnailAdapter.ItemClickListener clickListener = thumbnailAdapter.listener;
+                FeaturedThumbnailAdapter.OnItemClickListener clickListener = thumbnailAdapter.clickListener;
                 // The adapter's listener is optional; with none set the click is dropped.
                 if (clickListener != null) {
                     Intrinsics.e(view, "it");
-                    clickListener.onItemClick(view);
+                    clickListener.onClick(view);
                 }
                 return;
             }
@@ -259,7 +259,7 @@ public class IndexedClickListener implements View.OnClickListener {
                 // The Open event is posted and shareState set to Opened before the ChangeEvent
                 // subscription below is created.
                 hubViewModel.events.l(new HubEvent.Open());
-                hubViewModel.shareState = HubViewModel.ShareState.Opened;
+                hubViewModel.panelState = HubViewModel.PanelState.Opened;
                 hubViewModel.disposables.d();
                 // ChangeEvent values from the event bus feed a HubEventConsumer bound to this view
                 // model. The subscription is kept in the view model's disposables.
@@ -336,7 +336,7 @@ public class IndexedClickListener implements View.OnClickListener {
                 TranslationBadgeView translationBadge = articleDetailsView.translationBadge;
                 // The language dialog is offered only when translation is enabled for the article;
                 // otherwise the click does nothing.
-                if (articleDetailsView.articleSettings.options.translationEnabled) {
+                if (articleDetailsView.appConfig.options.translationEnabled) {
                     ContextThemeWrapper themedContext = new ContextThemeWrapper(articleDetailsView.getContext(), R.style.Theme_Pressreader);
                     LanguageDialog languageDialog = new LanguageDialog(themedContext);
                     // The article's language code serves as the option id and, through Locale, as
@@ -345,9 +345,9 @@ public class IndexedClickListener implements View.OnClickListener {
                     LanguageSelector.LanguageOption languageOption = new LanguageSelector.LanguageOption(articleDetailsView.article.language, new Locale(articleDetailsView.article.language).getDisplayName(), null);
                     // Passed to configure as the locked flag. It is true for auto translation or
                     // when the article is shown as a text view.
-                    boolean translationLocked = translationBadge.mode == TranslationBadgeView.TranslationMode.AUTO_TRANSLATION
+                    boolean translationLocked = translationBadge.mode == TranslationBadgeView.Mode.AUTO_TRANSLATION
                             || articleDetailsView.displayMode == ViewType.TextView;
-                    languageDialog.configure(languageOption, articleDetailsView.selectedTranslation, LanguageSource.ARTICLE_DETAILS, AnalyticsTracker.OfflineEvent.DOWNLOADED_ARTICLE, translationLocked,
+                    languageDialog.configure(languageOption, articleDetailsView.selectedTranslationOption, LanguageSource.ARTICLE_DETAILS, AnalyticsTracker.OfflineEvent.DOWNLOADED_ARTICLE, translationLocked,
                             new ArticleLanguageListener(articleDetailsView));
                     // The dialog is anchored to the translation badge.
                     languageDialog.show(translationBadge);

@@ -155,6 +155,10 @@ class ArticleImageGalleryFragment : ReaderFragment() {
         ).setDuration(500).start()
     }
 
+    fun showPage(direction: Int) {
+        navigatePage(direction)
+    }
+
     // direction: 1 moves to the next page, -1 to the previous one
     private fun navigatePage(direction: Int): Boolean {
         val page = gallery.currentItem

@@ -58,6 +58,27 @@ public abstract class BaseRenderView extends FrameLayout {
         void onLinkClicked(Object item);
     }
 
+    /** A page's rendered layer: the page it shows, its bitmap and the page units per bitmap pixel. */
+    public static final class PageLayer {
+        public final BaseRenderView outer;
+        public Page page;
+        public android.graphics.Bitmap bitmap;
+        public float scale = 1f;
+
+        public PageLayer(BaseRenderView outer) {
+            this.outer = outer;
+        }
+    }
+
+    /** A render request for the page with this index. */
+    public static final class RenderTask {
+        public final int pageIndex;
+
+        public RenderTask(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+    }
+
     /** The slots of the shown pages and their sizes. */
     public final class DisplayBox {
         public DisplaySlot[] getSlots() {
