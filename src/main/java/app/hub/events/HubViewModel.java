@@ -574,4 +574,7 @@ public final class HubViewModel extends BaseViewModel {
         singleTitle = !showAll;
         loadNewspapers();
     }
+
+    /** Requests to the hub screen, such as opening the edit-publications panel. */
+    public final h0_2<HubEvent> events = new h0_2<>();
 }
