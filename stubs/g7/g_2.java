@@ -25,6 +25,10 @@ public final class g_2 {
         return task.getException();
     }
 
+    public g_2 i(Executor executor, com.google.android.gms.tasks.Continuation<Object, Object> continuation) {
+        return new g_2(task.continueWith(executor, continuation));
+    }
+
     public g_2 i(Executor executor, a_2 continuation) {
         return new g_2(task.continueWith(executor, t -> continuation.h(new g_2(t))));
     }

@@ -625,4 +625,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
 
     public static final int DEFAULT_FLAG = 0;
     public static final int REQUEST_CODE = 4102;
+    /** Listening is allowed while the app settings enable it; source is the library issue the article was opened from (set by the reader). */
+    public Permission permissions = () -> AppContainer.getInstance().getAppSettings().isListenEnabled();
+    public app.library.Issue source;
 }

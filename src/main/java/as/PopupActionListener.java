@@ -15,4 +15,7 @@ public interface PopupActionListener {
     default void onArticleAction(Article article) {
         onArticleAction(article, null);
     }
+
+    /** The popup's listen action, taken by the host. */
+    void onAction();
 }

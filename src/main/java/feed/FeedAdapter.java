@@ -1,16 +1,16 @@
 package feed;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 
 import feedview.FeedViewHolder;
 
-/** The items of the home feed; an item can be refreshed in its shown row. */
-public final class FeedAdapter {
-    public final List<ListItem> items = new ArrayList<>();
+/** Base of the home feed's adapters; an item can be refreshed in its shown row. */
+public abstract class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** While a section row is expanded only that row (at position) is redrawn on new data. */
     public int position;
 
+    /** Binds the item at position again into its shown row. */
     public void refreshItem(int position, FeedViewHolder holder) {
-        if (position >= 0 && position < items.size()) holder.bind(items.get(position));
+        onBindViewHolder(holder, position);
     }
 }

@@ -19,6 +19,13 @@ public final class a_2 {
         this.paging = paging;
     }
 
+    private final repository.PublicationsRepository publications = new repository.PublicationsRepository();
+
+    /** The catalog's publications, to look the found titles up by cid. */
+    public repository.PublicationsRepository getValue() {
+        return publications;
+    }
+
     /** The page of titles matching text from offset, in sorting's order. */
     public zm.u_2<List<Newspaper>> searchPublications(Service service, String text, int offset, b_2 sorting) {
         NewspaperFilter filter = NewspaperFilters.forServices(Collections.singletonList(service));

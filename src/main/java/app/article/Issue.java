@@ -236,4 +236,11 @@ public class Issue implements IssueInfo {
     public String getIssueDate() {
         return date == null ? null : new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date);
     }
+
+    /** The store purchase this issue was bought with here; null when not bought in the app. */
+    public billing.PurchaseInfo purchaseInfo;
+
+    public billing.PurchaseInfo getPurchaseInfo() {
+        return purchaseInfo;
+    }
 }

@@ -53,7 +53,7 @@ public final class ResourceFunctions implements FailureListener, EventStore.Stor
    public static final ResourceFunctions KIND_SIX = new ResourceFunctions(6);
    public static final ResourceFunctions KIND_SEVEN = new ResourceFunctions(7);
    public static final ResourceFunctions KIND_EIGHT = new ResourceFunctions(8);
-   public static final ResourceFunctions BUNDLES_WITH_PRODUCTS = KIND_ZERO, ACCOUNT_WITH_BUNDLES = KIND_SEVEN;
+   public static final ResourceFunctions BUNDLES_WITH_PRODUCTS = KIND_ZERO, ACCOUNT_WITH_BUNDLES = KIND_SEVEN, COMBINER = KIND_ZERO;
    public final int kind;
 
    public ResourceFunctions(int kind) {

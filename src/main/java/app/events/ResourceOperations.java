@@ -55,6 +55,7 @@ public final class ResourceOperations implements FailureListener, EventStore.Sto
    public static final ResourceOperations KIND_NINE = new ResourceOperations(9);
    public static final ResourceOperations KIND_TEN = new ResourceOperations(10);
    public static final ResourceOperations KIND_ELEVEN = new ResourceOperations(11);
+   public static final ResourceOperations FOUR_INSTANCE = KIND_FOUR;
    public final int kind;
 
    public ResourceOperations(int kind) {

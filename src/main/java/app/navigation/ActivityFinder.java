@@ -427,4 +427,14 @@ public class ActivityFinder {
     public app.auth.KeyAuthorizer forActivity(Activity activity) {
         return new app.auth.KeyAuthorizer(createAuthorizationPresenter(activity));
     }
+
+    /** Back to the main screen: the home screen in the main router (nothing without one). */
+    public void showMain(RouterFragment router) {
+        if (router != null) openHome(router);
+    }
+
+    /** Opens the issue in the reader (nothing without one). */
+    public void open(app.library.Issue issue) {
+        if (issue != null) app.di4.AppContainer.getInstance().context.startActivity(createIntent(issue).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

@@ -142,7 +142,7 @@ public final class ClickListener implements View.OnClickListener {
                     CatalogMode mode = CatalogMode.PublicationsSearch;
                     // The mode is set before reload(), so the reload already runs in
                     // publication-search mode.
-                    publicationsViewModel.mode.setValue(mode);
+                    publicationsViewModel.screenLiveData.setValue(mode);
                     publicationsViewModel.reload();
                     return;
                 } else {
@@ -173,7 +173,7 @@ public final class ClickListener implements View.OnClickListener {
                 ActivityUtils.getActivity(sliderView.getContext()).onBackPressed();
                 return;
             case 13:
-                BaseFragment paymentFragment = (PaymentOptionsFragment) this.target;
+                PaymentOptionsFragment paymentFragment = (PaymentOptionsFragment) this.target;
                 // The main router is read from the fragment before finish() runs.
                 AppContainer.get().getNavigationController().showMain(paymentFragment.getMainRouter());
                 paymentFragment.finish();

@@ -244,9 +244,9 @@ public final class ConsumerDispatcher implements cn.e_2 {
 				ServiceBooksEvent booksEvent = (ServiceBooksEvent) value;
 				mo.i_2.f(serviceBookCache, "this$0");
 				// Events for keys with no subject are dropped.
-				wn.a_2 subject = serviceBookCache.getSubject(booksEvent.key);
+				io.reactivex.rxjava3.subjects.BehaviorSubject subject = serviceBookCache.getSubject(booksEvent.key);
 				if (subject != null) {
-					subject.c(new Resource.Success<>(booksEvent.value, false));
+					subject.onNext(new Resource.Success<>(booksEvent.value, false));
 					return;
 				}
 				return;
@@ -271,20 +271,20 @@ public final class ConsumerDispatcher implements cn.e_2 {
 			case 15:
 				CollectionFragment collectionFragment = (CollectionFragment) this.target;
 				CollectionChange collectionChange = (CollectionChange) value;
-				CollectionFragment.Companion collectionCompanion = CollectionFragment.companion;
+				CollectionFragment.Companion collectionCompanion = CollectionFragment.Companion;
 				mo.i_2.f(collectionFragment, "this$0");
 				collectionFragment.refreshArticle(collectionChange.collection);
 				return;
 			case 16:
 				MultipleRssHomeFragment rssHomeFragment = (MultipleRssHomeFragment) this.target;
 				Boolean bool2 = (Boolean) value;
-				MultipleRssHomeFragment.Companion rssCompanion = MultipleRssHomeFragment.companion;
+				MultipleRssHomeFragment.Companion rssCompanion = MultipleRssHomeFragment.Companion;
 				mo.i_2.f(rssHomeFragment, "this$0");
 				// pagerAdapter must be set before a Boolean arrives; otherwise this branch never
 				// returns normally.
-				c2.a_2 pagerAdapter = rssHomeFragment.pagerAdapter;
+				androidx.viewpager.widget.PagerAdapter pagerAdapter = rssHomeFragment.pagerAdapter;
 				if (pagerAdapter != null) {
-					pagerAdapter.g();
+					pagerAdapter.notifyDataSetChanged();
 					return;
 				} else {
 					mo.i_2.n("pagerAdapter");

@@ -9,4 +9,9 @@ public final class g_2 {
     public static int a(Object value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** Checks that a callback's captured receiver is there. */
+    public static void d(Object receiver) {
+        java.util.Objects.requireNonNull(receiver, "this$0");
+    }
 }

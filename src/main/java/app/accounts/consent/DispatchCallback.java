@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.ScreenViewHit;
 import app.analytics2.AnalyticsTracker2;
 import analytics2.AppboyTracker;
 import app.article.Article;
@@ -43,7 +42,6 @@ import app.issues.LatestIssuesRepository;
 import app.issues.PublicationsSearchModel;
 import app.issues.SearchViewModel;
 import items.PublicationItem;
-import library.IssueItem;
 import app.logging.Logger;
 import menu.Event;
 import app.catalog.Country;
@@ -124,7 +122,7 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 return;
             case 1:
                 AnalyticsTracker2 analyticsTracker2 = (AnalyticsTracker2) first;
-                ScreenViewHit screenViewHit = (ScreenViewHit) second;
+                w5.d_2 screenViewHit = (w5.d_2) second;
                 mo.i_2.f(analyticsTracker2, "this$0");
                 mo.i_2.f(screenViewHit, "$builder");
                 analyticsTracker2.sendScreenViewHit(screenViewHit, true);
@@ -190,14 +188,14 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 Pair pair = (Pair) object;
                 mo.i_2.f(homeFragment, "this$0");
                 mo.i_2.f(feedAdapter, "$adapter");
-                RecyclerView recyclerView = homeFragment.recyclerView;
+                RecyclerView recyclerView = homeFragment.getRecyclerView();
                 // The refresh happens only when the recycler view, the holder for the captured
                 // adapter's position and the fragment's adapter all exist; otherwise the call does
                 // nothing.
                 if (recyclerView != null) {
-                    RecyclerView.ViewHolder holder = recyclerView.H(feedAdapter.position);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(feedAdapter.position);
                     if (holder != null) {
-                        FeedAdapter feedAdapter2 = homeFragment.adapter;
+                        FeedAdapter feedAdapter2 = homeFragment.getAdapter();
                         if (feedAdapter2 != null) {
                             feedAdapter2.refreshItem(feedAdapter.position, (FeedViewHolder) holder);
                             return;
@@ -304,7 +302,7 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 Iterator it3 = ((Set) object).iterator();
                 while (it3.hasNext()) {
                     Object next = it3.next();
-                    IssueItem issueItem = (IssueItem) next;
+                    app.library.Issue issueItem = (app.library.Issue) next;
                     // An issue counts as selected only if both cid and issue date match. The first
                     // match ends the search, and an empty set leaves the fragment unselected.
                     if (mo.i_2.a(issueItem.getCid(), serviceConfig.getCid()) && mo.i_2.a(issueItem.getIssueInfo().getDate(), serviceConfig.getIssueDate())) {
@@ -588,7 +586,7 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 return zm.u_2.J(eligibilityLoader.offersLoader.load(service, true, true),
                                 zm.u_2.s(trialEligibilityResponse),
                                 eligibilityLoader.promoLoader.load(service, trialEligibilityResponse.promoCode),
-                                SubscriptionStatus.load(service), ResourceFunctions.COMBINER);
+                                SubscriptionStatus.watchSubscriptionStatus(service), ResourceFunctions.COMBINER);
             case 1:
                 OnboardingFlow onboardingFlow = (OnboardingFlow) first;
                 Country country = (Country) second;

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  * The home feed: the newspapers row, then (with showFeed) the RSS section header and the home
  * feed's articles. onRefresh reloads the screen's content when a refresh is asked for.
  */
-public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HomeFeedAdapter extends feed.FeedAdapter {
     public interface ActionListener {
         void onArticleClick(Article article);
 
@@ -60,7 +60,6 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final hub.HubSection selectedSection = new hub.HubSection();
     /** While a section row is expanded only that row (at position) is redrawn on new data. */
     public boolean expanded;
-    public int position;
     public final List<Object> items = new ArrayList<>();
 
     public HomeFeedAdapter(boolean isTablet, ReadingSource readingSource, PageRenderer renderer, ViewClickDispatcher listener,

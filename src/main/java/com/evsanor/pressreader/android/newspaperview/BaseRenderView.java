@@ -1,12 +1,15 @@
 package com.evsanor.pressreader.android.newspaperview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -19,9 +22,14 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import app.article.Article;
 import app.article.Page;
 import app.documents.PdfDocumentProvider;
+import ep.odyssey.PdfDocument;
 import app.pdf.PdfImageLoaderModel;
 import ic.ReadingMap;
 import nm.PdfDocumentController;
@@ -95,7 +103,7 @@ public abstract class BaseRenderView extends FrameLayout {
     boolean rightToLeft;
     private boolean pdf;
     private PdfDocumentController controller;
-    private PdfDocumentProvider documents;
+    public PdfDocumentProvider pdfProvider;
     private Listener listener;
     private Runnable readingMapListener;
     private Article highlighted;
@@ -276,8 +284,8 @@ public abstract class BaseRenderView extends FrameLayout {
             image.setImageDrawable(null);
             return;
         }
-        if (documents == null || documents.currentIssue != page.issue) documents = new PdfDocumentProvider(page.issue, true);
-        Glide.with(getContext().getApplicationContext()).load(new PdfImageLoaderModel(documents, page)).into(image);
+        if (pdfProvider == null || pdfProvider.currentIssue != page.issue) pdfProvider = new PdfDocumentProvider(page.issue, true);
+        Glide.with(getContext().getApplicationContext()).load(new PdfImageLoaderModel(pdfProvider, page)).into(image);
     }
 
     public void release() {
@@ -285,7 +293,7 @@ public abstract class BaseRenderView extends FrameLayout {
             Glide.with(getContext().getApplicationContext()).clear(slot.image);
             slot.page = null;
         }
-        documents = null;
+        pdfProvider = null;
         highlighted = null;
     }
 
@@ -447,5 +455,66 @@ public abstract class BaseRenderView extends FrameLayout {
             }
         }
         return null;
+    }
+
+    /** A page to render: its PDF page index, display mode and scale. */
+    public static final class PageRequest {
+        public final int page;
+        public final int mode;
+        public final float scale;
+
+        public PageRequest(int page, int mode, float scale) {
+            this.page = page;
+            this.mode = mode;
+            this.scale = scale;
+        }
+    }
+
+    /** The cache folder of the rendered pages of the view's issue. */
+    public static File getCacheDir(BaseRenderView view) {
+        return new File(new File(view.getContext().getCacheDir(), "pages"), view.pdfProvider.currentIssue.getIssueId());
+    }
+
+    /** Renders its owner's current page off the main thread (see DispatchCallback.d); a request stays wanted while it is current. */
+    public static final class RenderView {
+        public final BaseRenderView owner;
+        public PageRequest current;
+
+        public RenderView(BaseRenderView owner, PageRequest current) {
+            this.owner = owner;
+            this.current = current;
+        }
+
+        public boolean isCurrent(PageRequest request, zm.j_2 emitter) {
+            return !emitter.d() && current.page == request.page && current.scale == request.scale;
+        }
+
+        /** What the emitter hands on: the request with its bitmap. */
+        public android.util.Pair<PageRequest, Bitmap> toResult(zm.j_2 emitter, PageRequest request, Bitmap bitmap) {
+            return new android.util.Pair<>(request, bitmap);
+        }
+
+        /** A copy of the page's image as now shown, as a preview, or null. */
+        public Bitmap getCachedBitmap(int page) {
+            for (DisplaySlot slot : owner.slots) {
+                if (slot.page != null && slot.page.number - 1 == page && slot.image.getDrawable() instanceof BitmapDrawable) {
+                    return ((BitmapDrawable) slot.image.getDrawable()).getBitmap().copy(Bitmap.Config.RGB_565, false);
+                }
+            }
+            return null;
+        }
+
+        /** Renders the page into the bitmap on white and writes it to the cache file; false when the page could not be rendered. */
+        public boolean renderPage(zm.j_2 emitter, PageRequest request, Bitmap bitmap, File file) throws IOException {
+            PdfDocument document = owner.pdfProvider.getDocument(request.page, true);
+            if (document == null || emitter.d() || !document.renderPageToBitmapWithBackground(bitmap, request.page, request.scale, request.scale, Color.WHITE)) {
+                return false;
+            }
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return true;
+        }
     }
 }

@@ -1167,7 +1167,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             findViewById(R.id.vote_root_view).setVisibility(View.GONE);
         } else if (NetworkUtils.isConnected() && !this.reachabilityManager.isOffline() && this.appConfig.community.commentsEnabled) {
             if (this.article.commentsAllowed()) {
-                this.commentsThread = new RawCommentsThreadView(getContext(), null, new ArticleDetailsHost(this), service);
+                this.commentsThread = new RawCommentsThreadView(getContext(), null, new ArticleActions(this), service);
                 int i = (int) getContext().getResources().getDimension(R.dimen.comments_margin_horizontal);
                 this.commentsThread.setPadding(i, 0, i, 0);
                 this.articleContentLayout.addView(this.commentsThread);
@@ -2076,5 +2076,10 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         void openArticleFromView(Article article, int x, int y, View view);
 
         void onPaywall();
+    }
+
+    /** Opens the view's article again, so that its page loads the content it lacks. */
+    public static void reopenPageController(ArticleDetailsView view) {
+        view.listener.openArticle(view.article);
     }
 }

@@ -13,10 +13,11 @@ public class RawCommentsThreadView extends BaseCommentsThreadView {
 
     public final Listener host;
     public final Listener commentsListener;
+    public final Listener listener;
 
     public RawCommentsThreadView(Context context, AttributeSet attrs, Listener host, Service service) {
         super(context, attrs);
-        this.host = commentsListener = host;
+        this.host = commentsListener = listener = host;
         this.service = service;
     }
 
