@@ -17,4 +17,8 @@ public class Subscription {
         s.serviceName = serviceName;
         return s;
     }
+
+    public String getId() {
+        return id;
+    }
 }

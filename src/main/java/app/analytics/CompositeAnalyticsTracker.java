@@ -110,4 +110,8 @@ public final class CompositeAnalyticsTracker implements analytics.AnalyticsServi
     public void trackEvent(String name) {
         logEvent(name, null);
     }
+
+    public void trackSubscription(subscriptions.Subscription offer) {
+        logEvent("subscribe", offer.title);
+    }
 }

@@ -37,14 +37,14 @@ import app.account.UrlBuilder;
 import app.analytics.AnalyticsTracker;
 import app.analytics2.ErrorConsumer;
 import app.analytics2.FirebaseTracker;
-import app.archive.ArchiveFragment;
+import yg.IssueCalendarViewModel;
 import app.article.Article;
 import app.article.Issue;
 import app.articles.ArticlesFragment;
 import app.articles.AutoDownloadSettingsFragment;
 import app.auth.AuthorizationPresenter;
-import app.ixnotor.IxnoTorViewModel;
-import app.ixnotor.model.IxnoTorSubscription;
+import app.viewmodel.IxnoTorViewModel;
+import subscriptions.Subscription;
 import app.bus.EventBus;
 import app.calendar.CalendarDialogFragment;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
@@ -63,7 +63,6 @@ import app.feed.ServiceHelper;
 import app.issues.CatalogLoader;
 import app.issues.PublicationsSearchController;
 import json.JsonHelper;
-import app.welrizo.TrackedItem;
 import app.welrizo.WelriZoConfig;
 import menu.MenuAdapter;
 import app.merge.MergeHelper;
@@ -76,7 +75,7 @@ import network.ApiResponse;
 import app.pages.PagesPresenter;
 import app.pages.view.PagesDisplay;
 import jl.PopupMenu;
-import app.publications.PublicationUpdater;
+import app.rx.ObservableBuilder;
 import app.billing.PurchaseCallback;
 import app.purchase.PurchaseState;
 import app.purchase.PurchaseViewModel;
@@ -138,7 +137,7 @@ public final class CallbackDispatcher implements
                 switch (kind) {
                         case 0: {
                                 FirebaseTracker tracker = (FirebaseTracker) target;
-                                TrackedItem item = (TrackedItem) argument;
+                                app.library.Issue item = (app.library.Issue) argument;
                                 WelriZoConfig config = (WelriZoConfig) arg;
                                 Intrinsics.checkNotNullParameter(tracker, "this$0");
                                 Intrinsics.checkNotNullParameter(item, "$item");
@@ -183,7 +182,7 @@ public final class CallbackDispatcher implements
                                 // The failure's cause is not inspected. Every error is reported
                                 // with the same service id and name.
                                 Throwable error = (Throwable) arg;
-                                authorizationPresenter.onAuthorizationFailed(service.id, service.getName());
+                                authorizationPresenter.onAuthorizationFailed(true, service.getName());
                                 return;
                         }
                         case 4: {
@@ -197,7 +196,7 @@ public final class CallbackDispatcher implements
                                 ArrayList newList = new ArrayList();
                                 Iterator iterator = subscriptions.iterator();
                                 while (iterator.hasNext()) {
-                                        IxnoTorSubscription subscription = (IxnoTorSubscription) iterator.next();
+                                        Subscription subscription = (Subscription) iterator.next();
                                         // Keeps only subscriptions belonging to this service,
                                         // comparing names null-safely. An empty result is still
                                         // published as a success.
@@ -206,7 +205,7 @@ public final class CallbackDispatcher implements
                                         }
                                 }
                                 kotlin.collections.CollectionsKt.sortWith(newList, com.appboy.ui.contentcards.handlers.a_2.c);
-                                viewModel.subscriptionsState.l(new Resource.Success(newList, false));
+                                viewModel.status.setValue(new Resource.Success(newList, false));
                                 return;
                         }
                         case 5: {
@@ -316,7 +315,7 @@ public final class CallbackDispatcher implements
                         }
                         case 10: {
                                 CalendarView calendarView = (CalendarView) target;
-                                ArchiveFragment fragment = (ArchiveFragment) argument;
+                                IssueCalendarViewModel fragment = (IssueCalendarViewModel) argument;
                                 Resource archiveRs = (Resource) arg;
 
                                 Intrinsics.checkNotNullParameter(calendarView, "$view");
@@ -333,7 +332,7 @@ public final class CallbackDispatcher implements
                                                 Newspaper newspaper = (Newspaper) issuesIterator.next();
                                                 idi.add(new IssueDateInfo(newspaper));
                                         }
-                                        calendarView.setData(fragment.getViewModel().current.date, idi, string, false);
+                                        calendarView.setData(fragment.getArgs().issue.date, idi, string, false);
                                         calendarView.refresh();
                                 }
                                 return;
@@ -397,7 +396,7 @@ public final class CallbackDispatcher implements
                                                 archiveRs = new Success<>(
                                                         dqResponse2 != null ? dqResponse2.root : null);
                                                 dataUsageViewModel.purchaseHandler.acknowledge(purchase,
-                                                        new PurchaseCallback(dataUsageViewModel));
+                                                        () -> new PurchaseCallback(dataUsageViewModel.purchaseHandler, purchase, true).run());
                                         } else {
                                                 Throwable end = new Throwable();
                                                 archiveRs = (Result) new ErrorResult<>(end);
@@ -527,7 +526,7 @@ public final class CallbackDispatcher implements
                                 // the article. The toast appears only if the details view still
                                 // exists.
                                 EventBus.INSTANCE.post(new ArticleChangedEvent(article));
-                                ArticleDetailsView detailsView = (ArticleDetailsView) listenerHolder.viewProvider.invoke();
+                                ArticleDetailsView detailsView = (ArticleDetailsView) listenerHolder.getView();
                                 if (detailsView != null) {
                                         Toast.makeText(detailsView.getContext(), R.string.error_network_error,
                                                 Toast.LENGTH_SHORT).show();
@@ -762,7 +761,7 @@ public final class CallbackDispatcher implements
                                 Iterator iterator = toPublications.iterator();
                                 while (iterator.hasNext()) {
                                         String title = (String) iterator.next();
-                                        new PublicationUpdater(4).update(to, title, false).t();
+                                        new ObservableBuilder(4).build(to, title, false).subscribe();
                                 }
                                 return fromPublications;
                 }
@@ -799,7 +798,7 @@ public final class CallbackDispatcher implements
                                 PopupMenu popup = (PopupMenu) argument;
 
                                 newspaperView.closePopup(popup);
-                                Settings settings = newspaperView.settings;
+                                Settings settings = newspaperView.userSettings;
                                 // The toggled value is saved to preferences before recreate, so
                                 // the recreated screen starts with the new zoom mode.
                                 boolean isSingleTapZoom = !settings.singleTapZoom;
@@ -810,7 +809,7 @@ public final class CallbackDispatcher implements
                                 String issueId = newspaperView.getIntent().getExtras().getString("issue_id");
                                 // The current page mode is copied onto the issue so it survives
                                 // the recreate.
-                                newspaperView.issueManager.getIssue(issueId).setPageMode(newspaperView.readerSettings.pageMode);
+                                settings.preferences.edit().putInt("page_mode_" + newspaperView.issue.getCid(), newspaperView.isSinglePage() ? 1 : 2).apply();
                                 newspaperView.recreate();
                                 return;
                         }

@@ -71,4 +71,14 @@ public final class ServiceController {
         loadService();
         ((bn.a_2) this.disposables).b(EventBus.INSTANCE.listen(AppReadyEvent.class).j(an.a_2.a()).k(new handlers.ResultConsumer(this, 0)));
     }
+
+    /** The date the calendar marks as chosen; null marks none. */
+    public java.util.Date serviceProvider;
+
+    /** Whether the service's latest issues are known; if not, they are loaded. */
+    public final boolean isServiceReady() {
+        if (hasLatestIssues()) return true;
+        loadService();
+        return false;
+    }
 }

@@ -74,4 +74,11 @@ public final class IxnoTorViewModel extends ViewModel {
     protected void onCleared() {
         disposables.d();
     }
+
+    /** Starts a publication's delivery on the account's service ("subscriptions/{id}/" put with action subscribe). */
+    public zm.u_2<JsonElement> subscribe(Service account, String id) {
+        ApiRequest request = new ApiRequest(account, "subscriptions/" + id + "/");
+        request.param("action", "subscribe");
+        return request.put();
+    }
 }

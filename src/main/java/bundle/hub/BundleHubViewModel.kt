@@ -50,7 +50,7 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
     private val latestIssuesCache = LatestIssuesRepository(resourcesManager.getInteger(R.integer.publications_latest_issues_count), 2)
 
     private val bundleItemsLiveData = MutableLiveData<Resource<List<BundleHubItem<*>>>>()
-    private var statusLiveData = MutableLiveData<String>()
+    @JvmField var statusLiveData = MutableLiveData<String>()
 
 
     /**

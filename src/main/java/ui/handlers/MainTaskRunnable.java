@@ -17,9 +17,9 @@ import app.hub.events.HubViewModel;
 import issues.IssueConsumer;
 import issueviews.IssueItemHolder;
 import listeners.IssueActionListener;
-import mainscreen.MainViewModel;
-import mainscreen.PendingRequest;
-import orders.OrderConsumer;
+import app.launch.SplashViewModel;
+import app.launch.ConsentStatusRequest;
+import pritavel.IssueListConsumer;
 import orders.OrderEvent;
 import pritavel.OrderViewModel;
 import progress.ProgressTransformer;
@@ -52,7 +52,7 @@ public final class MainTaskRunnable implements cn.a_2 {
                 Issue issue = (Issue) this.target;
                 // A null issue is allowed and skipped.
                 if (issue != null) {
-                    issue.loader.start();
+                    issue.startDownload();
                 }
                 return;
             }
@@ -60,8 +60,8 @@ public final class MainTaskRunnable implements cn.a_2 {
                 Main main = (Main) this.target;
                 // Nothing is queued once the activity is finishing.
                 if (!main.isFinishing()) {
-                    MainViewModel viewModel = main.viewModel;
-                    viewModel.execute(new PendingRequest(viewModel));
+                    SplashViewModel viewModel = new androidx.lifecycle.ViewModelProvider(main, main.viewModelProvider).get(SplashViewModel.class);
+                    viewModel.execute(new ConsentStatusRequest(viewModel));
                 }
                 return;
             }
@@ -104,14 +104,14 @@ public final class MainTaskRunnable implements cn.a_2 {
                 return;
             case 8: {
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
-                searchViewModel.performSearch(searchViewModel.searchState.params.query);
+                searchViewModel.performSearch(searchViewModel.searchTerm);
                 return;
             }
             case 9: {
                 IssueItemHolder issueItemHolder = (IssueItemHolder) this.target;
                 // The item is marked opened before the edition lookup is subscribed.
                 issueItemHolder.item.opened = true;
-                issueItemHolder.disposables.b(AppContainer.getInstance().getEditionCache().get(issueItemHolder.item.newspaperInfo.issueId).u(an.a_2.a()).C(new IssueConsumer(issueItemHolder, 5)));
+                issueItemHolder.disposables.b(AppContainer.getInstance().getEditionCache().getNewspaper(issueItemHolder.item.newspaperInfo.cid).u(an.a_2.a()).C(new IssueConsumer(issueItemHolder, 5)));
                 // 8 is View.GONE.
                 issueItemHolder.progressView.setVisibility(8);
                 issueItemHolder.actionButton.setText(R.string.menu_issue_open);
@@ -173,7 +173,7 @@ public final class MainTaskRunnable implements cn.a_2 {
                         orderViewModel.setSelectedIssue(null);
                         orderViewModel.refreshPrices();
                         orderViewModel.dispatch(OrderEvent.LoadStarted.INSTANCE);
-                        bn.a_2 disposables = orderViewModel.disposables;
+                        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = orderViewModel.disposables;
                         NewspaperFilter filter = NewspaperFilters.create();
                         OrderModel model = orderViewModel.orderModel;
                         // The filter uses model.defaultNewspaper and model.service, which can
@@ -187,7 +187,7 @@ public final class MainTaskRunnable implements cn.a_2 {
                         filter.forOrder = true;
                         filter.setSort(NewspaperFilter.Sort.Rate);
                         zm.u_2 newspapers = orderViewModel.newspaperRepository.getNewspapers(filter);
-                        DisposableUtils.add(disposables, new mn.j_2<>(newspapers, ResultMapper.INSTANCE).F(vn.a_2.b).u(an.a_2.a()).C(new OrderConsumer(orderViewModel, 1)));
+                        DisposableUtils.add(disposables, newspapers.t(ResultMapper.INSTANCE).F(vn.a_2.b).u(an.a_2.a()).C(new IssueListConsumer(orderViewModel, 1)));
                     }
                 }
                 return;

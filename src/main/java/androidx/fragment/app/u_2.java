@@ -25,7 +25,7 @@ public final class u_2 implements Predicate<Object>, Consumer<Object>, zm.k_2<Ob
 
     /**
      * Kind 0: a cid's latest issues reach its controller. Kind 1: downloads changed, so a newspaper catalog drops its favorite and downloaded filter results. Kind 2: the
-     * catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay). Kinds 4 and 5: the publication screen (below).
+     * catalog was reloaded, so the issues repository forgets the states it loaded (its subscriptions stay). Kinds 4 and 5: the publication screen (below). Kind 15: a delivery subscription was taken.
      */
     @Override
     public void accept(Object value) {
@@ -54,6 +54,11 @@ public final class u_2 implements Predicate<Object>, Consumer<Object>, zm.k_2<Ob
                 callback.element = null;
                 completion.invoke();
             }
+            return;
+        }
+        if (kind == 15) {
+            // A delivery subscription was taken: the list of deliveries is loaded again.
+            ((subscription.SubscriptionHandler) target).repository.load();
             return;
         }
         if (kind == 12) {

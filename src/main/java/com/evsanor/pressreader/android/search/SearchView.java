@@ -29,4 +29,14 @@ public class SearchView extends LinearLayout {
     public String getQuery() {
         return input.getText().toString().trim();
     }
+
+    public boolean isExpanded() {
+        return isShown() && input.hasFocus();
+    }
+
+    /** Closes the suggestion list; clearFocus also leaves the input. */
+    public void dismissSuggestions(boolean clearFocus) {
+        input.dismissDropDown();
+        if (clearFocus) input.clearFocus();
+    }
 }
