@@ -26,6 +26,7 @@ public final class BookItem extends Issue {
     public final BookArticle article;
     public final String serviceName = "";
     public License license;
+    public boolean isRenewFailed;
 
     public BookItem(Book book2, License license2) {
         this.category = Newspaper.Category.Book;

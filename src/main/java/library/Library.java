@@ -76,4 +76,10 @@ public final class Library implements ud.IssueRepository {
         data.restricted = issue.trialLocked;
         return data;
     }
+
+    /** The library's copy of book bookId (entry issueId), or null. */
+    public Issue find(String bookId, String issueId) {
+        Issue issue = findIssue(issueId);
+        return issue != null && bookId.equals(issue.getCid()) ? issue : null;
+    }
 }

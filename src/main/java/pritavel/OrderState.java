@@ -1,4 +1,13 @@
 package pritavel;
 
-/** What the order screen shows before its issues are in. */
-public enum OrderState { Loading }
+import app.account.ConnectionCallback;
+
+/** What the order screen shows: Loading before its issues are in, then the order's result. */
+public final class OrderState {
+    public static final OrderState Loading = new OrderState(null);
+    public final ConnectionCallback.OrderResult result;
+
+    public OrderState(ConnectionCallback.OrderResult result) {
+        this.result = result;
+    }
+}

@@ -225,4 +225,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         disposables.dispose();
         super.e();
     }
+
+    /** Asks the server whether the ordered issue can be read. */
+    public final issues.IssueRepository issueRepo = new issues.IssueRepository(new api.IssuesApi(AppContainer.getInstance()));
 }

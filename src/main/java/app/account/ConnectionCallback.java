@@ -341,4 +341,17 @@ public class ConnectionCallback {
         release();
         dismissProgress();
     }
+
+    /** An order's outcome as the order screen holds it: the service, the title and the issue ordered. */
+    public static final class OrderResult {
+        public final Service service;
+        public final String cid;
+        public final IssueDateInfo issue;
+
+        public OrderResult(Service service, String cid, IssueDateInfo issue) {
+            this.service = service;
+            this.cid = cid;
+            this.issue = issue;
+        }
+    }
 }

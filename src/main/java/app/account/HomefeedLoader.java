@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * subscription status refresh. 19 pairs an article's collections with all collections.
  */
 public final class HomefeedLoader implements cn.h_2<Object, Object>, cn.e_2<Object>, BiFunction<Object, Object, Object>,
-        BiConsumer<Object, Throwable>, BaseController.Marker {
+        BiConsumer<Object, Throwable>, BaseController.Marker, ConnectionCallback.Listener {
     public final Object target;
     public final int kind;
     private Disposable pending;
@@ -73,6 +73,14 @@ public final class HomefeedLoader implements cn.h_2<Object, Object>, cn.e_2<Obje
     public void onConnectionErrorShown() {
         if (pending != null) {
             pending.dispose();
+        }
+    }
+
+    /** Kind 14: the payment screen's order of a newspaper (target) ended; a failed one is logged. */
+    @Override
+    public void onFinished(boolean success) {
+        if (!success) {
+            Logger.info("Order of " + ((purchase.PaymentEvent.OpenNewspaper) target).cid + " not completed");
         }
     }
 }

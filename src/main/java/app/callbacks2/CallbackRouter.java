@@ -119,7 +119,6 @@ import app.logging.Logger;
 
 import menu.MenuItem2;
 
-import mylibrary.MyLibraryBookItem;
 
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import network.Endpoint;
@@ -499,6 +498,16 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
         }
     }
 
+    /** The controller's order ended: its dialog goes and its callback hears the result. */
+    @Override
+    public void onFinished(boolean success) {
+        var controller = (app.newspaper.open.NewspaperOpenController) this.target;
+        controller.dismissProgress();
+        if (controller.fallbackCallback != null) {
+            controller.fallbackCallback.onFinished(success);
+        }
+    }
+
     @Override
     public void restoreState(Bundle savedInstanceState) {
         switch (this.kind) {
@@ -570,7 +579,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                 License license = (License) this.target;
                 return new OpenResult.Entry(license, null);
             case 6:
-                BookItem book = (MyLibraryBookItem) this.target;
+                BookItem book = (BookItem) this.target;
                 // The failure is persisted and a library refresh published first. The returned
                 // error then makes the renew chain fail for subscribers.
                 book.isRenewFailed = true;
@@ -633,11 +642,11 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                     JsonElement items = jObject.get("items");
                     if (items.isJsonArray() && items.getAsJsonArray().size() > 0) {
                         JsonArray docsArray = items.getAsJsonArray();
-                        ListUtils dParser = new ListUtils();
+                        runtime.ItemParser dParser = new runtime.ItemParser();
                         Iterator itemIterator = docsArray.iterator();
                         while (itemIterator.hasNext()) {
                             try {
-                                ListItem bundledListItem = dParser.parseItem(((JsonElement) itemIterator.next()).getAsJsonObject(), true);
+                                ListItem bundledListItem = dParser.parse(((JsonElement) itemIterator.next()).getAsJsonObject(), true);
                                 if (bundledListItem != null) {
                                     localResults.add(bundledListItem);
                                 }

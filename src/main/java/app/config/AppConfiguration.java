@@ -358,4 +358,11 @@ public class AppConfiguration {
             return emailLoginEnabled;
         }
     }
+
+    public final Build build = new Build();
+
+    /** How this build was made: alternativeStore for a build sold outside Google Play. */
+    public static final class Build {
+        public boolean alternativeStore;
+    }
 }

@@ -64,6 +64,8 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
         homeViewModel.uiStateLive.observe(viewLifecycleOwner, ActionObserver(this, 2))
     }
 
+    fun refresh(full: Boolean) = if (full) homeViewModel.reset() else homeViewModel.update()
+
     override fun onAttach(context: Context) {
         (ComponentHolder.component as AppComponentImpl?)?.run {
                advertisementViewBuilder = createEventBus()

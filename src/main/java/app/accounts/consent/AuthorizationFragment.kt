@@ -80,7 +80,7 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
      * Lazily created on first access, so viewModelProvider must already be set in onAttach before
      * anything touches viewModel.
      */
-    private val viewModel: AuthorizationViewModel by viewModels { viewModelProvider }
+    val viewModel: AuthorizationViewModel by viewModels { viewModelProvider }
 
     private val restoreViewStateKey: String = "Restore_View_State_Key"
     private val dialogRequestCode: Int = 2099

@@ -62,6 +62,10 @@ class AuthorizationViewModel(
 
     fun isOnboardingFlow(): Boolean = showOnboardingText
 
+    fun onEvent(event: AuthorizationEvent) {
+        if (event is AuthorizationEvent.ForUser) userName = event.userName
+    }
+
     fun dispatch(action: AuthorizationAction) {
         actions.tryEmit(action)
     }

@@ -16,6 +16,8 @@ public class GetIssuesResponse implements Parcelable {
     public String title;
     public Service service;
     public boolean hasIssues;
+    /** The service the issue is to be bought on, once the user picked one. */
+    public Service selectedIssue;
     /** The store products that give access to the issue. */
     public List<IapProduct> iapProducts = new ArrayList<>();
 

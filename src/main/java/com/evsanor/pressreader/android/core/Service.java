@@ -116,4 +116,9 @@ public class Service implements java.io.Serializable {
     public boolean m() {
         return authorized && !isGuest();
     }
+
+    /** Where this service's XML commands go. */
+    public network.Endpoint getEndpoint() {
+        return new network.Endpoint(this, app.feed.IssueInfoRequest.serverUrl());
+    }
 }

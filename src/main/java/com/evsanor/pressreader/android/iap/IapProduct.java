@@ -21,6 +21,11 @@ public final class IapProduct {
     }
 
     /** A catalog bundle's product, its price and type given as text. */
+    /** A store product known only by id: subscription picks its type, owned or purchased marks it bought. */
+    public IapProduct(String bundleId, String productId, boolean purchased, boolean subscription, boolean owned, String price, String description) {
+        this(bundleId, productId, null, purchased || owned, price, description, subscription ? "subs" : "inapp");
+    }
+
     public IapProduct(String bundleId, String productId, String title, boolean purchased, float price, String description, Enum<?> type) {
         this(bundleId, productId, title, purchased, String.valueOf(price), description, type == null ? null : type.name());
     }

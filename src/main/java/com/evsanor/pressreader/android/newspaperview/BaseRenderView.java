@@ -448,4 +448,9 @@ public abstract class BaseRenderView extends FrameLayout {
         }
         return null;
     }
+
+    /** Told when the view must be drawn again. */
+    public interface RenderListener {
+        void refreshView();
+    }
 }

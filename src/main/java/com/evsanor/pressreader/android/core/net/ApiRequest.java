@@ -45,6 +45,12 @@ public class ApiRequest {
         this.path = path;
     }
 
+    /** XML command command with body for endpoint's service, sent to its address. */
+    public ApiRequest(network.Endpoint endpoint, String command, String body) {
+        this(endpoint.url, endpoint.service, command);
+        this.body = body;
+    }
+
     public static String defaultBaseUrl() {
         return baseUrl != null ? baseUrl : URI.create(IssueInfoRequest.serverUrl()).resolve("/api/").toString();
     }
