@@ -28,6 +28,7 @@ public final class BookItem extends Issue {
     public License license;
     /** How the reader opens this book (full or preview), handed to the opener with the licence. */
     public int openMode;
+    public boolean isRenewFailed;
 
     public BookItem(Book book2, License license2) {
         this.category = Newspaper.Category.Book;

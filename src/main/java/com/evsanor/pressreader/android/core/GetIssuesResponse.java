@@ -18,6 +18,8 @@ public class GetIssuesResponse implements Parcelable {
     public boolean hasIssues;
     /** The issue was bought (e.g. in the payment flow). */
     public boolean purchased;
+    /** The service the issue is to be bought on, once the user picked one. */
+    public Service selectedIssue;
     /** The store products that give access to the issue. */
     public List<IapProduct> iapProducts = new ArrayList<>();
 

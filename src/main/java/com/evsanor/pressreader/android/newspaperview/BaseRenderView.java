@@ -538,4 +538,9 @@ public abstract class BaseRenderView extends FrameLayout {
             return true;
         }
     }
+
+    /** Told when the view must be drawn again. */
+    public interface RenderListener {
+        void refreshView();
+    }
 }
