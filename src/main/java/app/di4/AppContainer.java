@@ -387,6 +387,7 @@ public final class AppContainer {
         this.userSessionRepository = new UserSessionRepository(context, getServiceHolder());
         this.navigationBarPresenter = new NavigationBarPresenter(getActivityFinder());
         this.downloadManager = getActivityFinder();
+        this.adsRepository = new AdsRepository();
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(activityResultDispatcher);
     }
 

@@ -31,4 +31,12 @@ public final class HomeComponentImpl {
     public AdsRepository adsRepository() {
         return AppContainer.getInstance().adsRepository;
     }
+
+    public app.config.AppConfiguration appConfiguration() {
+        return AppInjector.instance.appComponent.appConfigProvider.get();
+    }
+
+    public app.advertising.AdvertisementFramework advertisementViewBuilder() {
+        return AppInjector.instance.appComponent.createEventBus();
+    }
 }

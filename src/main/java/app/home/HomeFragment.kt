@@ -192,6 +192,8 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
             accountRepository = homeComponent.accountRepositoryProvider.get()
             newspaperRepository = homeComponent.newspaperRepositoryProvider.get()
             adsRepository = homeComponent.adsRepository()
+            appConfiguration = homeComponent.appConfiguration()
+            advertisementViewBuilder = homeComponent.advertisementViewBuilder()
         }
         super.onAttach(context)
         navController.registerNavigationListener(
