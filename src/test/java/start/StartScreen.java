@@ -16,14 +16,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start command (README): Main through the manifest's Application, its texts printed and its screen written to target/start.png. */
+/** The start command (README): the stand-in server on its port, then Main through the manifest's Application, its texts printed and its screen written to target/start.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
     @Test
     public void start() throws Exception {
+        server.Server stand = new server.Server(8917, java.nio.file.Paths.get("stubs/server/data"));
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < 50; i++) { // the splash, then what the loads started off the main thread post back
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
         View root = controller.get().getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -33,6 +37,7 @@ public class StartScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+        stand.stop();
     }
 
     private static void printTexts(View view) {
