@@ -9,7 +9,7 @@ import consumers.ActionHandler;
 import loaders.IssueLoader;
 import loaders.LoadStrategy;
 
-import onboardingapi.OnboardingFlow;
+import onboarding.OnboardingFlow;
 
 import operators.MappedChain;
 

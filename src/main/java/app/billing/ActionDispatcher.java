@@ -533,7 +533,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 return cachedItem != null ? storeRepository.reload(cachedItem) : zm.u_2.n(it2);
             case 2:
                 List emptyCatalogResponse = (List) this.argument;
-                CatalogLoader catalogLoader = (CatalogLoader) this.receiver;
+                Object catalogLoader = this.receiver;
                 Boolean it3 = (Boolean) arg0;
                 i_2.f(emptyCatalogResponse, "$emptyCatalogResponse");
                 i_2.f(catalogLoader, "this$0");
@@ -545,7 +545,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                     single = zm.u_2.s(new zn.h_2<>(emptyCatalogResponse, ""));
                 } else {
                     FeedTask cachedNewspapers = FeedTask.CACHED_NEWSPAPERS;
-                    single = zm.u_2.I(new mn.n_2<>(cachedNewspapers), ServiceHelper.loadCatalog(catalogLoader.getService()), q5.s_2.i).F(vn.a_2.c);
+                    single = zm.u_2.I(new mn.n_2<>(cachedNewspapers), ServiceHelper.loadCatalog(catalogLoader instanceof CatalogLoader ? ((CatalogLoader) catalogLoader).getService() : ((app.issues.NewspaperListLoader) catalogLoader).currentService()), q5.s_2.i).F(vn.a_2.c);
                 }
                 return single;
             default:
@@ -570,6 +570,13 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
      * Fixed to mode 2, the catalog loader function in apply.
      */
     public ActionDispatcher(List argument, CatalogLoader receiver) {
+        this.mode = 2;
+        this.argument = argument;
+        this.receiver = receiver;
+    }
+
+    /** Mode 2 for NewspaperListLoader: the same catalog load for its current service. */
+    public ActionDispatcher(List argument, app.issues.NewspaperListLoader receiver) {
         this.mode = 2;
         this.argument = argument;
         this.receiver = receiver;

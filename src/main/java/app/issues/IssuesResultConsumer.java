@@ -37,27 +37,33 @@ public final class IssuesResultConsumer implements cn.e_2<zn.h_2<List<?>, List<N
         if (result.b == emptyResponse) {
             state = previous == null ? new Resource.Empty<>() : previous;
         } else {
-            List<Newspaper> issues = new ArrayList<>();
-            if (!firstPage && previous != null && previous.getData() != null) issues.addAll(previous.getData());
             List<?> dates = result.a == null ? new ArrayList<>() : result.a;
-            for (Object date : dates) {
-                IssueDateInfo info = (IssueDateInfo) date;
-                for (Newspaper title : result.b) {
-                    if (title.cid.equals(info.cid)) {
-                        Newspaper issue = (Newspaper) title.clone();
-                        issue.issueDate = info.date;
-                        issue.issueVersion = info.issueVersion;
-                        issue.expungeVersion = info.expungeId;
-                        issues.add(issue);
-                        break;
-                    }
-                }
-            }
+            List<Newspaper> issues = issuesOf(dates, result.b, firstPage || previous == null ? null : previous.getData());
             if (!issues.isEmpty()) repository.lastLoadedDates.put(key, issues.get(issues.size() - 1).issueDate);
             state = new Resource.Success<>(issues, firstPage && dates.size() >= repository.pageSize);
         }
         subject.c(state);
         callback.invoke(state);
         if (Boolean.TRUE.equals(repository.firstPageRequested.remove(key))) repository.loadIssues(key, callback, true);
+    }
+
+    /** loaded (may be null), then one copy of its title per issue date. */
+    static List<Newspaper> issuesOf(List<?> dates, List<Newspaper> titles, List<Newspaper> loaded) {
+        List<Newspaper> issues = new ArrayList<>();
+        if (loaded != null) issues.addAll(loaded);
+        for (Object date : dates) {
+            IssueDateInfo info = (IssueDateInfo) date;
+            for (Newspaper title : titles) {
+                if (title.cid.equals(info.cid)) {
+                    Newspaper issue = (Newspaper) title.clone();
+                    issue.issueDate = info.date;
+                    issue.issueVersion = info.issueVersion;
+                    issue.expungeVersion = info.expungeId;
+                    issues.add(issue);
+                    break;
+                }
+            }
+        }
+        return issues;
     }
 }

@@ -88,6 +88,7 @@ public final class LatestIssuesRepository {
         this.sectionRequested.clear();
         this.sectionIssues.clear();
         this.titles.clear();
+        this.resources.clear();
         this.compositeDisposable.d();
     }
 
@@ -361,4 +362,46 @@ public final class LatestIssuesRepository {
 
     /** The catalog repository that NewspaperFilterSwitch queries for the CID-limited filters. */
     public final basics.LazyValue catalogLazy = basics.Lazies.create(NewspaperCatalogLazyInit.INSTANCE);
+
+    /** Pair2-keyed loads (load below): state per key, a load asked for while one ran, the date of the last issue loaded. */
+    public final HashMap<basics.Pair2<Service, String>, Resource<List<Newspaper>>> resources = new HashMap<>();
+    public final HashMap<basics.Pair2<Service, String>, Boolean> reloadRequests = new HashMap<>();
+    public final HashMap<basics.Pair2<Service, String>, Date> lastUpdateDates = new HashMap<>();
+
+    public final List<String> getServiceIds(basics.Pair2<Service, String> key) {
+        return splitCids(new zn.h_2<>(key.first, key.second));
+    }
+
+    /** Key's issues to callback: the first page, then all older ones after those loaded; asked for while loading, it runs again after. */
+    public final Resource<List<Newspaper>> load(basics.Pair2<Service, String> key, functions.Fn1 callback) {
+        Resource<List<Newspaper>> state = resources.get(key);
+        if (state instanceof Resource.Loading) {
+            reloadRequests.put(key, Boolean.TRUE);
+            return state;
+        }
+        Resource<List<Newspaper>> before = state == null ? new Resource.Empty<>() : state;
+        boolean firstPage = before.getData() == null;
+        resources.put(key, Resource.loading(before, null, false, 3, null));
+        NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All, "", NewspaperFilter.Sort.Date);
+        filter.limitToCids = true;
+        filter.cids = getServiceIds(key);
+        filter.services = Collections.singletonList(key.first);
+        ArrayList empty = new ArrayList<>();
+        zm.u_2 titles = new mn.l_2<>(new mn.n_2<>(new IssueFetcher(key.first, 1)), new EmptyOrFetchMapper(empty, this, filter));
+        zm.u_2<Object> issues = new mn.l_2<>(titles, new KeyedCatalogMapper(empty, before, this, key, firstPage)).t(result -> {
+            basics.Pair2<List<?>, List<Newspaper>> pair = (basics.Pair2) result;
+            if (pair.second == empty) return empty;
+            List<Newspaper> list = IssuesResultConsumer.issuesOf(pair.first == null ? Collections.emptyList() : pair.first, pair.second, firstPage ? null : before.getData());
+            if (!list.isEmpty()) lastUpdateDates.put(key, list.get(list.size() - 1).issueDate);
+            return list;
+        });
+        gn.g_2 observer = new gn.g_2<>(new KeyedLoadConsumer(this, key, empty, before, callback), error -> {
+            Resource failed = Resource.failure(before, String.valueOf(error.getMessage()), true, null, false, 12, null);
+            resources.put(key, failed);
+            callback.invoke(failed);
+        });
+        issues.F(vn.a_2.b).u(an.a_2.a()).c(observer);
+        compositeDisposable.b(observer);
+        return resources.get(key);
+    }
 }
