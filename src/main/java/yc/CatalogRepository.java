@@ -9,4 +9,16 @@ public final class CatalogRepository extends catalog.CatalogRepository {
     public zm.u_2<List<Newspaper>> j(NewspaperFilter filter) {
         return zm.u_2.r(() -> titles(filter));
     }
+
+    /** The titles of these CIDs by CID (an issue page's wishlist). */
+    public zm.u_2<java.util.Map<String, Newspaper>> load(List<String> cids) {
+        NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All, "", NewspaperFilter.Sort.Date);
+        filter.limitToCids = true;
+        filter.cids = cids;
+        return j(filter).t(titles -> {
+            java.util.Map<String, Newspaper> byCid = new java.util.LinkedHashMap<>();
+            for (Newspaper title : titles) byCid.put(title.cid, title);
+            return byCid;
+        });
+    }
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;
 import app.account.StorageUtils;
 import content.IssueContents;
-import files.FileHelper;
+import files.FileReader;
 import app.library.Issue;
 import mapping.ResultMapper;
 import restrictions.IssueRestriction;
@@ -56,7 +56,7 @@ public final class IssueRestrictionMapper implements cn.h_2 {
                         // are ignored and the mapping still proceeds.
                         File restrictionsFile = new File(StorageUtils.getSubDir("restrictions"), targetCid);
                         if (restrictionsFile.createNewFile()) {
-                            FileHelper.writeText(jRestrictions.toString(), restrictionsFile);
+                            FileReader.writeText(jRestrictions.toString(), restrictionsFile);
                         }
                     } catch (IOException ignored) {
                     }

@@ -12,9 +12,11 @@ import java.util.List;
 /**
  * The app's shrunk lambdas under this name: kind 14, a tap on the article body dismisses its text
  * selection; kind 8, a publication's related titles without the publication itself; kind 6 runs
- * the action it holds once the issue opened.
+ * the action it holds once the issue opened; kind 11 (a catalog.CatalogLoader's) puts an issue page's
+ * subscriptions, offers and wishlist on its contents.
  */
-public final class a_2 implements View.OnClickListener, Runnable, cn.h_2<List<Newspaper>, List<Newspaper>> {
+public final class a_2 implements View.OnClickListener, Runnable, cn.h_2<List<Newspaper>, List<Newspaper>>,
+        io.reactivex.rxjava3.functions.Function4<Object, Object, Object, Object, content.IssueContents> {
     public final Object target;
     public final int kind;
 
@@ -42,5 +44,14 @@ public final class a_2 implements View.OnClickListener, Runnable, cn.h_2<List<Ne
             if (cid == null || !cid.equals(newspaper.cid)) others.add(newspaper);
         }
         return others;
+    }
+
+    @Override
+    public content.IssueContents apply(Object subscriptions, Object offers, Object wishlist, Object page) {
+        content.IssueContents contents = (content.IssueContents) page;
+        contents.subscriptions = subscriptions;
+        contents.offers = (android.util.SparseArray) offers;
+        contents.wishlist = (java.util.Map) wishlist;
+        return contents;
     }
 }
