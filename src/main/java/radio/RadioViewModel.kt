@@ -87,4 +87,9 @@ class RadioViewModel(context: Context) : ViewModel() {
   fun setState(value: RadioState) { state.value = value }
 
   fun sendEvent(event: radio.RadioEvent) { screenEvents.value = event }
+
+  /** Plays in the repository's context at the speed the user settings keep. */
+  constructor(repository: app.radio.RadioRepository, services: app.account.ServiceHolder, settings: app.config.Settings) : this(repository.context) {
+    player.rate = settings.playbackRate()
+  }
 }

@@ -2,9 +2,9 @@ package app.di4;
 
 import app.config.AppConfiguration;
 import app.engine.SearchEngine;
-import app.interceptor.Interceptor;
+import okhttp3.Interceptor;
 import app.onboarding.OnboardingFlow;
-import app.query.QueryFactory;
+import api.ApiEndpoints;
 import app.remote.ConfigStore;
 import app.remote.RequestHelper;
 import app.searchengine.SearchEngineFactory;
@@ -18,7 +18,7 @@ public final class SubComponent implements Holders {
 
     public ContextProviderFactory contextFactory;
     public yn.a_2<AppConfiguration> configProvider;
-    public yn.a_2<QueryFactory> queryFactoryProvider;
+    public yn.a_2<ApiEndpoints> queryFactoryProvider;
     public yn.a_2<ConfigStore> configStoreProvider;
     public yn.a_2<RequestHelper> requestProvider;
     public yn.a_2<Interceptor> interceptorProvider;

@@ -1,21 +1,29 @@
 package app.di4;
 
-import app.books.ClientConfigRepository;
 import app.di2.AppDependencies;
 
 import java.util.Objects;
 
-/** Gives the app dependencies' client configuration repository. */
-public final class SwitchingProvider implements yn.a_2<ClientConfigRepository> {
-    public final AppDependencies dependencies;
+/**
+ * kind 5 gives the search chain's HTTP logging interceptor (module: the search and radio module);
+ * any other kind the app dependencies' client configuration repository.
+ */
+public final class SwitchingProvider implements yn.a_2 {
+    public final Object module;
+    public final int kind;
 
-    /** kind: the creator's number for this binding. */
-    public SwitchingProvider(AppDependencies dependencies, int kind) {
-        this.dependencies = dependencies;
+    public SwitchingProvider(Object module, int kind) {
+        this.module = module;
+        this.kind = kind;
     }
 
     @Override
-    public ClientConfigRepository get() {
-        return Objects.requireNonNull(dependencies.clientConfigRepository, "Cannot return null from a non-@Nullable @Provides method");
+    public Object get() {
+        if (kind == 5) {
+            xr.a_2 interceptor = new xr.a_2();
+            interceptor.d(xr.a_2.a_3.NONE);
+            return interceptor;
+        }
+        return Objects.requireNonNull(((AppDependencies) module).clientConfigRepository, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.holder;
 
-import app.account.DataProvider;
+import app.di4.DataProvider;
 
 import app.base.BaseHolder;
 

@@ -1,0 +1,5 @@
+package resources;
+
+/** Module of the resources manager binding; it holds no state. */
+public final class ResourcesModule {
+}
