@@ -14,4 +14,9 @@ public class UserNotification {
     public Dialog createErrorDialog(Context context, String title, String message) {
         return create(context, title, message);
     }
+
+    /** The error dialog for content that failed to load or authorize. */
+    public Dialog handleWebContentError(Context context, String title, String message) {
+        return createErrorDialog(context, title, message);
+    }
 }

@@ -354,4 +354,16 @@ public class ConnectionCallback {
             this.issue = issue;
         }
     }
+
+    public final common.UserNotification dialogs = new common.UserNotification();
+    public final ServiceUpdater serviceUpdater = new ServiceUpdater();
+
+    /** After an external sign-in: the order moves to the borrowing service, whose books load again. */
+    public final class ServiceUpdater {
+        public void update(String cid, Service service) {
+            state.issueId = cid;
+            state.service = service;
+            if (bookCache != null) bookCache.fetchServiceBooks(service);
+        }
+    }
 }

@@ -657,4 +657,9 @@ public final class Article implements Cloneable {
     public String getSlug() {
         return getSlugPath();
     }
+
+    /** The full server id of the article, its key when it has none. */
+    public String getLongArticleId() {
+        return articleId != null ? articleId : getId();
+    }
 }

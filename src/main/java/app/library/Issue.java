@@ -341,4 +341,7 @@ public class Issue implements Cloneable {
         List<app.article.Article> articles = document.getPage(currentPage).articles;
         return articles == null || articles.isEmpty() ? null : articles.get(0);
     }
+
+    /** The view showing this issue's selection, if one is open. */
+    public transient app.selection.SelectionView selectionView;
 }

@@ -3,9 +3,9 @@ package app.subscription;
 import android.content.Context;
 
 import app.account.ServiceHolder;
-import app.appboy.AppboyTracker;
+import analytics2.AppboyTracker;
 import app.books.ServiceBookCache;
-import app.services.ServiceTracker;
+import tracking.ServiceTracker;
 import app.tracking.TrackingSettings;
 
 import com.appboy.Appboy;

@@ -543,4 +543,32 @@ public abstract class BaseRenderView extends FrameLayout {
     public interface RenderListener {
         void refreshView();
     }
+
+    /** A request to render the page with this index. */
+    public static final class RenderRequest {
+        public final int pageIndex;
+
+        public RenderRequest(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+    }
+
+    /** Renders its owner's pages whole, at their own size, on white; null when the page can't be rendered. */
+    public static final class PageRenderer extends RenderLayer {
+        /** Read to load the class before rendering starts. */
+        public static int flags;
+        public final BaseRenderView owner;
+
+        public PageRenderer(BaseRenderView owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public Bitmap render(int pageIndex) {
+            PdfDocument document = owner.pdfProvider.getDocument(pageIndex, true);
+            if (document == null) return null;
+            Bitmap bitmap = Bitmap.createBitmap(document.getWidth(pageIndex), document.getHeight(pageIndex), Bitmap.Config.RGB_565);
+            return document.renderPageToBitmapWithBackground(bitmap, pageIndex, 1f, 1f, Color.WHITE) ? bitmap : null;
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package app.tracking;
+
+/** The settings a tracker is built with. */
+public final class TrackingSettings {
+}
