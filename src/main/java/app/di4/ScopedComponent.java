@@ -22,6 +22,7 @@ import app.feed.IssueInfoRequest;
 import app.feed.ReachabilityService;
 import app.mirovik.HotspotManager;
 import app.mirovik.HotspotManagerFactory;
+import app.subscription.ManagerFactory;
 import app.subscription.SubscriptionManager;
 import app.billing.BillingManager;
 import bookmarks.BookmarkStore;
@@ -121,7 +122,7 @@ public final class ScopedComponent {
         this.editionCacheProvider = mm.b_2.b(() -> new EditionCache(serviceHolderProvider.get()));
         this.pageCacheProvider = mm.b_2.b(() -> new PageCache(context.get()));
         this.serviceBookCacheProvider = mm.b_2.b(() -> new ServiceBookCache(context.get(), serviceHolderProvider.get()));
-        this.subscriptionManagerProvider = mm.b_2.b(() -> new SubscriptionManager(context.get(), serviceBookCacheProvider.get()));
+        this.subscriptionManagerProvider = mm.b_2.b(ManagerFactory.create(context, serviceBookCacheProvider));
         this.analyticsTrackerProvider = mm.b_2.b(() -> new CompositeAnalyticsTracker(new HashSet<>()));
         this.adsManagerProvider = mm.b_2.b(() -> new AdsManager(context.get(), appConfigurationProvider.get()));
         this.customProfileStoreProvider = mm.b_2.b(() -> new CustomProfileStore(context.get()));
