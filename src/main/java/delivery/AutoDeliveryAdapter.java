@@ -15,7 +15,7 @@ import java.util.List;
 import subscriptions.Subscription;
 
 /** The delivered publications; each row's unsubscribe button asks the listener. */
-public class AutoDeliveryAdapter extends RecyclerView.Adapter<AutoDeliveryAdapter.Holder> {
+public class AutoDeliveryAdapter extends RecyclerView.Adapter<AutoDeliveryAdapter.Holder> implements lists.DataAdapter<Subscription> {
     public interface OnUnsubscribeListener {
         void onUnsubscribe(Subscription subscription);
     }
@@ -23,6 +23,7 @@ public class AutoDeliveryAdapter extends RecyclerView.Adapter<AutoDeliveryAdapte
     public OnUnsubscribeListener listener;
     private List<Subscription> items = Collections.emptyList();
 
+    @Override
     public void setItems(List<Subscription> items) {
         this.items = items == null ? Collections.emptyList() : items;
         notifyDataSetChanged();

@@ -40,7 +40,7 @@ public final class EmptyMessageObserver implements i0_2 {
         DataAdapter dataAdapter = null;
         // A null resource skips status binding, but the list is still updated below.
         if (resource != null) {
-            DisplayUtils.bindLoadingStatus(resource, ixnoTorFragment.loadingStatusView, null, str);
+            DisplayUtils.bindLoadingStatus(resource, ixnoTorFragment.statusView, null, str);
         }
         List list = resource != null ? (List) resource.getData() : null;
         // Null resource or null data falls back to s_2.a, so the adapter always receives a list.
@@ -48,7 +48,7 @@ public final class EmptyMessageObserver implements i0_2 {
             list = s_2.a;
         }
         RecyclerView recyclerView = ixnoTorFragment.recyclerView;
-        RecyclerView.f_2 adapter;
+        RecyclerView.Adapter adapter;
         if (recyclerView != null) {
             adapter = recyclerView.getAdapter();
         } else {

@@ -22,9 +22,9 @@ class IxnoTorFragment : ReaderFragment() {
 
     lateinit var viewModel: IxnoTorViewModel
 
-    private var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
 
-    private var statusView: LoadingStatusView? = null
+    @JvmField var statusView: LoadingStatusView? = null
 
     val title: String
         get() = getString(R.string.pref_ixnotor)

@@ -459,4 +459,9 @@ public class ActivityFinder {
     public void open(app.library.Issue issue) {
         if (issue != null) app.di4.AppContainer.getInstance().context.startActivity(createIntent(issue).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /** The downloaded issues: the library screen in the router (nothing without one). */
+    public void showDownloads(RouterFragment router) {
+        if (router != null) show(router, "library.LibraryFragment", null);
+    }
 }

@@ -2,14 +2,14 @@ package app.search;
 
 import app.account.Resource;
 import app.catalog.Country;
-import app.issues.FeaturedContentCache;
+import app.issues.FeaturedContentRepository;
 import n.a_2;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.Document;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import com.evsanor.pressreader.android.publications.model.HubItemView;
-import com.evsanor.pressreader.android.publications.model.HubItemViewKt;
+import com.evsanor.pressreader.android.publications.model.FeaturedContent;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
 
 import java.util.ArrayList;
@@ -34,13 +34,13 @@ public final class SearchResultMapper<I, O> implements a_2 {
     NewspaperFilter pagingFilter = viewModel.searchPaging.filter;
     if (pagingFilter.mode == NewspaperFilter.Mode.FeaturedByHotSpot) {
       // Featured documents are shown only when no other criteria narrow the hot spot filter
-      if ((pagingFilter.customCategory == null && pagingFilter.country == null && pagingFilter.category == null && pagingFilter.language == null && pagingFilter.bookCategory == null ? 0 : 1) == 0) {
-        Iterable<Document> iterable = FeaturedContentCache.documents;
+      if ((pagingFilter.customCategory == null && pagingFilter.country == null && pagingFilter.category == null && pagingFilter.language == null && pagingFilter.bookFilter == null ? 0 : 1) == 0) {
+        Iterable<Document> iterable = FeaturedContentRepository.documents;
         List list = null;
         if (iterable != null) {
           Collection featured = new ArrayList(ao.m_2.T(iterable));
           for (Document it : iterable) {
-            featured.add(new HubItemView.FeaturedContentDocument(new HubItem.FeaturedDocumentItem(HubItemViewKt.toFeaturedDocument(it))));
+            featured.add(new HubItemView.FeaturedContentDocument(new HubItem.FeaturedDocument(new FeaturedContent.FeaturedContentDocument(it))));
           }
           list = (List) featured;
         }

@@ -122,7 +122,7 @@ public class NewspaperListView extends RecyclerViewEx {
     public static int notifyPageSelected(NewspaperListView view, int position) {
         Listener listener = view.listener;
         if (listener != null && position >= 0) {
-            ReadingPresenter presenter = (ReadingPresenter) ((androidx.fragment.app.u_2) listener).b;
+            ReadingPresenter presenter = (ReadingPresenter) listener;
             presenter.selectNewspaper((Newspaper) presenter.newspapers.get(position), true);
         }
 
