@@ -71,6 +71,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
     this.booksRepository = booksRepository;
     this.resourcesManager = resourcesManager;
     isCatalogEnabled = appConfiguration.catalog.enabled;
+    searchResult = androidx.lifecycle.Transformations.map(searchPaging.results, new SearchResultMapper<>(this));
   }
 
   /**
