@@ -130,7 +130,7 @@ public final class ResultConsumer implements Consumer {
                 // service is stored and refreshed. This keeps streams tied to the old service out
                 // of the new state.
                 Intrinsics.checkNotNullParameter(serviceController, "this$0");
-                ((CompositeDisposable) serviceController.subscriptions).clear();
+                ((bn.a_2) serviceController.subscriptions).clear();
                 serviceController.service = appReadyEvent.service;
                 serviceController.loadService();
                 return;

@@ -57,6 +57,7 @@ public final class ServiceController {
         bn.b_2 disposable = ((LatestIssuesRepository) this.repository).getIssuesSubject(pair)
                 .l(com.evsanor.pressreader.android.core.analytics.customprofiles.i_2.i).n(new u_2(this, 0));
         ((bn.a_2) subscriptions).b(disposable);
+        ((LatestIssuesRepository) this.repository).observeIssues(pair, null);
     }
 
     public ServiceController(String self, LatestIssuesRepository repository) {
