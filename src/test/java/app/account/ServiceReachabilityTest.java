@@ -12,7 +12,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bus.EventBus;
 import app.di4.AppContainer;
+import app.events.CatalogEvent;
 import app.feed.IssueInfoRequest;
 import app.feed.ReachabilityService;
 import org.junit.After;
@@ -111,5 +113,26 @@ public class ServiceReachabilityTest {
         manager.lastProbeTime = System.currentTimeMillis() - 310000L;
         task.refreshProbe(false);
         assertTrue(manager.reachable);
+    }
+    @Test
+    public void onlyAChangedCatalogQueuesACheck() throws Exception {
+        Service other = service(31, live, false);
+        ServiceReachabilityManager manager = new ServiceReachabilityManager(new ReachabilityService(live),
+                new ServiceHolder(List.of(other)));
+        idle(manager);
+        assertEquals(List.of(other), manager.getServices(false));
+        other.url = DEAD;
+
+        EventBus.INSTANCE.post(new CatalogEvent(other, Boolean.FALSE));
+        Thread.sleep(300);
+        idle(manager);
+        assertEquals(List.of(other), manager.getServices(false));
+
+        EventBus.INSTANCE.post(new CatalogEvent(other, Boolean.TRUE));
+        for (int i = 0; i < 50 && !manager.getServices(false).isEmpty(); i++) {
+            Thread.sleep(100);
+            idle(manager);
+        }
+        assertTrue(manager.getServices(false).isEmpty());
     }
 }
