@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import com.evsanor.pressreader.android.core.Service;
 
 import java.io.IOException;
@@ -22,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Probing the configured services against the stand-in server (live) and a closed port (dead). */
@@ -134,5 +139,26 @@ public class ServiceReachabilityTest {
             idle(manager);
         }
         assertTrue(manager.getServices(false).isEmpty());
+    }
+    @Test
+    public void backupServicesComeLastAndNothingIsReachableOffline() throws Exception {
+        Service backup = service(41, live, true);
+        backup.backup = true;
+        Service other = service(42, live, false);
+        ServiceReachabilityManager manager = new ServiceReachabilityManager(new ReachabilityService(live),
+                new ServiceHolder(List.of(backup, other)));
+        idle(manager);
+        assertEquals(List.of(other), manager.getServices(false));
+        other.url = DEAD;
+        new ReachabilityCheckTask(manager, true).run();
+        assertEquals(List.of(backup), manager.getServices(false));
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        new ReachabilityCheckTask(manager, true).run();
+        assertTrue(manager.getServices(false).isEmpty());
+        assertFalse(manager.reachable);
+        assertTrue(manager.isOffline());
     }
 }
