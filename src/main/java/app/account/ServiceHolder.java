@@ -126,7 +126,7 @@ public class ServiceHolder {
         return authorized;
     }
 
-    /** Makes service the one in use; signedIn puts it ahead of the others. */
+    /** Makes service the one in use (an AppReadyEvent tells the app); signedIn puts it ahead of the others. */
     public synchronized void activate(Service service, boolean signedIn) {
         services.remove(service.id);
         if (signedIn) {
@@ -137,7 +137,9 @@ public class ServiceHolder {
         } else {
             services.put(service.id, service);
         }
+        Service previous = currentService;
         currentService = service;
+        app.bus.EventBus.INSTANCE.post(new app.events.AppReadyEvent(service, previous));
     }
 
     /** Leaves no service in use. */
