@@ -317,6 +317,8 @@ public final class Server {
             for (int i = offset; i < Math.min(all.size(), offset + limit); i++) page.add(all.get(i));
             out.add(path.equals("preload") ? "Items" : "FeedItems", page);
             out.addProperty("Token", String.valueOf(offset + page.size()));
+        } else if (path.equals("resources")) {
+            for (JsonElement s : data.getAsJsonArray("services")) out.addProperty(str(s.getAsJsonObject(), "name"), "http://127.0.0.1:" + port() + str(s.getAsJsonObject(), "path"));
         } else if (path.equals("v1/homefeed/token")) {
             out.addProperty("Token", str(in, "token"));
         } else if (path.equals("v2/search")) {

@@ -8,6 +8,7 @@ import activity.ActivityModule;
 import ads.AdsManager;
 import app.account.NotificationHelper;
 import app.account.ServiceHolder;
+import com.evsanor.pressreader.android.core.Service;
 import app.account.ServiceReachabilityManager;
 import app.analytics.AnalyticsTracker;
 import app.analytics.CompositeAnalyticsTracker;
@@ -111,8 +112,12 @@ public final class ScopedComponent {
         this.appConfigurationProvider = mm.b_2.b(() -> new AppConfiguration(context.get()));
         this.appConfigProvider = mm.b_2.b(() -> new AppConfig(context.get()));
         this.networkManagerProvider = mm.b_2.b(() -> new NetworkManager(context.get()));
-        // No service is registered on a fresh install; sign-ins add them.
-        this.serviceManagerProvider = this.serviceHolderProvider = mm.b_2.b(() -> new ServiceHolder(Collections.emptyList()));
+        // A fresh install uses the configured server's main service, anonymously; sign-ins add others.
+        this.serviceManagerProvider = this.serviceHolderProvider = mm.b_2.b(() -> {
+            Service main = new Service(1, "main", context.get().getString(com.evsanor.chinapress.android.R.string.server_path));
+            main.active = true;
+            return new ServiceHolder(Collections.singletonList(main));
+        });
         this.prefsProvider = appConfigurationProvider;
         this.deviceInfoProvider = mm.b_2.b(() -> new Library(context.get()));
         this.bookmarkStoreProvider = mm.b_2.b(() -> new BookmarkStore(context.get()));

@@ -257,7 +257,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
 
         feedLoaded = DisplayUtils.isTablet
 
-        loadContent()
+        bindViewModel()
 
         container = view.findViewById(R.id.home_open_onboarding_container)
         loadingStatusView = view.findViewById(R.id.home_loading_status_view)

@@ -133,7 +133,7 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
 
     private static List<Article> parse(JsonElement json) {
         List<Article> list = new ArrayList<>();
-        JsonElement items = json.isJsonObject() ? json.getAsJsonObject().get("items") : json;
+        JsonElement items = json.isJsonObject() ? json.getAsJsonObject().get("FeedItems") : json;
         if (items != null && items.isJsonArray()) {
             for (JsonElement item : items.getAsJsonArray()) {
                 if (!item.isJsonObject()) continue;

@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.publications.model.HubItem
 
 /** The home hub state's newspapers, as the feed's newspaper row shows them (none until loaded). */
 class NewspaperItemsMapper(val viewModel: HubViewModel) : Function<Resource<HubSection>?, List<HubItem.Newspaper>> {
-    override fun apply(input: Resource<HubSection>?): List<HubItem.Newspaper> = input?.data?.newspapers ?: emptyList()
+    override fun apply(input: Resource<HubSection>?): List<HubItem.Newspaper> = input?.data?.items?.filterIsInstance<HubItem.Newspaper>() ?: emptyList()
 }
 
 /** Whether the home hub state is still loading (the newspaper row's spinner). */

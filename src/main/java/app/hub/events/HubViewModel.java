@@ -304,7 +304,7 @@ public final class HubViewModel extends BaseViewModel {
     /** No titles in the user's library (the hub shows no newspapers). */
     public final boolean isEmptyMyLibrary() {
         Resource<HubSection> state = hubLiveData.d();
-        return state == null || state.getData() == null || state.getData().newspapers == null || state.getData().newspapers.isEmpty();
+        return state == null || state.getData() == null || state.getData().items == null || state.getData().items.isEmpty();
     }
 
     public final h0_2<Boolean> getIsEmptyState() {

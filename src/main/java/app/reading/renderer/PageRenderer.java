@@ -40,7 +40,7 @@ public class PageRenderer {
     }
 
     public void render(ArticleViewHolder holder, Article article) {
-        holder.title.setText(article.headline);
-        holder.summary.setText(article.summary);
+        holder.title.setText(java.util.Objects.toString(article.getTitle(true), ""));
+        holder.summary.setText(article.getPreviewText());
     }
 }
