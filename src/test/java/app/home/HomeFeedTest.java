@@ -24,8 +24,8 @@ public class HomeFeedTest {
     @Test
     public void homeShowsNewspapersAndFeedArticles() throws Exception {
         server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port();
-        IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
+        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
         ApiRequest.baseUrl = url + "/api/";
         View root = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
         List<String> expected = List.of("Morning Post", "Evening Star", "Markets rise on trade news", "City council opens new library");
@@ -37,6 +37,8 @@ public class HomeFeedTest {
             collect(root, texts);
         }
         server.stop();
+        IssueInfoRequest.serverPaths.put("Productive", path);
+        ApiRequest.baseUrl = base;
         assertTrue(texts.toString(), texts.containsAll(expected));
     }
 
