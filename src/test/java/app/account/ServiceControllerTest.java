@@ -32,6 +32,9 @@ public class ServiceControllerTest {
     private server.Server server;
     private final Service service = new Service(1, "main", null);
 
+    /** The container's services as the app started them, put back after each test. */
+    private final java.util.Map<Long, Service> started = new java.util.LinkedHashMap<>(AppContainer.getInstance().getServiceHolder().services);
+
     @Before
     public void start() throws IOException {
         server = new server.Server(0, Paths.get("stubs/server/data"));
@@ -43,6 +46,7 @@ public class ServiceControllerTest {
         server.stop();
         ServiceHolder holder = AppContainer.getInstance().getServiceHolder();
         holder.services.clear();
+        holder.services.putAll(started);
         holder.clear();
     }
 
@@ -70,6 +74,7 @@ public class ServiceControllerTest {
 
     @Test
     public void withoutAServiceNothingLoadsUntilTheAppIsReady() throws Exception {
+        AppContainer.getInstance().getServiceHolder().services.clear();
         LatestIssuesRepository repository = new LatestIssuesRepository();
         ServiceController controller = new ServiceController("cp02", repository);
         assertFalse(controller.isServiceReady());

@@ -36,6 +36,9 @@ public class ServiceReachabilityTest {
     private String live;
     private static final String DEAD = "http://127.0.0.1:1/services/";
 
+    /** The container's services as the app started them, put back after each test. */
+    private final java.util.Map<Long, Service> started = new java.util.LinkedHashMap<>(AppContainer.getInstance().getServiceHolder().services);
+
     @Before
     public void start() throws IOException {
         server = new server.Server(0, Paths.get("stubs/server/data"));
@@ -48,6 +51,7 @@ public class ServiceReachabilityTest {
         server.stop();
         ServiceHolder holder = AppContainer.getInstance().getServiceHolder();
         holder.services.clear();
+        holder.services.putAll(started);
         holder.clear();
     }
 
