@@ -32,7 +32,7 @@ public final class UiAccountDevice {
     public final int hashCode() {
         int hash1 = b_2.b(this.clientNumber, this.activationNumber.hashCode() * 31, 31);
         int hash2 = b_2.b(this.clientName, hash1, 31);
-        int hash = (this.lastActiveAt.hashCode() + hash2) * 31;
+        int hash = ((this.lastActiveAt == null ? 0 : this.lastActiveAt.hashCode()) + hash2) * 31;
         boolean currentDevice = this.isCurrentDevice;
         int i = currentDevice ? 1 : 0;
         if (currentDevice) {

@@ -87,7 +87,7 @@ public final class UserAccount {
             if (isStatusOne()) {
                 List<SubscriptionItem> activeItems = getActiveItems();
                 for (SubscriptionItem item : activeItems) {
-                    if (item.expiryTime > System.currentTimeMillis()) {
+                    if (item.timestamp > System.currentTimeMillis()) {
                         hasRunningItem = true;
                         break;
                     }

@@ -51,7 +51,8 @@ public final class ListenerAdapter implements StartElementListener {
                 return;
             default:
                 UserAccount account = (UserAccount) target;
-                account.status = parseInt(attrs.getValue("status"));
+                account.accountName = attrs.getValue("user-name");
+                account.status = parseInt(attrs.getValue("is-active"));
                 account.credits = parseInt(attrs.getValue("credits"));
                 account.autoRenew = "1".equals(attrs.getValue("auto-renew"));
                 String expiry = attrs.getValue("expiry-date");

@@ -5,7 +5,6 @@ package app.subscription;
  */
 public final class SubscriptionItem {
     public long timestamp;
-    public long expiryTime;
     public String id;
     public boolean active;
 
