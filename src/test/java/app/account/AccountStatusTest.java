@@ -11,7 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import app.config.AppConfiguration;
+import app.feed.IssueInfoRequest;
 import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.AuthService;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -27,16 +30,19 @@ public class AccountStatusTest {
     private final List<Boolean> ends = new ArrayList<>();
     private ConnectionCallback order;
 
-    private UserAccount check(UserAccount account, boolean restricted) {
+    private void newOrder() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         order = new ConnectionCallback(activity, null, null, config, null, null, null, null, null, null, null);
         order.completionRouter = ends::add;
+    }
+
+    private void check(UserAccount account, boolean restricted) {
+        newOrder();
         order.state.service = new Service(1, "main", null);
         order.state.account = account;
         new AccountStatusConsumer(order, 0).accept(restricted);
         shadowOf(Looper.getMainLooper()).idle();
-        return account;
     }
 
     private static String clickLatest(int button) {
@@ -67,18 +73,40 @@ public class AccountStatusTest {
     }
 
     @Test
-    public void restrictedActiveOrTrialAccountsReadWithoutDialog() {
+    public void signedInReaderOrdersATitleOfHisBundleWithoutDialog() throws Exception {
+        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
+        try {
+            IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
+            Service service = new Service(1, "main", null);
+            service.userName = "reader@example.com";
+            service.activationNumber = "1001";
+            AuthService.authorize(service);
+            newOrder();
+            order.onComplete = ends::add;
+            order.init("cp01", service);
+            order.start();
+            for (int i = 0; i < 200 && ends.size() < 1; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(order.state.account.isStatusOne());
+            assertNull(ShadowDialog.getLatestDialog());
+            assertEquals(List.of(true), ends);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void restrictedOrTrialAccountsReadWithoutDialog() {
         UserAccount trial = new UserAccount();
         trial.trialOnly = true;
         trial.credits = 3;
         check(trial, false);
         UserAccount inactive = new UserAccount();
         check(inactive, true);
-        UserAccount active = new UserAccount();
-        active.status = 1;
-        check(active, false);
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(List.of(true, true, true), ends);
+        assertEquals(List.of(true, true), ends);
     }
 
     @Test
