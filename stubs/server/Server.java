@@ -541,9 +541,8 @@ public final class Server {
         return out;
     }
 
-    /** The issue of cid on date (yyyy-MM-dd or yyyyMMdd). */
+    /** The issue of cid on date (yyyy-MM-dd or yyyyMMdd); with no date, the latest. */
     private JsonObject issue(String cid, String date) {
-        // no date: the title's latest issue
         if (date == null) return issues(newspaper(cid)).get(issues(newspaper(cid)).size() - 1);
         for (JsonObject i : issues(newspaper(cid))) {
             if (str(i, "date").equals(date) || str(i, "date").replace("-", "").equals(date)) return i;
