@@ -1,6 +1,5 @@
 package publications;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +21,6 @@ import com.evsanor.pressreader.android.view.SearchView;
 import java.util.Collections;
 import java.util.List;
 
-import app.account.ErrorAction;
 import app.account.ErrorEvent;
 import app.account.Resource;
 import app.account.ResourcesManager;
@@ -143,17 +141,7 @@ public class CatalogFragment extends ReaderFragment {
     }
 
     private void showError(ErrorEvent event) {
-        if (event == null) return;
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(event.title).setMessage(event.message);
-        ErrorAction positive = event.positiveAction;
-        if (positive != null) builder.setPositiveButton(positive.name, (d, w) -> {
-            if (positive.callback != null) positive.callback.run();
-        });
-        ErrorAction negative = event.negativeAction;
-        if (negative != null) builder.setNegativeButton(negative.name, (d, w) -> {
-            if (negative.callback != null) negative.callback.run();
-        });
-        builder.show();
+        if (event != null) app.util.DisplayUtils.showError(event, requireActivity());
     }
 
     /** Refresh reloads the publications (services first) while they are shown. */

@@ -253,9 +253,14 @@ public class DisplayUtils {
         return request.post().map(onSaved).doOnSuccess(saved -> app.bus.EventBus.INSTANCE.post(new events.BookmarkEvent(saved.articleId)));
     }
 
-    /** An event's error as a dialog on activity (none without an activity). */
+    /** An event's error as a dialog on activity (none without an activity); its two buttons run the event's actions. */
     public static void showError(app.account.ErrorEvent e, android.app.Activity activity) {
-        if (activity != null) new android.app.AlertDialog.Builder(activity).setTitle(e.title).setMessage(e.message).setPositiveButton(android.R.string.ok, null).show();
+        if (activity != null) new android.app.AlertDialog.Builder(activity).setTitle(e.title).setMessage(e.message)
+                .setPositiveButton(e.positiveAction.name, (d, w) -> run(e.positiveAction)).setNegativeButton(e.negativeAction.name, (d, w) -> run(e.negativeAction)).show();
+    }
+
+    private static void run(app.account.ErrorAction action) {
+        if (action.callback != null) action.callback.run();
     }
 
     /** r's state on view; a loaded empty list shows emptyText. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -19,12 +20,15 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.di4.AppContainer;
+import app.util.DisplayUtils;
 import com.evsanor.chinapress.android.R;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import purchase.PurchaseState;
 import purchase.PurchaseViewModel;
@@ -136,6 +140,23 @@ public class ErrorDialogsTest {
         assertEquals(expected, viewModel.errorEvents.getValue());
         viewModel.showError("Card declined", retry);
         assertEquals("Card declined", viewModel.errorEvents.getValue().message);
+    }
+
+    @Test
+    public void anErrorEventsDialogRunsItsRetryAndCancelOnlyCloses() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ErrorEvent event = new ErrorEvent("Error", "Failed", new ErrorAction("Retry", closed::incrementAndGet), new ErrorAction("Cancel", null));
+        DisplayUtils.showError(event, activity);
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Failed", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closed.get());
+        DisplayUtils.showError(event, activity);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closed.get());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
