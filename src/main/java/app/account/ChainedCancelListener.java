@@ -13,11 +13,11 @@ public final class ChainedCancelListener implements DialogInterface.OnCancelList
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        // Type 0 needs a ConnectionCallback and a ValueHolder whose value is a non-null Boolean.
+        // Type 0 needs a ConnectionCallback and a BooleanFlag whose value is a non-null Boolean.
         // Any other type passes listener and state to ReaderFragment.handleDialogCancel.
         if (this.type == 0) {
             ConnectionCallback callback = (ConnectionCallback) this.listener;
-            ValueHolder holder = (ValueHolder) this.state;
+            BooleanFlag holder = (BooleanFlag) this.state;
             Objects.requireNonNull(callback);
             // Only the first cancel is handled
             if (!(Boolean) holder.value) {

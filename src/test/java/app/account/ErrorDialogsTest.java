@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +107,27 @@ public class ErrorDialogsTest {
         latest().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, cancelled.get());
+    }
+
+    @Test
+    public void aFailedIssueRequestOffersRetryOrCancelAndOnlyTheFirstChoiceActs() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ConnectionCallback callback = AppContainer.getInstance().createActivityHelper(activity);
+        callback.completionRouter = success -> closed.addAndGet(success ? 10 : 1);
+        callback.applyIssues(null, new java.io.IOException());
+        AlertDialog dialog = latest();
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, closed.get());
+        assertFalse(callback.inProgress);
+
+        callback.applyIssues(null, new java.io.IOException());
+        callback.showDialog = true;
+        click(latest(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, closed.get());
+        assertEquals(activity.getText(R.string.dlg_opening), shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertTrue(callback.inProgress);
     }
 
     @Test
