@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.di4.AppContainer;
 import app.util.DisplayUtils;
 import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import publications.list.FavoriteErrorHandler;
+import publications.list.PublicationsViewModel;
 import purchase.PurchaseState;
 import purchase.PurchaseViewModel;
 import responses.ErrorResponse;
@@ -153,15 +156,20 @@ public class ErrorDialogsTest {
     }
 
     @Test
-    public void aFailedRequestBecomesAnErrorEventWithRetryAndCancel() {
-        app.callbacks.PurchaseViewModel viewModel = new app.callbacks.PurchaseViewModel(app.getResources());
-        Runnable retry = () -> { };
-        viewModel.showError(null, retry);
-        ErrorEvent expected = new ErrorEvent(app.getString(R.string.error_dialog_title), app.getString(R.string.error_contacting_server),
-                new ErrorAction(app.getString(R.string.btn_retry), retry), new ErrorAction(app.getString(R.string.btn_cancel), null));
-        assertEquals(expected, viewModel.errorEvents.getValue());
-        viewModel.showError("Card declined", retry);
-        assertEquals("Card declined", viewModel.errorEvents.getValue().message);
+    public void aFailedFavoriteUpdateIsUndoneAndOffersRetryAndCancelUntilCleared() {
+        PublicationsViewModel viewModel = new PublicationsViewModel(new ResourcesManager(app));
+        Newspaper newspaper = new Newspaper();
+        new FavoriteErrorHandler(viewModel, newspaper, true, false).accept(new java.io.IOException());
+        assertTrue(viewModel.selectedNewspapers.contains(newspaper));
+        ErrorEvent event = viewModel.dialogLiveData.getValue();
+        assertEquals(app.getString(R.string.error_contacting_server), event.message);
+        assertEquals(app.getString(R.string.btn_retry), event.positiveAction.name);
+        assertEquals(new ErrorAction(app.getString(R.string.btn_cancel), null), event.negativeAction);
+
+        viewModel.e();
+        new FavoriteErrorHandler(viewModel, newspaper, false, false).accept(new java.io.IOException());
+        assertTrue(viewModel.selectedNewspapers.contains(newspaper));
+        assertSame(event, viewModel.dialogLiveData.getValue());
     }
 
     @Test
