@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -131,6 +132,19 @@ public class ErrorDialogsTest {
         assertEquals(1, closed.get());
         assertEquals(activity.getText(R.string.dlg_opening), shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         assertTrue(callback.inProgress);
+    }
+
+    @Test
+    public void aFailedDeviceAuthorizationOffersFeedbackByEmailOnce() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        new app.auth.AuthorizationPresenter(activity, false).onAuthorizationFailed(false, "Denied");
+        AlertDialog dialog = latest();
+        assertEquals("Denied", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        click(dialog, DialogInterface.BUTTON_NEUTRAL);
+        assertFalse(dialog.isShowing());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        click(dialog, DialogInterface.BUTTON_NEUTRAL);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
