@@ -49,13 +49,12 @@ public class ErrorDialogsTest {
     private final AtomicInteger closed = new AtomicInteger();
     private final AtomicInteger cancelled = new AtomicInteger();
 
-    private ConnectionErrorDialog show(String tag) {
+    private void show(String tag) {
         ConnectionErrorDialog dialog = new ConnectionErrorDialog(context);
         dialog.closeCallback = closed::incrementAndGet;
         dialog.actionCallback = cancelled::incrementAndGet;
         dialog.tag = tag;
         dialog.showErrorDialog();
-        return dialog;
     }
 
     private static AlertDialog latest() {
