@@ -127,7 +127,7 @@ public class ErrorDialogsTest {
 
         callback.applyIssues(null, new java.io.IOException());
         callback.showDialog = true;
-        click(latest(), DialogInterface.BUTTON_POSITIVE);
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(1, closed.get());
         assertEquals(activity.getText(R.string.dlg_opening), shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         assertTrue(callback.inProgress);
