@@ -25,6 +25,7 @@ public final class AppInitializer {
         i_2.e(string, "instance.context.getString(R.string.app_name)");
         logSink.setTag(string);
         logSink.info(sb);
+        VersionTracker.getInstance();
         // A cookie setup failure is logged and startup carries on.
         try {
             CookieManager instance = CookieManager.getInstance();
