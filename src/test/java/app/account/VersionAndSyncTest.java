@@ -135,5 +135,7 @@ public class VersionAndSyncTest {
         assertTrue(issue.isDownloaded());
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(issue.getDownloadFile(false).toPath()));
         assertTrue(DQSyncWorker.QUEUE.items.isEmpty());
+        settings.preferences.edit().putBoolean("auto_sync", false).apply();
+        SyncScheduler.scheduleSync(app);
     }
 }
