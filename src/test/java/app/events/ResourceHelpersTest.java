@@ -76,10 +76,11 @@ public class ResourceHelpersTest {
 
     @Test
     public void cursorBlobsAreJoinedInRowOrder() {
-        MatrixCursor cursor = new MatrixCursor(new String[] {"bytes"});
-        cursor.addRow(new Object[] {new byte[] {1, 2, 3}});
-        cursor.addRow(new Object[] {new byte[] {4, 5}});
-        assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, (byte[]) ResourceOperations.KIND_ZERO.apply(cursor));
+        try (MatrixCursor cursor = new MatrixCursor(new String[] {"bytes"})) {
+            cursor.addRow(new Object[] {new byte[] {1, 2, 3}});
+            cursor.addRow(new Object[] {new byte[] {4, 5}});
+            assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, (byte[]) ResourceOperations.KIND_ZERO.apply(cursor));
+        }
     }
 
     @Test
