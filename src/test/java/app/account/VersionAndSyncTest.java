@@ -3,27 +3,35 @@ package app.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 import app.config.Settings;
 import app.di4.AppContainer;
 import app.library.Issue;
+import app.library.sync.DownloadTask;
 import app.library.sync.SyncScheduler;
 import com.evsanor.pressreader.android.core.ixnotor.manager.DQSyncWorker;
 import com.evsanor.pressreader.android.oem.Main;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
+import download.DownloadCallback;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,5 +145,28 @@ public class VersionAndSyncTest {
         assertTrue(DQSyncWorker.QUEUE.items.isEmpty());
         settings.preferences.edit().putBoolean("auto_sync", false).apply();
         SyncScheduler.scheduleSync(app);
+    }
+
+    @Test
+    public void aFetchedFileIsNotFetchedAgainAndStoppingCancelsTheSync() throws Exception {
+        DQSyncWorker worker = new DQSyncWorker(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null));
+        Issue issue = new Issue();
+        issue.info = new app.article.Issue("20200102dl", "Daily");
+        issue.downloadInfo = "file:///nowhere";
+        issue.getDownloadFile(true).createNewFile();
+        issue.startDownload();
+        DownloadTask task = new DownloadTask(issue, worker, app);
+        task.startDownload();
+        assertEquals(0, issue.downloadProgress);
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
+
+        settings.preferences.edit().putBoolean("auto_sync", true).apply();
+        SyncScheduler.scheduleSync(app);
+        DownloadCallback callback = issue.downloadCallback;
+        task.stopDownload();
+        assertTrue(DQSyncWorker.QUEUE.items.isEmpty());
+        assertNotSame(callback, issue.downloadCallback);
+        assertEquals(0, active(syncWork()));
+        settings.preferences.edit().putBoolean("auto_sync", false).apply();
     }
 }
