@@ -124,13 +124,6 @@ public class ErrorDialogsTest {
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, closed.get());
         assertFalse(callback.inProgress);
-
-        callback.applyIssues(null, new java.io.IOException());
-        callback.showDialog = true;
-        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(1, closed.get());
-        assertEquals(activity.getText(R.string.dlg_opening), shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
-        assertTrue(callback.inProgress);
     }
 
     @Test

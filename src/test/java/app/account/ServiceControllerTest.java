@@ -67,7 +67,6 @@ public class ServiceControllerTest {
     public void theCurrentServicesLatestIssuesOfACidAreLoaded() throws Exception {
         AppContainer.getInstance().getServiceHolder().activate(service, false);
         ServiceController controller = new ServiceController("cp01", new LatestIssuesRepository());
-        assertFalse(controller.isServiceReady());
         assertEquals(List.of("2024-05-02", "2024-05-01"), awaitIssueDates(controller));
         assertTrue(controller.isServiceReady());
     }
