@@ -97,7 +97,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
         holder.itemView.setSelected(position == selectedPosition);
         if (entry instanceof ArticleEntry) {
             Article article = ((ArticleEntry) entry).article;
-            holder.title.setText(article.headline != null ? article.headline : article.summary);
+            holder.title.setText(java.util.Objects.toString(article.getTitle(true), ""));
             holder.itemView.setOnClickListener(v -> {
                 int previous = selectedPosition;
                 selectedPosition = holder.getAdapterPosition();
