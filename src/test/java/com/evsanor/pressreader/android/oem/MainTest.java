@@ -81,6 +81,10 @@ public class MainTest {
         assertTrue(viewModel.events.getValue() instanceof SplashEvent.Done);
 
         viewModel.events.setValue(null);
+        main.onActivityResult(4002, Activity.RESULT_CANCELED, null);
+        assertTrue(viewModel.events.getValue() instanceof SplashEvent.Done);
+
+        viewModel.events.setValue(null);
         main.onActivityResult(4001, Activity.RESULT_CANCELED, null);
         assertEquals(null, viewModel.events.getValue());
         main.onActivityResult(4001, Activity.RESULT_OK, new Intent().putExtra("DESTINATION_SCREEN_KEY", "DESTINATION_SCREEN_SIGN_UP"));
