@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.di4.AppContainer;
 import app.library.Issue;
-import files.FileReader;
-import library.Library;
+import app.account.StorageUtils;
+import app.support.IssueMoveTask;
 
 import java.io.File;
 
@@ -17,18 +17,12 @@ public final class StorageLocator {
         this.context = context;
     }
 
-    /** Moves the library issues' folders under root (root/issues/id); each issue's copyDir then points there. */
+    /** Moves the library issues to the data folder root (the default one: null) by IssueMoveTask; the choice is stored first. */
     public io.reactivex.Completable moveTo(File root) {
         return io.reactivex.Completable.fromAction(() -> {
-            Library library = AppContainer.getInstance().getDeviceInfo();
-            for (Issue issue : library.getIssues()) {
-                File from = issue.getDir(false), to = issue.getCopyFile(root, false);
-                if (from.exists() && !from.equals(to)) {
-                    to.getParentFile().mkdirs();
-                    FileReader.move(from, to, true);
-                }
-                issue.copyDir = to;
-                library.saveIssue(issue);
+            File dest = StorageUtils.getDataDir(true).equals(root) ? null : root;
+            for (Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) {
+                io.reactivex.rxjava3.core.Completable.create(new IssueMoveTask(dest, issue)).blockingAwait();
             }
         });
     }

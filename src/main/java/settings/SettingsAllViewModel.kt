@@ -80,8 +80,8 @@ class SettingsAllViewModel(
     fun changeStorage(item: StorageItem) {
         if (!item.isEnabled || item.isSelected) return
         viewModelScope.launch(Dispatchers.IO) {
-            MoveNewspaperCoroutine(this@SettingsAllViewModel, item.location.path).run()
             settings.store.selectedDir = if (item.location.isDefault) null else item.location.path
+            MoveNewspaperCoroutine(this@SettingsAllViewModel, item.location.path).run()
             initFlow.value = settings.selectedDir
         }
     }

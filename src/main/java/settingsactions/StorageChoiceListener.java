@@ -20,11 +20,9 @@ public final class StorageChoiceListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        fragment.getStorageModel().setStorageDirectory(dir);
         AppContainer.getInstance().getDeviceInfo().getStorage().moveTo(dir != null ? dir : StorageUtils.getDataDir(true))
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> {
-                    fragment.getStorageModel().setStorageDirectory(dir);
-                    fragment.refreshStorage();
-                }, Logger::d);
+                .subscribe(fragment::refreshStorage, Logger::d);
     }
 }

@@ -201,9 +201,9 @@ public class Issue implements Cloneable {
         return dir;
     }
 
-    /** The folder on internal storage. */
+    /** The issue's own folder, where its files are now. */
     public File getOwnDir() {
-        return getCopyFile(StorageUtils.getDataDir(false), false);
+        return getDir(false);
     }
 
     /** The folder the files are in: copyDir when moved to other storage, else the own folder. */

@@ -275,7 +275,7 @@ public final class AppSettingsStore implements AppSettings {
     public void setSelectedDir(File dir) {
         // The in-memory field changes first. Null removes the stored key, otherwise the absolute
         // path is stored.
-        settings.selectedDir = dir;
+        settings.storageDir = settings.selectedDir = dir;
         if (dir != null) {
             settings.prefs.edit().putString("selected_dir", settings.selectedDir.getAbsolutePath()).apply();
         } else {

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.di4.AppContainer;
+import di.SettingsComponent;
+import items.StorageItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import model.StorageLocation;
+import settings.SettingsAllViewModel;
 import app.library.Issue;
 import app.support.FileCleaner;
 import app.support.IssueMoveTask;
@@ -115,6 +121,35 @@ public class StorageTest {
         Completable.create(new IssueMoveTask(new File(StorageUtils.getFallbackDir(container.appContext), "card"), stays)).blockingAwait();
         assertTrue(page.exists());
         assertEquals(null, stays.copyDir);
+    }
+
+    private static void choose(SettingsAllViewModel settings, StorageLocation location) throws InterruptedException {
+        StorageItem item = new StorageItem();
+        item.setLocation(location);
+        settings.changeStorage(item);
+        for (int i = 0; i < 2; i++) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> settings.getProgressChannel().receive(c));
+    }
+
+    @Test
+    public void storageChoiceMovesIssuesThereAndBack() throws Exception {
+        Issue moved = issue("cp01-20240505-000000001");
+        File page = file(moved.getDir(true), "page1", 0);
+        File card = new File(StorageUtils.getFallbackDir(container.appContext), "card");
+        card.mkdirs();
+        SettingsAllViewModel settings = (SettingsAllViewModel) SettingsComponent.Holder.get().getViewModelFactoryProvider().get().create(SettingsAllViewModel.class);
+        ShadowStatFs.registerStats(moved.getDir(false), 60000, 50000, 50000);
+        choose(settings, new StorageLocation(card, card, "card"));
+        File there = new File(moved.getCopyFile(card, false), "page1");
+        assertTrue(there.exists());
+        assertFalse(page.exists());
+
+        StorageLocation home = new StorageLocation(StorageUtils.getDataDir(true), card, "default");
+        home.isDefault = true;
+        ShadowStatFs.registerStats(moved.getDir(false), 60000, 50000, 50000);
+        choose(settings, home);
+        assertTrue(page.exists());
+        assertFalse(there.exists());
+        assertEquals(null, moved.copyDir);
     }
 
     @Test
