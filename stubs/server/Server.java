@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +28,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -44,6 +47,7 @@ public final class Server {
     private final Map<String, JsonObject> collections = new HashMap<>();
     private final Map<String, int[]> votes = new HashMap<>();
     private final Map<String, JsonArray> comments = new HashMap<>();
+    private final Map<JsonObject, JsonObject> own = new IdentityHashMap<>();
     private final HttpServer http;
 
     /** Starts on localhost; port 0 takes a free port. */
@@ -209,12 +213,63 @@ public final class Server {
             case "get-active-user-bundles":
                 sb.append("<user-bundles>");
                 for (JsonObject b : bundles(user)) {
-                    sb.append(String.format("<user-bundle bundle-id=\"%s\" title=\"%s\"><bundle-items>", str(b, "id"), esc(str(b, "title"))));
+                    sb.append(String.format("<user-bundle bundle-id=\"%s\" user-product-id=\"%1$s\" product-name=\"%s\" price=\"%s\" finish-date=\"%s\"><bundle-items>",
+                            str(b, "id"), esc(str(b, "title")), str(b, "price"), str(b, "finish")));
                     for (JsonElement cid : b.getAsJsonArray("cids")) sb.append("<item cid=\"").append(cid.getAsString()).append("\"/>");
                     sb.append("</bundle-items></user-bundle>");
                 }
                 sb.append("</user-bundles>");
                 break;
+            case "cancel-user-bundle":
+                // the user's product of a bundle is numbered as the bundle
+                if (user == null || !user.has("bundles") || !user.getAsJsonArray("bundles").remove(new JsonPrimitive(orElse(text(req, "user-product-id"), "")))) {
+                    throw new Failure(404, "Unknown product");
+                }
+                break;
+            case "get-bundles":
+                sb.append("<bundles>");
+                for (JsonElement e : data.getAsJsonArray("bundles")) {
+                    JsonObject b = e.getAsJsonObject();
+                    StringBuilder items = new StringBuilder();
+                    for (JsonElement cid : b.getAsJsonArray("cids")) {
+                        JsonObject n = newspaper(cid.getAsString());
+                        if (service.equals(str(n, "service"))) items.append(String.format("<item cid=\"%s\" title=\"%s\"/>", str(n, "cid"), esc(str(n, "title"))));
+                    }
+                    if (items.length() > 0) sb.append(String.format("<bundle id=\"%s\" title=\"%s\" product-id=\"%1$s\" price=\"%s\"><items>%s</items></bundle>",
+                            str(b, "id"), esc(str(b, "title")), str(b, "price"), items));
+                }
+                sb.append("</bundles>");
+                break;
+            case "get-welrizo-config": {
+                JsonObject svc = service(service);
+                sb.append("<tracking-url>").append(esc(str(svc, "trackingUrl"))).append("</tracking-url><download-track-enable>")
+                        .append(str(svc, "tracking")).append("</download-track-enable><read-track-enable>").append(str(svc, "tracking"))
+                        .append("</read-track-enable><read-track-interval>").append(str(svc, "readTrackMinutes")).append("</read-track-interval>");
+                break;
+            }
+            case "create-collection":
+            case "update-collection": {
+                // the same collections the REST paths keep
+                String id = command.startsWith("create") ? String.valueOf(collections.size() + 1) : orElse(text(req, "id"), "");
+                if (!command.startsWith("create") && !collections.containsKey(id)) throw new Failure(404, "Unknown collection");
+                JsonObject c = collections.computeIfAbsent(id, k -> new JsonObject());
+                c.addProperty("id", id);
+                c.addProperty("name", text(req, "name"));
+                c.addProperty("isPublic", Boolean.parseBoolean(text(req, "isPublic")));
+                sb.append("<collection id=\"").append(esc(id)).append("\"/>");
+                break;
+            }
+            case "get-categories": {
+                // the sections of the service's newspapers, numbered in catalog order
+                List<String> names = new ArrayList<>();
+                for (JsonObject n : newspapers(service)) {
+                    for (JsonObject issue : issues(n)) {
+                        for (JsonElement p : issue.getAsJsonArray("pages")) if (!names.contains(str(p.getAsJsonObject(), "section"))) names.add(str(p.getAsJsonObject(), "section"));
+                    }
+                }
+                for (int i = 0; i < names.size(); i++) sb.append(String.format("<category id=\"%d\" name=\"%s\"/>", i + 1, esc(names.get(i))));
+                break;
+            }
             case "get-mirovik-info":
                 JsonObject svc = service(service);
                 sb.append("<brought-to-you-message>Brought to you by ").append(esc(str(svc, "title"))).append("</brought-to-you-message>")
@@ -321,9 +376,9 @@ public final class Server {
             for (JsonElement s : data.getAsJsonArray("services")) out.addProperty(str(s.getAsJsonObject(), "name"), "http://127.0.0.1:" + port() + str(s.getAsJsonObject(), "path"));
         } else if (path.equals("v1/homefeed/token")) {
             out.addProperty("Token", str(in, "token"));
-        } else if (path.equals("v2/search")) {
-            String query = orElse(q.get("Query"), "").toLowerCase();
-            int offset = Integer.parseInt(orElse(q.get("ContinuationToken"), "0")), limit = Integer.parseInt(orElse(q.get("Limit"), "20"));
+        } else if (path.equals("v2/search") || path.equals("search/articles")) {
+            String query = orElse(orElse(q.get("Query"), q.get("query")), "").toLowerCase();
+            int offset = Integer.parseInt(orElse(orElse(q.get("ContinuationToken"), q.get("offset")), "0")), limit = Integer.parseInt(orElse(orElse(q.get("Limit"), q.get("limit")), "20"));
             JsonArray found = new JsonArray(), page = new JsonArray();
             for (JsonElement a : articles(null)) {
                 JsonObject o = a.getAsJsonObject();
@@ -376,6 +431,60 @@ public final class Server {
             out.addProperty("Nickname", str(account, "nickname"));
             out.addProperty("IsProfilePrivate", false);
             out.addProperty("IsCurrentUser", account == user);
+            out.addProperty("FollowedByCurrentUser", mine(user, "follows").contains(new JsonPrimitive(str(account, "userId"))));
+        } else if ((m = match("social/profiles/([^/]+)/follow", path)) != null) {
+            if (user == null || !user.has("userId")) throw new Failure(401, "Sign in to follow");
+            String id = URLDecoder.decode(m.group(1), StandardCharsets.UTF_8);
+            if (find("accounts", "userId", id) == null) throw new Failure(404, "Unknown user");
+            out.addProperty("Id", id);
+            out.addProperty("FollowedByCurrentUser", set(mine(user, "follows"), id, Boolean.parseBoolean(q.get("follow"))));
+        } else if (path.equals("v1/onboarding/status")) {
+            JsonObject state = own.computeIfAbsent(user, k -> new JsonObject());
+            if (method.equals("POST")) state.add("onboarding", in.get("status"));
+            out.addProperty("status", state.has("onboarding") ? state.get("onboarding").getAsInt() : 0);
+        } else if ((m = match("bookmarks/(add|remove)", path)) != null) {
+            String id = orElse(q.get("articleId"), "");
+            if (find("articles", "id", id) == null) throw new Failure(404, "Unknown article");
+            out.addProperty("articleId", id);
+            out.addProperty("bookmarked", set(mine(user, "bookmarks"), id, m.group(1).equals("add")));
+        } else if ((m = match("(subscriptions|favorites)/(?:([^/]+)/)?", path)) != null) {
+            JsonArray cids = mine(user, m.group(1)), list = new JsonArray();
+            if (m.group(2) != null) set(cids, str(newspaper(m.group(2)), "cid"), m.group(1).equals("favorites") ? in.get("favorite").getAsBoolean() : "subscribe".equals(q.get("action")));
+            for (JsonElement cid : cids) {
+                JsonObject s = new JsonObject();
+                s.add("id", cid);
+                s.add("title", newspaper(cid.getAsString()).get("title"));
+                list.add(s);
+            }
+            return list;
+        } else if ((m = match("customprofiles/([^/]+)", path)) != null) {
+            JsonObject profile = find("profiles", "id", m.group(1));
+            if (profile == null || profile.get("version").getAsInt() < Integer.parseInt(orElse(q.get("version"), "0"))) throw new Failure(404, "Unknown profile");
+            return profile;
+        } else if ((m = match("v1/(search/suggestions|search/authors|tags/search)", path)) != null) {
+            // suggestions: titles of newspapers and articles; authors: bylines; tags: page sections
+            List<String> names = new ArrayList<>();
+            for (JsonObject n : newspapers(null)) {
+                if (m.group(1).endsWith("suggestions")) names.add(str(n, "title"));
+                for (JsonObject issue : issues(n)) {
+                    for (JsonElement p : issue.getAsJsonArray("pages")) {
+                        if (m.group(1).startsWith("tags")) names.add(str(p.getAsJsonObject(), "section"));
+                        else for (JsonElement id : p.getAsJsonObject().getAsJsonArray("articles")) names.add(str(find("articles", "id", id.getAsString()), m.group(1).endsWith("authors") ? "author" : "title"));
+                    }
+                }
+            }
+            String query = orElse(q.get("Query"), "").toLowerCase();
+            int offset = Integer.parseInt(orElse(q.get("Offset"), "0")), limit = Integer.parseInt(orElse(q.get("Limit"), "20"));
+            List<String> distinct = new ArrayList<>(new LinkedHashSet<>(names));
+            JsonArray items = new JsonArray();
+            for (String name : distinct) {
+                if (!name.toLowerCase().contains(query) || offset-- > 0 || items.size() >= limit) continue;
+                JsonObject o = new JsonObject();
+                if (m.group(1).startsWith("tags")) o.addProperty("Id", distinct.indexOf(name) + 1);
+                o.addProperty(m.group(1).endsWith("suggestions") ? "Value" : "Name", name);
+                items.add(o);
+            }
+            out.add("Items", items);
         } else if ((m = match("collections/(?:([^/]+)/)?", path)) != null) {
             if (method.equals("GET")) {
                 JsonArray list = new JsonArray();
@@ -450,6 +559,20 @@ public final class Server {
             throw new Failure(404, "Not found: " + path);
         }
         return out;
+    }
+
+    /** A list the server keeps for the account (or the anonymous sign-in, or calls with neither). */
+    private JsonArray mine(JsonObject user, String name) {
+        JsonObject state = own.computeIfAbsent(user, k -> new JsonObject());
+        if (!state.has(name)) state.add(name, new JsonArray());
+        return state.getAsJsonArray(name);
+    }
+
+    /** Puts value in list or takes it out; answers whether it is in. */
+    private static boolean set(JsonArray list, String value, boolean in) {
+        list.remove(new JsonPrimitive(value));
+        if (in) list.add(value);
+        return in;
     }
 
     private static Matcher match(String regex, String path) {
