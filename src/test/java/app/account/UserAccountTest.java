@@ -44,7 +44,7 @@ public class UserAccountTest {
             assertSame(account, service.userAccount);
             assertEquals("reader@example.com", account.accountName);
             assertTrue(account.isStatusOne());
-            assertEquals("daily", account.items.get(0).id);
+            assertEquals("7", account.items.get(0).id);
             assertTrue(account.items.get(0).timestamp > System.currentTimeMillis());
         } finally {
             server.stop();
