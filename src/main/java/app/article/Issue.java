@@ -143,7 +143,7 @@ public class Issue implements IssueInfo {
         if (mastheadUrl == null) {
             mastheadUrl = getYear();
             Newspaper newspaper = AppContainer.getInstance().getCatalog().findNewspaper(null, getYear());
-            if (newspaper != null) {
+            if (newspaper != null && newspaper.getSlug() != null) {
                 mastheadUrl = newspaper.getSlug();
             }
         }

@@ -46,6 +46,7 @@ public final class ArticleParser {
             Article art = new Article();
             art.name = obj.get("Id").getAsString();
             art.displayName = obj.get("ArticleId").getAsString();
+            art.articleId = art.displayName;
             // An ArticleType of exactly 1 keeps flagged true and any other value clears it. If
             // ArticleType is absent, the field keeps its default.
             if (obj.has("ArticleType")) {
@@ -189,6 +190,7 @@ public final class ArticleParser {
             if (obj.has("Language") && obj.get("Language").isJsonPrimitive()) {
                 art.summary = obj.get("Language").getAsString();
                 art.headline = art.summary;
+                art.language = art.summary;
             }
             if (obj.has("OriginalLanguage") && obj.get("OriginalLanguage").isJsonPrimitive()) {
                 art.summary = obj.get("OriginalLanguage").getAsString();
@@ -220,6 +222,7 @@ public final class ArticleParser {
                 }
             }
             art.pageCountHint = obj.get("SimilarsCount").getAsInt();
+            art.sourceId = art.issue != null ? art.issue.getCid() : null;
             parseTags(obj, "Classification.Tags", art);
             parseLinks(obj, "Links", art);
             JsonElement jeRestrictions = obj.get("Restrictions");
@@ -233,6 +236,7 @@ public final class ArticleParser {
         article.displayName = JsonHelper.getString(obj, "id", null);
         article.name = article.displayName;
         article.label = article.displayName;
+        article.articleId = article.displayName;
         String title = JsonHelper.getString(obj, "title", null);
         if (title != null) {
             article.title = new TextBlock(title);
