@@ -75,6 +75,10 @@ public final class Server {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (path.startsWith("/img/")) {
+            Articles.image(ex, path);
+            return;
+        }
         int status = 200;
         String reply, type;
         synchronized (this) {
@@ -393,7 +397,7 @@ public final class Server {
         } else if (path.equals("articles/GetArticle") || (m = match("v1/articles/([^/]+)", path)) != null) {
             JsonArray found = articles(List.of(path.startsWith("v1/") ? match("v1/articles/([^/]+)", path).group(1) : orElse(q.get("key"), "")));
             if (found.size() == 0) throw new Failure(404, "Unknown article");
-            return found.get(0);
+            return Articles.translate(found.get(0).getAsJsonObject(), find("articles", "id", str(found.get(0).getAsJsonObject(), "ArticleId")), q.get("lng"));
         } else if (path.equals("pagesmetadata") || path.startsWith("IssueInfo/GetIssueInfo")) {
             String id = orElse(q.get("issue"), "");
             JsonObject issue = issue(id.substring(0, Math.max(0, id.length() - 22)), id.length() < 22 ? "" : id.substring(id.length() - 22, id.length() - 14));
@@ -614,7 +618,7 @@ public final class Server {
         return out;
     }
 
-    private static JsonObject article(JsonObject paper, JsonObject issue, JsonObject page, JsonObject a) {
+    private JsonObject article(JsonObject paper, JsonObject issue, JsonObject page, JsonObject a) {
         JsonObject o = new JsonObject();
         o.add("Id", a.get("id"));
         o.add("ArticleId", a.get("id"));
@@ -641,6 +645,7 @@ public final class Server {
         o.add("Page", page.get("number"));
         o.add("Section", page.get("section"));
         o.add("Language", paper.get("language"));
+        Articles.details(o, a, paper, "http://127.0.0.1:" + port());
         return o;
     }
 

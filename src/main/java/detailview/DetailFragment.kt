@@ -1,27 +1,158 @@
 package detailview
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.speech.tts.TextToSpeech
+import android.widget.FrameLayout
 import app.article.Article
 import app.base.ReaderFragment
 import app.di4.AppContainer
+import app.util.DisplayUtils
+import articlemenu.ArticleActionsPopup
 import articlemenu.ViewType
+import articles.CategoryFragment
+import articles.SimilarFragment
+import com.evsanor.pressreader.android.core.Service
 import com.evsanor.pressreader.android.flow.base.FlowRouterFragment
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView
+import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection
+import com.evsanor.pressreader.android.reading.nativeflow.views.ArticleToolsBlock
+import translation.LanguageSelector
+import java.util.Locale
 
 /** One article on its own screen: the article details view bound to [article], from the flow router's service (else the current one). */
 class DetailFragment : ReaderFragment() {
     var article: Article? = null
+    var detailsView: ArticleDetailsView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The view sizes itself through its parent's layout params, so it is bound inside its frame.
+        val frame = FrameLayout(inflater.context)
+        frame.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        frame.setBackgroundColor(0xFFFFFFFF.toInt())
         val view = ArticleDetailsView(inflater.context, null, null, null, this)
+        frame.addView(view)
+        detailsView = view
         article?.let {
-            val service = (parentFragment as? FlowRouterFragment)?.service
-                ?: AppContainer.getInstance().getServiceHolder().getCurrentService()
-            view.bindArticle(it, service, it.key, null, ViewType.Similar, null)
+            val router = parentFragment as? FlowRouterFragment
+            val service = router?.service ?: AppContainer.getInstance().getServiceHolder().getCurrentService()
+            val mode = router?.viewType ?: ViewType.TextView
+            view.listener = DetailsListener(view, service, mode)
+            val language = arguments?.getString("language")
+            view.bindArticle(it, service, it.key, null, mode,
+                language?.let { code -> LanguageSelector.LanguageOption(code, Locale(code).displayName, null) })
+            val tools = view.findViewById<ArticleToolsBlock>(com.evsanor.chinapress.android.R.id.tools_block)
+            tools?.bind(it, mode == ViewType.TextView, ToolsActionsImpl(view, service, mode))
         }
-        return view
+        return frame
+    }
+
+    private fun flowRouter(): FlowRouterFragment? = parentFragment as? FlowRouterFragment
+
+    /** Opens a flow screen over the reading flow, its service set. */
+    private fun openScreen(screen: FlowRouterFragment, service: Service?) {
+        screen.service = service
+        (flowRouter()?.getRouterFragment() ?: getRouterFragment())?.showFragment(screen, null) {}
+    }
+
+    /** The article view's calls: other articles, sections, translation, comments and closing. */
+    inner class DetailsListener(val view: ArticleDetailsView, val service: Service?, val mode: ViewType) : ArticleDetailsView.Listener {
+        override fun openArticle(article: Article) {
+            flowRouter()?.openArticle(article, null, null)
+        }
+
+        override fun openTags(article: Article) {
+            article.tags.firstOrNull()?.let { openSection(HomeFeedSection(it)) }
+        }
+
+        override fun openSection(section: HomeFeedSection) {
+            openScreen(CategoryFragment.newInstance(section, section.name), service)
+        }
+
+        override fun showOriginalLanguage(article: Article) {
+            view.applyTranslation(LanguageSelector.LanguageOption(view.originalArticle.language, Locale(view.originalArticle.language).displayName, null))
+        }
+
+        override fun showTranslationLanguages(article: Article) {
+            view.translationBadge.performClick()
+        }
+
+        override fun showMoreArticles() {
+            openScreen(SimilarFragment().also { it.article = view.article }, service)
+        }
+
+        override fun onTranslationChanged(state: app.account.Resource<Boolean>, article: Article) {
+            view.setTranslationBadge(state)
+        }
+
+        override fun showComments() {
+            ArticleActionsPopup(requireContext(), mode, view.article.issue, service, null).also {
+                it.setListener(MenuListener(view, this))
+            }.openComments(view.article, null)
+        }
+
+        override fun close() {
+            (flowRouter() ?: getRouterFragment())?.navigateBack()
+        }
+
+        override fun onCommentPosted() {
+            view.article.sortOrder++
+        }
+
+        override fun openArticleFromView(article: Article, x: Int, y: Int, view: View) = openArticle(article)
+
+        override fun onPaywall() = ArticleDetailsView.openPaywall(view)
+    }
+
+    /** The article menu's calls back: an article picked in its comments, its translate and listen items. */
+    inner class MenuListener(val view: ArticleDetailsView, val details: DetailsListener) : `as`.PopupActionListener {
+        override fun openArticle(articleId: String, commentCount: Int) {
+            if (articleId != view.article.getFirstDisplayName()) return
+            details.openArticle(view.article)
+        }
+
+        override fun openSettings() = getPageController().showFontSettings(requireContext())
+
+        override fun onArticleSelected(article: Article) = details.openArticle(article)
+
+        override fun onArticleAction(article: Article, anchor: View?) = details.showTranslationLanguages(article)
+
+        /** Listen: the device's speech engine reads the title and paragraphs aloud. */
+        override fun onAction() {
+            val text = view.article.getTextLines(false, false, false).joinToString("\n")
+            var speech: TextToSpeech? = null
+            speech = TextToSpeech(requireContext()) { status ->
+                if (status == TextToSpeech.SUCCESS) speech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, view.article.key.toString())
+            }
+        }
+    }
+
+    /** The tools block's actions: share, comments, bookmark, the article menu and listen. */
+    inner class ToolsActionsImpl(val view: ArticleDetailsView, val service: Service?, val mode: ViewType) : ArticleToolsBlock.ToolsActions {
+        private fun menu(anchor: View?) = ArticleActionsPopup(requireContext(), mode, view.article.issue, service, null).also {
+            it.setListener(MenuListener(view, view.listener as DetailsListener))
+            it.setAnchorView(anchor)
+        }
+
+        override fun a() = menu(null).onActionRequested(object : menu.MenuAction(view.article, null, emptySet<Int>()) {
+            override fun onSelected() {}
+        })
+
+        override fun b() = view.listener.showComments()
+
+        override fun c() {
+            val article = view.article
+            subscription.b(DisplayUtils.addToBookmarks(service, article) { saved ->
+                article.selectedIds.add(saved.asJsonObject.get("id").asString)
+                article
+            }.subscribe({}, {}))
+        }
+
+        override fun d(anchor: View) = menu(anchor).showArticleMenu(view.article, null, 0, 0, 0)
+
+        override fun e() = MenuListener(view, view.listener as DetailsListener).onAction()
     }
 }

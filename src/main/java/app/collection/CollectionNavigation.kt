@@ -6,12 +6,13 @@ import app.di4.AppContainer
 import app.navigation.Navigation
 import navigation.ContentProvider
 import app.navigation.ActivityFinder
+import app.home.openArticleView
 import com.evsanor.pressreader.android.core.RouterFragment
 import source.FeedSource
 
-/** Opens the article in the reader on the main router (the reader pages through the article's issue). */
+/** Opens the saved article in the article view on the main router. */
 fun ActivityFinder.openArticle(router: RouterFragment?, article: Article, feedSource: FeedSource?) {
-    if (router != null) openArticle(router, null, article)
+    if (router != null) openArticleView(router, article)
 }
 
 /** A screen of a navigation section came into view: analytics hears its name and section. */

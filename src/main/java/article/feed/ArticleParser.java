@@ -223,6 +223,7 @@ public final class ArticleParser {
             }
             art.pageCountHint = obj.get("SimilarsCount").getAsInt();
             art.sourceId = art.issue != null ? art.issue.getCid() : null;
+            art.displayMode = obj.has("Access") ? obj.get("Access").getAsInt() : art.displayMode;
             parseTags(obj, "Classification.Tags", art);
             parseLinks(obj, "Links", art);
             JsonElement jeRestrictions = obj.get("Restrictions");

@@ -118,7 +118,10 @@ public class FlowRouterFragment extends RouterFragment {
     public void openArticle(Article article, android.os.Bundle articleContext, ViewType viewType) {
         if (article == null) return;
         if (viewType != null) this.viewType = viewType;
-        showFragment(articles.ArticleDetailsFragment.create(article, articleContext));
+        detailview.DetailFragment details = new detailview.DetailFragment();
+        details.setArticle(article);
+        details.setArguments(articleContext);
+        showFragment(details);
     }
 
     public void showDialogFragment(Fragment fragment, String tag, bb.DialogTransition transition) {

@@ -1085,6 +1085,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         this.originalArticle = article;
         this.selectedTranslationOption = selectedTranslation;
         this.service = service;
+        // The follow button waits for this article's author profile.
+        followState = null;
+        updateFollowButton();
 
         scrollContainer.scrollTo(0, 0);
         // The previous article's comments thread is detached and released before a new one may be
@@ -1097,7 +1100,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
         // bodyImages is nulled so bindBody picks body images afresh from this article's image
         // list.
-        pageImages = (ArrayList) this.article.getImages();
+        pageImages = new ArrayList<>(this.article.getImages());
         bodyImages = null;
         hasReadMore = false;
 
@@ -1271,7 +1274,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
      */
     public final void showOriginal() {
         translationDisclaimer.setVisibility(View.GONE);
-        pageImages = (ArrayList) (article = originalArticle).getImages();
+        pageImages = new ArrayList<>((article = originalArticle).getImages());
         bodyImages = null;
         currentPage = originalPage;
         selectedTranslationOption = null;
