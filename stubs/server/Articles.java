@@ -20,7 +20,7 @@ final class Articles {
     private Articles() {
     }
 
-    /** Fills the reply o of catalog article a (of newspaper paper) with its images, source and access; base is the server's address. */
+    /** Fills the reply o of catalog article a (of newspaper paper) with its images, source, access, tag and similar count; base is the server's address. */
     static void details(JsonObject o, JsonObject a, JsonObject paper, String base) {
         JsonArray images = new JsonArray();
         if (a.has("images")) {
@@ -43,6 +43,23 @@ final class Articles {
             o.add("Source", source);
         }
         o.addProperty("Access", a.has("access") ? a.get("access").getAsInt() : 2);
+        // the page's section is the article's one tag
+        JsonObject tag = new JsonObject(), classification = new JsonObject();
+        tag.addProperty("Id", Math.abs(o.get("Section").getAsString().hashCode() % 1000) + 1);
+        tag.add("DisplayName", o.get("Section"));
+        tag.addProperty("Weight", 1.0);
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        classification.add("Tags", tags);
+        o.add("Classification", classification);
+        // similar: the newspaper's other articles in the same section
+        int similar = -1;
+        for (JsonElement issue : paper.getAsJsonArray("issues")) {
+            for (JsonElement page : issue.getAsJsonObject().getAsJsonArray("pages")) {
+                if (page.getAsJsonObject().get("section").equals(o.get("Section"))) similar += page.getAsJsonObject().getAsJsonArray("articles").size();
+            }
+        }
+        o.addProperty("SimilarsCount", similar);
     }
 
     /** The article reply o in language lng: the catalog's translation of a, or the original when lng is its own or none. */

@@ -221,7 +221,7 @@ public class Article2 {
         result = 31 * result + (this.regionKey != null ? this.regionKey.hashCode() : 0);
         result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
         result = 31 * result + (this.byline != null ? this.byline.hashCode() : 0);
-        result = 31 * result + (this.issue != null ? this.issue.label.hashCode() : 0);
+        result = 31 * result + (this.issue != null && this.issue.label != null ? this.issue.label.hashCode() : 0);
         return result;
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.flow.base.FlowRouterFragment;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 import com.google.gson.JsonElement;
 
@@ -27,7 +28,7 @@ import article.feed.ArticleParser;
 /**
  * A category's articles (arguments arg_service, arg_section, arg_category): what the service's
  * search finds for the category's name, or the section's without one, newest first, as a list of
- * titles. A tap opens the article in the reader.
+ * titles. A tap opens the article in the category's reading flow.
  */
 public class PagesFragment extends Fragment {
     public final bn.a_2 disposables = new bn.a_2();
@@ -46,8 +47,7 @@ public class PagesFragment extends Fragment {
             Article article = articles.get(position);
             TextBlock title = article.getTitle(true);
             ((TextView) holder.itemView).setText(title != null ? title.text : article.getDisplayName());
-            holder.itemView.setOnClickListener(v -> AppContainer.getInstance().getPageController()
-                    .openArticle(ActivityFinder.findRouter(v.getContext()), null, article));
+            holder.itemView.setOnClickListener(v -> ((FlowRouterFragment) getParentFragment()).openArticle(article, null, null));
         }
 
         @Override

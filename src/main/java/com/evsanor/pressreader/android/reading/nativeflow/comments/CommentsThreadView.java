@@ -58,8 +58,8 @@ public class CommentsThreadView extends BaseCommentsThreadView {
     }
 
     public void bind(Service service, Article article, ej.Comment highlighted) {
-        TextBlock headline = article.getHeadline(true);
-        titleView.setText(headline != null ? headline.text : article.getDisplayName());
+        TextBlock title = article.getTitle(true);
+        titleView.setText(title != null ? title.text : article.getDisplayName());
         load(service, article, highlighted);
     }
 

@@ -1,0 +1,200 @@
+package articles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import app.di4.AppContainer;
+import app.feed.IssueInfoRequest;
+import articlemenu.ViewType;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Articles tapped on the home open in the article view, with its menu, comments, translation, category and similar screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class ArticleFlowTest {
+    private server.Server server;
+    private String path, base;
+    private Main main;
+    private View root;
+
+    @Before
+    public void start() throws Exception {
+        server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port();
+        base = ApiRequest.baseUrl;
+        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        ApiRequest.baseUrl = url + "/api/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        IssueInfoRequest.serverPaths.put("Productive", path);
+        ApiRequest.baseUrl = base;
+    }
+
+    @Test
+    public void homeArticleOpensWithTitleParagraphsAndBodyImage() throws Exception {
+        ArticleDetailsView view = open("City council opens new library");
+        List<String> texts = texts(view);
+        assertTrue(texts.toString(), texts.containsAll(List.of("City council opens new library", "The council opened a new public library on Main Street.", "It holds forty thousand books.")));
+        ViewGroup body = view.findViewById(R.id.text);
+        // paragraph, image, paragraph
+        assertEquals(3, body.getChildCount());
+        assertNotNull(find(body.getChildAt(1), ImageView.class));
+        // the body text has a colour, and the article keeps its images after the bind
+        assertNotEquals(0, ((TextView) body.getChildAt(0)).getCurrentTextColor() >>> 24);
+        assertEquals(2, view.originalArticle.images.size());
+        assertEquals("cp01", view.article.issue.getSlug());
+    }
+
+    @Test
+    public void translationAndBackToTheOriginal() throws Exception {
+        ArticleDetailsView view = open("City council opens new library");
+        locale.LocaleRegistry.locales.add("ms");
+        view.findViewById(R.id.tools_more_icon).performClick();
+        idle(5);
+        click(window("Translate"), "Translate");
+        idle(2);
+        click(window("Malay"), "Malay");
+        idle(30);
+        locale.LocaleRegistry.locales.remove("ms");
+        assertTrue(texts(view).contains("Majlis bandar membuka perpustakaan baharu"));
+        view.findViewById(R.id.tv_show_original).performClick();
+        assertTrue(texts(view).contains("City council opens new library"));
+    }
+
+    @Test
+    public void commentsOpenFromTheToolsUnderTheTitle() throws Exception {
+        ArticleDetailsView view = open("City council opens new library");
+        view.findViewById(R.id.tools_comment_icon).performClick();
+        idle(10);
+        List<String> texts = texts(window("Add a comment"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("City council opens new library", "No comments yet.")));
+    }
+
+    @Test
+    public void tagOpensCategoryAndMoreOpensSimilar() throws Exception {
+        AppContainer.getInstance().getConfig().reading.showMoreArticles = true;
+        ArticleDetailsView view;
+        try {
+            view = open("City council opens new library");
+        } finally {
+            AppContainer.getInstance().getConfig().reading.showMoreArticles = false;
+        }
+        click(view, "#News");
+        idle(20);
+        Fragment category = main.getRouter().getTopFragment();
+        assertTrue(category instanceof CategoryFragment);
+        assertTrue(texts(category.getView()).contains("Markets rise on trade news"));
+        // two more articles in the section
+        assertEquals(2, view.article.pageCountHint);
+        view.findViewById(R.id.stats_more_parent).performClick();
+        idle(10);
+        assertTrue(main.getRouter().getTopFragment() instanceof SimilarFragment);
+        assertEquals(ViewType.Similar, find(root, ArticleDetailsView.class).displayMode);
+    }
+
+    @Test
+    public void restrictedArticleShowsThePaywallAndNoFollow() throws Exception {
+        ArticleDetailsView view = open("Rain expected all week");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.paywall_button).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.post_author_follow).getVisibility());
+    }
+
+    @Test
+    public void articlePagerShowsImagesAndAnUnknownArticleTheServersError() throws Exception {
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        controller.newIntent(new Intent().putExtra("forceOpenFragment", ArticleFragment.class.getName()).putExtra("article_key", "a1"));
+        idle(20);
+        ViewPager pager = find(controller.get().getWindow().getDecorView(), ViewPager.class);
+        assertEquals(2, pager.getAdapter().getCount());
+        controller.newIntent(new Intent().putExtra("forceOpenFragment", ArticleFragment.class.getName()).putExtra("article_key", "nope"));
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) idle(1);
+        assertEquals("Unknown article", ShadowToast.getTextOfLatestToast());
+    }
+
+    private ArticleDetailsView open(String title) throws Exception {
+        if (root == null) root = (main = Robolectric.buildActivity(Main.class).setup().get()).getWindow().getDecorView();
+        for (int i = 0; i < 100 && !texts(root).contains(title); i++) idle(1);
+        click(root, title);
+        idle(20);
+        ArticleDetailsView shown = null;
+        for (ArticleDetailsView v : all(root, ArticleDetailsView.class)) if (v.article.title.text.equals(title)) shown = v;
+        return shown;
+    }
+
+    private static void idle(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Clicks the last shown view with this text, or its nearest clickable parent. */
+    private static void click(View in, String text) {
+        View v = null;
+        for (TextView t : all(in, TextView.class)) if (t.getText().toString().equals(text)) v = t;
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        if (v.hasOnClickListeners()) v.performClick();
+        else ((ListView) v.getParent()).performItemClick(v, ((ListView) v.getParent()).getPositionForView(v), 0);
+    }
+
+    private static <T> T find(View in, Class<T> type) {
+        List<T> found = all(in, type);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static <T> List<T> all(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (!v.isShown()) return out;
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
+        return out;
+    }
+
+    private static List<String> texts(View in) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : all(in, TextView.class)) out.add(t.getText().toString());
+        return out;
+    }
+
+    /** The newest window (the app's, or a popup's) showing the text. */
+    @SuppressWarnings("unchecked")
+    private static View window(String text) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        View found = null;
+        for (View w : (List<View>) views.get(global)) if (texts(w).contains(text)) found = w;
+        return found;
+    }
+}
