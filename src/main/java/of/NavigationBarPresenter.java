@@ -14,7 +14,7 @@ import profile.UserProfile;
 
 /**
  * The root screen's navigation bar: a home button that brings the router back to the home screen,
- * and the signed-in user's name. Hidden on other screens.
+ * a settings button that opens the settings over it, and the signed-in user's name. Hidden on other screens.
  */
 public final class NavigationBarPresenter {
     private final ActivityFinder navigationController;
@@ -33,8 +33,12 @@ public final class NavigationBarPresenter {
             router.clearFragments();
             navigationController.openHome(router);
         });
+        Button settings = new Button(bar.getContext());
+        settings.setText(R.string.main_settings);
+        settings.setOnClickListener(v -> navigationController.openSettings(host.getDialogRouter()));
         profileView = new TextView(bar.getContext());
         bar.addView(home);
+        bar.addView(settings);
         bar.addView(profileView);
     }
 

@@ -69,6 +69,10 @@ public class CatalogFragment extends ReaderFragment {
         Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        // The screen covers the home beneath it with the theme's background.
+        android.util.TypedValue background = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.windowBackground, background, true);
+        root.setBackgroundResource(background.resourceId);
         toolbar = new Toolbar(context);
         toolbar.setTitle(com.evsanor.chinapress.android.R.string.catalog_title);
         root.addView(toolbar);

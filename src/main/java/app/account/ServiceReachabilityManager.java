@@ -289,14 +289,13 @@ public final class ServiceReachabilityManager {
             java.util.Iterator currentService = serviceIter.iterator();
 
             if (currentService.hasNext()) {
-                Object next = currentService.next();
-                // When the first reachable service is not preferred, this reports unreachable.
-                return !((Service) next).preferred;
+                // A reachable service, preferred or not, can be used.
+                return false;
             }
 
             return !this.serviceManager.getServices().isEmpty()
-                    ? this.isReachable(this.serviceManager.getCurrentService())
-                    : this.reachable;
+                    ? !this.isReachable(this.serviceManager.getCurrentService())
+                    : !this.reachable;
         }
     }
 

@@ -60,7 +60,7 @@ public final class UpdateManager implements InstallStateUpdatedListener {
     public final void startUpdate(AppUpdateInfo updateInfo, int i) {
         try {
             this.manager.startUpdateFlowForResult(updateInfo, i, this.activity, this.retryDelay);
-            this.requestCode = i;
+            this.requestCode = this.retryDelay;
         } catch (Throwable t) {
             throw rethrow(t);
         }

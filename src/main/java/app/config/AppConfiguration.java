@@ -1,6 +1,9 @@
 package app.config;
 
 import android.content.Context;
+import android.content.res.Resources;
+
+import com.evsanor.chinapress.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +67,22 @@ public class AppConfiguration {
     public AppConfiguration() {
     }
 
-    /** A configuration for the app in context: its name comes from the package when not yet set. */
+    /**
+     * A configuration for the app in context: its name comes from the package when not yet set, its
+     * switches from res/values/config.xml.
+     */
     public AppConfiguration(Context context) {
         if (appName == null) {
             appName = context.getPackageName();
         }
+        Resources res = context.getResources();
+        loginSettings.gdprEnabled = res.getBoolean(R.bool.config_gdpr_enabled);
+        loginSettings.splashEnabled = res.getBoolean(R.bool.config_login_splash_enabled);
+        features.enabled = res.getBoolean(R.bool.config_features_enabled);
+        hotspot.enabled = res.getBoolean(R.bool.config_hotspot_enabled);
+        analytics.enabled = res.getBoolean(R.bool.config_analytics_enabled);
+        analytics.trackingId = res.getString(R.string.config_analytics_tracking_id);
+        publicationsSettings.hubType = HubType.valueOf(res.getString(R.string.config_hub_type));
     }
 
     public String getAppName() {

@@ -96,7 +96,12 @@ public class ActivityFinder {
         show(router, className, intent.getExtras());
     }
 
+    /** A home link goes back to the home at the bottom of the router instead of stacking another. */
     public void openDeepLink(RouterFragment router, RouterFragment dialogRouter, DeepLinkHandler.Link link) {
+        if (HomeFragment.class.getName().equals(link.screen) && router.fragments().stream().anyMatch(f -> f instanceof HomeFragment)) {
+            router.popToRoot();
+            return;
+        }
         show(router, link.screen, link.args);
     }
 
@@ -375,6 +380,13 @@ public class ActivityFinder {
     public void openBundles(RouterFragment router, Bundle args) {
         if (router != null) {
             show(router, "payment.ui.PaymentOptionsFragment", args);
+        }
+    }
+
+    /** The app's settings over the current screen. */
+    public void openSettings(RouterFragment dialogRouter) {
+        if (dialogRouter != null) {
+            show(dialogRouter, settings.SettingsFragment.class.getName(), null);
         }
     }
 

@@ -145,6 +145,20 @@ public class ServiceReachabilityTest {
         assertTrue(manager.getServices(false).isEmpty());
     }
     @Test
+    public void theVerdictFollowsTheServer() throws Exception {
+        Service one = service(51, live, false);
+        ServiceReachabilityManager manager = new ServiceReachabilityManager(new ReachabilityService(live),
+                new ServiceHolder(List.of(one)));
+        idle(manager);
+        assertFalse(manager.isUnreachable());
+        assertFalse(manager.isOffline());
+        one.url = DEAD;
+        new ReachabilityCheckTask(manager, true).run();
+        assertTrue(manager.isUnreachable());
+        assertTrue(manager.isOffline());
+    }
+
+    @Test
     public void backupServicesComeLastAndNothingIsReachableOffline() throws Exception {
         Service backup = service(41, live, true);
         backup.backup = true;

@@ -81,11 +81,21 @@ public class VersionAndSyncTest {
     @Test
     public void anUpdateStartsOnlyWhenOneIsGivenImmediateOnceStale() {
         UpdateManager manager = updateManager();
+        int[] type = {-1};
+        manager.manager = new AppUpdateManager(AppUpdateInfo.NONE) {
+            @Override
+            public boolean startUpdateFlowForResult(AppUpdateInfo update, int updateType, android.app.Activity activity, int requestCode) {
+                type[0] = updateType;
+                return true;
+            }
+        };
         assertEquals(-1, manager.requestCode);
         manager.onUpdateInfo(new AppUpdateInfo(2, 0, 5, 3));
-        assertEquals(1, manager.requestCode);
+        assertEquals(1, type[0]);
+        // The flow's result comes back under the request code it was started with, which Main matches.
+        assertEquals(500, manager.requestCode);
         manager.onUpdateInfo(new AppUpdateInfo(2, 0, 1, 3));
-        assertEquals(0, manager.requestCode);
+        assertEquals(0, type[0]);
     }
 
     @Test

@@ -36,6 +36,7 @@ import hn.n_2 as CompletableOnErrorComplete
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap
 import `in`.x_2 as FlowableOnBackpressureLatest
 import app.auth.AuthorizationPresenter
+import app.accounts.consent.AuthorizationFragment
 import le.ResourceDownloadAction
 import app.resources.ResourceUrlDownloader
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
@@ -46,6 +47,7 @@ import of.NavigationBarPresenter
 import of.NavigationListener
 import publications.CatalogFragment
 import se.DeepLinkHandler
+import ui.handlers.MainTaskRunnable
 import app.launch.ConsentStatusRequest
 import app.launch.LaunchRequest
 import app.launch.SplashEvent
@@ -218,8 +220,16 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         // Both a Closed step and a Done event lead to openStartScreen. It opens home only when the
         // router is empty, so repeated calls are harmless.
         viewModel.stepState.observe(this) { step ->
-            if (step == SplashStep.Closed) {
-                openStartScreen()
+            when (step) {
+                SplashStep.Closed -> openStartScreen()
+                // The consent screen once on the dialog stack, then the login splash for its result.
+                SplashStep.GDPR -> if (dialogRouterFragment.fragments().none { it is WidgetFragment }) {
+                    dialogRouterFragment.showFragment(WidgetFragment().also { it.listener = this }, null) { }
+                }
+                SplashStep.Authorization -> if (dialogRouterFragment.fragments().none { it is AuthorizationFragment }) {
+                    navigationController.openSignIn(dialogRouterFragment, null, loginRequestCode)
+                }
+                else -> Unit
             }
         }
         viewModel.events.observe(this) { event ->
@@ -227,6 +237,12 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
                 is SplashEvent.Login -> showAuthorizationDialog()
                 is SplashEvent.Done -> openStartScreen()
                 is SplashEvent.Cancelled -> finish()
+                is SplashEvent.NavigateTo -> if (event.destination == "DESTINATION_SCREEN_SIGN_UP") {
+                    navigationController.openRegistration(dialogRouterFragment, null, loginRequestCode)
+                } else {
+                    openStartScreen()
+                }
+                is SplashEvent.ShowOnboardingIntro -> openStartScreen()
                 else -> Unit
             }
         }
@@ -234,6 +250,10 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         // Runs last, after listeners and view-model observers are in place, so restored fragments
         // find them ready.
         dialogRouterFragment.restoreFragments()
+        // A cold start by link opens the link's screen.
+        if (savedInstanceState == null) {
+            handleDeepLink(intent)
+        }
     }
 
     override fun onSplashComplete() {
@@ -248,6 +268,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
             viewModel.navigateTo("DESTINATION_SCREEN_HOME")
         } else {
             viewModel.openStartScreen()
+            // The launch steps (consent, login splash) follow over the start screen.
+            MainTaskRunnable(this, 2).run()
         }
     }
 
@@ -397,6 +419,11 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         val tokenFromDeeplink = uri?.queryParameterNames?.contains("token") == true
         // Forward the intent carrying the token as an activity result
         if (tokenFromDeeplink) {
+            // The link's token restores the current service's session.
+            serviceManager.getCurrentService()?.apply {
+                token = uri?.getQueryParameter("token")
+                authorized = token != null
+            }
             val me = AppContainer.getInstance()
             // A deep link carrying a token is replayed as a successful restore result, which
             // enters the restore branch of onActivityResult.

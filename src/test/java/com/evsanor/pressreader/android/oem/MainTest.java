@@ -7,6 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import app.accounts.consent.AuthorizationFragment;
+import app.onboarding.RegistrationFragment;
+import app.launch.SplashStep;
+import articlemenu.ArticleActionsPopup;
+import articlemenu.PopupActions;
+import articlemenu.ViewType;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.Service;
+import publications.CatalogFragment;
+import settings.SettingsFragment;
+import ui.widget.WidgetFragment;
 import androidx.lifecycle.ViewModelProvider;
 import app.base.ReaderFragment;
 import app.di4.AppContainer;
@@ -15,6 +29,7 @@ import app.launch.SplashEvent;
 import app.launch.SplashViewModel;
 import gg.ListenerHolder;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,25 +57,57 @@ public class MainTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /** The launch steps leave their marks in the container's settings: put them back for later tests. */
+    @After
+    public void putBackLaunchSteps() {
+        AppContainer.getInstance().getAppSettings().preferences.edit().remove("GdprAccepted").remove("is_splash_passed")
+                .remove("last_time_splash_login_shown").remove("need_show_onboarding").apply();
+    }
+
     @Test
-    public void launchShowsTheSplashThenTheStartScreen() {
+    public void launchShowsTheSplashThenConsentThenTheLoginSplash() {
         ActivityController<Main> controller = launch().create();
         assertTrue(controller.get().getDialogRouter().getTopFragment() instanceof ListenerHolder);
         assertFalse(controller.get().getRouter().hasFragments());
         controller.start().resume().visible();
-        assertFalse(controller.get().getDialogRouter().hasFragments());
-        assertTrue(controller.get().getRouter().getTopFragment() instanceof HomeFragment);
+        Main main = controller.get();
+        assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
+        // GDPR consent first, over the start screen.
+        assertTrue(main.getDialogRouter().getTopFragment() instanceof WidgetFragment);
+        main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.gdpr_accept).performClick();
+        idle();
+        assertTrue(AppContainer.getInstance().getAppSettings().preferences.getBoolean("GdprAccepted", false));
+        assertFalse(main.getDialogRouter().fragments().stream().anyMatch(f -> f instanceof WidgetFragment));
+        // Then the login splash: sign-in, whose result comes back as the login request.
+        assertTrue(main.getDialogRouter().getTopFragment() instanceof AuthorizationFragment);
+        assertEquals(4001, main.getDialogRouter().getTopFragment().requireArguments().getInt("requestForResult"));
+    }
+
+    @Test
+    public void theLaunchDestinationsOpenTheirScreens() {
+        idle();
+        SplashViewModel viewModel = viewModel();
+        viewModel.navigateTo("DESTINATION_SCREEN_SIGN_UP");
+        idle();
+        assertTrue(main.getDialogRouter().getTopFragment() instanceof RegistrationFragment);
+        main.getRouter().clearFragments();
+        viewModel.navigateTo("DESTINATION_SCREEN_HOME");
+        idle();
+        assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
     }
 
     @Test
     public void backClosesTheAppFromTheSplash() {
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
+        Main splash = launch().create().get();
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
     }
 
     @Test
     public void backTakesTheDialogStackFirstThenLeavesFromTheRootScreen() {
         idle();
+        // Back on the consent screen dismisses it.
+        main.onBackPressed();
         main.getDialogRouter().openFragment(new ReaderFragment());
         main.onBackPressed();
         assertFalse(main.isFinishing());
@@ -93,12 +140,59 @@ public class MainTest {
     }
 
     @Test
-    public void aDeepLinkWithATokenIsReplayedAsARestoreResult() {
+    public void aDeepLinkWithATokenRestoresTheSessionAndRunsTheLaunchAgain() {
         idle();
         SplashViewModel viewModel = viewModel();
-        viewModel.events.setValue(null);
-        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/restore?token=abc")));
+        viewModel.stepState.setValue(null);
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        try {
+            main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://restore?token=abc")));
+            idle();
+            assertEquals("abc", service.token);
+            assertTrue(viewModel.userSettings.isSignedIn());
+            // The restore branch: signed in, with the onboarding not done, the splash closes.
+            assertEquals(SplashStep.Closed, viewModel.stepState.getValue());
+        } finally {
+            service.token = null;
+            service.authorized = false;
+        }
+    }
+
+    @Test
+    public void linksOpenTheirScreenAtAColdStartAndHomeLinksDoNotStack() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://catalog"));
+        assertEquals(Main.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        Main cold = Robolectric.buildActivity(Main.class, link).setup().get();
         idle();
-        assertTrue(viewModel.events.getValue() instanceof SplashEvent.Done);
+        assertTrue(cold.getRouter().getTopFragment() instanceof CatalogFragment);
+
+        idle();
+        for (int i = 0; i < 3; i++) {
+            main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://home")));
+            idle();
+        }
+        assertEquals(1, main.getRouter().fragments().stream().filter(f -> f instanceof HomeFragment).count());
+    }
+
+    @Test
+    public void settingsOpenFromTheNavigationBarAndFromTheReadersMenu() {
+        idle();
+        ViewGroup bar = main.findViewById(R.id.navigation_bar);
+        View settingsButton = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof Button && main.getString(R.string.main_settings).contentEquals(((Button) bar.getChildAt(i)).getText())) {
+                settingsButton = bar.getChildAt(i);
+            }
+        }
+        settingsButton.performClick();
+        assertTrue(main.getDialogRouter().getTopFragment() instanceof SettingsFragment);
+        main.getDialogRouter().clearFragments();
+
+        ArticleActionsPopup popup = new ArticleActionsPopup(main, ViewType.values()[0], null, AppContainer.getInstance().getServiceHolder().getCurrentService(), null);
+        popup.setListener(new PopupActions(main));
+        // The reader's menu with only its settings item opens the settings at once.
+        popup.showMenuAt(0, 0, 0, true, false, false);
+        assertTrue(main.getDialogRouter().getTopFragment() instanceof SettingsFragment);
     }
 }

@@ -87,8 +87,9 @@ public class FlowRouterFragment extends RouterFragment {
 
     /** Opens the article's comments at the comment, in the article menu window. */
     public void openComment(Article article, Comment comment) {
-        new ArticleActionsPopup(requireContext(), viewType, article != null ? article.issue : null, service, null)
-                .openComments(article, comment != null ? comment.id : null);
+        ArticleActionsPopup popup = new ArticleActionsPopup(requireContext(), viewType, article != null ? article.issue : null, service, null);
+        popup.setListener(new articlemenu.PopupActions(requireContext()));
+        popup.openComments(article, comment != null ? comment.id : null);
     }
 
     public void showFragment(Fragment fragment) {
