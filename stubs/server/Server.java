@@ -368,7 +368,7 @@ public final class Server {
         Matcher m;
         if (path.equals("v1/homefeed/items") || path.equals("preload")) {
             int offset = Integer.parseInt(orElse(q.get("token"), "0")), limit = Integer.parseInt(orElse(q.get("limit"), "20"));
-            JsonArray all = articles(null), page = new JsonArray();
+            JsonArray all = path.equals("preload") || !data.has("homefeed") ? articles(null) : HomeFeedItems.items(data.getAsJsonArray("homefeed"), this::articles), page = new JsonArray();
             for (int i = offset; i < Math.min(all.size(), offset + limit); i++) page.add(all.get(i));
             out.add(path.equals("preload") ? "Items" : "FeedItems", page);
             out.addProperty("Token", String.valueOf(offset + page.size()));

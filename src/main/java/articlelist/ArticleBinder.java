@@ -12,7 +12,7 @@ import app.article.TextBlock;
 import feed.Story;
 import listeners.ArticleListener;
 
-/** Fills an article preview view (title, summary, image) and opens the article on a click. */
+/** Fills an article preview view (title, summary, image), opens the article on a click and bookmarks it on a long press. */
 public final class ArticleBinder {
     public static final ArticleBinder INSTANCE = new ArticleBinder();
 
@@ -29,6 +29,10 @@ public final class ArticleBinder {
     public final void bindArticleAt(ArticleListener listener, View view, Article article, int maxLines, int layout) {
         fill(view, article, maxLines, layout);
         view.setOnClickListener(v -> listener.onArticleSelected(article));
+        view.setOnLongClickListener(v -> {
+            listener.onArticleBookmark(article);
+            return true;
+        });
     }
 
     public static void fill(View view, Article article, int maxLines, int layout) {

@@ -217,13 +217,14 @@ public class DisplayUtils {
         FragmentKt.setFragmentResultListener(fragment, requestKey, listener);
     }
 
-    /** Bookmarks the article on the service, or removes its bookmark; the article's flag follows and onDone runs. */
+    /** Bookmarks the article on the service, or removes its bookmark (its BookmarkId, legacyId, follows) and onDone runs. */
     public static zm.b_2 processArticle(Service service, app.article.Article article, kotlin.jvm.functions.Function0<Unit> onDone) {
+        boolean bookmarked = article.legacyId != null;
         com.evsanor.pressreader.android.core.net.ApiRequest request =
-                new com.evsanor.pressreader.android.core.net.ApiRequest(service, article.flagged ? "bookmarks/remove" : "bookmarks/add");
-        request.param("articleId", article.articleId);
+                new com.evsanor.pressreader.android.core.net.ApiRequest(service, bookmarked ? "bookmarks/remove" : "bookmarks/add");
+        request.param("articleId", article.getLongArticleId());
         return new zm.b_2.W(request.post().ignoreElement().doOnComplete(() -> {
-            article.flagged = !article.flagged;
+            article.legacyId = bookmarked ? null : article.getLongArticleId();
             onDone.invoke();
         }));
     }

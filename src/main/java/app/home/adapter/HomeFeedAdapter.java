@@ -22,11 +22,12 @@ import java.util.List;
 import app.article.Article;
 import app.feed.HomeFeed;
 import app.hub.HubSection;
-import app.reading.holder.ArticleViewHolder;
+import articlelist.ArticleHolder;
+import articlemenu.ViewType;
+import listeners.ArticleListener;
 import app.reading.renderer.PageRenderer;
 import app.reading.source.ReadingSource;
 import app.reading.source.ServiceReadingSource;
-import article.feed.ArticleParser;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
@@ -40,7 +41,7 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
         void onBookmarkClick(Article article, View view);
     }
 
-    private static final int NEWSPAPERS = 0, SECTION = 1, ARTICLE = 2;
+    private static final int NEWSPAPERS = 0, SECTION = 1;
 
     public final boolean isTablet;
     public final ReadingSource readingSource;
@@ -54,7 +55,10 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
     private Integer collectionsAmount;
     private List<HubItem.Newspaper> newspaperItems = Collections.emptyList();
     private boolean loading;
-    private List<Article> articles = Collections.emptyList();
+    /** The feed's stories and story groups, each drawn by the holder of its view type. */
+    private List<feed.ListItem> feedItems = Collections.emptyList();
+    private List<Integer> feedTypes = Collections.emptyList();
+    private final app.reading.ArticlePreviewLayoutManager previewLayout = new app.reading.ArticlePreviewLayoutManager();
     private final bn.a_2 disposables = new bn.a_2();
     /** The hub section shown; new data is copied into it and the rows rebuilt from it. */
     public final hub.HubSection selectedSection = new hub.HubSection();
@@ -99,8 +103,14 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
 
     /** The article's position, -1 when it is not listed. */
     public int indexOf(Article article) {
-        int index = articles.indexOf(article);
-        return index < 0 ? -1 : getFirstArticlePosition() + index;
+        for (int i = 0; i < feedItems.size(); i++) {
+            feed.ListItem item = feedItems.get(i);
+            if (item instanceof feed.Story && ((feed.Story) item).article == article) return getFirstArticlePosition() + i;
+            if (item instanceof feed.StoryGroup) {
+                for (feed.Story story : ((feed.StoryGroup) item).stories) if (story.article == article) return getFirstArticlePosition() + i;
+            }
+        }
+        return -1;
     }
 
     public boolean isArticle(int position) {
@@ -123,40 +133,29 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
     /** The home feed's first page; no service (a signed-out service source) loads nothing. */
     private void loadArticles() {
         if (!showFeed || readingSource instanceof ServiceReadingSource && ((ServiceReadingSource) readingSource).getService() == null) return;
-        disposables.b(HomeFeed.fetchHomeFeed(0, null, null, 20, false).t(HomeFeedAdapter::parse)
+        List<Integer> types = new ArrayList<>();
+        disposables.b(HomeFeed.fetchHomeFeed(0, null, null, 20, false).t(json -> FeedHolders.parse(json, types))
                 .F(vn.a_2.c).u(an.a_2.a()).D(list -> {
-                    articles = list;
+                    feedItems = list;
+                    feedTypes = types;
                     notifyDataSetChanged();
                     listener.onRefreshStateChanged(false);
                 }, error -> listener.onRefreshStateChanged(false)));
     }
 
-    private static List<Article> parse(JsonElement json) {
-        List<Article> list = new ArrayList<>();
-        JsonElement items = json.isJsonObject() ? json.getAsJsonObject().get("FeedItems") : json;
-        if (items != null && items.isJsonArray()) {
-            for (JsonElement item : items.getAsJsonArray()) {
-                if (!item.isJsonObject()) continue;
-                JsonElement article = item.getAsJsonObject().get("article");
-                list.add(ArticleParser.parseArticle((article != null && article.isJsonObject() ? article : item).getAsJsonObject()));
-            }
-        }
-        return list;
-    }
-
     @Override
     public int getItemCount() {
-        return getFirstArticlePosition() + articles.size();
+        return getFirstArticlePosition() + feedItems.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? NEWSPAPERS : isArticle(position) ? ARTICLE : SECTION;
+        return position == 0 ? NEWSPAPERS : isArticle(position) ? feedTypes.get(position - getFirstArticlePosition()) : SECTION;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == ARTICLE) return renderer.createHolder(parent);
+        if (viewType > SECTION) return FeedHolders.create(parent, viewType);
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -165,17 +164,9 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ArticleViewHolder) {
-            Article article = articles.get(position - getFirstArticlePosition());
-            renderer.render((ArticleViewHolder) holder, article);
-            holder.itemView.setOnClickListener(v -> {
-                articleUpdates.onNext(article);
-                if (actionListener != null) actionListener.onArticleClick(article);
-            });
-            holder.itemView.setOnLongClickListener(v -> {
-                if (actionListener != null) actionListener.onBookmarkClick(article, v);
-                return actionListener != null;
-            });
+        if (holder instanceof ArticleHolder) {
+            ((ArticleHolder) holder).bind(app.util.AppUtils.currentService(), feedItems.get(position - getFirstArticlePosition()),
+                    articleListener, null, previewLayout, ViewType.TopNews);
             return;
         }
         LinearLayout row = (LinearLayout) holder.itemView;
@@ -203,6 +194,31 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
             header.setOnClickListener(choice ? v -> listener.onFeedTypeSelected(HubSection.Type.RSS, v) : null);
         }
     }
+
+    /** A slot's click opens its article (shown as read); a long press or an item's bookmark click bookmarks it. */
+    private final ArticleListener articleListener = new ArticleListener() {
+        @Override public void onArticleSelected(Article article) {
+            articleUpdates.onNext(article);
+            if (actionListener != null) actionListener.onArticleClick(article);
+        }
+        @Override public void onArticleBookmark(Article article) {
+            if (actionListener != null) actionListener.onBookmarkClick(article, null);
+        }
+        @Override public void onArticleClick(Article article, View view) {
+            if (actionListener != null) actionListener.onBookmarkClick(article, view);
+        }
+        @Override public void onNewspaperClick(com.evsanor.pressreader.android.mylibrary.NewspaperInfo info) { }
+        @Override public void onArticleTagged(Article article, String tag) { }
+        @Override public void onPopupMenu(feed.PopupItem popup, View anchor) { }
+        @Override public void onHeaderToggle(boolean header) { }
+        @Override public void onArticleShare(Article article) { }
+        @Override public void onFeedSectionSelected(com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection section) { }
+        @Override public void onEmpty() { }
+        @Override public void onUpdate() { }
+        @Override public void onArticleAction(Article article, feed.ArticleAction action) { }
+        @Override public void onArticleRead(Article article) { }
+        @Override public void showPageDialog() { }
+    };
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
