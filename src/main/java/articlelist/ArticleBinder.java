@@ -30,7 +30,7 @@ public final class ArticleBinder {
         fill(view, article, maxLines, layout);
         view.setOnClickListener(v -> listener.onArticleSelected(article));
         view.setOnLongClickListener(v -> {
-            listener.onArticleBookmark(article);
+            listener.onArticleClick(article, v);
             return true;
         });
     }

@@ -1,7 +1,7 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -78,9 +78,9 @@ public class ServerPathsTest {
         Article article = new Article();
         article.articleId = "a3";
         DisplayUtils.processArticle(reader, article, () -> null).blockingAwait();
-        assertTrue(article.flagged);
+        assertEquals("a3", article.legacyId);
         DisplayUtils.processArticle(reader, article, () -> null).blockingAwait();
-        assertFalse(article.flagged);
+        assertNull(article.legacyId);
         article.articleId = "none";
         assertEquals(404, ((ResponseException) assertThrows(RuntimeException.class, () -> DisplayUtils.processArticle(reader, article, () -> null).blockingAwait()).getCause()).statusCode);
     }

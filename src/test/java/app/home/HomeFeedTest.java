@@ -1,45 +1,123 @@
 package app.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
+import app.home.adapter.HomeFeedAdapter;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.oem.Main;
+import feed.StoryGroup;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The home started against the stand-in server (on a free port) lists the catalog's newspapers and the feed's articles. */
+/** The home started against the stand-in server (on a free port): its newspapers and its feed's story groups. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class HomeFeedTest {
-    @Test
-    public void homeShowsNewspapersAndFeedArticles() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
-        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+    private server.Server server;
+    private final String base = ApiRequest.baseUrl, path = IssueInfoRequest.serverPaths.get("Productive");
+    private View root;
+
+    @Before
+    public void start() throws Exception {
+        server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port();
+        IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
         ApiRequest.baseUrl = url + "/api/";
-        View root = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
-        List<String> expected = List.of("Morning Post", "Evening Star", "Markets rise on trade news", "City council opens new library");
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.containsAll(expected); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            texts.clear();
-            collect(root, texts);
-        }
+        root = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
+    }
+
+    @After
+    public void stop() {
         server.stop();
         IssueInfoRequest.serverPaths.put("Productive", path);
         ApiRequest.baseUrl = base;
-        assertTrue(texts.toString(), texts.containsAll(expected));
+    }
+
+    @Test
+    public void homeShowsNewspapersAndFeedStoryGroupsInTheirHolders() throws Exception {
+        List<String> expected = List.of("Morning Post", "Evening Star", "Markets rise on trade news", "Exams start Monday");
+        waitFor(() -> texts(root).containsAll(expected));
+        assertTrue(texts(root).toString(), texts(root).containsAll(expected));
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        List<String> holders = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) holders.add(list.getChildViewHolder(list.getChildAt(i)).getClass().getSimpleName());
+        // The feed's groups of three (template 5) and two stories, then a single story in an image container.
+        assertEquals(List.of("ThreeArticleHolderH", "TwoArticlesHolder", "ImageContainerHolder"), holders.subList(2, 5));
+    }
+
+    @Test
+    public void signedInLongPressBookmarksThenRemoves() throws Exception {
+        Service service = AppContainer.getInstance().getServiceHolder().getActiveService();
+        String userName = service.userName, activation = service.activationNumber, token = service.token, userId = service.userId;
+        boolean authorized = service.authorized, anonymous = service.anonymous;
+        long account = service.b;
+        try {
+            service.userName = "reader@example.com";
+            service.activationNumber = "1001";
+            AuthService.authorize(service);
+            waitFor(() -> texts(root).contains("Local team wins final"));
+            HomeFeedAdapter adapter = (HomeFeedAdapter) ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter();
+            app.article.Article article = ((StoryGroup) adapter.feedItems.get(1)).stories.get(0).article;
+            View slot = (View) find(root, "Local team wins final").getParent();
+            slot.performLongClick();
+            waitFor(() -> article.legacyId != null);
+            assertEquals("a3", article.legacyId);
+            slot.performLongClick();
+            waitFor(() -> article.legacyId == null);
+            assertNull(article.legacyId);
+        } finally {
+            service.userName = userName;
+            service.activationNumber = activation;
+            service.token = token;
+            service.userId = userId;
+            service.authorized = authorized;
+            service.anonymous = anonymous;
+            service.b = account;
+        }
+    }
+
+    static void waitFor(Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.get(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -56,7 +56,7 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
     private List<HubItem.Newspaper> newspaperItems = Collections.emptyList();
     private boolean loading;
     /** The feed's stories and story groups, each drawn by the holder of its view type. */
-    private List<feed.ListItem> feedItems = Collections.emptyList();
+    public List<feed.ListItem> feedItems = Collections.emptyList();
     private List<Integer> feedTypes = Collections.emptyList();
     private final app.reading.ArticlePreviewLayoutManager previewLayout = new app.reading.ArticlePreviewLayoutManager();
     private final bn.a_2 disposables = new bn.a_2();
@@ -195,15 +195,13 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
         }
     }
 
-    /** A slot's click opens its article (shown as read); a long press or an item's bookmark click bookmarks it. */
+    /** A slot's click opens its article (shown as read); a long press (an item's click for a single story) bookmarks it, as onArticleClick does in a collection. */
     private final ArticleListener articleListener = new ArticleListener() {
         @Override public void onArticleSelected(Article article) {
             articleUpdates.onNext(article);
             if (actionListener != null) actionListener.onArticleClick(article);
         }
-        @Override public void onArticleBookmark(Article article) {
-            if (actionListener != null) actionListener.onBookmarkClick(article, null);
-        }
+        @Override public void onArticleBookmark(Article article) { }
         @Override public void onArticleClick(Article article, View view) {
             if (actionListener != null) actionListener.onBookmarkClick(article, view);
         }
