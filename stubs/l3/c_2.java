@@ -1,5 +1,6 @@
 // Stand-in: Google Play Billing's BillingClientImpl under the obfuscated name l3.c_2 (d = isReady, f = queryPurchasesAsync,
-// g = the main-thread handler, i = current connection result, k = run a query with a timeout). It answers unpaid: no purchases.
+// g = the main-thread handler, i = current connection result, k = run a query with a timeout). It answers unpaid: no purchases;
+// asked for products, it gives the details (the id) of each asked one.
 package l3;
 
 import android.os.Handler;
@@ -42,12 +43,19 @@ public class c_2 {
         return future;
     }
 
-    /** isReady and queryProductDetailsAsync under the names purchases.BillingRepository's callers use; the stand-in store offers no products. */
+    /** isReady and queryProductDetailsAsync under the names the app's callers use: the details of each asked product (its id), none bought. */
     public boolean isReady() {
         return d();
     }
 
     public void queryProducts(billing.ProductQuery query, com.android.billingclient.api.ProductDetailsResponseListener listener) {
-        listener.b(d() ? z_2.ok : z_2.j, w6.b_2.e);
+        java.util.List<Object> details = new java.util.ArrayList<>();
+        if (query.products != null) for (billing.ProductQuery.Product p : query.products) details.add(new h_2(p.id));
+        listener.b(d() ? z_2.ok : z_2.j, details);
+    }
+
+    /** acknowledgePurchase: the stand-in store takes it at once and tells onDone on the main thread. */
+    public void acknowledge(String purchaseToken, Runnable onDone) {
+        handler.post(onDone);
     }
 }

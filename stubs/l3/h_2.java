@@ -1,4 +1,4 @@
-// Stand-in: Google Play Billing's ProductDetails under the obfuscated name l3.h_2 (c = product id). The stand-in store offers no products, so none is made.
+// Stand-in: Google Play Billing's ProductDetails under the obfuscated name l3.h_2 (c = product id). The stand-in store makes one for each product asked of it.
 package l3;
 
 public final class h_2 {

@@ -184,6 +184,7 @@ public final class Server {
                 JsonObject issue = issue(text(req, "CID"), text(req, "issueDate"));
                 sb.append(String.format("<issue cid=\"%s\" date=\"%s\" version=\"%s\" pages=\"%d\" has-access=\"%d\"/>", text(req, "CID"),
                         str(issue, "date"), issue.get("version").getAsString(), issue.getAsJsonArray("pages").size(), access(user, text(req, "CID")) ? 1 : 0));
+                sb.append(Orders.products(data, text(req, "CID")));
                 break;
             }
             case "get-latest-issue-info":
@@ -549,9 +550,8 @@ public final class Server {
                 }
                 list.add(out);
             }
-        } else if (path.startsWith("v1/books") || path.equals("v1/licenses/effective")) {
-            out.add("Items", new JsonArray());
-            out.addProperty("TotalCount", 0);
+        } else if (path.startsWith("v1/books") || path.startsWith("v1/content/") || path.equals("v1/licenses/effective")) {
+            return Books.answer(data, path, in);
         } else if (path.startsWith("v1/")) {
             // books, licenses and purchases: the catalog sells none
             throw new Failure(404, "Unknown item");

@@ -7,9 +7,13 @@ import com.evsanor.pressreader.android.core.catalog.books.model.Book
 sealed class LicenseStatus {
     object NotFound : LicenseStatus()
     data class Licensed(val book: Book, val license: License) : LicenseStatus()
+    /** The book's licences have all run out; it can be renewed. */
+    data class Expired(val book: Book, val license: License) : LicenseStatus()
 
     companion object {
+        /** A licence that hasn't run out makes the book licensed; else an expired one makes it renewable. */
         fun of(book: Book, licenses: List<License>?): LicenseStatus =
-            licenses?.firstOrNull()?.let { Licensed(book, it) } ?: NotFound
+            licenses?.firstOrNull { !it.isExpired() }?.let { Licensed(book, it) }
+                ?: licenses?.firstOrNull()?.let { Expired(book, it) } ?: NotFound
     }
 }

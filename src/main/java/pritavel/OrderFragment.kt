@@ -171,6 +171,8 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
                         .replace("-", "")
                     val result = orderViewModel.orderModel.mResult
                     val format: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
+                    // Strict, so a month or day out of range (2024-99-99) fails instead of rolling over.
+                    format.isLenient = false
                     var date: Date? = null
                     try {
                         date = format.parse(cleanedString)

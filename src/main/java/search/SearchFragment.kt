@@ -280,6 +280,10 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), SearchNavigator {
                 ConsumerObserver(this@SearchFragment, 10)
             )
 
+            // A book picked in the books tab opens through its licence.
+            openBook.observe(viewLifecycleOwner) { book ->
+                if (book != null) openBookHelper.open(book, requireActivity(), routerFragment, subscription)
+            }
         }
 
         routerFragment?.let { router ->

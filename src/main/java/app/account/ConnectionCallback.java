@@ -21,6 +21,7 @@ import com.evsanor.pressreader.android.core.GetIssuesResponse;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
+import com.evsanor.pressreader.android.iap.IapProduct;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 
 import billing.PurchaseInfo;
@@ -113,7 +114,15 @@ public class ConnectionCallback {
             }
             response.hasIssues = !"1".equals(attrs.getValue("has-access"));
         });
+        // The store products that sell the issue, with the trial the server offers on them.
+        command.root.getChild("products").getChild("product").setStartElementListener(attrs -> {
+            response.iapProducts.add(new IapProduct(attrs.getValue("bundle-id"), attrs.getValue("product-id"), attrs.getValue("title"), false,
+                    attrs.getValue("price"), attrs.getValue("description"), attrs.getValue("type")));
+            response.trialDays = Math.max(response.trialDays, app.util.DateFormats.parseInt(attrs.getValue("trial-days"), 0));
+        });
         command.execute(request.service, null);
+        Newspaper title = newspapers.find(null, request.newspaperId);
+        response.title = title != null ? title.title : null;
         return response;
     }
 

@@ -27,7 +27,6 @@ import app.subscription.ManagerFactory;
 import app.subscription.SubscriptionManager;
 import app.billing.BillingManager;
 import bookmarks.BookmarkStore;
-import books.OfflineBooksRepository;
 import cache.ArticleCache;
 import cache.EditionCache;
 import cache.PageCache;
@@ -141,8 +140,14 @@ public final class ScopedComponent {
         this.paywallProvider = mm.b_2.b(() -> new Paywall(appConfigurationProvider.get()));
         this.dispatcherProvider = mm.b_2.b(Dispatcher::new);
         this.billingProvider = mm.b_2.b(BillingManager::new);
-        // Books need the debug mode (see BooksRepositoryProvider), which is off here.
-        this.booksRepositoryProvider = mm.b_2.b(OfflineBooksRepository::new);
+        // The books service's sources; books come from them unless the edition works offline (R.bool.offline_mode).
+        this.booksRepositoryProvider = mm.b_2.b(() -> {
+            ServicesModule servicesModule = new ServicesModule(AppContainer.getInstance().cacheManager, serviceHolderProvider.get(), appConfigProvider.get(), appConfigurationProvider.get(), settingsProvider.get());
+            servicesModule.debugMode = !app.account.NetworkUtils.offlineMode;
+            return (BooksRepository) new BooksRepositoryProvider(servicesModule, () -> new app.data.BookRepository(serviceHolderProvider.get()),
+                    new ConfigServiceFactory(servicesModule, () -> new app.books.BooksDbAdapter(AppContainer.getInstance().databaseHelper), 1),
+                    new DataProvider(servicesModule, 0), new PurchaseProvider(servicesModule, 0)).get();
+        });
         this.settingsRepositoryProvider = mm.b_2.b(() -> new SettingsRepository(settingsProvider.get()));
         this.authSettingsProvider = mm.b_2.b(() -> new AuthSettings(settingsProvider.get()));
         this.notifierProvider = mm.b_2.b(() -> new Notifier(context.get()));

@@ -189,13 +189,11 @@ public class ActivityFinder {
         showIssueList(findRouterFragment(find(context)), response, true);
     }
 
-    /** The ways to get the issue; without purchase the reply is left out, so no store products are offered. */
+    /** The ways to get the issue: its title and the store products the server named for it (whether or not the order asked for a purchase). */
     public void showIssueList(RouterFragment router, GetIssuesResponse response, boolean purchase) {
         if (router != null) {
             Bundle args = new Bundle();
-            if (purchase) {
-                args.putParcelable("get_issues_result", response);
-            }
+            args.putParcelable("get_issues_result", response);
             show(router, "payment.ui.PaymentOptionsFragment", args);
         }
     }
@@ -435,19 +433,16 @@ public class ActivityFinder {
         if (router != null) show(router, "search.SearchFragment", intent.getExtras());
     }
 
-    /** Opens cid's issue of date ("yyyyMMdd") from the router's activity, ordering it when it isn't on the device. */
+    /** The order screen of cid's issue of date ("yyyyMMdd") on serviceName, where the issue is picked, opened or downloaded. */
     public void openNewspaper(RouterFragment router, String cid, String serviceName, String date, int requestCode) {
-        com.evsanor.pressreader.android.mylibrary.NewspaperInfo info = new com.evsanor.pressreader.android.mylibrary.NewspaperInfo();
-        info.cid = cid;
-        info.serviceName = serviceName;
-        try {
-            info.issueDate = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(date);
-        } catch (java.text.ParseException e) {
-            return;
-        }
-        if (router != null && router.getActivity() instanceof bb.BaseActivity) {
-            app.newspaper.open.NewspaperOpenHelper.openNewspaper((bb.BaseActivity) router.getActivity(), info, false, true);
-        }
+        if (router == null) return;
+        Bundle args = new Bundle();
+        args.putString("new_order_cid", cid);
+        args.putString("new_order_date", date);
+        args.putString("service_name", serviceName);
+        args.putBoolean("forceDownload", false);
+        args.putInt("requestForResult", requestCode);
+        show(router, "pritavel.OrderFragment", args);
     }
 
     /** Back to the main screen: the home screen in the main router (nothing without one). */

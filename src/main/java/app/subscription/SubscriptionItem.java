@@ -7,6 +7,7 @@ public final class SubscriptionItem {
     public long timestamp;
     public String id;
     public boolean active;
+    public boolean isTrial;
 
     public SubscriptionItem(String id, boolean active) {
         this.id = id;

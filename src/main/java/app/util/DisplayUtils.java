@@ -181,7 +181,7 @@ public class DisplayUtils {
     }
 
     /** Empty before Loading before Error; both data as a pair only when both succeeded. */
-    public static Resource<kotlin.Pair<Object, Object>> mergeResources(Resource<?> left, Resource<?> right) {
+    public static Resource<zn.h_2<Object, Object>> mergeResources(Resource<?> left, Resource<?> right) {
         if (isIdle(left) || isIdle(right)) {
             return new Resource.Empty<>();
         }
@@ -191,7 +191,7 @@ public class DisplayUtils {
         if (isError(left) || isError(right)) {
             return new Resource.Error<>(errorMessage(left, right), errorFlag(left, right));
         }
-        return new Resource.Success<>(new kotlin.Pair<>(left.data, right.data), false);
+        return new Resource.Success<>(new zn.h_2<>(left.data, right.data), false);
     }
 
     /** Signed in on the service with a user account. */

@@ -44,7 +44,9 @@ public final class MultiStartListener implements StartElementListener {
                     String trial = attrs.getValue("is-trial");
                     // The subscription is a trial when either flag is exactly "1".
                     boolean isTrial = "1".equals(freeTrial) || "1".equals(trial);
-                    SubscriptionItem subscription = new SubscriptionItem(id, isTrial);
+                    // A listed bundle is held (active until its finish date), trial or paid.
+                    SubscriptionItem subscription = new SubscriptionItem(id, true);
+                    subscription.isTrial = isTrial;
                     subscription.timestamp = AppUtils.parseDate(attrs.getValue("finish-date")).getTime();
                     // items is replaced each time, so the account holds only the latest
                     // subscription.

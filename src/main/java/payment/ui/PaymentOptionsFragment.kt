@@ -31,6 +31,8 @@ import gh.PaymentViewModel
 import app.di.AppComponent
 import app.di2.AppComponentImpl
 import app.newspaper.open.NewspaperOpenController
+import app.newspaper.open.NewspaperOpenHelper
+import com.evsanor.pressreader.android.mylibrary.NewspaperInfo
 import app.util.DisplayUtils
 import ql.applyInsetsMargin
 import app.di4.AppContainer
@@ -310,6 +312,18 @@ open class PaymentOptionsFragment : BaseFragment() {
         viewModel.state.observe(viewLifecycleOwner) { state -> render(state) }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             progressBar?.visibility = if (loading == true) View.VISIBLE else View.GONE
+        }
+        // A purchase the store reports: the screens below hear the payment's result (1024), the issue opens and this screen closes.
+        viewModel.purchased.observe(viewLifecycleOwner) { issue ->
+            if (issue != null) {
+                parentFragmentManager.fragments.filter { it !== this }.forEach { it.onActivityResult(arguments?.getInt("requestForResult") ?: 0, 1024, null) }
+                NewspaperOpenHelper.openNewspaper(activity as BaseActivity, NewspaperInfo().apply {
+                    cid = issue.cid
+                    issueDate = issue.issueDate
+                    serviceName = issue.service?.getName()
+                }, false, true)
+                activity?.onBackPressed()
+            }
         }
 
         return view

@@ -22,6 +22,8 @@ public class GetIssuesResponse implements Parcelable {
     public Service selectedIssue;
     /** The store products that give access to the issue. */
     public List<IapProduct> iapProducts = new ArrayList<>();
+    /** The free days the server offers on its subscriptions (0: no trial). */
+    public int trialDays;
 
     public GetIssuesResponse() {
     }
@@ -70,6 +72,7 @@ public class GetIssuesResponse implements Parcelable {
             out.writeStringArray(new String[] {p.bundleId, p.productId, p.title, p.price, p.description, p.type});
             out.writeInt(p.purchased ? 1 : 0);
         }
+        out.writeInt(trialDays);
     }
 
     public static final Creator<GetIssuesResponse> CREATOR = new Creator<GetIssuesResponse>() {
@@ -87,6 +90,7 @@ public class GetIssuesResponse implements Parcelable {
                 String[] f = in.createStringArray();
                 r.iapProducts.add(new IapProduct(f[0], f[1], f[2], in.readInt() == 1, f[3], f[4], f[5]));
             }
+            r.trialDays = in.readInt();
             return r;
         }
 
