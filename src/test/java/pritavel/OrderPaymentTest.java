@@ -1,0 +1,122 @@
+package pritavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import app.di4.AppContainer;
+import app.feed.IssueInfoRequest;
+import app.navigation.ActivityFinder;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.oem.Main;
+import gh.PaymentViewModel;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import payment.ui.PaymentOptionsFragment;
+
+/** The order screen from Main (ActivityFinder.openNewspaper), its OK ordering the issue, and the payment options the unpaid store leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPaymentTest {
+    private server.Server server;
+    private String path, base;
+    private Main main;
+    private RouterFragment router;
+
+    @Before
+    public void start() throws Exception {
+        server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port();
+        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        base = ApiRequest.baseUrl;
+        ApiRequest.baseUrl = url + "/api/";
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        router = ActivityFinder.findRouterFragment(main);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        IssueInfoRequest.serverPaths.put("Productive", path);
+        ApiRequest.baseUrl = base;
+    }
+
+    private OrderFragment order(String cid, String date) {
+        AppContainer.getInstance().getDownloadManager().openNewspaper(router, cid, "main", date, 511);
+        waitFor(() -> router.getTopFragment() instanceof OrderFragment && ((OrderFragment) router.getTopFragment()).getViewModel().isLoaded()
+                && !Boolean.TRUE.equals(((OrderFragment) router.getTopFragment()).getViewModel().inProgress));
+        return (OrderFragment) router.getTopFragment();
+    }
+
+    @Test
+    public void okOrdersTheIssueAndTheUnpaidStoreLeavesTheOffer() {
+        String[][] titles = {{"cp01", "20240502", "Morning Post"}, {"cp02", "20240430", "Evening Star"}};
+        for (String[] title : titles) {
+            View ok = order(title[0], title[1]).requireView().findViewById(R.id.order_btn_ok);
+            assertTrue(ok.isEnabled());
+            ok.performClick();
+            waitFor(() -> router.getTopFragment() instanceof PaymentOptionsFragment && texts(router.getTopFragment().requireView()).contains("7 days free"));
+            Fragment payment = router.getTopFragment();
+            List<String> texts = texts(payment.requireView());
+            assertTrue(texts.toString(), texts.contains(title[2]) && texts.contains("Daily Bundle") && texts.contains("Buy in the store") && texts.contains("Already have access? Sign in"));
+            PaymentViewModel model = new ViewModelProvider(payment).get(PaymentViewModel.class);
+            payment.requireView().findViewById(R.id.promo_subscribe).performClick();
+            waitFor(() -> Boolean.FALSE.equals(model.getLoading().getValue()));
+            assertNull(model.getPurchased().getValue());
+            assertEquals(1, model.getState().getValue().getProducts().size());
+        }
+    }
+
+    @Test
+    public void aMalformedDateKeepsOkOff() {
+        OrderFragment fragment = order("cp01", "2024-99-99");
+        assertNull(OrderModelNamesKt.getMResult(fragment.getViewModel().orderModel).issueDate.date);
+        assertFalse(fragment.requireView().findViewById(R.id.order_btn_ok).isEnabled());
+    }
+
+    @Test
+    public void onlyAPaymentResultLoadsTheIssuesAgain() {
+        OrderFragment fragment = order("cp01", "20240502");
+        fragment.onActivityResult(511, 0, null);
+        assertFalse(fragment.getViewModel().inProgress);
+        fragment.onActivityResult(511, 1024, null);
+        assertTrue(fragment.getViewModel().inProgress);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+}
