@@ -31,6 +31,11 @@ public final class ReadingActionConsumer implements cn.e_2<ReadingAction> {
             case PageSlider:
                 if (view.pageSlider != null) view.pageSlider.setOpened(!view.pageSlider.controller.isOpened);
                 break;
+            case Radio:
+                // The radio reads the shown issue aloud over the reader.
+                com.evsanor.pressreader.android.core.RouterFragment router = app.navigation.ActivityFinder.findRouterFragment(view);
+                if (view.issue != null && router != null) radio.RadioFragment.open(router, view.issue.getCid(), view.issue.getIssueDate());
+                break;
             case More:
                 view.showActionDialog(action.view, false, false, false);
                 break;

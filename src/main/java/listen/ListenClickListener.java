@@ -1,13 +1,10 @@
 package listen;
 
-import android.os.Bundle;
 import android.view.View;
 
 import app.navigation.ActivityFinder;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 import pritavel.OrderFragment;
 import radio.RadioFragment;
 
@@ -32,11 +29,6 @@ public final class ListenClickListener implements View.OnClickListener {
         IssueDateInfo date = fragment.getViewModel().orderModel.selection.issueDate;
         RouterFragment router = ActivityFinder.findRouterFragment(fragment.getActivity());
         if (cid == null || date == null || date.date == null || router == null) return;
-        Bundle args = new Bundle();
-        args.putString("issue_cid", cid);
-        args.putString("issue_date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(date.date));
-        RadioFragment radio = new RadioFragment();
-        radio.setArguments(args);
-        router.showFragment(radio, RadioFragment.class.getName(), null);
+        RadioFragment.open(router, cid, date.date);
     }
 }

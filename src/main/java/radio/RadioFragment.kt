@@ -27,12 +27,14 @@ import core.ServiceLocator
 import di.RadioComponent
 import ep.odyssey.PdfDocument
 import events.RadioEvent
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.account.ConnectionCallback
+import app.ixnotor.ActionObserver
 import app.documents.PdfDocumentProvider
 import ui.ViewUtils
 
@@ -179,7 +181,7 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
             when (action) {
                 RadioAction.Play -> {
                     // Throws when a radio tracker is registered
-                    if (RadioAnalytics.tracker() != null) {
+                    if (RadioAnalytics.tracker() == null) {
                         throw NullPointerException()
                     }
                     getMediaController()?.a()
@@ -205,7 +207,7 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
                 RadioAction.NextArticle ->
                     radioPlayer?.nextArticle()
                 RadioAction.Rewind15 -> {
-                    if (RadioAnalytics.tracker() != null) {
+                    if (RadioAnalytics.tracker() == null) {
                         throw NullPointerException()
                     }
                     getMediaController()?.d()
@@ -214,7 +216,7 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
                     }
                 }
                 RadioAction.ChangeSpeed -> {
-                    if (RadioAnalytics.tracker() != null) {
+                    if (RadioAnalytics.tracker() == null) {
                         throw NullPointerException()
                     }
                     // Playback rate in percent, cycling 50 -> 100 -> 150 -> 200 -> 50
@@ -251,6 +253,7 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
                     player.playbackState.observe(owner) { onPlaybackStateChanged(it) }
                     player.errors.observe(owner) { onPlayerError(it) }
                     sessionReady.observe(owner) { onSessionReady(it, args) }
+                    ttsCheck.observe(owner, ActionObserver(this@RadioFragment, 11))
 
                     val speed =
                         ServiceLocator.instance()
@@ -267,11 +270,18 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
                             .g(500L, TimeUnit.MILLISECONDS)
                             .k { onRadioEvent(it) }
                     )
+                    // The issue's articles are read once the screen listens for them.
+                    issue?.let { loadArticles(it) }
                 }
                 is ViewAction.LoadIssue -> {
-                    // Dates must be "yyyyMMdd", and a malformed string makes parse throw
-                    // ParseException. When no issue matches, pdfDocument keeps its earlier value.
-                    val date: Date = SimpleDateFormat("yyyyMMdd", Locale.US).parse(viewAction.issueDate)
+                    // Dates must be "yyyyMMdd"; a malformed one loads no issue. When no issue
+                    // matches, pdfDocument keeps its earlier value.
+                    val date: Date = try {
+                        SimpleDateFormat("yyyyMMdd", Locale.US).parse(viewAction.issueDate)
+                    } catch (e: ParseException) {
+                        dt.a_2.a.d(e)
+                        return@run
+                    }
                     issue = ServiceLocator.instance().issueRepository().findIssue(viewAction.issueCid, date)
                     issue?.let {
                         // A PDF source is created only when the device supports PDF and the issue
@@ -386,5 +396,16 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
     companion object {
         private const val EXTRA_ISSUE_CID = "issue_cid"
         private const val EXTRA_ISSUE_DATE = "issue_date"
+
+        /** Opens the radio over the router on the issue of the title cid on that day. */
+        @JvmStatic
+        fun open(router: com.evsanor.pressreader.android.core.RouterFragment, cid: String, date: Date) {
+            val radio = RadioFragment()
+            radio.arguments = Bundle().apply {
+                putString(EXTRA_ISSUE_CID, cid)
+                putString(EXTRA_ISSUE_DATE, SimpleDateFormat("yyyyMMdd", Locale.US).format(date))
+            }
+            router.showFragment(radio, RadioFragment::class.java.name) {}
+        }
     }
 }

@@ -69,6 +69,28 @@ class RadioViewModel(context: Context) : ViewModel() {
     player.items = event.items
     tocItems = event.items.mapIndexedTo(ArrayList()) { i, item -> MenuItem2(i, 0, item.title, null, null) }
     onMetadataChanged(player.metadata.value ?: event.items.firstOrNull())
+    if (event.items.isNotEmpty()) ttsCheck.postValue(true)
+  }
+
+  /** Set when there is something to read: the screen checks the voice data, then plays. */
+  val ttsCheck = MutableLiveData<Boolean>()
+
+  /** Reads the issue's articles from its service, in page order, and posts them for the radio. */
+  fun loadArticles(issue: Issue) {
+    val service = app.di4.AppContainer.getInstance().getServiceManager().getService(issue.serviceName) ?: return
+    disposables.b(app.feed.IssueRequests.getIssueInfo(service, issue.issueId)
+      .flatMap { info ->
+        val ids = info.asJsonObject.getAsJsonArray("Pages").flatMap { page -> page.asJsonObject.getAsJsonArray("Articles").map { it.asString } }
+        app.feed.ArticleRequests.getArticleItems(service, ids, "radio", null)
+      }
+      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+      .subscribe({ reply ->
+        val items = reply.asJsonObject.getAsJsonArray("Articles").map { it.asJsonObject }.map { article ->
+          val text = article.getAsJsonArray("Blocks").joinToString("\n") { it.asJsonObject.get("Text").asString }
+          RadioEvent.Item(article.get("Id").asString, article.get("Title").asString, text)
+        }
+        app.bus.EventBus.instance.post(RadioEvent(items))
+      }, { errors.postValue(it.message) }))
   }
 
   override fun onCleared() {

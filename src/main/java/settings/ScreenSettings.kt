@@ -61,6 +61,13 @@ class ScreenSettings(val store: AppSettingsStore, private val debug: DebugSettin
   var keepScreenOn: Boolean
     get() = prefs.getBoolean("keep_screen_on", false)
     set(value) = put("keep_screen_on", value)
+  /** The library's automatic sync: the setting, then the sync work follows it. */
+  var autoSync: Boolean
+    get() = user.isAutoSyncEnabled
+    set(value) {
+      put("auto_sync", value)
+      app.library.sync.SyncScheduler.scheduleSync(user.context)
+    }
   val mobileDataAllowed get() = user.isMobileDataAllowed
   fun setMobileDataAllowed(allowed: Boolean) = store.setDataAccessWifi(!allowed)
   val useInternalStorage get() = user.useInternalStorage()

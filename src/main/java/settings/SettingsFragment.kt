@@ -27,8 +27,10 @@ import app.account.StorageUtils
 import format.FormatUtils
 import helpers.SettingsStorageHelper
 import app.mirovik.HotspotManager
+import app.ixnotor.IxnoTorFragment
 import items.StorageItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import model.StorageLocation
 import app.base.ReaderFragment
@@ -77,7 +79,10 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       // Besides the listener set in setupGeneralSection, this flow also drives the checked state
       // of itemDataAccess.
-      viewModel.checkboxFlow.collect { binding.sectionGeneral.itemDataAccess.setChecked(it) }
+      CheckboxCollector(viewModel.checkboxFlow, this@SettingsFragment).run()
+    }
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+      InitViewModelCollector(viewModel.progressChannel.receiveAsFlow(), this@SettingsFragment).run()
     }
 
     // A single section shown on its own hides its own title, and most also hide their divider.
@@ -156,6 +161,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
             viewModel.serviceNames.selectedIndex()
           ) { dialogInterface, which ->
             viewModel.serviceNames.set(names[which])
+            section.itemServiceName.setDescription(names[which])
             dialogInterface.dismiss()
           }
           dialog.setNegativeButton(R.string.btn_cancel) { dialogInterface, _ -> dialogInterface.dismiss() }
@@ -262,9 +268,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
           val dialog = AlertDialog.Builder(it, R.style.Theme_Pressreader_Info_Dialog_Alert)
           dialog.setTitle(R.string.pref_cleanup)
           // The first entry is "never", so option indices are shifted by one.
-          dialog.setSingleChoiceItems(array, viewModel.cleanupOptions.indexOf(viewModel.settings.cacheSize) + 1) { _, which ->
-            viewModel.settings.cacheSizeToSet = which
-          }
+          dialog.setSingleChoiceItems(array, viewModel.cleanupOptions.indexOf(viewModel.settings.cacheSize) + 1, SettingsDialogListener(this, 1))
           dialog.create().show()
         }
       }
@@ -333,9 +337,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
             items.add(item)
           }
           val adapter = StorageAdapter(it)
-          // distinctBy keeps the first item for each isSelected value, so the adapter gets at most
-          // two rows: one selected and one not.
-          adapter.items = items.distinctBy { storageItem -> storageItem.isSelected }
+          adapter.items = items
           adapter.notifyDataSetChanged()
 
           val dialog = AlertDialog.Builder(it, R.style.Theme_Pressreader_Info_Dialog_Alert)
@@ -354,8 +356,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
     }
 
     section.itemDataAccess.setChecked(viewModel.keepScreenOn)
-    // This checkbox writes keepScreenOn, while its description shows the storage path (see
-    // updateStoragePathDescription).
+    // This checkbox writes keepScreenOn.
     section.itemDataAccess.setCheckBoxChangedListener { checked ->
       viewModel.settings.keepScreenOn = checked
     }
@@ -367,6 +368,22 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
       }
     } else {
       section.itemDelivery.visibility = View.GONE
+    }
+
+    // The current service's auto-delivered titles, shown over this screen.
+    section.itemIxnoTor.setItemClickListener {
+      val router = app.navigation.ActivityFinder.findRouterFragment(activity)
+      val service = app.di4.AppContainer.getInstance().getServiceHolder().getCurrentService()
+      if (router != null && service != null) {
+        router.showFragment(IxnoTorFragment().apply { arguments = bundleOf("service_id" to service.id, "hideToolbar" to false) }, null) {}
+      }
+    }
+
+    if (viewModel.settings.store.isSyncEnabled) {
+      section.itemAutoSync.setChecked(viewModel.settings.autoSync)
+      section.itemAutoSync.setCheckBoxChangedListener { checked -> viewModel.settings.autoSync = checked }
+    } else {
+      section.itemAutoSync.visibility = View.GONE
     }
 
     if (!viewModel.internalStorageHidden) {
@@ -481,9 +498,9 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
           if (clicksPerSecond <= 2 * 1000) {
             // Clearing the list means a further unlock needs three fresh taps.
             viewModel.clickTimestamps.clear()
-            // The debug section is rebuilt first, then settings are told about the unlock.
-            setupDebugSection()
+            // Settings are told about the unlock first, then the debug section is rebuilt.
             viewModel.settings.onDebugUnlocked()
+            setupDebugSection()
           }
         }
       }
@@ -627,7 +644,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
     val dir = viewModel.settings.selectedDir?.absolutePath
 
     // Falls back to the default storage label when no directory is selected.
-    binding.sectionGeneral.itemDataAccess.setDescription(dir ?: getString(R.string.default_storage))
+    binding.sectionGeneral.itemStoragePath.setDescription(dir ?: getString(R.string.default_storage))
   }
 
   /**

@@ -97,7 +97,7 @@ public final class CompositeAnalyticsTracker implements analytics.AnalyticsServi
     @Override public void showOffer(Activity activity, Article article) { for (AnalyticsTracker t : trackers) t.showOffer(activity, article); }
     @Override public void openPublication(Activity activity, String publicationId) { for (AnalyticsTracker t : trackers) t.openPublication(activity, publicationId); }
     /** Search screen: opened, a result tab picked by the user, or a tab shown by the app. */
-    public void onAttach() { logEvent("search", "open"); }
+    public void onAttach() { logSearch("search"); }
     public void onPublicationsTab() { logEvent("search_tab", "publications"); }
     public void onArticlesTab() { logEvent("search_tab", "articles"); }
     public void onInterestsTab() { logEvent("search_tab", "interests"); }

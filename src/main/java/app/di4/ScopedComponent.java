@@ -128,7 +128,6 @@ public final class ScopedComponent {
         this.pageCacheProvider = mm.b_2.b(() -> new PageCache(context.get()));
         this.serviceBookCacheProvider = mm.b_2.b(() -> new ServiceBookCache(context.get(), serviceHolderProvider.get()));
         this.subscriptionManagerProvider = mm.b_2.b(ManagerFactory.create(context, serviceBookCacheProvider));
-        this.analyticsTrackerProvider = mm.b_2.b(() -> new CompositeAnalyticsTracker(new HashSet<>()));
         this.adsManagerProvider = mm.b_2.b(() -> new AdsManager(context.get(), appConfigurationProvider.get()));
         this.customProfileStoreProvider = mm.b_2.b(() -> new CustomProfileStore(context.get()));
         this.networkStateProvider = mm.b_2.b(() -> new NetworkState(context.get()));
@@ -136,6 +135,10 @@ public final class ScopedComponent {
         this.notificationHelperProvider = mm.b_2.b(() -> new NotificationHelper(context.get()));
         this.remoteSettingsProvider = mm.b_2.b(RemoteSettings::new);
         this.hotspotManagerProvider = mm.b_2.b(HotspotManagerFactory.create(context, reachabilityManagerProvider, appConfigurationProvider, settingsProvider, notificationHelperProvider, remoteSettingsProvider));
+        // Every call reaches the text-line tracker (ProviderFactory2 kind 0, over the hotspot manager) and the
+        // trackers that AppInjector adds from the launch options.
+        yn.a_2<AnalyticsTracker> textLineTracker = app.analytics.ProviderFactory2.createAnalyticsProvider(hotspotManagerProvider);
+        this.analyticsTrackerProvider = mm.b_2.b(app.analytics.ProviderFactory.ofSetProvider(() -> new java.util.LinkedHashSet<>(Collections.singleton(textLineTracker.get()))));
         this.settingsManagerProvider = mm.b_2.b(() -> new SettingsManager(settingsProvider.get()));
         this.licenseManagerProvider = mm.b_2.b(() -> new LicenseManager(serviceHolderProvider.get()));
         this.paywallProvider = mm.b_2.b(() -> new Paywall(appConfigurationProvider.get()));

@@ -44,7 +44,9 @@ public final class IxnoTorViewModel extends ViewModel {
     public void load() {
         Service service = service();
         if (service == null) {
-            status.setValue(new Resource.Error<>(null, true));
+            Resource<List<Subscription>> error = new Resource.Error<>(null, true);
+            status.setValue(error);
+            emptyState.setValue(error);
             return;
         }
         status.setValue(new Resource.Loading<>());

@@ -8,7 +8,15 @@ import app.di.AppComponent;
 import app.di2.AppInjector;
 import app.launch.LaunchOptions;
 
+import app.analytics2.ComscoreAnalyticsTracker;
+import app.analytics2.FirebaseTracker;
+import app.analytics2.SpoorAnalyticsTracker;
+import app.di4.AppContainer;
+import app.tracking.TrackerPlugin;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
+import java.util.List;
+import spoor.Spoor;
 
 /**
  * The app's Application: AppInjector creates the AppContainer (whose create runs
@@ -19,9 +27,25 @@ public final class ReaderApplication extends Application implements Configuratio
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInjector injector = new AppInjector(this, new LaunchOptions(new ArrayList<>()));
+        AppInjector injector = new AppInjector(this, new LaunchOptions(trackerPlugins()));
         AppInjector.instance = injector;
         AppComponent.ComponentHolder.component = injector.appComponent;
+        // The radio tells the app's trackers of its playback.
+        analytics.RadioAnalytics.INSTANCE.setCurrent(AppContainer.getInstance().analyticsTracker);
+    }
+
+    /** The analytics services' trackers: Google Analytics, comScore, Firebase and Spoor (set up first). */
+    private List<TrackerPlugin> trackerPlugins() {
+        List<TrackerPlugin> plugins = new ArrayList<>();
+        plugins.add(() -> new app.analytics2.AnalyticsTracker2(this, AppContainer.getInstance().getAppConfiguration(),
+                AppContainer.getInstance().getHotspotManager(), AppContainer.getInstance().appSettings));
+        plugins.add(ComscoreAnalyticsTracker::new);
+        plugins.add(() -> new FirebaseTracker(new FirebaseAnalytics(), AppContainer.getInstance().getAppConfiguration()));
+        plugins.add(() -> {
+            if (Spoor.instance == null) Spoor.instance = new Spoor();
+            return new SpoorAnalyticsTracker(this, AppContainer.getInstance().appSettings, AppContainer.getInstance().getServiceHolder());
+        });
+        return plugins;
     }
 
     @Override

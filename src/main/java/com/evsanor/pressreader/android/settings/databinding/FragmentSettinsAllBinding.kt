@@ -49,6 +49,8 @@ class GeneralSectionBinding(container: LinearLayout) : SettingsSectionBinding(co
   val itemStoragePath = item(R.id.itemStoragePath)
   val itemDataAccess = item(R.id.itemDataAccess)
   val itemDelivery = item(R.id.itemDelivery)
+  val itemAutoSync = item(R.id.itemAutoSync)
+  val itemIxnoTor = item(R.id.itemIxnoTor)
   val itemInternalStorage = item(R.id.itemInternalStorage)
   val itemAccordion = item(R.id.itemAccordion)
   val itemDataManagement = item(R.id.itemDataManagement)

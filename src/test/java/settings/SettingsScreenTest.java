@@ -1,0 +1,132 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import app.di4.AppContainer;
+import app.feed.IssueInfoRequest;
+import app.navigation.ActivityFinder;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.settings.ui.view.SettingsItemView;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The settings screen opened over the home: rows change what they show, the debug unlock and the server mode. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+    private static void idle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+
+    private static void choose(int position) throws Exception {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rowsDebugUnlockAndServerMode() throws Exception {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        AppContainer container = AppContainer.getInstance();
+        SharedPreferences prefs = container.getAppSettings().preferences;
+        boolean feedback = container.getAppConfiguration().features.enabled, sync = container.getAppConfiguration().features.sync;
+        String mode = IssueInfoRequest.serverMode;
+        container.getAppConfiguration().features.enabled = true;
+        container.getAppConfiguration().features.sync = true;
+        IssueInfoRequest.serverPaths.putIfAbsent("Staging", "/staging/services/");
+        SettingsFragment settings = new SettingsFragment();
+        try {
+            ActivityFinder.findRouterFragment(main).showFragment(settings, null, () -> { });
+            idle();
+            View root = settings.requireView();
+
+            // Remove old issues: the third entry keeps 2 issues; the dialog closes and the row says so.
+            SettingsItemView remove = root.findViewById(R.id.itemRemoveIssues);
+            remove.performClick();
+            idle();
+            choose(2);
+            assertEquals(2, container.getAppSettings().getCacheSize());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(main.getString(R.string.keep_back_issues, 2), remove.getDescription().toString());
+
+            // Auto sync writes auto_sync and schedules the sync work.
+            root.findViewById(R.id.itemAutoSync).performClick();
+            idle();
+            assertTrue(container.getAppSettings().isAutoSyncEnabled());
+            List<WorkInfo> work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("sync_work").get();
+            assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+
+            // Keep screen on: its own value, no storage path under it.
+            SettingsItemView keep = root.findViewById(R.id.itemDataAccess);
+            keep.performClick();
+            idle();
+            assertTrue(prefs.getBoolean("keep_screen_on", false));
+            assertEquals("", keep.getDescription().toString());
+
+            // Three taps on the version show the debug section at once.
+            assertEquals(View.GONE, root.findViewById(R.id.sectionDebug).getVisibility());
+            for (int i = 0; i < 3; i++) root.findViewById(R.id.itemVersion).performClick();
+            idle();
+            assertEquals(View.VISIBLE, root.findViewById(R.id.sectionDebug).getVisibility());
+
+            // A command without "=" stores nothing.
+            int before = prefs.getAll().size();
+            root.findViewById(R.id.itemInternalCommand).performClick();
+            idle();
+            AlertDialog command = (AlertDialog) ShadowDialog.getLatestDialog();
+            editText(command.getWindow().getDecorView()).setText("nonsense");
+            command.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(before, prefs.getAll().size());
+
+            // Debug mode on, then another server mode.
+            root.findViewById(R.id.itemDebugMode).performClick();
+            idle();
+            SettingsItemView service = root.findViewById(R.id.itemServiceName);
+            service.performClick();
+            idle();
+            ListView modes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            String wanted = (String) modes.getItemAtPosition(modes.getCount() - 1);
+            choose(modes.getCount() - 1);
+            for (int i = 0; i < 50 && !wanted.equals(IssueInfoRequest.serverMode); i++) idle();
+            assertEquals(wanted, IssueInfoRequest.serverMode);
+            assertEquals(wanted, service.getDescription().toString());
+        } finally {
+            container.getAppConfiguration().features.enabled = feedback;
+            container.getAppConfiguration().features.sync = sync;
+            IssueInfoRequest.serverMode = mode;
+            prefs.edit().remove("cleanup_period").remove("auto_sync").remove("keep_screen_on").remove("debug_menu_enabled")
+                    .remove("debug_mode").remove("debug_mode.server_mode").apply();
+            WorkManager.getInstance(main).cancelUniqueWork("sync_work");
+        }
+    }
+}
