@@ -33,7 +33,7 @@ public class AccountStatusTest {
     private void newOrder() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        order = new ConnectionCallback(activity, null, null, config, null, null, null, null, null, null, null);
+        order = new ConnectionCallback(activity, app.di4.AppContainer.getInstance().getEditionCache(), null, config, null, null, null, null, null, null, null);
         order.completionRouter = ends::add;
     }
 
