@@ -1,17 +1,138 @@
 package issues;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.Resource;
+import app.bus.EventBus;
+import app.di.AppComponent.ComponentHolder;
+import app.di2.AppComponentImpl;
+import app.events.CatalogEvent;
+import app.publications.FeaturedThumbnailAdapter;
+import app.reactive.DisposableGroup;
+import app.search.PublicationViewModel;
+import app.util.DisplayUtils;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.catalog.Newspaper;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.publications.model.HubItem;
+import com.evsanor.pressreader.android.publications.model.HubItemView;
+import com.evsanor.pressreader.android.publications.model.HubItemViewsKt;
+import handlers.ResultConsumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-/** A list of issues; a catalog change drops the running load and loads the list again. */
-public abstract class IssuesFragment extends Fragment {
-    public final CompositeDisposable loads = new CompositeDisposable();
+import java.util.ArrayList;
+import java.util.List;
 
-    protected abstract void load();
+/**
+ * A title's issues and supplements (arguments cid, service_name, title, issue_date); a tile opens
+ * its issue or orders it, the check box keeps the title among the favourites. A catalog change
+ * drops the running load and loads the list again.
+ */
+public class IssuesFragment extends Fragment {
+    public final CompositeDisposable loads = new CompositeDisposable();
+    public PublicationViewModel viewModel;
+    public TextView title;
+    public CheckBox favourite;
+    public TextView supplementsHeader;
+    public FeaturedThumbnailAdapter issuesAdapter;
+    public FeaturedThumbnailAdapter supplementsAdapter;
+    private final DisposableGroup tiles = new DisposableGroup();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        Point size = new Point((int) (100 * DisplayUtils.density), (int) (140 * DisplayUtils.density));
+        issuesAdapter = new FeaturedThumbnailAdapter("", size, tiles, false, NewspaperFilter.Mode.All);
+        issuesAdapter.setShowDate(true);
+        supplementsAdapter = new FeaturedThumbnailAdapter("", size, tiles, false, NewspaperFilter.Mode.All);
+        supplementsAdapter.setShowTitle(true);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        title = new TextView(context);
+        title.setId(R.id.title);
+        root.addView(title);
+        favourite = new CheckBox(context);
+        favourite.setId(R.id.favourite);
+        favourite.setText(R.string.start_favorites);
+        root.addView(favourite);
+        root.addView(list(context, issuesAdapter), new LinearLayout.LayoutParams(-1, 0, 1f));
+        supplementsHeader = new TextView(context);
+        supplementsHeader.setText(R.string.issues_supplements);
+        supplementsHeader.setVisibility(View.GONE);
+        root.addView(supplementsHeader);
+        root.addView(list(context, supplementsAdapter));
+        return root;
+    }
+
+    private static RecyclerView list(Context context, RecyclerView.Adapter<?> adapter) {
+        RecyclerView view = new RecyclerView(context);
+        view.setLayoutManager(new GridLayoutManager(context, 3));
+        view.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = new ViewModelProvider(this, ((AppComponentImpl) ComponentHolder.component).viewModelFactoryProvider.get()).get(PublicationViewModel.class);
+        Bundle args = requireArguments();
+        String date = args.containsKey("issue_date") ? new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date(args.getLong("issue_date"))) : null;
+        // Without a service name the title is looked up in the default service.
+        com.evsanor.pressreader.android.core.Service service = android.support.v4.media.b_2.e();
+        String serviceName = args.getString("service_name", service == null ? null : service.name);
+        viewModel.details = new PublicationViewModel.PublicationDetails(args.getString("cid"), args.getString("title"), serviceName, true, false, false, date);
+        viewModel.cid = args.getString("cid");
+        title.setText(args.getString("title"));
+        viewModel.publication.observe(getViewLifecycleOwner(), newspaper -> title.setText(newspaper.title));
+        viewModel.isFavorite.observe(getViewLifecycleOwner(), favourite::setChecked);
+        favourite.setOnClickListener(v -> viewModel.toggleFavorite(favourite.isChecked()));
+        viewModel.issuesLiveData.observe(getViewLifecycleOwner(), this::showIssues);
+        viewModel.supplements.observe(getViewLifecycleOwner(), supplements -> {
+            supplementsHeader.setVisibility(supplements == null || supplements.isEmpty() ? View.GONE : View.VISIBLE);
+            supplementsAdapter.submitList(supplements == null ? null : HubItemViewsKt.toHubItemViewPublications(new ArrayList<HubItem>(supplements)));
+        });
+        tiles.b(EventBus.INSTANCE.listen(CatalogEvent.class).j(an.a_2.a()).k(new ResultConsumer(this, 2)));
+        load();
+    }
+
+    /** The loaded issues as dated tiles. */
+    public void showIssues(Resource<List<Newspaper>> issues) {
+        List<HubItemView> items = new ArrayList<>();
+        if (issues.getData() != null) {
+            for (Newspaper issue : issues.getData()) items.add(new HubItemView.Publication(new HubItem.Newspaper(issue, true, false, true, false)));
+        }
+        issuesAdapter.submitList(items);
+    }
+
+    protected void load() {
+        viewModel.loadPublication(viewModel.cid);
+    }
 
     public void reload() {
         loads.clear();
         load();
+    }
+
+    @Override
+    public void onDestroyView() {
+        loads.clear();
+        tiles.d();
+        super.onDestroyView();
     }
 }

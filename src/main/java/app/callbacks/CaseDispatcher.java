@@ -374,11 +374,11 @@ public final class CaseDispatcher implements Consumer, Function {
             case 12:
                 PublicationViewModel publicationViewModel = (PublicationViewModel) this.target;
                 List latestIssues = (List) this.payload;
-                Pair pair = (Pair) obj;
+                tuple.ValuePair pair = (tuple.ValuePair) obj;
                 Intrinsics.checkNotNullParameter(publicationViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(latestIssues, "$latestIssues");
-                List supplements = (List) pair.a;
-                List regionalEditions = (List) pair.b;
+                List supplements = (List) pair.first;
+                List regionalEditions = (List) pair.second;
                 // Supplements and regional editions are set before IssuesLoadedAction runs.
                 publicationViewModel.supplements.m(supplements);
                 publicationViewModel.regionalEditions.m(regionalEditions);

@@ -493,17 +493,16 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 Object data = mo.h_2.F0(resource);
                 boolean z = false;
                 // Issues are observed only when the cached list for this service and cid is null
-                // or empty, so existing results are not loaded again.
+                // or empty (a load already running is joined), so existing results are not loaded
+                // again: they are handed on as they are, on the main thread after the publication.
                 if (data == null || ((java.util.Collection) data).isEmpty()) {
                     z = true;
                 }
                 if (z) {
-                    if (mo.h_2.l1(resource)) {
-                        publicationViewModel.getPager().observeIssues(key, new SearchResultHandler(publicationViewModel));
-                        return;
-                    }
+                    publicationViewModel.getPager().observeIssues(key, new SearchResultHandler(publicationViewModel));
                     return;
                 }
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> new SearchResultHandler(publicationViewModel).invoke(resource));
                 return;
         }
     }

@@ -206,11 +206,18 @@ abstract class CatalogItemBase(
 
                     NewspaperDownloadProgress.Status.Cloud       -> {
                         when {
-                            // A null data.issue takes this branch because of the `?: true`. The
-                            // safe-call startDownload then does nothing, so the book-opening
-                            // branch is only reached with a non-null issue that needs no download.
+                            // A null data.issue (not in the library) takes this branch because of
+                            // the `?: true`, so the book-opening branch is only reached with a
+                            // non-null issue that needs no download.
                             data.issue?.requiresDownload() ?: true -> {
                                 data.issue?.startDownload()
+                                // A newspaper not in the library is opened or ordered.
+                                if (data.issue == null && issue is Newspaper) {
+                                    AppContainer.getInstance().activityFinder.openNewspaper(
+                                        ActivityFinder.findRouter(activity), issue.cid, issue.serviceName,
+                                        issue.issueDate?.let { compactDateFormat.format(it) } ?: "", 0
+                                    )
+                                }
                             }
 
                             else                     -> {
