@@ -110,10 +110,17 @@ public final class Server {
     /** An error the reply carries as code and message. */
     static final class Failure extends RuntimeException {
         final int code;
+        /** More of the reply, after the message. */
+        final String extra;
 
         Failure(int code, String message) {
+            this(code, message, "");
+        }
+
+        Failure(int code, String message, String extra) {
             super(message);
             this.code = code;
+            this.extra = extra;
         }
     }
 
@@ -134,7 +141,7 @@ public final class Server {
             String service = req.getAttribute("service").isEmpty() ? mainService : req.getAttribute("service");
             return "<response><code>0</code>" + command(req.getAttribute("command"), req, service, account(req.getAttribute("token"))) + "</response>";
         } catch (Failure f) {
-            return failure(f.code, f.getMessage());
+            return failure(f.code, f.getMessage()).replace("</response>", f.extra + "</response>");
         } catch (Exception e) {
             return failure(400, "Bad request: " + e.getMessage());
         }
@@ -285,6 +292,7 @@ public final class Server {
                     if (account == null || !str(account, "activationNumber").equals(text(req, "activation-number"))) {
                         throw new Failure(101, "Unknown account");
                     }
+                    Devices.signIn(account, text(req, "client-name"), text(req, "activation-number"));
                 }
                 tokens.put(token, account);
                 sb.append("<token>").append(token).append("</token>");
@@ -299,7 +307,7 @@ public final class Server {
                 if (find("accounts", "userName", name) != null) throw new Failure(3, "Account already exists");
                 JsonObject account = new JsonObject();
                 account.addProperty("userName", name);
-                account.addProperty("activationNumber", String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1));
+                account.addProperty("activationNumber", orElse(text(req, "password"), String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1)));
                 account.addProperty("userId", "u" + (data.getAsJsonArray("accounts").size() + 1));
                 account.addProperty("accountNumber", 5000 + data.getAsJsonArray("accounts").size() + 1);
                 account.addProperty("nickname", name);
@@ -319,6 +327,7 @@ public final class Server {
                     throw new Failure(101, "Unknown account");
                 }
                 tokens.values().removeIf(a -> a == account);
+                Devices.unregister(account, text(req, "client-number"));
                 break;
             }
             case "manage-gifted-access": {
@@ -510,6 +519,7 @@ public final class Server {
         } else if (path.equals("user/library/profile") || path.startsWith("profile/ExternalSystems/")) {
             if (user == null || !user.has("userId")) throw new Failure(401, "Unknown account");
             out.addProperty("externalId", str(user, "userId"));
+            out.addProperty("nickname", str(user, "nickname"));
             out.addProperty("provider", str(user, "service"));
         } else if ((m = match("webcontent/([^/]+)", path)) != null) {
             JsonObject title = find("newspapers", "cid", q.get("cid"));

@@ -507,18 +507,20 @@ extends BaseController {
     public kotlin.jvm.functions.Function0<kotlin.Unit> negativeAction;
     public kotlin.jvm.functions.Function0<kotlin.Unit> dismissAction;
     public String message;
+    /** The prompt on screen, so that asking again while it shows adds no second one. */
+    private android.app.Dialog prompt;
 
     /**
      * Asks the user to sign in: sign-in runs positiveAction, cancel negativeAction, backing out
      * onCancelled. A silent presenter asks only while the configuration requires authorization and
-     * no service is signed in.
+     * no service is signed in. While the prompt shows, asking again adds none.
      */
     public void show() {
         boolean required = AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization && !this.deviceSettings.isSignedIn();
-        if (this.silentMode && !required) {
+        if (this.silentMode && !required || this.prompt != null && this.prompt.isShowing()) {
             return;
         }
-        new androidx.appcompat.app.AlertDialog.Builder(this.context)
+        this.prompt = new androidx.appcompat.app.AlertDialog.Builder(this.context)
                 .setMessage(this.message)
                 .setPositiveButton(R.string.sing_in, (dialog, which) -> this.positiveAction.invoke())
                 .setNegativeButton(R.string.btn_cancel, (dialog, which) -> this.negativeAction.invoke())

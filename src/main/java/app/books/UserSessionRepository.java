@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.account.Resource;
 import app.account.ServiceHolder;
+import app.bus.EventBus;
+import dd.ProfileEvent;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 
@@ -29,6 +31,13 @@ public final class UserSessionRepository {
         if (serviceUpdates == null) {
             serviceUpdates = new Updates();
             updates.put(service.id, serviceUpdates);
+            // A loaded profile becomes the service's own, and the app hears of it.
+            serviceUpdates.states.subscribe(state -> {
+                if (state instanceof Resource.Success) {
+                    service.profile = state.data;
+                    EventBus.INSTANCE.post(new ProfileEvent(state.data));
+                }
+            });
         }
         return serviceUpdates;
     }

@@ -58,7 +58,8 @@ public class AppConfig {
         TelephonyManager phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String carrier = phone != null ? phone.getNetworkOperatorName() : null;
         carrierId = carrier != null ? carrier : "";
-        vendorId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
+        String androidId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
+        vendorId = androidId != null ? androidId : "";
         SharedPreferences prefs = context.getSharedPreferences(AppConfiguration.appName, Context.MODE_PRIVATE);
         String id = prefs.getString("generated_id", null);
         if (id == null) {

@@ -117,6 +117,11 @@ public class ActivityFinder {
             Bundle bundle = args != null ? new Bundle(args) : new Bundle();
             bundle.putInt("requestForResult", requestCode);
             fragment.setArguments(bundle);
+            // The screen that asked hears when sign-in completes.
+            Fragment top = dialogRouter.getTopFragment();
+            if (top instanceof navigation.AuthorizationListener) {
+                fragment.setTargetFragment(top, requestCode);
+            }
             fragment.show(dialogRouter.getChildFragmentManager(), AuthorizationFragment.class.getName());
         }
     }
@@ -137,6 +142,10 @@ public class ActivityFinder {
         if (router != null) {
             EmailConsentFragment consent = new EmailConsentFragment();
             consent.setCallbackFragment(from);
+            // A sign-in dialog waits behind the consent until it is answered.
+            if (from instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) from).getDialog() != null) {
+                ((androidx.fragment.app.DialogFragment) from).getDialog().hide();
+            }
             router.showFragment(consent, EmailConsentFragment.class.getName(), () -> { });
         }
     }

@@ -47,8 +47,8 @@ public final class RegistrationFormListener implements CreateAccountView.Listene
         View view = ((RegistrationBinding) registrationFragment.getBinding()).rootView;
         SparseArray<FieldState> sparseArray = registrationFragment.registrationForm;
         // Copy the entered texts into the form before validating it.
-        for (int i : Arrays.copyOf(new int[]{R.id.user_email, R.id.user_pwd, R.id.user_first_name, R.id.user_last_name}, 4)) {
-            // Each of the four ids needs both an entry in registrationForm and a view in the
+        for (int i : new int[]{R.id.user_email, R.id.user_pwd, R.id.user_confrim_pwd, R.id.user_first_name, R.id.user_last_name, R.id.payment_credit_card_number}) {
+            // Each of these text fields needs both an entry in registrationForm and a view in the
             // layout. A missing one fails on this line.
             FieldValue fieldValue = sparseArray.get(i);
             View findViewById = view.findViewById(i);
@@ -65,12 +65,13 @@ public final class RegistrationFormListener implements CreateAccountView.Listene
         FormValidator formValidator = registrationFragment.formValidator;
         Context context = registrationFragment.getActivity();
         View view2 = ((RegistrationBinding) registrationFragment.getBinding()).rootView;
-        int[] ids = {R.id.user_email, R.id.user_pwd, R.id.user_first_name, R.id.user_last_name};
+        int[] ids = {R.id.user_email, R.id.user_pwd, R.id.user_confrim_pwd, R.id.user_first_name, R.id.user_last_name,
+                R.id.payment_credit_card_type, R.id.payment_credit_card_number, R.id.payment_credit_card_expire_month};
         SparseArray<FieldState> sparseArray2 = registrationFragment.registrationForm;
         ArrayList<View> arrayList = new ArrayList<>();
-        ArrayList<View> arrayList2 = new ArrayList<>(4);
+        ArrayList<View> arrayList2 = new ArrayList<>(ids.length);
         // Ids with no view in the layout are skipped here, so they are never validated.
-        for (int i2 = 0; i2 < 4; i2++) {
+        for (int i2 = 0; i2 < ids.length; i2++) {
             View findViewById2 = view2.findViewById(ids[i2]);
             if (findViewById2 != null) {
                 arrayList2.add(findViewById2);

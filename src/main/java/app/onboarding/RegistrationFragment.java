@@ -9,6 +9,8 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,6 +29,9 @@ import form.FieldState;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import navigation.ResultDispatcher;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import of.NavigationListener;
 import validation.FormValidator;
 
@@ -48,7 +53,20 @@ public class RegistrationFragment extends BaseFragment {
         registrationForm.put(R.id.user_pwd, new FieldState("password", 0, true));
         registrationForm.put(R.id.user_first_name, new FieldState("first-name", 0, false));
         registrationForm.put(R.id.user_last_name, new FieldState("last-name", 0, false));
+        registrationForm.put(R.id.user_confrim_pwd, new FieldState("password-confirmation", 0, true));
+        registrationForm.put(R.id.payment_credit_card_type, new FieldState("credit-card-type", 0, false));
+        registrationForm.put(R.id.payment_credit_card_number, new FieldState("credit-card-number", 0, false));
+        registrationForm.put(R.id.payment_credit_card_expire_month, new FieldState("credit-card-expiration", 0, false));
         binding = RegistrationBinding.inflate(inflater, container, false);
+        // The card's expiry starts at this month; the years offered are this one and the next ten.
+        Calendar now = Calendar.getInstance();
+        List<String> years = new ArrayList<>();
+        for (int year = now.get(Calendar.YEAR); year <= now.get(Calendar.YEAR) + 10; year++) {
+            years.add(String.valueOf(year));
+        }
+        ((Spinner) binding.rootView.findViewById(R.id.payment_credit_card_expire_year))
+                .setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_spinner_item, years));
+        ((Spinner) binding.rootView.findViewById(R.id.payment_credit_card_expire_month)).setSelection(now.get(Calendar.MONTH));
         binding.rootView.listener = new RegistrationFormListener(this);
         getViewModel().presenter.state.observe(getViewLifecycleOwner(), state -> {
             if (state instanceof SignUpState.Error) {

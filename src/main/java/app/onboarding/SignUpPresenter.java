@@ -112,7 +112,7 @@ public final class SignUpPresenter extends BasePresenter {
 				builder.append(String.format("<%1$s>%2$s</%1$s>", "carrier-id", TextUtils.htmlEncode(info.carrierId)));
 				// Locale.US keeps the client number in ASCII digits whatever the device locale.
 				builder.append(String.format(Locale.US, "<%1$s>%2$s</%1$s>", "client-number", Integer.valueOf(info.getClientNumber())));
-				builder.append(String.format("<%1$s>%2$s</%1$s>", "activation-number", service != null ? service.activationNumber : ""));
+				builder.append(String.format("<%1$s>%2$s</%1$s>", "activation-number", service != null && service.activationNumber != null ? service.activationNumber : ""));
 				builder.append("<advertising-id>" + info.advertisingId + "</advertising-id>");
 				builder.append("<vendor-id>" + info.vendorId + "</vendor-id>");
 
@@ -147,7 +147,7 @@ public final class SignUpPresenter extends BasePresenter {
 				builder.append(String.format("<%1$s>%2$s</%1$s>", "device-username", TextUtils.htmlEncode(info.deviceUsername)));
 				builder.append(String.format("<%1$s>%2$s</%1$s>", "carrier-id", TextUtils.htmlEncode(info.carrierId)));
 				builder.append(String.format(Locale.US, "<%1$s>%2$s</%1$s>", "client-number", Integer.valueOf(info.getClientNumber())));
-				builder.append(String.format("<%1$s>%2$s</%1$s>", "activation-number", service != null ? service.activationNumber : ""));
+				builder.append(String.format("<%1$s>%2$s</%1$s>", "activation-number", service != null && service.activationNumber != null ? service.activationNumber : ""));
 				builder.append("<advertising-id>" + info.advertisingId + "</advertising-id>");
 				builder.append("<vendor-id>" + info.vendorId + "</vendor-id>");
 

@@ -9,6 +9,10 @@ sealed class AuthorizationAction {
     object SignInWithProvider : AuthorizationAction()
     object NavigateToTrial : AuthorizationAction()
     object PermissionsResult : AuthorizationAction()
+    /** Sign in with e-mail and password. */
+    class Login(val userName: String, val password: String) : AuthorizationAction()
+    /** Password recovery was sent. */
+    object PasswordSent : AuthorizationAction()
     class ConnectProvider(val provider: SocialProvider) : AuthorizationAction()
     class ActivityResult(val requestCode: Int, val resultCode: Int, val data: Intent?) : AuthorizationAction()
 }

@@ -76,6 +76,9 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
      */
     private var flipperSkipped = false
 
+    /** Set while validateFields moves the focus, so the user field's focus listener keeps still. */
+    private var validating = false
+
     /**
      * Lazily created on first access, so viewModelProvider must already be set in onAttach before
      * anything touches viewModel.
@@ -222,6 +225,36 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
             recoveryLoading.collect { loading -> setRecoveryLoading(loading) }
         }
 
+        // E-mail sign-in runs through device authorization; signed in, consent is asked next.
+        loginManager = AppContainer.get().router().createAuthorizationPresenter(requireActivity())
+        loginManager.progressCallback = object : AuthorizationPresenter.ProgressCallback {
+            override fun showProgress() = showAuthorizationProgress(true)
+
+            override fun hideProgress() = showAuthorizationProgress(false)
+        }
+        loginManager.callback = {
+            finishWithResult(Activity.RESULT_OK, true)
+        }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.errors.collect { message ->
+                val text = if (TextUtils.isEmpty(message)) getString(R.string.error_user_authorization) else message
+                userNotification.createErrorDialog(requireActivity(), getString(R.string.error_dialog_title), text).show()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.actions.collect { action ->
+                when (action) {
+                    is AuthorizationAction.Login -> loginManager.authorize(action.userName, action.password)
+                    is AuthorizationAction.PasswordSent -> {
+                        userNotification.create(requireActivity(), getString(R.string.forgot_password),
+                            getString(R.string.recovery_password_sent)).show()
+                        navigateTo(1, true)
+                    }
+                    else -> Unit
+                }
+            }
+        }
+
         val socialBinding = this.binding
         // The keyboard's Done action on the password field submits the form, just like the
         // authorize button.
@@ -278,7 +311,7 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
                 setOnClickListener {
                     // Registration replaces this dialog, so the dialog is dismissed right after
                     // routing.
-                    AppContainer.get().router().openRegistration(dialogRouter, null, dialogRequestCode)
+                    AppContainer.get().router().openRegistration(dialogRouter, null, requestCode)
                     dismiss()
                 }
             } else {
@@ -387,7 +420,7 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
         }
 
         authorizationForm.authorizationUserNameEdit.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) {
+            if (!hasFocus && !validating) {
                 updateImeOptions()
             }
         }
@@ -486,7 +519,7 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
         // the next page, the email form.
         if (provider is EmailProvider) {
             if (viewModel.isUserSigningUp) {
-                AppContainer.get().router().openRegistration(dialogRouter, null, dialogRequestCode)
+                AppContainer.get().router().openRegistration(dialogRouter, null, requestCode)
                 dismiss()
                 return
             }
@@ -566,6 +599,7 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
      * topmost empty field ends up focused.
      */
     fun validateFields() {
+        validating = true
         val userName = TextInputUtils.getText(authorizationForm.authorizationUserName)
         val password = TextInputUtils.getText(authorizationForm.authorizationPassword)
         val clientName = TextInputUtils.getText(authorizationForm.authorizationClientName)
@@ -613,16 +647,9 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
             }
         }
 
-        // Sign-in runs only from the dialog's retry button. Cancel only hides progress.
+        validating = false
         if (isValid) {
-            val dialog = ConnectionErrorDialog(requireContext())
-            dialog.closeCallback = BaseController.CloseCallback {
-                viewModel.signIn(userName, password, clientName)
-            }
-            dialog.actionCallback = BaseController.ActionCallback {
-                hideProgressDialog()
-            }
-            dialog.showErrorDialog()
+            viewModel.signIn(userName, password, clientName)
         }
     }
 

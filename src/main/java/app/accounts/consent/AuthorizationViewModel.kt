@@ -5,13 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.ServiceHolder
 import app.analytics.AnalyticsTracker
-import app.auth.AuthEvent
 import app.auth.PreferencesStore
-import app.bus.EventBus
 import app.config.AppConfiguration
 import app.feed.XmlServiceRequest
 import com.evsanor.pressreader.android.core.Service
-import com.evsanor.pressreader.android.core.net.AuthService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -75,30 +72,10 @@ class AuthorizationViewModel(
         serviceManager.services.values.firstOrNull { !TextUtils.isEmpty(serverUrl) && it.url == serverUrl }
             ?: serviceManager.activeService()
 
-    /** Signs in to the service; on success it becomes the current one and an AuthEvent is posted. */
+    /** Signs in with the host's device authorization; the client name is the name this device goes by. */
     fun signIn(userName: String, password: String, clientName: String) {
-        val service = service() ?: return
-        viewModelScope.launch {
-            authorizing.value = true
-            val oldName = service.userName
-            val oldNumber = service.activationNumber
-            try {
-                withContext(Dispatchers.IO) {
-                    service.userName = userName
-                    service.activationNumber = password
-                    AuthService.authorize(service)
-                }
-                preferences.clientName = clientName
-                serviceManager.activate(service, true)
-                EventBus.INSTANCE.post(AuthEvent(service))
-            } catch (e: Exception) {
-                service.userName = oldName
-                service.activationNumber = oldNumber
-                errors.emit(e.message.orEmpty())
-            } finally {
-                authorizing.value = false
-            }
-        }
+        preferences.clientName = clientName
+        dispatch(AuthorizationAction.Login(userName, password))
     }
 
     /** Asks the service to send the account's password to its e-mail. */
@@ -113,6 +90,7 @@ class AuthorizationViewModel(
                     request.body = "<user-name>" + TextUtils.htmlEncode(userName) + "</user-name>"
                     request.send(service, null)
                 }
+                dispatch(AuthorizationAction.PasswordSent)
             } catch (e: Exception) {
                 errors.emit(e.message.orEmpty())
             } finally {

@@ -105,12 +105,17 @@ class EmailConsentFragment : BaseFragment() {
             promoListener,
             R.id.email_consent_offers_and_promo_switch
         )
-        // If the hosting activity does not implement EmailConsentCallback, pressing continue does
-        // nothing.
+        // Continue closes this screen and goes on in the screen that opened it (else the activity).
         layout.addButton(
             resId = R.string.onboarding_continue,
             margin = (2 * DisplayUtils.density).toInt(),
-            listener = { (activity as? EmailConsentCallback)?.onContinue() },
+            listener = {
+                val callback = callbackFragment as? EmailConsentCallback ?: activity as? EmailConsentCallback
+                val manager = parentFragmentManager
+                dismiss()
+                manager.executePendingTransactions()
+                callback?.onContinue()
+            },
             layoutId = R.id.btn_yes,
         )
         // Found by the ids given to addSwitch. These stay null if a view is missing, and the

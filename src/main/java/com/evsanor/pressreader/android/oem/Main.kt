@@ -62,7 +62,7 @@ import app.config.Settings
 import io.reactivex.rxjava3.core.Completable
 
 class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback, WidgetFragment.Listener,
-    ActionPresenter.ActionView {
+    ActionPresenter.ActionView, navigation.ResultDispatcher {
     companion object {
         const val NO_RESULT: Int = 0
     }
@@ -429,6 +429,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         val dialog: AlertDialog? = signInDialog
         if (dialog != null) {
             dialog.dismiss()
+            signInDialog = null
             showSignInDialog()
         }
         appUpdateManager?.let { updateManager ->
@@ -555,7 +556,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         builder.setMessage(getString(R.string.migration_sign_in, appConfiguration.appName))
         builder.setPositiveButton(R.string.sing_in) { dialog, _ ->
             dialog.dismiss()
-            viewModel.openStartScreen()
+            signInDialog = null
+            navigationController.openSignIn(dialogRouterFragment, null, loginRequestCode)
         }
         builder.setNegativeButton(R.string.btn_cancel) { dialog, _ ->
             dialog.dismiss()
@@ -618,6 +620,11 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
 
     override fun onFragmentActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Fragment-dispatched results go through the same handling as real activity results.
+        onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** The results of the sign-in and registration dialogs come in as activity results. */
+    override fun dispatchResult(requestCode: Int, resultCode: Int, data: Intent?) {
         onActivityResult(requestCode, resultCode, data)
     }
 

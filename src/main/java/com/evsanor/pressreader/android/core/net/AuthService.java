@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evsanor.pressreader.android.core.Service;
 
+import app.di4.AppContainer;
 import app.feed.XmlServiceRequest;
 
 /** Authorizes a service's device and user with the backend and keeps the token it answers. */
@@ -21,7 +22,8 @@ public final class AuthService {
         request.requiresAuth = false;
         request.body = "<authentication><user-name>" + TextUtils.htmlEncode(service.userName == null ? "" : service.userName)
                 + "</user-name><activation-number>" + TextUtils.htmlEncode(service.activationNumber == null ? "" : service.activationNumber)
-                + "</activation-number></authentication>";
+                + "</activation-number><client-name>" + TextUtils.htmlEncode(AppContainer.getInstance().component.preferencesStoreProvider.get().getClientName())
+                + "</client-name></authentication>";
         String[] token = new String[2];
         request.root.getChild("token").setEndTextElementListener(s -> token[0] = s);
         request.root.getChild("user-id").setEndTextElementListener(s -> token[1] = s);

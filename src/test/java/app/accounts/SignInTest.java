@@ -1,0 +1,301 @@
+package app.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import account.AccountAuthFragment;
+import app.accounts.consent.AuthorizationFragment;
+import app.accounts.consent.EmailConsentFragment;
+import android.widget.CompoundButton;
+import app.onboarding.RegistrationFragment;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import app.di4.AppContainer;
+import app.feed.IssueInfoRequest;
+import app.home.HomeFragment;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.oem.Main;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Sign-in from Main's own prompt (authorization required), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private server.Server server;
+    private String path, base;
+    private Service service;
+    private Service saved;
+    private Main main;
+
+    @Before
+    public void start() throws Exception {
+        server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port();
+        base = ApiRequest.baseUrl;
+        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        ApiRequest.baseUrl = url + "/api/";
+        service = AppContainer.getInstance().getServiceManager().getCurrentService();
+        saved = copy(service, new Service(service.id, service.name, service.url));
+        AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = true;
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void stop() {
+        AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = false;
+        copy(saved, service);
+        server.stop();
+        IssueInfoRequest.serverPaths.put("Productive", path);
+        ApiRequest.baseUrl = base;
+    }
+
+    private static Service copy(Service from, Service to) {
+        to.userName = from.userName;
+        to.activationNumber = from.activationNumber;
+        to.token = from.token;
+        to.userId = from.userId;
+        to.authorized = from.authorized;
+        to.anonymous = from.anonymous;
+        to.profile = from.profile;
+        to.b = from.b;
+        return to;
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(30);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void click(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    /** The start's one prompt, then Main's sign-in dialog, then the form. */
+    private AuthorizationFragment openForm() {
+        int showing = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) showing += dialog.isShowing() ? 1 : 0;
+        assertEquals(1, showing);
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(main.getString(R.string.migration_sign_in, main.appConfiguration.appName), message());
+        click(DialogInterface.BUTTON_POSITIVE);
+        return form();
+    }
+
+    private AuthorizationFragment form() {
+        for (Fragment f : main.getDialogRouter().getChildFragmentManager().getFragments()) {
+            if (f instanceof AuthorizationFragment && f.isAdded()) return (AuthorizationFragment) f;
+        }
+        return null;
+    }
+
+    private static String message() {
+        TextView text = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static void type(AuthorizationFragment form, int id, String text) {
+        ((EditText) form.requireView().findViewById(id)).setText(text);
+    }
+
+    private static void fill(AuthorizationFragment form, String user, String password, String client) {
+        type(form, R.id.authorization_user_name_edit, user);
+        type(form, R.id.authorization_password_edit, password);
+        type(form, R.id.authorization_client_name_edit, client);
+        form.requireView().findViewById(R.id.authorization_btn_authorize).performClick();
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    @Test
+    public void goodSignInAsksForEmailConsentThenMainShowsTheNickname() throws Exception {
+        AuthorizationFragment form = openForm();
+        fill(form, "reader@example.com", "1001", "City Library");
+        waitFor(() -> main.getRouter().getTopFragment() instanceof EmailConsentFragment);
+        View consent = main.getRouter().getTopFragment().requireView();
+        ((CompoundButton) consent.findViewById(R.id.email_consent_news_switch)).setChecked(true);
+        consent.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> form() == null);
+        assertTrue(service.isAuthorized());
+        assertEquals("reader@example.com", service.userName);
+        List<String> texts = new ArrayList<>();
+        waitFor(() -> {
+            texts.clear();
+            texts(main.findViewById(R.id.navigation_bar), texts);
+            return texts.contains("Reader");
+        });
+        assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() throws Exception {
+        AuthorizationFragment form = openForm();
+        fill(form, "reader@example.com", "9999", "City Library");
+        waitFor(() -> main.getString(R.string.error_user_authorization).equals(message()));
+        assertNotNull(form());
+        assertTrue(!service.isAuthorized());
+    }
+
+    @Test
+    public void aFullAccountListsItsDevicesAndUnregisteringOneLetsThisOneIn() throws Exception {
+        AuthorizationFragment form = openForm();
+        fill(form, "family@example.com", "2002", "Reading phone");
+        waitFor(() -> main.getString(R.string.error_response_201).equals(message()));
+        click(DialogInterface.BUTTON_POSITIVE);
+        ListView devices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Kitchen tablet", devices.getAdapter().getItem(0));
+        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        waitFor(() -> message() != null && message().startsWith(main.getString(R.string.dlg_confirm_use_internal_memory, "").replaceAll(" MB.*", "")));
+        click(DialogInterface.BUTTON_POSITIVE);
+        form.requireView().findViewById(R.id.authorization_btn_authorize).performClick();
+        waitFor(() -> main.getRouter().getTopFragment() instanceof EmailConsentFragment);
+        assertTrue(service.isAuthorized());
+    }
+
+    @Test
+    public void aScreenAskingForSignInHearsWhenItCompletes() throws Exception {
+        click(DialogInterface.BUTTON_NEGATIVE);
+        AccountAuthFragment payment = new AccountAuthFragment();
+        main.getDialogRouter().openFragment(payment);
+        payment.requireView().findViewById(R.id.authorization_btn_authorize).performClick();
+        idle();
+        AuthorizationFragment form = form();
+        assertEquals(2002, form.getRequestCode());
+        fill(form, "reader@example.com", "1001", "City Library");
+        waitFor(() -> main.getRouter().getTopFragment() instanceof EmailConsentFragment);
+        main.getRouter().getTopFragment().requireView().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> !payment.isAdded());
+        assertNull(form());
+    }
+
+    @Test
+    public void emptyFieldsGetTheirErrorsAndTheTopmostTheFocus() {
+        AuthorizationFragment form = openForm();
+        Dialog before = ShadowDialog.getLatestDialog();
+        fill(form, "reader@example.com", "", "");
+        assertEquals(main.getString(R.string.error_empty_password), form.authorizationForm.authorizationPassword.getError().toString());
+        assertEquals(main.getString(R.string.error_empty_clientname), form.authorizationForm.authorizationClientName.getError().toString());
+        assertTrue(form.authorizationForm.authorizationPasswordEdit.hasFocus());
+        fill(form, "", "", "City Library");
+        assertTrue(form.authorizationForm.authorizationUserNameEdit.hasFocus());
+        assertNull(form.authorizationForm.authorizationClientName.getError());
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void passwordRecoveryTellsItsOutcome() throws Exception {
+        AuthorizationFragment form = openForm();
+        form.requireView().findViewById(R.id.authorization_btn_recovery).performClick();
+        type(form, R.id.recovery_user_name_edit, "nobody@example.com");
+        form.requireView().findViewById(R.id.recovery_btn_recovery).performClick();
+        waitFor(() -> "Unknown account".equals(message()));
+        type(form, R.id.recovery_user_name_edit, "reader@example.com");
+        form.requireView().findViewById(R.id.recovery_btn_recovery).performClick();
+        waitFor(() -> main.getString(R.string.recovery_password_sent).equals(message()));
+    }
+
+    @Test
+    public void closingTheFormSignsNobodyIn() {
+        AuthorizationFragment form = openForm();
+        form.requireView().findViewById(R.id.dialog_close).performClick();
+        idle();
+        assertNull(form());
+        assertTrue(!service.isAuthorized());
+    }
+
+    /** The form's Sign up button opens registration over Main. */
+    private RegistrationFragment openRegistration() {
+        openForm().requireView().findViewById(R.id.authorization_btn_signup).performClick();
+        idle();
+        assertNull(form());
+        return (RegistrationFragment) main.getDialogRouter().getTopFragment();
+    }
+
+    private static EditText field(RegistrationFragment registration, int id, String text) {
+        EditText edit = registration.requireView().findViewById(id);
+        edit.setText(text);
+        return edit;
+    }
+
+    private static void register(RegistrationFragment registration, String email, String password, String confirmation) {
+        field(registration, R.id.user_email, email);
+        field(registration, R.id.user_pwd, password);
+        field(registration, R.id.user_confrim_pwd, confirmation);
+        field(registration, R.id.user_first_name, "Nora");
+        registration.requireView().findViewById(R.id.registration_create).performClick();
+    }
+
+    @Test
+    public void aNewRegistrationSignsTheNewAccountInWithItsPassword() throws Exception {
+        RegistrationFragment registration = openRegistration();
+        register(registration, "nora@example.com", "s3cret", "s3cret");
+        waitFor(() -> main.getString(R.string.account_created).equals(message()));
+        assertEquals("nora@example.com", service.userName);
+        assertEquals("s3cret", service.activationNumber);
+        assertTrue(service.isAuthorized());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
+    }
+
+    @Test
+    public void anExistingAddressIsRefused() throws Exception {
+        register(openRegistration(), "reader@example.com", "pass", "pass");
+        waitFor(() -> "Account already exists".equals(message()));
+        assertTrue(!service.isAuthorized());
+    }
+
+    @Test
+    public void formRulesStopTheSignUp() {
+        RegistrationFragment registration = openRegistration();
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((Spinner) registration.requireView().findViewById(R.id.payment_credit_card_type)).setSelection(1);
+        EditText card = field(registration, R.id.payment_credit_card_number, "5105105105105100");
+        register(registration, "nora@example", "one", "two");
+        assertEquals(main.getString(R.string.error_credit_card_number_not_match), card.getError().toString());
+        assertEquals(main.getString(R.string.error_invalid_email), ((EditText) registration.requireView().findViewById(R.id.user_email)).getError().toString());
+        assertEquals(main.getString(R.string.error_passwords_not_match), ((EditText) registration.requireView().findViewById(R.id.user_confrim_pwd)).getError().toString());
+        field(registration, R.id.payment_credit_card_number, "4111111111111111");
+        Spinner years = registration.requireView().findViewById(R.id.payment_credit_card_expire_year);
+        years.setAdapter(new ArrayAdapter<>(main, android.R.layout.simple_spinner_item, new String[]{"2001"}));
+        register(registration, "nora@example.com", "one", "one");
+        assertNull(card.getError());
+        assertEquals(main.getString(R.string.error_expiration_date),
+                ((TextView) registration.requireView().findViewById(R.id.invalid_expiration_date_error_label)).getText().toString());
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+}
