@@ -198,7 +198,9 @@ public final class Server {
                 break;
             case "get-subscription-status":
             case "get-hotspot-status":
-                sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
+                String hotspot = command.equals("get-hotspot-status") ? Hotspots.status(data, req) : null;
+                if (hotspot != null) sb.append("<account-status ").append(hotspot).append("/>");
+                else sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
                         user == null ? "" : esc(str(user, "userName")), user == null ? 0 : 1));
                 if (command.equals("get-hotspot-status")) {
                     sb.append("<call-interval>").append(str(service(service), "callInterval")).append("</call-interval>");
@@ -356,7 +358,7 @@ public final class Server {
         return null;
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

@@ -448,6 +448,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
         val model = viewModel
         model.viewModelScope.launch(Dispatchers.IO) {
           model.hotspot.setDisabled(checked)
+          UpdateHotspotCoroutine(model, !checked).run()
         }
       }
       viewModel.hotspot.refresh()

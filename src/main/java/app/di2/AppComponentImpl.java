@@ -229,7 +229,7 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(app.viewmodel.IxnoTorViewModel.class, (yn.a_2<app.viewmodel.IxnoTorViewModel>) app.viewmodel.IxnoTorViewModel::new);
         builder.b(pritavel.OrderViewModel.class, new pritavel.ReaderViewModelFactory(() -> AppContainer.getInstance().getReachabilityManager(),
                 serviceManagerProvider, user.UserManager::new, downloads.DownloadService::new, user.UserCache::new, store.StoreManager::new,
-                () -> AppContainer.getInstance().getHotspotManager(), () -> new app.analytics.AnalyticsTracker2(AppContainer.getInstance().getHotspotManager()),
+                () -> AppContainer.getInstance().getHotspotManager(), () -> AppContainer.getInstance().analyticsTracker,
                 appConfigProvider, userSettingsProvider));
         // Built only after all thirteen entries are in. viewModelFactoryProvider on the next line
         // takes this result.

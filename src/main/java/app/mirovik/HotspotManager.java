@@ -294,6 +294,10 @@ public final class HotspotManager {
                 changed = false;
             }
             if (this.mirovikEnabled) {
+                // Nearby hotspots are looked for once the service enables the mirovik.
+                if (this.scanFilter == null) {
+                    this.scanFilter = new ScanFilterHolder(8);
+                }
                 isLocationOptedOut();
             }
             if (changed) {

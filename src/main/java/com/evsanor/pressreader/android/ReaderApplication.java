@@ -12,6 +12,9 @@ import app.analytics2.ComscoreAnalyticsTracker;
 import app.analytics2.FirebaseTracker;
 import app.analytics2.SpoorAnalyticsTracker;
 import app.di4.AppContainer;
+import app.welrizo.WelriZoConfigRepository;
+import com.evsanor.pressreader.android.app_oem.analytics.kym.WelriZoDataService;
+import remote.ConfigSource;
 import app.tracking.TrackerPlugin;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
@@ -34,13 +37,16 @@ public final class ReaderApplication extends Application implements Configuratio
         analytics.RadioAnalytics.INSTANCE.setCurrent(AppContainer.getInstance().analyticsTracker);
     }
 
-    /** The analytics services' trackers: Google Analytics, comScore, Firebase and Spoor (set up first). */
+    /** The analytics services' trackers: Google Analytics, comScore, Firebase, tracking config and Spoor (set up first). */
     private List<TrackerPlugin> trackerPlugins() {
         List<TrackerPlugin> plugins = new ArrayList<>();
         plugins.add(() -> new app.analytics2.AnalyticsTracker2(this, AppContainer.getInstance().getAppConfiguration(),
                 AppContainer.getInstance().getHotspotManager(), AppContainer.getInstance().appSettings));
         plugins.add(ComscoreAnalyticsTracker::new);
         plugins.add(() -> new FirebaseTracker(new FirebaseAnalytics(), AppContainer.getInstance().getAppConfiguration()));
+        // Download and read tracking (FirebaseTracker mode 1) follows the service's tracking config.
+        plugins.add(() -> new FirebaseTracker(new WelriZoConfigRepository(this, new ConfigSource(), AppContainer.getInstance().getAppConfiguration()),
+                new WelriZoDataService()));
         plugins.add(() -> {
             if (Spoor.instance == null) Spoor.instance = new Spoor();
             return new SpoorAnalyticsTracker(this, AppContainer.getInstance().appSettings, AppContainer.getInstance().getServiceHolder());

@@ -1,0 +1,103 @@
+package app.ixnotor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import app.di4.AppContainer;
+import app.feed.IssueInfoRequest;
+import app.navigation.ActivityFinder;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.oem.Main;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import settings.SettingsFragment;
+
+/** Auto-delivery from the settings' Subscriptions row: the service's titles, unsubscribing after confirmation, an unknown service. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoDeliveryTest {
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    private static List<String> waitFor(View root, String text) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 60 && !texts.contains(text); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            texts = texts(root, new ArrayList<>());
+        }
+        return texts;
+    }
+
+    private static IxnoTorFragment shown(RouterFragment router) {
+        IxnoTorFragment found = null;
+        for (androidx.fragment.app.Fragment f : router.getChildFragmentManager().getFragments()) if (f instanceof IxnoTorFragment) found = (IxnoTorFragment) f;
+        return found;
+    }
+
+    @Test
+    public void unsubscribesATitleAfterConfirmation() throws Exception {
+        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
+        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        ApiRequest.baseUrl = url + "/api/";
+        try {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+            new app.viewmodel.IxnoTorViewModel().subscribe(service, "cp01").blockingGet();
+            RouterFragment router = ActivityFinder.findRouterFragment(main);
+            SettingsFragment settings = new SettingsFragment();
+            router.showFragment(settings, null, () -> { });
+            ShadowLooper.idleMainLooper();
+            settings.requireView().findViewById(R.id.itemIxnoTor).performClick();
+            ShadowLooper.idleMainLooper();
+            IxnoTorFragment delivery = shown(router);
+            assertTrue(waitFor(delivery.requireView(), "Morning Post").contains("Morning Post"));
+
+            Button unsubscribe = (Button) ((ViewGroup) delivery.recyclerView.getChildAt(0)).getChildAt(1);
+            unsubscribe.performClick();
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            String none = main.getString(R.string.subscriptions_no_subscriptions_title);
+            List<String> texts = waitFor(delivery.requireView(), none + "\n" + main.getString(R.string.subscriptions_no_subscriptions_title_summary));
+            assertTrue(texts.toString(), texts.contains(none + "\n" + main.getString(R.string.subscriptions_no_subscriptions_title_summary)));
+            assertEquals(0, delivery.recyclerView.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+            IssueInfoRequest.serverPaths.put("Productive", path);
+            ApiRequest.baseUrl = base;
+        }
+    }
+
+    @Test
+    public void anUnknownServiceIsAnError() throws Exception {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        IxnoTorFragment delivery = new IxnoTorFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putLong("service_id", 99);
+        delivery.setArguments(args);
+        ActivityFinder.findRouterFragment(main).showFragment(delivery, null, () -> { });
+        ShadowLooper.idleMainLooper();
+        assertTrue(delivery.viewModel.status.getValue() instanceof app.account.Resource.Error);
+        assertEquals(View.VISIBLE, delivery.statusView.button.getVisibility());
+        assertTrue(texts(delivery.requireView(), new ArrayList<>()).stream().noneMatch(t -> t.startsWith(main.getString(R.string.subscriptions_no_subscriptions_title))));
+    }
+}

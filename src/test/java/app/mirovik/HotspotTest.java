@@ -1,0 +1,77 @@
+package app.mirovik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import app.config.AppConfiguration;
+import app.di4.AppContainer;
+import app.feed.IssueInfoRequest;
+import app.navigation.ActivityFinder;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.oem.Main;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+import settings.SettingsFragment;
+
+/** The settings' hotspot section asks for the hotspot status of the Wi-Fi the device is on; a sponsored zone is noticed once in 3 hours. */
+@RunWith(RobolectricTestRunner.class)
+public class HotspotTest {
+    @Test
+    public void aSponsoredWifiEnablesTheHotspotAndNotifies() throws Exception {
+        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
+        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        ApiRequest.baseUrl = url + "/api/";
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        AppConfiguration config = AppContainer.getInstance().getAppConfiguration();
+        boolean hotspot = config.hotspot.enabled, feature = config.features.hotSpotsEnabled;
+        HotspotManager manager = AppContainer.getInstance().getHotspotManager();
+        try {
+            config.hotspot.enabled = true;
+            config.features.hotSpotsEnabled = true;
+            WifiInfo wifi = ShadowWifiInfo.newInstance();
+            Shadows.shadowOf(wifi).setBSSID("02:1a:11:f0:00:01");
+            Shadows.shadowOf((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+            ActivityFinder.findRouterFragment(main).showFragment(new SettingsFragment(), null, () -> { });
+            for (int i = 0; i < 50 && manager.status.zoneId == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertEquals("z-cafe", manager.status.zoneId);
+            assertTrue(manager.mirovikEnabled);
+            assertNotNull(manager.scanFilter);
+            List<Notification> shown = Shadows.shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications();
+            assertEquals("Brought to you by Harbour Cafe", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+            // The same zone is noticed again only after the default 3 hours.
+            assertFalse(manager.shouldShowNotification("z-cafe"));
+            manager.preferences.edit().putLong("HS.NOTIF.z-cafe", System.currentTimeMillis() - 3 * 3600000L - 1000).apply();
+            assertTrue(manager.shouldShowNotification("z-cafe"));
+        } finally {
+            server.stop();
+            IssueInfoRequest.serverPaths.put("Productive", path);
+            ApiRequest.baseUrl = base;
+            config.hotspot.enabled = hotspot;
+            config.features.hotSpotsEnabled = feature;
+            manager.preferences.edit().clear().apply();
+            manager.status = new app.mirovik.model.Subscription();
+            manager.mirovikEnabled = false;
+            manager.scanFilter = null;
+        }
+    }
+}
