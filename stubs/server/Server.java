@@ -75,6 +75,10 @@ public final class Server {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (path.startsWith("/img/")) {
+            Articles.image(ex, path);
+            return;
+        }
         int status = 200;
         String reply, type;
         synchronized (this) {
@@ -184,6 +188,7 @@ public final class Server {
                 JsonObject issue = issue(text(req, "CID"), text(req, "issueDate"));
                 sb.append(String.format("<issue cid=\"%s\" date=\"%s\" version=\"%s\" pages=\"%d\" has-access=\"%d\"/>", text(req, "CID"),
                         str(issue, "date"), issue.get("version").getAsString(), issue.getAsJsonArray("pages").size(), access(user, text(req, "CID")) ? 1 : 0));
+                sb.append(Orders.products(data, text(req, "CID")));
                 break;
             }
             case "get-latest-issue-info":
@@ -370,7 +375,7 @@ public final class Server {
         Matcher m;
         if (path.equals("v1/homefeed/items") || path.equals("preload")) {
             int offset = Integer.parseInt(orElse(q.get("token"), "0")), limit = Integer.parseInt(orElse(q.get("limit"), "20"));
-            JsonArray all = articles(null), page = new JsonArray();
+            JsonArray all = path.equals("preload") || !data.has("homefeed") ? articles(null) : HomeFeedItems.items(data.getAsJsonArray("homefeed"), this::articles), page = new JsonArray();
             for (int i = offset; i < Math.min(all.size(), offset + limit); i++) page.add(all.get(i));
             out.add(path.equals("preload") ? "Items" : "FeedItems", page);
             out.addProperty("Token", String.valueOf(offset + page.size()));
@@ -395,7 +400,7 @@ public final class Server {
         } else if (path.equals("articles/GetArticle") || (m = match("v1/articles/([^/]+)", path)) != null) {
             JsonArray found = articles(List.of(path.startsWith("v1/") ? match("v1/articles/([^/]+)", path).group(1) : orElse(q.get("key"), "")));
             if (found.size() == 0) throw new Failure(404, "Unknown article");
-            return found.get(0);
+            return Articles.translate(found.get(0).getAsJsonObject(), find("articles", "id", str(found.get(0).getAsJsonObject(), "ArticleId")), q.get("lng"));
         } else if (path.equals("pagesmetadata") || path.startsWith("IssueInfo/GetIssueInfo")) {
             String id = orElse(q.get("issue"), "");
             JsonObject issue = issue(id.substring(0, Math.max(0, id.length() - 22)), id.length() < 22 ? "" : id.substring(id.length() - 22, id.length() - 14));
@@ -551,9 +556,8 @@ public final class Server {
                 }
                 list.add(out);
             }
-        } else if (path.startsWith("v1/books") || path.equals("v1/licenses/effective")) {
-            out.add("Items", new JsonArray());
-            out.addProperty("TotalCount", 0);
+        } else if (path.startsWith("v1/books") || path.startsWith("v1/content/") || path.equals("v1/licenses/effective")) {
+            return Books.answer(data, path, in);
         } else if (path.startsWith("v1/")) {
             // books, licenses and purchases: the catalog sells none
             throw new Failure(404, "Unknown item");
@@ -616,7 +620,7 @@ public final class Server {
         return out;
     }
 
-    private static JsonObject article(JsonObject paper, JsonObject issue, JsonObject page, JsonObject a) {
+    private JsonObject article(JsonObject paper, JsonObject issue, JsonObject page, JsonObject a) {
         JsonObject o = new JsonObject();
         o.add("Id", a.get("id"));
         o.add("ArticleId", a.get("id"));
@@ -643,6 +647,7 @@ public final class Server {
         o.add("Page", page.get("number"));
         o.add("Section", page.get("section"));
         o.add("Language", paper.get("language"));
+        Articles.details(o, a, paper, "http://127.0.0.1:" + port());
         return o;
     }
 
