@@ -38,6 +38,11 @@ import app.home.scroll.StickyScrollListener
 import app.home.viewmodel.NewspaperItemsMapper
 import app.home.viewmodel.NewspaperLoadingMapper
 import app.hub.HubSection
+import app.hub.events.ConnectionErrorMapper
+import app.hub.events.EmptyStateMapper
+import app.account.Resource
+import ui.handlers.HubObserver
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
 import app.hub.header.StickyHeaderHelper
 import app.mylibrary.popup.NewspaperMenuPopup
 import app.navigation.NavigationListener
@@ -107,11 +112,20 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         // Any feedState emission ends the refresh spinner, whatever the state it carries.
         viewModel.feedState.observe(viewLifecycleOwner) { swipeRefreshLayout?.isRefreshing = false }
         viewModel.collectionsAmount.observe(viewLifecycleOwner) { adapter?.collectionsAmount = it }
+        // The hub's empty flag shows the choose-publications prompt; a failed load shows the
+        // connection error on the status view.
+        Transformations.map(viewModel.hubLiveData, EmptyStateMapper<Resource<HubSection>, Resource<Boolean>>(viewModel))
+            .observe(viewLifecycleOwner, HubObserver(this, 4))
+        Transformations.map(viewModel.hubLiveData) { ConnectionErrorMapper<Any, Any>(viewModel).apply(it) }
+            .observe(viewLifecycleOwner) { if (it is Resource.Error<*>) loadingStatusView?.showError(it.message) }
     }
 
     fun showNewspaperMenu(view: View) {
         val context = view.context
-        val popup = NewspaperMenuPopup(context, routerFragment, null)
+        val popup = NewspaperMenuPopup(context, routerFragment, object : NewspaperMenuPopup.Listener {
+            override fun onSortSelected(sort: NewspaperFilter.Sort) {}
+            override fun onShowAll() = viewModel.setShowAll(true)
+        })
         popup.showAsDropDown(view)
         // The current filter, if any, is applied after the popup is shown.
         viewModel.newspaperFilter?.let { popup.applyFilter(it) }
@@ -279,7 +293,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
                 feedLoaded,
                 readingSource, renderer, this,
                 !isNoFeed
-            ) { loadContent() }.apply {
+            ) { viewModel.update() }.apply {
                 actionListener = HomeAdapterListener(this@HomeFragment)
             }
         }

@@ -184,6 +184,10 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
                 title.setOnClickListener(v -> listener.onNewspaperClick(HubSection.Type.NEWSPAPER, v, newspaper.getGuid(), newspaper.issueDate));
                 titles.addView(title);
             }
+            TextView menu = new TextView(row.getContext());
+            menu.setText(R.string.home_newspaper_menu);
+            menu.setOnClickListener(v -> listener.onFeedTypeSelected(HubSection.Type.NEWSPAPER, v));
+            row.addView(menu);
             HorizontalScrollView scroll = new HorizontalScrollView(row.getContext());
             scroll.addView(titles);
             row.addView(scroll);

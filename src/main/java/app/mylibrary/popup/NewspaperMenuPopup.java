@@ -11,10 +11,13 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import app.di4.AppContainer;
 
-/** The home's newspaper menu: the sort orders (the current one selected) and the publications catalog. */
+/** The home's newspaper menu: the sort orders (the current one selected), all titles and the publications catalog. */
 public final class NewspaperMenuPopup extends PopupWindow {
     public interface Listener {
         void onSortSelected(NewspaperFilter.Sort sort);
+
+        /** Every title instead of the latest issues (the hub's show-all mode). */
+        void onShowAll();
     }
 
     private final LinearLayout list;
@@ -28,6 +31,9 @@ public final class NewspaperMenuPopup extends PopupWindow {
                 if (listener != null) listener.onSortSelected(sort);
             });
         }
+        add(context, context.getString(com.evsanor.chinapress.android.R.string.newspaper_details_label_placeholder), () -> {
+            if (listener != null) listener.onShowAll();
+        });
         add(context, context.getString(com.evsanor.chinapress.android.R.string.newspapers), () -> {
             if (router != null) AppContainer.getInstance().getActivityFinder().publications(router);
         });
