@@ -114,10 +114,17 @@ public final class Server {
     /** An error the reply carries as code and message. */
     static final class Failure extends RuntimeException {
         final int code;
+        /** More of the reply, after the message. */
+        final String extra;
 
         Failure(int code, String message) {
+            this(code, message, "");
+        }
+
+        Failure(int code, String message, String extra) {
             super(message);
             this.code = code;
+            this.extra = extra;
         }
     }
 
@@ -138,7 +145,7 @@ public final class Server {
             String service = req.getAttribute("service").isEmpty() ? mainService : req.getAttribute("service");
             return "<response><code>0</code>" + command(req.getAttribute("command"), req, service, account(req.getAttribute("token"))) + "</response>";
         } catch (Failure f) {
-            return failure(f.code, f.getMessage());
+            return failure(f.code, f.getMessage()).replace("</response>", f.extra + "</response>");
         } catch (Exception e) {
             return failure(400, "Bad request: " + e.getMessage());
         }
@@ -188,6 +195,7 @@ public final class Server {
                 JsonObject issue = issue(text(req, "CID"), text(req, "issueDate"));
                 sb.append(String.format("<issue cid=\"%s\" date=\"%s\" version=\"%s\" pages=\"%d\" has-access=\"%d\"/>", text(req, "CID"),
                         str(issue, "date"), issue.get("version").getAsString(), issue.getAsJsonArray("pages").size(), access(user, text(req, "CID")) ? 1 : 0));
+                sb.append(Orders.products(data, text(req, "CID")));
                 break;
             }
             case "get-latest-issue-info":
@@ -202,7 +210,9 @@ public final class Server {
                 break;
             case "get-subscription-status":
             case "get-hotspot-status":
-                sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
+                String hotspot = command.equals("get-hotspot-status") ? Hotspots.status(data, req) : null;
+                if (hotspot != null) sb.append("<account-status ").append(hotspot).append("/>");
+                else sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
                         user == null ? "" : esc(str(user, "userName")), user == null ? 0 : 1));
                 if (command.equals("get-hotspot-status")) {
                     sb.append("<call-interval>").append(str(service(service), "callInterval")).append("</call-interval>");
@@ -289,6 +299,7 @@ public final class Server {
                     if (account == null || !str(account, "activationNumber").equals(text(req, "activation-number"))) {
                         throw new Failure(101, "Unknown account");
                     }
+                    Devices.signIn(account, text(req, "client-name"), text(req, "activation-number"));
                 }
                 tokens.put(token, account);
                 sb.append("<token>").append(token).append("</token>");
@@ -303,7 +314,7 @@ public final class Server {
                 if (find("accounts", "userName", name) != null) throw new Failure(3, "Account already exists");
                 JsonObject account = new JsonObject();
                 account.addProperty("userName", name);
-                account.addProperty("activationNumber", String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1));
+                account.addProperty("activationNumber", orElse(text(req, "password"), String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1)));
                 account.addProperty("userId", "u" + (data.getAsJsonArray("accounts").size() + 1));
                 account.addProperty("accountNumber", 5000 + data.getAsJsonArray("accounts").size() + 1);
                 account.addProperty("nickname", name);
@@ -323,6 +334,7 @@ public final class Server {
                     throw new Failure(101, "Unknown account");
                 }
                 tokens.values().removeIf(a -> a == account);
+                Devices.unregister(account, text(req, "client-number"));
                 break;
             }
             case "manage-gifted-access": {
@@ -360,7 +372,7 @@ public final class Server {
         return null;
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
@@ -372,7 +384,7 @@ public final class Server {
         Matcher m;
         if (path.equals("v1/homefeed/items") || path.equals("preload")) {
             int offset = Integer.parseInt(orElse(q.get("token"), "0")), limit = Integer.parseInt(orElse(q.get("limit"), "20"));
-            JsonArray all = articles(null), page = new JsonArray();
+            JsonArray all = path.equals("preload") || !data.has("homefeed") ? articles(null) : HomeFeedItems.items(data.getAsJsonArray("homefeed"), this::articles), page = new JsonArray();
             for (int i = offset; i < Math.min(all.size(), offset + limit); i++) page.add(all.get(i));
             out.add(path.equals("preload") ? "Items" : "FeedItems", page);
             out.addProperty("Token", String.valueOf(offset + page.size()));
@@ -514,6 +526,7 @@ public final class Server {
         } else if (path.equals("user/library/profile") || path.startsWith("profile/ExternalSystems/")) {
             if (user == null || !user.has("userId")) throw new Failure(401, "Unknown account");
             out.addProperty("externalId", str(user, "userId"));
+            out.addProperty("nickname", str(user, "nickname"));
             out.addProperty("provider", str(user, "service"));
         } else if ((m = match("webcontent/([^/]+)", path)) != null) {
             JsonObject title = find("newspapers", "cid", q.get("cid"));
@@ -553,9 +566,8 @@ public final class Server {
                 }
                 list.add(out);
             }
-        } else if (path.startsWith("v1/books") || path.equals("v1/licenses/effective")) {
-            out.add("Items", new JsonArray());
-            out.addProperty("TotalCount", 0);
+        } else if (path.startsWith("v1/books") || path.startsWith("v1/content/") || path.equals("v1/licenses/effective")) {
+            return Books.answer(data, path, in);
         } else if (path.startsWith("v1/")) {
             // books, licenses and purchases: the catalog sells none
             throw new Failure(404, "Unknown item");
