@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import app.article.Article
 import app.base.ReaderFragment
 import app.di4.AppContainer
+import app.feed.ArticleRequests
 import app.util.DisplayUtils
 import articlemenu.ArticleActionsPopup
 import articlemenu.ViewType
@@ -110,14 +111,17 @@ class DetailFragment : ReaderFragment() {
     /** The article menu's calls back: an article picked in its comments, its translate and listen items. */
     inner class MenuListener(val view: ArticleDetailsView, val details: DetailsListener) : `as`.PopupActionListener {
         override fun openArticle(articleId: String, commentCount: Int) {
-            if (articleId != view.article.getFirstDisplayName()) return
-            details.openArticle(view.article)
+            subscription.b(ArticleRequests.loadArticle(view.service, articleId).u(an.a_2.a()).D({ details.openArticle(it) }, { dt.a_2.a(it) }))
         }
 
-        override fun openSettings() = getPageController().showFontSettings(requireContext())
+        override fun openSettings() = articlemenu.PopupActions(requireContext()).openSettings()
 
         override fun onArticleSelected(article: Article) = details.openArticle(article)
 
+        /** The comments item. */
+        override fun onArticleAction(article: Article) = details.showComments()
+
+        /** The translate item, anchored to the menu. */
         override fun onArticleAction(article: Article, anchor: View?) = details.showTranslationLanguages(article)
 
         /** Listen: the device's speech engine reads the title and paragraphs aloud. */
