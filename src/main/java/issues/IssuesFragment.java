@@ -63,7 +63,9 @@ public class IssuesFragment extends Fragment {
         supplementsAdapter.setShowTitle(true);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
+        android.content.res.TypedArray background = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        root.setBackgroundColor(background.getColor(0, Color.DKGRAY));
+        background.recycle();
         title = new TextView(context);
         title.setId(R.id.title);
         root.addView(title);

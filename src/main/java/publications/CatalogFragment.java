@@ -45,6 +45,7 @@ public class CatalogFragment extends ReaderFragment {
     public RecyclerView recyclerView;
     public ProgressBar progress;
     public TextView message;
+    public TextView editBar;
     public final CatalogAdapter adapter = new CatalogAdapter();
     private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
@@ -69,6 +70,9 @@ public class CatalogFragment extends ReaderFragment {
         Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        android.content.res.TypedArray background = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        root.setBackgroundColor(background.getColor(0, 0xFF303030));
+        background.recycle();
         toolbar = new Toolbar(context);
         toolbar.setTitle(com.evsanor.chinapress.android.R.string.catalog_title);
         root.addView(toolbar);
@@ -82,6 +86,18 @@ public class CatalogFragment extends ReaderFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        // The edit bar: done hands the selection's end to the opener as an OK result.
+        editBar = new TextView(context);
+        editBar.setText(android.R.string.ok);
+        editBar.setVisibility(View.GONE);
+        editBar.setOnClickListener(v -> {
+            if (targetController instanceof app.base.ActivityResultHandler) {
+                ((app.base.ActivityResultHandler) targetController).onActivityResult(this, android.app.Activity.RESULT_OK, null);
+                targetController = null;
+            }
+            finish();
+        });
+        root.addView(editBar);
         return root;
     }
 
@@ -100,19 +116,28 @@ public class CatalogFragment extends ReaderFragment {
         if (viewModel.screenLiveData.getValue() == null) viewModel.screenLiveData.l(CatalogMode.Publications);
         adapter.callbacks = new PublicationCallbacks(this, false);
         searchView.listener = new SearchQueryListener(this);
+        searchView.input.setOnClickListener(new app.onboarding.ClickListener(this, 9));
         recyclerView.addOnScrollListener(new SearchScrollListener(this));
         recyclerView.addOnScrollListener(new ToolbarScrollListener(this, toolbar));
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
         viewModel.sectionsLiveData.observe(getViewLifecycleOwner(), resource -> {
             if (resource != null) showResult(resource, CatalogMode.Publications);
         });
+        viewModel.stateLiveData.observe(getViewLifecycleOwner(), result -> {
+            if (result != null) applyState(new CatalogState(searchItems(((com.evsanor.pressreader.android.publications.model.PublicationsSearchResult) result).getNewspapers()), CatalogMode.PublicationsSearch));
+        });
+        viewModel.screenLiveData.observe(getViewLifecycleOwner(), mode -> {
+            if (mode == CatalogMode.Publications && viewModel.sectionsLiveData.getValue() != null) showResult(viewModel.sectionsLiveData.getValue(), mode);
+            else if (mode == CatalogMode.PublicationsSearch) clear();
+        });
+        viewModel.editStateLiveData.observe(getViewLifecycleOwner(), state -> editBar.setVisibility(state instanceof catalog.EditState.Shown ? View.VISIBLE : View.GONE));
         viewModel.updatingNewspaperLiveData.observe(getViewLifecycleOwner(), adapter::refresh);
         viewModel.dialogLiveData.observe(getViewLifecycleOwner(), this::showError);
         viewModel.navigationLiveData.observe(getViewLifecycleOwner(), event -> {
             if (event instanceof NavigationEvent.Navigate && "DESTINATION_SCREEN_BACK".equals(((NavigationEvent.Navigate) event).destination)) {
                 // Back leaves the catalog: this callback steps aside for the activity's own handling.
                 backCallback.setEnabled(false);
-                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         viewModel.loadSections();
@@ -126,6 +151,15 @@ public class CatalogFragment extends ReaderFragment {
         message.setVisibility(resource instanceof Resource.Error ? View.VISIBLE : View.GONE);
         List<CatalogItem<?>> items = (List<CatalogItem<?>>) resource.getData();
         if (items != null) adapter.setItems(items);
+    }
+
+    /** The found titles as catalog rows, in the state of their search. */
+    private static Resource<List<CatalogItem<?>>> searchItems(Resource<List<com.evsanor.pressreader.android.core.catalog.Newspaper>> found) {
+        List<CatalogItem<?>> items = new java.util.ArrayList<>();
+        if (found != null && found.getData() != null) {
+            for (com.evsanor.pressreader.android.core.catalog.Newspaper newspaper : found.getData()) items.add(new CatalogItem.NewspaperItem(newspaper));
+        }
+        return found instanceof Resource.Loading ? new Resource.Loading<>(items, 3) : new Resource.Success<>(items, false);
     }
 
     public void applyState(CatalogState catalogState) {

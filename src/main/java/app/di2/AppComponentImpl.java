@@ -227,6 +227,7 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(HubViewModel.class, (yn.a_2<HubViewModel>) () -> new HubViewModel(resourcesManagerProvider.get()));
         builder.b(PaymentViewModel.class, (yn.a_2<PaymentViewModel>) () -> new PaymentViewModel(AppContainer.getInstance().billing.get(), AppContainer.getInstance().getHotspotManager()));
         builder.b(app.search.PublicationViewModel.class, new app.search.CatalogViewModelFactory(() -> AppContainer.getInstance().getSubscriptionManager(), resourcesManagerProvider, appConfigProvider, serviceManagerProvider));
+        builder.b(app.search.SearchViewModel2.class, (yn.a_2<app.search.SearchViewModel2>) () -> new app.search.SearchViewModel2(new repository.SearchRepository(), booksRepository.get(), appConfigProvider.get(), resourcesManagerProvider.get()));
         builder.b(app.viewmodel.IxnoTorViewModel.class, (yn.a_2<app.viewmodel.IxnoTorViewModel>) app.viewmodel.IxnoTorViewModel::new);
         builder.b(pritavel.OrderViewModel.class, new pritavel.ReaderViewModelFactory(() -> AppContainer.getInstance().getReachabilityManager(),
                 serviceManagerProvider, user.UserManager::new, downloads.DownloadService::new, user.UserCache::new, store.StoreManager::new,

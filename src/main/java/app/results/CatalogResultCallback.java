@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * Ends a CatalogLoader load. Getting back the loader's own empty list means nothing was fetched,
- * so the state from before the load stays; a call made while loading starts the next load.
+ * so the state from before the load stays; a call made while loading starts the next load once
+ * the callback has this one's result.
  */
 public final class CatalogResultCallback implements Consumer<List<Newspaper>> {
     public final List<Newspaper> emptyResponse;
@@ -30,11 +31,12 @@ public final class CatalogResultCallback implements Consumer<List<Newspaper>> {
     public void accept(List<Newspaper> result) {
         boolean unchanged = result == emptyResponse && previous.getData() != null;
         loader.catalogState = new Resource.Success<>(unchanged ? previous.getData() : result, false);
+        // The callback gets this load's result first: what it asks for meanwhile is served by it.
+        callback.invoke(loader.catalogState);
         if (loader.refreshRequested) {
             loader.refreshRequested = false;
             loader.catalogState = new Resource.Empty<>();
             loader.loadCatalog(callback);
         }
-        callback.invoke(loader.catalogState);
     }
 }

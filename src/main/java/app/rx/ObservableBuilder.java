@@ -10,7 +10,8 @@ import favorites.FavoriteUpdatedEvent;
 
 /**
  * Marks a title as one of the user's favorites on a service, or unmarks it: PUT favorites/{id}/
- * with {"favorite": true|false}. Once the server takes it, FavoriteUpdatedEvent is posted so open
+ * with {"favorite": true|false}. Once the server takes it, the catalog's title is marked (or not)
+ * and FavoriteUpdatedEvent is posted so open
  * screens update their favorites. Nothing runs until the result is subscribed. The constructor's
  * argument (4) selects nothing.
  */
@@ -23,7 +24,10 @@ public final class ObservableBuilder {
         JsonObject body = new JsonObject();
         body.addProperty("favorite", favorite);
         request.setJson(body);
-        return new zm.b_2.W(request.put().ignoreElement().doOnComplete(() -> EventBus.INSTANCE.post(new FavoriteUpdatedEvent(id, favorite))));
+        return new zm.b_2.W(request.put().ignoreElement().doOnComplete(() -> {
+            app.state.ApplicationState.add(id, !favorite, false, false, service, null);
+            EventBus.INSTANCE.post(new FavoriteUpdatedEvent(id, favorite));
+        }));
     }
 
     public ObservableChain updateFavorite(Service service, Newspaper newspaper, boolean favorite) {

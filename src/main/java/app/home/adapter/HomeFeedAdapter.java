@@ -185,6 +185,7 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
         if (position == 0) {
             header.setText(R.string.newspapers);
             header.setOnClickListener(v -> listener.onNewspaperClick(HubSection.Type.NEWSPAPER, v, null, null));
+            header.setOnLongClickListener(v -> { listener.onFeedTypeSelected(HubSection.Type.NEWSPAPER, v); return true; });
             LinearLayout titles = new LinearLayout(row.getContext());
             for (HubItem.Newspaper item : newspaperItems) {
                 Newspaper newspaper = item.newspaper;

@@ -366,6 +366,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
             // Back goes straight to the activity while the splash is the top dialog fragment.
             // Otherwise the dialog stack, then the main router, get a chance to handle it.
             isDialogTopVisible() -> super.onBackPressed()
+            // A screen's own back callback (the catalog's search, say) comes first.
+            onBackPressedDispatcher.hasEnabledCallbacks() -> onBackPressedDispatcher.onBackPressed()
             (isDialogStackVisible() && dialogRouterFragment.handleBack()) -> Unit
             // With one entry or fewer the root is not popped; back falls through to the activity
             // instead.

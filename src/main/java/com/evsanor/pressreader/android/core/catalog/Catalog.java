@@ -96,6 +96,7 @@ public class Catalog extends CatalogSource {
                     && (filter.types == null || filter.types.stream().anyMatch(t -> t.matches(n.category)))
                     && (filter.mode != NewspaperFilter.Mode.Favorites || n.isFavorite)
                     && (filter.supplementsOf == null || filter.supplementsOf.cid.equals(n.parentCid))
+                    && (filter.regionalEditionsOf == null || (filter.regionalEditionsOf.variants != null && filter.regionalEditionsOf.variants.stream().anyMatch(v -> n.cid != null && n.cid.equals(v.cid))))
                     && (text.isEmpty() || (n.title != null && n.title.toLowerCase(Locale.ROOT).contains(text)))) {
                 result.add(n);
             }

@@ -1,0 +1,130 @@
+package publications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.feed.IssueInfoRequest;
+import catalog.CatalogMode;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.oem.Main;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The publications catalog, opened from the home's newspaper menu, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogTest {
+    private server.Server server;
+    private String path, base;
+    private Main main;
+
+    @Before
+    public void start() throws Exception {
+        server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port();
+        base = ApiRequest.baseUrl;
+        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        ApiRequest.baseUrl = url + "/api/";
+        main = Robolectric.buildActivity(Main.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        IssueInfoRequest.serverPaths.put("Productive", path);
+        ApiRequest.baseUrl = base;
+    }
+
+    /** Long-press on the home's newspapers header, then the menu's catalog entry. */
+    private CatalogFragment openCatalog() throws Exception {
+        View root = main.getWindow().getDecorView();
+        for (int i = 0; i < 100 && find(root, "Evening Star") == null; i++) idle();
+        find(root, "Newspapers").performLongClick();
+        idle();
+        find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Newspapers").performClick();
+        CatalogFragment catalog = null;
+        for (int i = 0; i < 100 && (catalog == null || find(catalog.getView(), "Evening Star") == null); i++) {
+            idle();
+            for (Fragment router : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment screen : router.getChildFragmentManager().getFragments()) {
+                    if (screen instanceof CatalogFragment && screen.isAdded()) catalog = (CatalogFragment) screen;
+                }
+            }
+        }
+        return catalog;
+    }
+
+    @Test
+    public void favouriteToggleIsKeptByTheServer() throws Exception {
+        CatalogFragment catalog = openCatalog();
+        find(catalog.getView(), "Morning Post").performClick();
+        for (int i = 0; i < 20; i++) idle();
+        assertEquals(View.VISIBLE, catalog.editBar.getVisibility());
+        main.onBackPressed();
+        idle();
+        // Reopened, the catalog reads the favourites from the server.
+        catalog = openCatalog();
+        for (int i = 0; i < 20; i++) idle();
+        assertTrue(((Checkable) find(catalog.getView(), "Morning Post")).isChecked());
+        assertFalse(((Checkable) find(catalog.getView(), "Evening Star")).isChecked());
+    }
+
+    @Test
+    public void searchInsideTheCatalogAndBack() throws Exception {
+        CatalogFragment catalog = openCatalog();
+        catalog.searchView.input.performClick();
+        catalog.searchView.setText("Even");
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 50 && texts.contains("Morning Post") != texts.contains("Evening Star") == false; i++) {
+            idle();
+            texts.clear();
+            collect(catalog.getView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("Evening Star") && !texts.contains("Morning Post"));
+        main.onBackPressed();
+        idle();
+        assertEquals(CatalogMode.Publications, catalog.viewModel.screenLiveData.getValue());
+        assertTrue(find(catalog.getView(), "Morning Post") != null);
+        main.onBackPressed();
+        idle();
+        assertFalse(catalog.isAdded());
+        assertFalse(main.isFinishing());
+    }
+
+    static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
