@@ -53,6 +53,7 @@ public final class Server {
     /** Starts on localhost; port 0 takes a free port. */
     public Server(int port, Path dataDir) throws IOException {
         data = JsonParser.parseString(Files.readString(dataDir.resolve("catalog.json"))).getAsJsonObject();
+        Collections.seed(data, collections);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -491,6 +492,11 @@ public final class Server {
             }
             out.add("Items", items);
         } else if ((m = match("collections/(?:([^/]+)/)?", path)) != null) {
+            if (method.equals("GET") && m.group(1) != null) {
+                JsonObject one = Collections.one(collections, m.group(1), this::articles);
+                if (one == null) throw new Failure(404, "Unknown collection");
+                return one;
+            }
             if (method.equals("GET")) {
                 JsonArray list = new JsonArray();
                 collections.values().forEach(list::add);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,11 @@ public final class CollectionsFragment extends ReaderFragment {
         loadingStatusView = new LoadingStatusView(inflater.getContext(), null);
         root.addView(recyclerView);
         root.addView(loadingStatusView);
+        // The service's collections, listed as they load.
+        CollectionsViewModel viewModel = new ViewModelProvider(this, ((app.di2.AppComponentImpl) app.di.AppComponent.ComponentHolder.component)
+                .viewModelFactoryProvider.get()).get(CollectionsViewModel.class);
+        viewModel.initialize("", null, null);
+        viewModel.collectionsUiState.observe(getViewLifecycleOwner(), new app.ixnotor.ActionObserver(this, 1));
         return root;
     }
 }

@@ -9,12 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The collections shown together on a collections screen, under collectionName when one is given. */
-public final class CollectionGroup {
+public final class CollectionGroup extends model.ItemList {
     public final List<Collection> collections;
     public String collectionName;
 
     public CollectionGroup(java.util.Collection<? extends Collection> collections) {
+        super(collections.size());
         this.collections = new ArrayList<>(collections);
+        addAll(this.collections);
     }
 
     /** Reads a collections reply: an array of {id, name}, or an object holding it as "collections". */

@@ -25,4 +25,16 @@ public final class CatalogSource {
             return c;
         });
     }
+
+    /** The articles of the collection under id, as one feed page. */
+    public static zm.u_2<feeds.FeedPage> loadCollectionArticles(Service service, String id) {
+        return new ApiRequest(service, "collections/" + id + "/").get().t(json -> {
+            java.util.List<app.article.Article> articles = new java.util.ArrayList<>();
+            JsonElement list = json.getAsJsonObject().get("articles");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement a : list.getAsJsonArray()) articles.add(article.feed.ArticleParser.parseArticle(a.getAsJsonObject()));
+            }
+            return new feeds.FeedPage(articles);
+        });
+    }
 }

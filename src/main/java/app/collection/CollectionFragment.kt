@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.FeedAdapter
 import app.article.Article
@@ -187,13 +188,13 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
                     disposables.b(observer)
                 }
 
-                // A non-empty profile id becomes the title directly and skips loadCollection();
-                // with neither profile id nor category id, nothing is loaded here.
+                // A non-empty profile id becomes the title until the collection's own name loads;
+                // the collection (by default "latest-news") and its articles are loaded.
                 if (!profileId.isNullOrEmpty()) {
                     titleState.l(Resource.Success(profileId, false))
-                } else if (categoryId != null) {
-                    loadCollection()
                 }
+                collectionId = collection.id
+                loadCollection()
             }
         }
 
@@ -202,6 +203,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
         viewModel.titleState.f(viewLifecycleOwner, TitleStateObserver(this, 1))
         viewModel.itemsState.f(viewLifecycleOwner, ItemsStateObserver(this, 2))
         viewModel.collectionState.f(viewLifecycleOwner, CollectionStateObserver(this, 3))
+        viewModel.feedResource.observe(viewLifecycleOwner) { page -> page.data?.let { showArticles(it.articles) } }
 
         toolbar = view.findViewById(R.id.collection_toolbar)
         loadingStatusView = view.findViewById(R.id.collection_loading_status_view)
@@ -224,6 +226,16 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
                 .k(ConsumerDispatcher(this, 15))
         )
         return view
+    }
+
+    /** The collection's articles in a CollectionAdapter; the toolbar follows the list's scrolling. */
+    fun showArticles(articles: List<Article>) {
+        val list = recyclerView ?: return
+        feedSource = FeedSource().apply { this.articles.addAll(articles) }
+        adapter = CollectionAdapter(false, list.context, this, feedSource!!)
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = adapter
+        toolbar?.let { list.addOnScrollListener(ToolbarScrollListener(it)) }
     }
 
     open fun showCollectionPicker(view: View) {

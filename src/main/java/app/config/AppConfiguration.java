@@ -269,7 +269,7 @@ public class AppConfiguration {
         public boolean active;
     }
 
-    public enum HubType { PublicationsRSSFeed, None }
+    public enum HubType { PublicationsRSSFeed, None, Collections }
 
     public static final class LayoutSettings {
     }

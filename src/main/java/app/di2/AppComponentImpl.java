@@ -225,6 +225,7 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(ReaderViewModel.class, readerController);
         builder.b(CollectionViewModel.class, (yn.a_2<CollectionViewModel>) () -> new CollectionViewModel(resourcesManagerProvider.get()));
         builder.b(HubViewModel.class, (yn.a_2<HubViewModel>) () -> new HubViewModel(resourcesManagerProvider.get()));
+        builder.b(collections.CollectionsViewModel.class, (yn.a_2<collections.CollectionsViewModel>) () -> new collections.CollectionsViewModel(resourcesManagerProvider.get()));
         builder.b(PaymentViewModel.class, (yn.a_2<PaymentViewModel>) () -> new PaymentViewModel(AppContainer.getInstance().billing.get(), AppContainer.getInstance().getHotspotManager()));
         builder.b(app.viewmodel.IxnoTorViewModel.class, (yn.a_2<app.viewmodel.IxnoTorViewModel>) app.viewmodel.IxnoTorViewModel::new);
         builder.b(pritavel.OrderViewModel.class, new pritavel.ReaderViewModelFactory(() -> AppContainer.getInstance().getReachabilityManager(),

@@ -113,7 +113,7 @@ public final class AppContainer {
     @SuppressLint({"StaticFieldLeak"})
     public static AppContainer instance;
     public AdsRepository adsRepository;
-    public ContentProvider contentProvider;
+    public ContentProvider contentProvider = new ContentProvider();
     public ContentRepository contentRepository;
     public AppMeta fileStorage;
     public ArrayList pendingTasks = new ArrayList<>();

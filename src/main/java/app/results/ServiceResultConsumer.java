@@ -23,5 +23,9 @@ public final class ServiceResultConsumer implements Consumer<Collection> {
     public void accept(Collection collection) {
         viewModel.collection = collection;
         viewModel.collectionResource.setValue(new Resource.Success<>(collection.name, false));
+        // Then the collection's articles, from the same service.
+        viewModel.disposables.b(runtime.CatalogSource.loadCollectionArticles(service, collection.id).F(vn.a_2.c).u(an.a_2.a())
+                .D(page -> viewModel.feedResource.setValue(new Resource.Success<>(page, false)),
+                        error -> viewModel.feedResource.setValue(new Resource.Error<>(error.getMessage(), true, null, 12))));
     }
 }

@@ -6,7 +6,13 @@ import static app.home.HomeFeedTest.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.collection.CollectionFragment;
+import app.config.AppConfiguration;
+import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
+import collections.CollectionsFragment;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
 import com.google.gson.JsonArray;
@@ -15,6 +21,8 @@ import com.google.gson.JsonParser;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +31,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The home's empty state (no newspapers, all titles chosen in the newspaper menu). */
+/** The home's empty state (no newspapers, all titles chosen in the newspaper menu) and its collections (the picker, then a collection's articles). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatesTest {
     private final String base = ApiRequest.baseUrl, path = IssueInfoRequest.serverPaths.get("Productive");
     private server.Server server;
+    private Main main;
 
     private View start(Path dataDir) throws Exception {
         server = new server.Server(0, dataDir);
         String url = "http://127.0.0.1:" + server.port();
         IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
         ApiRequest.baseUrl = url + "/api/";
-        return Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        return main.getWindow().getDecorView();
     }
 
     @After
@@ -57,5 +67,35 @@ public class HomeStatesTest {
         find(menu, "All publications").performClick();
         waitFor(() -> texts(root).contains("Choose the publications you want to read"));
         assertTrue(texts(root).toString(), texts(root).contains("Choose the publications you want to read"));
+    }
+
+    @Test
+    public void pickedCollectionShowsItsArticles() throws Exception {
+        AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
+        AppConfiguration.HubType hubType = settings.hubType;
+        settings.hubType = AppConfiguration.HubType.Collections;
+        try {
+            View root = start(Paths.get("stubs/server/data"));
+            FragmentActivity activity = main;
+            waitFor(() -> texts(root).contains("News feed"));
+            // The home's two collections make its feed header the collections picker.
+            waitFor(() -> { find(root, "News feed").performClick(); return fragment(activity, CollectionsFragment.class) != null; });
+            waitFor(() -> find(fragment(activity, CollectionsFragment.class).getView(), "Campus") != null);
+            find(fragment(activity, CollectionsFragment.class).getView(), "Campus").performClick();
+            waitFor(() -> fragment(activity, CollectionFragment.class) != null && texts(fragment(activity, CollectionFragment.class).getView()).contains("Exams start Monday"));
+            List<String> shown = texts(fragment(activity, CollectionFragment.class).getView());
+            assertTrue(shown.toString(), shown.containsAll(List.of("Campus", "Exams start Monday", "Local team wins final")));
+        } finally {
+            settings.hubType = hubType;
+        }
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) return type.cast(all.get(i));
+            if (all.get(i).isAdded()) all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 }
