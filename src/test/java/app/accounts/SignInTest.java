@@ -49,6 +49,7 @@ public class SignInTest {
     private String path, base;
     private Service service;
     private Service saved;
+    private boolean internalStorage;
     private Main main;
 
     @Before
@@ -60,6 +61,7 @@ public class SignInTest {
         ApiRequest.baseUrl = url + "/api/";
         service = AppContainer.getInstance().getServiceManager().getCurrentService();
         saved = copy(service, new Service(service.id, service.name, service.url));
+        internalStorage = AppContainer.getInstance().getSettings().isInternalStorageAccepted();
         AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = true;
         main = Robolectric.buildActivity(Main.class).setup().get();
         idle();
@@ -68,6 +70,7 @@ public class SignInTest {
     @After
     public void stop() {
         AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = false;
+        AppContainer.getInstance().getSettings().setOfflineMode(internalStorage, false);
         copy(saved, service);
         server.stop();
         IssueInfoRequest.serverPaths.put("Productive", path);
@@ -198,9 +201,19 @@ public class SignInTest {
         assertEquals(2002, form.getRequestCode());
         fill(form, "reader@example.com", "1001", "City Library");
         waitFor(() -> main.getRouter().getTopFragment() instanceof EmailConsentFragment);
-        main.getRouter().getTopFragment().requireView().findViewById(R.id.btn_yes).performClick();
+        main.getRouter().getTopFragment().requireView().findViewById(R.id.dialog_close).performClick();
         waitFor(() -> !payment.isAdded());
         assertNull(form());
+    }
+
+    @Test
+    public void withoutRequiredSignInTheStartChecksTheDeviceAndAsksAboutStorage() {
+        AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = false;
+        Main started = Robolectric.buildActivity(Main.class).setup().get();
+        idle();
+        assertTrue(message().startsWith(started.getString(R.string.dlg_confirm_use_internal_memory, "").replaceAll(" MB.*", "")));
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(AppContainer.getInstance().getSettings().isInternalStorageAccepted());
     }
 
     @Test

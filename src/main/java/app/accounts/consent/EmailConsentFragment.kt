@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -15,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.di4.AppContainer
+import com.appboy.ui.inappmessage.IndexedClickListener
 import di.AccountsComponent
 import di.DaggerAccountsComponent
 import base.BaseFragment
@@ -122,6 +124,13 @@ class EmailConsentFragment : BaseFragment() {
         // collector then skips that option.
         newsSwitch = layout.rootView.findViewById(R.id.email_consent_news_switch)
         promoSwitch = layout.rootView.findViewById(R.id.email_consent_offers_and_promo_switch)
+        // Closing the consent ends the sign-in as Continue does (IndexedClickListener case 3).
+        val close = ImageView(context)
+        close.id = R.id.dialog_close
+        close.setImageResource(R.drawable.ic_close)
+        close.contentDescription = context.getString(R.string.btn_cancel)
+        close.setOnClickListener(IndexedClickListener(this, 3))
+        layout.rootView.addView(close, 0)
         layout.rootView.gravity = Gravity.CENTER_VERTICAL
         layout.rootView.background =
             ContextCompat.getDrawable(context, R.drawable.banner_bg)
