@@ -27,7 +27,6 @@ import app.subscription.ManagerFactory;
 import app.subscription.SubscriptionManager;
 import app.billing.BillingManager;
 import bookmarks.BookmarkStore;
-import books.OfflineBooksRepository;
 import cache.ArticleCache;
 import cache.EditionCache;
 import cache.PageCache;
@@ -128,7 +127,6 @@ public final class ScopedComponent {
         this.pageCacheProvider = mm.b_2.b(() -> new PageCache(context.get()));
         this.serviceBookCacheProvider = mm.b_2.b(() -> new ServiceBookCache(context.get(), serviceHolderProvider.get()));
         this.subscriptionManagerProvider = mm.b_2.b(ManagerFactory.create(context, serviceBookCacheProvider));
-        this.analyticsTrackerProvider = mm.b_2.b(() -> new CompositeAnalyticsTracker(new HashSet<>()));
         this.adsManagerProvider = mm.b_2.b(() -> new AdsManager(context.get(), appConfigurationProvider.get()));
         this.customProfileStoreProvider = mm.b_2.b(() -> new CustomProfileStore(context.get()));
         this.networkStateProvider = mm.b_2.b(() -> new NetworkState(context.get()));
@@ -136,13 +134,23 @@ public final class ScopedComponent {
         this.notificationHelperProvider = mm.b_2.b(() -> new NotificationHelper(context.get()));
         this.remoteSettingsProvider = mm.b_2.b(RemoteSettings::new);
         this.hotspotManagerProvider = mm.b_2.b(HotspotManagerFactory.create(context, reachabilityManagerProvider, appConfigurationProvider, settingsProvider, notificationHelperProvider, remoteSettingsProvider));
+        // Every call reaches the text-line tracker (ProviderFactory2 kind 0, over the hotspot manager) and the
+        // trackers that AppInjector adds from the launch options.
+        yn.a_2<AnalyticsTracker> textLineTracker = app.analytics.ProviderFactory2.createAnalyticsProvider(hotspotManagerProvider);
+        this.analyticsTrackerProvider = mm.b_2.b(app.analytics.ProviderFactory.ofSetProvider(() -> new java.util.LinkedHashSet<>(Collections.singleton(textLineTracker.get()))));
         this.settingsManagerProvider = mm.b_2.b(() -> new SettingsManager(settingsProvider.get()));
         this.licenseManagerProvider = mm.b_2.b(() -> new LicenseManager(serviceHolderProvider.get()));
         this.paywallProvider = mm.b_2.b(() -> new Paywall(appConfigurationProvider.get()));
         this.dispatcherProvider = mm.b_2.b(Dispatcher::new);
         this.billingProvider = mm.b_2.b(BillingManager::new);
-        // Books need the debug mode (see BooksRepositoryProvider), which is off here.
-        this.booksRepositoryProvider = mm.b_2.b(OfflineBooksRepository::new);
+        // The books service's sources; books come from them unless the edition works offline (R.bool.offline_mode).
+        this.booksRepositoryProvider = mm.b_2.b(() -> {
+            ServicesModule servicesModule = new ServicesModule(AppContainer.getInstance().cacheManager, serviceHolderProvider.get(), appConfigProvider.get(), appConfigurationProvider.get(), settingsProvider.get());
+            servicesModule.debugMode = !app.account.NetworkUtils.offlineMode;
+            return (BooksRepository) new BooksRepositoryProvider(servicesModule, () -> new app.data.BookRepository(serviceHolderProvider.get()),
+                    new ConfigServiceFactory(servicesModule, () -> new app.books.BooksDbAdapter(AppContainer.getInstance().databaseHelper), 1),
+                    new DataProvider(servicesModule, 0), new PurchaseProvider(servicesModule, 0)).get();
+        });
         this.settingsRepositoryProvider = mm.b_2.b(() -> new SettingsRepository(settingsProvider.get()));
         this.authSettingsProvider = mm.b_2.b(() -> new AuthSettings(settingsProvider.get()));
         this.notifierProvider = mm.b_2.b(() -> new Notifier(context.get()));

@@ -87,8 +87,9 @@ public class FlowRouterFragment extends RouterFragment {
 
     /** Opens the article's comments at the comment, in the article menu window. */
     public void openComment(Article article, Comment comment) {
-        new ArticleActionsPopup(requireContext(), viewType, article != null ? article.issue : null, service, null)
-                .openComments(article, comment != null ? comment.id : null);
+        ArticleActionsPopup popup = new ArticleActionsPopup(requireContext(), viewType, article != null ? article.issue : null, service, null);
+        popup.setListener(new articlemenu.PopupActions(requireContext()));
+        popup.openComments(article, comment != null ? comment.id : null);
     }
 
     public void showFragment(Fragment fragment) {
@@ -118,7 +119,10 @@ public class FlowRouterFragment extends RouterFragment {
     public void openArticle(Article article, android.os.Bundle articleContext, ViewType viewType) {
         if (article == null) return;
         if (viewType != null) this.viewType = viewType;
-        showFragment(articles.ArticleDetailsFragment.create(article, articleContext));
+        detailview.DetailFragment details = new detailview.DetailFragment();
+        details.setArticle(article);
+        details.setArguments(articleContext);
+        showFragment(details);
     }
 
     public void showDialogFragment(Fragment fragment, String tag, bb.DialogTransition transition) {
