@@ -85,6 +85,17 @@ public class OrderPaymentTest {
     }
 
     @Test
+    public void theBundlesForTitlesShowTheHubsSections() {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putStringArrayList("cids", new ArrayList<>(List.of("cp01")));
+        AppContainer.getInstance().getDownloadManager().openBundles(router, args);
+        waitFor(() -> router.getTopFragment() instanceof PaymentOptionsFragment && texts(router.getTopFragment().requireView()).contains("Daily Bundle"));
+        bundle.hub.BundleHubViewModel hub = new ViewModelProvider(router.getTopFragment()).get(bundle.hub.BundleHubViewModel.class);
+        List<?> sections = hub.getBundleItemsLiveData().getValue().data;
+        assertTrue(sections.get(0) instanceof items.BundleHubItem.Bundles && sections.get(1) instanceof items.BundleHubItem.Header && sections.get(2) instanceof items.BundleHubItem.Footer);
+    }
+
+    @Test
     public void aMalformedDateKeepsOkOff() {
         OrderFragment fragment = order("cp01", "2024-99-99");
         assertNull(OrderModelNamesKt.getMResult(fragment.getViewModel().orderModel).issueDate.date);

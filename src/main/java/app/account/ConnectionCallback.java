@@ -121,7 +121,7 @@ public class ConnectionCallback {
             response.trialDays = Math.max(response.trialDays, app.util.DateFormats.parseInt(attrs.getValue("trial-days"), 0));
         });
         command.execute(request.service, null);
-        Newspaper title = newspapers.find(null, request.newspaperId);
+        Newspaper title = newspapers != null ? newspapers.find(null, request.newspaperId) : null;
         response.title = title != null ? title.title : null;
         return response;
     }

@@ -226,6 +226,7 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(CollectionViewModel.class, (yn.a_2<CollectionViewModel>) () -> new CollectionViewModel(resourcesManagerProvider.get()));
         builder.b(HubViewModel.class, (yn.a_2<HubViewModel>) () -> new HubViewModel(resourcesManagerProvider.get()));
         builder.b(PaymentViewModel.class, (yn.a_2<PaymentViewModel>) () -> new PaymentViewModel(AppContainer.getInstance().billing.get(), AppContainer.getInstance().getHotspotManager()));
+        builder.b(bundle.hub.BundleHubViewModel.class, (yn.a_2<bundle.hub.BundleHubViewModel>) () -> new bundle.hub.BundleHubViewModel(AppContainer.getInstance().getSubscriptionManager(), resourcesManagerProvider.get(), new app.issues.LatestIssuesRepository(), AppContainer.getInstance().userSession, new profile.ProfileHolder(), new billing.BillingService(new billing.BillingManager(AppContainer.getInstance().appContext)), new trial.TrialEligibilityService(), appConfigProvider.get(), new billing.BillingManager(AppContainer.getInstance().appContext), userSettingsProvider.get()));
         builder.b(app.viewmodel.IxnoTorViewModel.class, (yn.a_2<app.viewmodel.IxnoTorViewModel>) app.viewmodel.IxnoTorViewModel::new);
         builder.b(pritavel.OrderViewModel.class, new pritavel.ReaderViewModelFactory(() -> AppContainer.getInstance().getReachabilityManager(),
                 serviceManagerProvider, user.UserManager::new, downloads.DownloadService::new, user.UserCache::new, store.StoreManager::new,

@@ -49,7 +49,7 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
     private val newspaperFetcher = NewspaperFetcher()
     private val latestIssuesCache = LatestIssuesRepository(resourcesManager.getInteger(R.integer.publications_latest_issues_count), 2)
 
-    private val bundleItemsLiveData = MutableLiveData<Resource<List<BundleHubItem<*>>>>()
+    val bundleItemsLiveData = MutableLiveData<Resource<List<BundleHubItem<*>>>>()
     @JvmField var statusLiveData = MutableLiveData<String>()
 
 

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bb.BaseActivity
 import bd.PaymentProduct
 import bn.CompositeDisposable
+import bundle.hub.BundleHubViewModel
+import items.BundleHubItem
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.core.GetIssuesResponse
 import com.evsanor.pressreader.android.core.Service
@@ -145,6 +147,31 @@ open class PaymentOptionsFragment : BaseFragment() {
         }
     }
 
+    /** The bundle hub's sections, when the screen offers bundles for titles. */
+    private var hubItems: List<BundleHubItem<*>> = emptyList()
+
+    /** A row for each bundle of the hub's sections, in their order: its title and price. */
+    fun populateBundles(items: List<BundleHubItem<*>>) {
+        hubItems = items
+        productView.removeAllViews()
+        for (item in items) {
+            val bundles = when (item) {
+                is BundleHubItem.CompleteBundles -> item.bundles
+                is BundleHubItem.Bundles -> item.bundles
+                is BundleHubItem.Issue -> listOf(item.bundle)
+                is BundleHubItem.Group -> item.offers.map { it.first }
+                else -> emptyList()
+            }
+            for (bundle in bundles) {
+                val holder = ProductViewHolder(LayoutInflater.from(productView.context).inflate(R.layout.payment_product_info, productView, false))
+                holder.titleView.text = bundle.title
+                holder.priceView.text = bundle.price().toString()
+                holder.priceView.visibility = View.VISIBLE
+                productView.addView(holder.root)
+            }
+        }
+    }
+
     fun setupSignInPrompt(view: View) {
         val signInContainer = view.findViewById<View>(R.id.product_sign_in_container)
         // The sign-in prompt appears only when no service matches or the matched one is anonymous.
@@ -188,6 +215,7 @@ open class PaymentOptionsFragment : BaseFragment() {
 
         productView.removeAllViews()
         populateProducts()
+        if (hubItems.isNotEmpty()) populateBundles(hubItems)
         populateFeaturedProducts(state, view)
 
         // The find-access row is rebuilt on every render. Its visibility is driven only by the
@@ -312,6 +340,13 @@ open class PaymentOptionsFragment : BaseFragment() {
         viewModel.state.observe(viewLifecycleOwner) { state -> render(state) }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             progressBar?.visibility = if (loading == true) View.VISIBLE else View.GONE
+        }
+        // The bundles for the titles in "cids" (the paywall's): the bundle hub's sections, one row a bundle.
+        arguments?.getStringArrayList("cids")?.let { cids ->
+            val hub = ViewModelProvider(this, viewModelProvider).get(BundleHubViewModel::class.java)
+            hub.paymentOptions = BundleHubViewModel.BundlePaymentOptions(issuesResponse, cids, false, false)
+            hub.bundleItemsLiveData.observe(viewLifecycleOwner) { items -> populateBundles(items?.data.orEmpty()) }
+            hub.refresh()
         }
         // A purchase the store reports: the screens below hear the payment's result (1024), the issue opens and this screen closes.
         viewModel.purchased.observe(viewLifecycleOwner) { issue ->

@@ -1,0 +1,81 @@
+package app.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.di4.AppContainer;
+import app.feed.IssueInfoRequest;
+import app.navigation.ActivityFinder;
+import app.newspaper.open.OpenBookHelper;
+import com.evsanor.pressreader.android.core.catalog.books.drm.model.License;
+import com.evsanor.pressreader.android.core.catalog.books.model.Book;
+import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.oem.Main;
+import java.nio.file.Paths;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import license.LicenseStatus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Books from the books service: search with continuation, and opening refused by the licence service. */
+@RunWith(RobolectricTestRunner.class)
+public class BooksTest {
+    @Test
+    public void searchPagesOnAndTheLicenceServiceRefuses() throws Exception {
+        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port(), path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/"), base = ApiRequest.baseUrl;
+        ApiRequest.baseUrl = url + "/api/";
+        AppContainer.getInstance().getAppConfiguration().books.enabled = true;
+        try {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            BooksRepository books = AppContainer.getInstance().getBooksRepository();
+            assertTrue(books.isBooksEnabled());
+            BookPagedResult first = books.searchBooks("river", 1, null).blockingGet();
+            assertEquals("The River Road", first.getBooks().get(0).title);
+            BookPagedResult next = books.searchBooks("", 1, first.nextPage).blockingGet();
+            assertEquals("River Songs", next.getBooks().get(0).title);
+            assertNull(next.nextPage);
+
+            assertEquals("Paid book", dialogTitle(main, first.getBooks().get(0)));
+            Book expired = books.searchBooks("night market", 20, null).blockingGet().getBooks().get(0);
+            assertTrue(books.loadEffectiveLicense(expired).blockingGet() instanceof LicenseStatus.Expired);
+            assertEquals("Licence expired", dialogTitle(main, expired));
+        } finally {
+            AppContainer.getInstance().getAppConfiguration().books.enabled = false;
+            server.stop();
+            IssueInfoRequest.serverPaths.put("Productive", path);
+            ApiRequest.baseUrl = base;
+        }
+    }
+
+    /** Opens the book as the search screen does and reads the title of the dialog that tells why it didn't open. */
+    private static String dialogTitle(Main main, Book book) throws Exception {
+        ShadowAlertDialog.reset();
+        new OpenBookHelper().open(book, main, ActivityFinder.findHost(main), new bn.a_2());
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+        return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    @Test
+    public void onlyALicenceThatHasNotRunOutLicensesTheBook() {
+        Book book = new Book();
+        License expired = new License(), valid = new License(), open = new License();
+        expired.expirationDate = new Date(System.currentTimeMillis() - 1000);
+        valid.expirationDate = new Date(System.currentTimeMillis() + 60_000);
+        assertTrue(LicenseStatus.Companion.of(book, List.of(expired, valid)) instanceof LicenseStatus.Licensed);
+        assertTrue(LicenseStatus.Companion.of(book, List.of(open)) instanceof LicenseStatus.Licensed);
+        assertTrue(LicenseStatus.Companion.of(book, List.of(expired)) instanceof LicenseStatus.Expired);
+        assertTrue(LicenseStatus.Companion.of(book, List.of()) == LicenseStatus.NotFound.INSTANCE);
+    }
+}
