@@ -86,6 +86,8 @@ public class OrderPaymentTest {
 
     @Test
     public void theBundlesForTitlesShowTheHubsSections() {
+        // The process-wide bundles may still wait on an earlier test's server: they load again from this one.
+        AppContainer.getInstance().getSubscriptionManager().bundlesState.c(new app.account.Resource.Empty<>());
         android.os.Bundle args = new android.os.Bundle();
         args.putStringArrayList("cids", new ArrayList<>(List.of("cp01")));
         AppContainer.getInstance().getDownloadManager().openBundles(router, args);
