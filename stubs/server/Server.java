@@ -75,6 +75,10 @@ public final class Server {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (path.startsWith("/img/")) {
+            Articles.image(ex, path);
+            return;
+        }
         int status = 200;
         String reply, type;
         synchronized (this) {
@@ -110,10 +114,17 @@ public final class Server {
     /** An error the reply carries as code and message. */
     static final class Failure extends RuntimeException {
         final int code;
+        /** More of the reply, after the message. */
+        final String extra;
 
         Failure(int code, String message) {
+            this(code, message, "");
+        }
+
+        Failure(int code, String message, String extra) {
             super(message);
             this.code = code;
+            this.extra = extra;
         }
     }
 
@@ -134,7 +145,7 @@ public final class Server {
             String service = req.getAttribute("service").isEmpty() ? mainService : req.getAttribute("service");
             return "<response><code>0</code>" + command(req.getAttribute("command"), req, service, account(req.getAttribute("token"))) + "</response>";
         } catch (Failure f) {
-            return failure(f.code, f.getMessage());
+            return failure(f.code, f.getMessage()).replace("</response>", f.extra + "</response>");
         } catch (Exception e) {
             return failure(400, "Bad request: " + e.getMessage());
         }
@@ -199,7 +210,9 @@ public final class Server {
                 break;
             case "get-subscription-status":
             case "get-hotspot-status":
-                sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
+                String hotspot = command.equals("get-hotspot-status") ? Hotspots.status(data, req) : null;
+                if (hotspot != null) sb.append("<account-status ").append(hotspot).append("/>");
+                else sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
                         user == null ? "" : esc(str(user, "userName")), user == null ? 0 : 1));
                 if (command.equals("get-hotspot-status")) {
                     sb.append("<call-interval>").append(str(service(service), "callInterval")).append("</call-interval>");
@@ -286,6 +299,7 @@ public final class Server {
                     if (account == null || !str(account, "activationNumber").equals(text(req, "activation-number"))) {
                         throw new Failure(101, "Unknown account");
                     }
+                    Devices.signIn(account, text(req, "client-name"), text(req, "activation-number"));
                 }
                 tokens.put(token, account);
                 sb.append("<token>").append(token).append("</token>");
@@ -300,7 +314,7 @@ public final class Server {
                 if (find("accounts", "userName", name) != null) throw new Failure(3, "Account already exists");
                 JsonObject account = new JsonObject();
                 account.addProperty("userName", name);
-                account.addProperty("activationNumber", String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1));
+                account.addProperty("activationNumber", orElse(text(req, "password"), String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1)));
                 account.addProperty("userId", "u" + (data.getAsJsonArray("accounts").size() + 1));
                 account.addProperty("accountNumber", 5000 + data.getAsJsonArray("accounts").size() + 1);
                 account.addProperty("nickname", name);
@@ -320,6 +334,7 @@ public final class Server {
                     throw new Failure(101, "Unknown account");
                 }
                 tokens.values().removeIf(a -> a == account);
+                Devices.unregister(account, text(req, "client-number"));
                 break;
             }
             case "manage-gifted-access": {
@@ -357,7 +372,7 @@ public final class Server {
         return null;
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
@@ -369,7 +384,7 @@ public final class Server {
         Matcher m;
         if (path.equals("v1/homefeed/items") || path.equals("preload")) {
             int offset = Integer.parseInt(orElse(q.get("token"), "0")), limit = Integer.parseInt(orElse(q.get("limit"), "20"));
-            JsonArray all = articles(null), page = new JsonArray();
+            JsonArray all = path.equals("preload") || !data.has("homefeed") ? articles(null) : HomeFeedItems.items(data.getAsJsonArray("homefeed"), this::articles), page = new JsonArray();
             for (int i = offset; i < Math.min(all.size(), offset + limit); i++) page.add(all.get(i));
             out.add(path.equals("preload") ? "Items" : "FeedItems", page);
             out.addProperty("Token", String.valueOf(offset + page.size()));
@@ -394,7 +409,7 @@ public final class Server {
         } else if (path.equals("articles/GetArticle") || (m = match("v1/articles/([^/]+)", path)) != null) {
             JsonArray found = articles(List.of(path.startsWith("v1/") ? match("v1/articles/([^/]+)", path).group(1) : orElse(q.get("key"), "")));
             if (found.size() == 0) throw new Failure(404, "Unknown article");
-            return found.get(0);
+            return Articles.translate(found.get(0).getAsJsonObject(), find("articles", "id", str(found.get(0).getAsJsonObject(), "ArticleId")), q.get("lng"));
         } else if (path.equals("pagesmetadata") || path.startsWith("IssueInfo/GetIssueInfo")) {
             String id = orElse(q.get("issue"), "");
             JsonObject issue = issue(id.substring(0, Math.max(0, id.length() - 22)), id.length() < 22 ? "" : id.substring(id.length() - 22, id.length() - 14));
@@ -511,6 +526,7 @@ public final class Server {
         } else if (path.equals("user/library/profile") || path.startsWith("profile/ExternalSystems/")) {
             if (user == null || !user.has("userId")) throw new Failure(401, "Unknown account");
             out.addProperty("externalId", str(user, "userId"));
+            out.addProperty("nickname", str(user, "nickname"));
             out.addProperty("provider", str(user, "service"));
         } else if ((m = match("webcontent/([^/]+)", path)) != null) {
             JsonObject title = find("newspapers", "cid", q.get("cid"));
@@ -614,7 +630,7 @@ public final class Server {
         return out;
     }
 
-    private static JsonObject article(JsonObject paper, JsonObject issue, JsonObject page, JsonObject a) {
+    private JsonObject article(JsonObject paper, JsonObject issue, JsonObject page, JsonObject a) {
         JsonObject o = new JsonObject();
         o.add("Id", a.get("id"));
         o.add("ArticleId", a.get("id"));
@@ -641,6 +657,7 @@ public final class Server {
         o.add("Page", page.get("number"));
         o.add("Section", page.get("section"));
         o.add("Language", paper.get("language"));
+        Articles.details(o, a, paper, "http://127.0.0.1:" + port());
         return o;
     }
 

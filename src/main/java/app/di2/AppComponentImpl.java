@@ -227,10 +227,11 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(HubViewModel.class, (yn.a_2<HubViewModel>) () -> new HubViewModel(resourcesManagerProvider.get()));
         builder.b(PaymentViewModel.class, (yn.a_2<PaymentViewModel>) () -> new PaymentViewModel(AppContainer.getInstance().billing.get(), AppContainer.getInstance().getHotspotManager()));
         builder.b(bundle.hub.BundleHubViewModel.class, (yn.a_2<bundle.hub.BundleHubViewModel>) () -> new bundle.hub.BundleHubViewModel(AppContainer.getInstance().getSubscriptionManager(), resourcesManagerProvider.get(), new app.issues.LatestIssuesRepository(), AppContainer.getInstance().userSession, new profile.ProfileHolder(), new billing.BillingService(new billing.BillingManager(AppContainer.getInstance().appContext)), new trial.TrialEligibilityService(), appConfigProvider.get(), new billing.BillingManager(AppContainer.getInstance().appContext), userSettingsProvider.get()));
+        builder.b(app.search.PublicationViewModel.class, new app.search.CatalogViewModelFactory(() -> AppContainer.getInstance().getSubscriptionManager(), resourcesManagerProvider, appConfigProvider, serviceManagerProvider));
         builder.b(app.viewmodel.IxnoTorViewModel.class, (yn.a_2<app.viewmodel.IxnoTorViewModel>) app.viewmodel.IxnoTorViewModel::new);
         builder.b(pritavel.OrderViewModel.class, new pritavel.ReaderViewModelFactory(() -> AppContainer.getInstance().getReachabilityManager(),
                 serviceManagerProvider, user.UserManager::new, downloads.DownloadService::new, user.UserCache::new, store.StoreManager::new,
-                () -> AppContainer.getInstance().getHotspotManager(), () -> new app.analytics.AnalyticsTracker2(AppContainer.getInstance().getHotspotManager()),
+                () -> AppContainer.getInstance().getHotspotManager(), () -> AppContainer.getInstance().analyticsTracker,
                 appConfigProvider, userSettingsProvider));
         // Built only after all thirteen entries are in. viewModelFactoryProvider on the next line
         // takes this result.

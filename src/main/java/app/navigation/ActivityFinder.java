@@ -96,7 +96,12 @@ public class ActivityFinder {
         show(router, className, intent.getExtras());
     }
 
+    /** A home link goes back to the home at the bottom of the router instead of stacking another. */
     public void openDeepLink(RouterFragment router, RouterFragment dialogRouter, DeepLinkHandler.Link link) {
+        if (HomeFragment.class.getName().equals(link.screen) && router.fragments().stream().anyMatch(f -> f instanceof HomeFragment)) {
+            router.popToRoot();
+            return;
+        }
         show(router, link.screen, link.args);
     }
 
@@ -117,6 +122,11 @@ public class ActivityFinder {
             Bundle bundle = args != null ? new Bundle(args) : new Bundle();
             bundle.putInt("requestForResult", requestCode);
             fragment.setArguments(bundle);
+            // The screen that asked hears when sign-in completes.
+            Fragment top = dialogRouter.getTopFragment();
+            if (top instanceof navigation.AuthorizationListener) {
+                fragment.setTargetFragment(top, requestCode);
+            }
             fragment.show(dialogRouter.getChildFragmentManager(), AuthorizationFragment.class.getName());
         }
     }
@@ -137,6 +147,10 @@ public class ActivityFinder {
         if (router != null) {
             EmailConsentFragment consent = new EmailConsentFragment();
             consent.setCallbackFragment(from);
+            // A sign-in dialog waits behind the consent until it is answered.
+            if (from instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) from).getDialog() != null) {
+                ((androidx.fragment.app.DialogFragment) from).getDialog().hide();
+            }
             router.showFragment(consent, EmailConsentFragment.class.getName(), () -> { });
         }
     }
@@ -373,6 +387,13 @@ public class ActivityFinder {
     public void openBundles(RouterFragment router, Bundle args) {
         if (router != null) {
             show(router, "payment.ui.PaymentOptionsFragment", args);
+        }
+    }
+
+    /** The app's settings over the current screen. */
+    public void openSettings(RouterFragment dialogRouter) {
+        if (dialogRouter != null) {
+            show(dialogRouter, settings.SettingsFragment.class.getName(), null);
         }
     }
 
