@@ -372,7 +372,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
 
     // The current service's auto-delivered titles, shown over this screen.
     section.itemIxnoTor.setItemClickListener {
-      val router = app.navigation.ActivityFinder.findRouterFragment(activity)
+      val router = app.navigation.ActivityFinder.getRouter(requireContext())
       val service = app.di4.AppContainer.getInstance().getServiceHolder().getCurrentService()
       if (router != null && service != null) {
         router.showFragment(IxnoTorFragment().apply { arguments = bundleOf("service_id" to service.id, "hideToolbar" to false) }, null) {}

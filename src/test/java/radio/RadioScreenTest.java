@@ -70,6 +70,7 @@ public class RadioScreenTest {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
             RadioFragment radio = open(main, "20240501");
             for (int i = 0; i < 20 && radio.getViewModel().getPlayer().getItems().isEmpty(); i++) idle();
+            idle();
             assertEquals(3, radio.getViewModel().getPlayer().getItems().size());
 
             // The voice data is checked first; once the engine has it, the articles are read one after another.

@@ -13,7 +13,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
-import app.navigation.ActivityFinder;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.settings.ui.view.SettingsItemView;
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The settings screen opened over the home: rows change what they show, the debug unlock and the server mode. */
+/** The settings screen opened from the navigation bar: rows change what they show, the debug unlock and the server mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private static void idle() throws Exception {
@@ -53,6 +52,17 @@ public class SettingsScreenTest {
         return null;
     }
 
+    /** The settings as the navigation bar's settings button opens them. */
+    public static SettingsFragment openSettings(Main main) {
+        android.view.ViewGroup bar = main.findViewById(R.id.navigation_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof android.widget.Button && main.getString(R.string.main_settings).contentEquals(((android.widget.Button) child).getText())) child.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        return (SettingsFragment) main.getDialogRouter().getTopFragment();
+    }
+
     @Test
     public void rowsDebugUnlockAndServerMode() throws Exception {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
@@ -63,9 +73,8 @@ public class SettingsScreenTest {
         container.getAppConfiguration().features.enabled = true;
         container.getAppConfiguration().features.sync = true;
         IssueInfoRequest.serverPaths.putIfAbsent("Staging", "/staging/services/");
-        SettingsFragment settings = new SettingsFragment();
         try {
-            ActivityFinder.findRouterFragment(main).showFragment(settings, null, () -> { });
+            SettingsFragment settings = openSettings(main);
             idle();
             View root = settings.requireView();
 

@@ -63,11 +63,9 @@ public class AutoDeliveryTest {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
             Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
             new app.viewmodel.IxnoTorViewModel().subscribe(service, "cp01").blockingGet();
-            RouterFragment router = ActivityFinder.findRouterFragment(main);
-            SettingsFragment settings = new SettingsFragment();
-            router.showFragment(settings, null, () -> { });
-            ShadowLooper.idleMainLooper();
-            settings.requireView().findViewById(R.id.itemIxnoTor).performClick();
+            SettingsFragment screen = settings.SettingsScreenTest.openSettings(main);
+            RouterFragment router = main.getDialogRouter();
+            screen.requireView().findViewById(R.id.itemIxnoTor).performClick();
             ShadowLooper.idleMainLooper();
             IxnoTorFragment delivery = shown(router);
             assertTrue(waitFor(delivery.requireView(), "Morning Post").contains("Morning Post"));

@@ -13,7 +13,6 @@ import android.net.wifi.WifiManager;
 import app.config.AppConfiguration;
 import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
-import app.navigation.ActivityFinder;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
 import java.nio.file.Paths;
@@ -23,10 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
-import settings.SettingsFragment;
 
 /** The settings' hotspot section asks for the hotspot status of the Wi-Fi the device is on; a sponsored zone is noticed once in 3 hours. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +36,9 @@ public class HotspotTest {
         String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
         String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
         ApiRequest.baseUrl = url + "/api/";
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(wifi).setBSSID("02:1a:11:f0:00:01");
+        Shadows.shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         AppConfiguration config = AppContainer.getInstance().getAppConfiguration();
         boolean hotspot = config.hotspot.enabled, feature = config.features.hotSpotsEnabled;
@@ -44,10 +46,7 @@ public class HotspotTest {
         try {
             config.hotspot.enabled = true;
             config.features.hotSpotsEnabled = true;
-            WifiInfo wifi = ShadowWifiInfo.newInstance();
-            Shadows.shadowOf(wifi).setBSSID("02:1a:11:f0:00:01");
-            Shadows.shadowOf((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-            ActivityFinder.findRouterFragment(main).showFragment(new SettingsFragment(), null, () -> { });
+            settings.SettingsScreenTest.openSettings(main);
             for (int i = 0; i < 50 && manager.status.zoneId == null; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);

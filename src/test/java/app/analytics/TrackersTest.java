@@ -1,0 +1,79 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import app.article.Article;
+import app.di4.AppContainer;
+import app.feed.ArticleRequests;
+import app.feed.IssueInfoRequest;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.oem.Main;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** The app's tracker hands a screen view and an article open to every registered tracker, whose stand-ins record them. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackersTest {
+    @Test
+    public void aScreenViewAndAnArticleOpenReachEveryTracker() throws Exception {
+        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
+        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        ApiRequest.baseUrl = url + "/api/";
+        try {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            CompositeAnalyticsTracker analytics = AppContainer.getInstance().analyticsTracker;
+            Article article = ArticleRequests.getArticle(AppContainer.getInstance().getServiceHolder().getCurrentService(), "a1").blockingGet();
+            // As the reader shows it: on its page of the issue.
+            article.endPage = new app.article.Page();
+            article.endPage.number = 1;
+            article.endPage.section = "News";
+            ShadowLog.clear();
+            analytics.logScreenView(main);
+            analytics.trackArticleOpened(main, article);
+
+            List<String> firebase = new ArrayList<>(), comscore = new ArrayList<>(), textLines = new ArrayList<>();
+            Map<String, String> gaHit = null;
+            // Google Analytics holds a screen hit until the service's account status is known.
+            for (int i = 0; i < 50 && gaHit == null; i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                for (AnalyticsTracker t : analytics.trackers) {
+                    if (!(t instanceof app.analytics2.AnalyticsTracker2)) continue;
+                    for (Map<String, String> hit : ((app.analytics2.AnalyticsTracker2) t).tracker.sent) if ("screenview".equals(hit.get("&t"))) gaHit = hit;
+                }
+            }
+            for (AnalyticsTracker t : analytics.trackers) {
+                if (t instanceof app.analytics2.FirebaseTracker && ((app.analytics2.FirebaseTracker) t).mode == 0) {
+                    for (Object[] e : ((FirebaseAnalytics) ((app.analytics2.FirebaseTracker) t).backend).a.events) firebase.add(e[0] + " " + ((Bundle) e[1]).getString("screen_class"));
+                }
+            }
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                if ("comScore".equals(item.tag)) comscore.add(item.msg);
+                if ("Analytics".equals(item.tag)) textLines.add(item.msg);
+            }
+            assertEquals(List.of("screen_view null", "screen_view PR_Article_Text"), firebase);
+            assertTrue(gaHit.get("&cd"), gaHit.get("&cd").endsWith("City council opens new library"));
+            assertEquals(2, comscore.size());
+            assertTrue(comscore.get(1), comscore.get(1).contains("PR_Article_Text"));
+            assertEquals(List.of("screen_explore_publication_details", "screen_PR_Article_Text Lee Wan/20240501/City council opens new library"), textLines);
+            assertNotNull(spoor.Spoor.instance);
+            assertEquals(6, analytics.trackers.size());
+        } finally {
+            server.stop();
+            IssueInfoRequest.serverPaths.put("Productive", path);
+            ApiRequest.baseUrl = base;
+        }
+    }
+}
