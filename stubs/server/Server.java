@@ -75,6 +75,17 @@ public final class Server {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String file = query(ex.getRequestURI().getRawQuery()).get("file");
+        if (ex.getRequestMethod().equals("GET") && file != null && file.length() > 22) { // an issue's file: IssueFiles
+            String cid = file.substring(0, file.length() - 22);
+            byte[] zip;
+            try {
+                synchronized (this) { zip = IssueFiles.issueZip(file, newspaper(cid), issue(cid, file.substring(cid.length(), cid.length() + 8)), data); }
+            } catch (Failure f) { zip = null; }
+            ex.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
+            try (OutputStream out = ex.getResponseBody()) { if (zip != null) out.write(zip); }
+            return;
+        }
         int status = 200;
         String reply, type;
         synchronized (this) {

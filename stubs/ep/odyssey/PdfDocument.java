@@ -1,57 +1,71 @@
 // Stand-in: the native ep.odyssey PDF engine, not on this machine. isPDFSupported answers false;
-// a document opened anyway renders through android.graphics.pdf.PdfRenderer.
+// a document opened anyway renders through Apache PDFBox (android.graphics.pdf.PdfRenderer can't
+// open a file under Robolectric): the page is drawn into an image, whose pixels go into the Bitmap.
 package ep.odyssey;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
 public final class PdfDocument {
-    private final PdfRenderer renderer;
+    private final PDDocument document;
+    private final PDFRenderer renderer;
 
     public PdfDocument(File file) throws IOException {
-        renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        document = Loader.loadPDF(file);
+        renderer = new PDFRenderer(document);
     }
 
     public static boolean isPDFSupported() {
         return false;
     }
 
-    public void close() {
-        renderer.close();
+    public synchronized void close() {
+        try {
+            document.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public int getPageCount() {
-        return renderer.getPageCount();
+        return document.getNumberOfPages();
     }
 
     public synchronized int getWidth(int page) {
-        try (PdfRenderer.Page p = renderer.openPage(page)) {
-            return p.getWidth();
-        }
+        return Math.round(document.getPage(page).getMediaBox().getWidth());
     }
 
     public synchronized int getHeight(int page) {
-        try (PdfRenderer.Page p = renderer.openPage(page)) {
-            return p.getHeight();
-        }
+        return Math.round(document.getPage(page).getMediaBox().getHeight());
     }
 
     /** Fills the bitmap with the background colour, then draws the page scaled by scaleX/scaleY. */
     public synchronized boolean renderPageToBitmapWithBackground(Bitmap bitmap, int page, float scaleX, float scaleY, int background) {
-        if (page < 0 || page >= renderer.getPageCount()) {
+        if (page < 0 || page >= getPageCount()) {
             return false;
         }
-        bitmap.eraseColor(background);
-        Matrix matrix = new Matrix();
-        matrix.setScale(scaleX, scaleY);
-        try (PdfRenderer.Page p = renderer.openPage(page)) {
-            p.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setBackground(new Color(background, true));
+        g.clearRect(0, 0, w, h);
+        try {
+            renderer.renderPageToGraphics(page, g, scaleX, scaleY);
+        } catch (IOException e) {
+            return false;
+        } finally {
+            g.dispose();
         }
+        int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
         return true;
     }
 }

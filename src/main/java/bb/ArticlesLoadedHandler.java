@@ -21,6 +21,12 @@ public final class ArticlesLoadedHandler implements cn.e_2<PageBuilder> {
         if (view.isFinishing() || view.issue == null) return;
         view.issue.document = document;
         if (view.renderView != null) view.restoreRenderState();
+        // The article the intent asked for is shown once.
+        app.article.Article article = document.findArticle(view.initialArticleId);
+        if (article != null) {
+            view.initialArticleId = null;
+            view.scrollToArticle(article, true);
+        }
         view.loadArticlesList();
         view.updateToolbarState();
     }

@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 
-/** Kind 1: the title of an issue not yet on the device is loaded; the issue is opened (ordered) from that title's service with the options. */
+/** Kind 1: the title of an issue not yet on the device is loaded; the issue is opened (ordered) from that title's service with the options, and opened once the order ends well. */
 public final class IssueResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final NewspaperInfo info;
     public final Activity activity;
@@ -35,6 +35,7 @@ public final class IssueResultConsumer implements io.reactivex.rxjava3.functions
         controller.issueDate = info.issueDate;
         Service service = edition.services.isEmpty() ? null : edition.services.get(0);
         controller.service = service != null ? service : AppContainer.getInstance().getServiceHolder().getCurrentService();
+        controller.fallbackCallback = new app.newspaper.open.OrderCompleteCallback(edition, options, (BaseActivity) activity, info, onStarted);
         controller.startOpen();
         if (onStarted != null) onStarted.run();
     }

@@ -13,5 +13,7 @@ public class LegacyIssueData extends Issue {
     public LegacyIssueData(String folder, long mid) {
         copyDir = new File(folder);
         id = mid;
+        // The old layout names the folder by the issue id.
+        info = new app.article.Issue(copyDir.getName(), copyDir.getName());
     }
 }

@@ -10,13 +10,34 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The issues kept on this device, by issue id, in the order they were saved (held for the process). */
+/** The issues kept on this device, by issue id, in the order they were saved; kept in the "library" preferences across restarts. */
 public final class Library implements ud.IssueRepository {
     public final Context context;
     private final Map<String, Issue> issues = new LinkedHashMap<>();
+    private final android.content.SharedPreferences stored;
 
     public Library(Context context) {
         this.context = context;
+        stored = context.getSharedPreferences("library", Context.MODE_PRIVATE);
+        for (Object json : stored.getAll().values()) {
+            try {
+                org.json.JSONObject o = new org.json.JSONObject((String) json);
+                Issue issue = new Issue();
+                issue.info = new app.article.Issue(o.getString("id"), o.optString("title", null));
+                issue.info.pageCount = o.optInt("pages");
+                issue.serviceName = o.optString("service", null);
+                issue.downloadInfo = o.optString("file", null);
+                issue.owned = o.optBoolean("owned");
+                issue.read = o.optBoolean("read");
+                issue.downloadProgress = o.optInt("progress");
+                issue.currentPage = o.optInt("page", 1);
+                issue.coverWidth = o.optInt("width");
+                issue.coverHeight = o.optInt("height");
+                issues.put(issue.getIssueId(), issue);
+            } catch (org.json.JSONException e) {
+                app.logging.Logger.report(e);
+            }
+        }
     }
 
     /** The issue of the title cid on that day; with no date, its latest issue. */
@@ -47,10 +68,20 @@ public final class Library implements ud.IssueRepository {
     /** Adds the issue, or replaces the entry with its id. */
     public synchronized void saveIssue(Issue issue) {
         issues.put(issue.getIssueId(), issue);
+        if (issue.info == null || issue.getClass() != Issue.class) return; // only the library's own issues are stored
+        try {
+            stored.edit().putString(issue.getIssueId(), new org.json.JSONObject().put("id", issue.getIssueId()).put("title", issue.getTitle())
+                    .put("pages", issue.getPageCount()).put("service", issue.serviceName).put("file", issue.downloadInfo).put("owned", issue.owned)
+                    .put("read", issue.read).put("progress", issue.downloadProgress).put("page", issue.currentPage)
+                    .put("width", issue.coverWidth).put("height", issue.coverHeight).toString()).apply();
+        } catch (org.json.JSONException e) {
+            app.logging.Logger.report(e);
+        }
     }
 
     public synchronized void removeIssue(Issue issue) {
         issues.values().remove(issue);
+        if (issue.info != null) stored.edit().remove(issue.getIssueId()).apply();
     }
 
     public synchronized List<Issue> getIssues() {

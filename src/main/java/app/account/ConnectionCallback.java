@@ -59,6 +59,8 @@ public class ConnectionCallback {
     public boolean showDialog;
     public NewspaperInfo info;
     public PurchaseInfo purchase;
+    /** The issue that get-issues answered on, until the order ends. */
+    public app.library.Issue issue;
     public IssuesCallback issuesCallback;
     public Listener completionRouter;
     public ResultListener resultListener;
@@ -112,6 +114,17 @@ public class ConnectionCallback {
             } catch (java.text.ParseException ignored) {
             }
             response.hasIssues = !"1".equals(attrs.getValue("has-access"));
+            // The issue as the library keeps it: its id, title and pages, and where its file is fetched from.
+            Newspaper paper = app.di4.AppContainer.getInstance().getCatalog().findNewspaper(null, request.newspaperId);
+            app.library.Issue ordered = new app.library.Issue();
+            ordered.info = new app.article.Issue(String.format(Locale.US, "%s%s%s%02d%s", request.newspaperId, attrs.getValue("date").replace("-", ""), "000000", 0, "001001"),
+                    paper != null ? paper.title : request.newspaperId);
+            ordered.info.pageCount = Integer.parseInt(attrs.getValue("pages"));
+            ordered.newspaper = paper;
+            ordered.serviceName = request.service != null ? request.service.name : null;
+            ordered.owned = !response.hasIssues;
+            ordered.downloadInfo = IssueInfoRequest.serverUrl() + "?file=" + ordered.getIssueId();
+            issue = ordered;
         });
         command.execute(request.service, null);
         return response;
@@ -168,6 +181,20 @@ public class ConnectionCallback {
         inProgress = false;
         disposables.clear();
         dismissProgress();
+        // A readable issue is downloaded (unless the request skips it) and kept in the library before the order ends.
+        if (success && issue != null) {
+            app.library.Issue ordered = issue;
+            issue = null;
+            if (!request.skipDownload && !ordered.isDownloaded()) {
+                disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(ordered::onDownloadStarted).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
+                            issue = ordered;
+                            finish(ordered.isDownloaded());
+                        }));
+                return;
+            }
+            app.di4.AppContainer.getInstance().getDeviceInfo().saveIssue(ordered);
+        }
         if (completionRouter != null) {
             completionRouter.onFinished(success);
         }

@@ -4,6 +4,8 @@ package app.article;
 public final class LinkAction {
     public String type;
     public String value;
+    /** Where it is on its page, in page units. */
+    public PageSize frame;
 
     public String getValue() {
         return value;

@@ -15,6 +15,8 @@ public class Page {
     public PageSize layoutRect;
     public int[] zoomSteps;
     public List<Article> articles;
+    /** The links and media on the page (LinkAction, ItemBase), each with its frame. */
+    public List<Object> items = new java.util.ArrayList<>();
     public app.library.Issue issue;
     public PageBuilder builder;
 

@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class PageBuilder {
 
-    /** Turns the issue to a page. */
+    /** Turns the issue to a page, by its index (from 0). */
     public final class Navigator {
         public int pageIndex;
 
         public void setPageIndex(int index) {
             pageIndex = index;
-            issue.setCurrentPage(Math.max(index, 1));
+            issue.setCurrentPage(Math.max(index, 0) + 1);
         }
     }
 
@@ -58,7 +58,47 @@ public class PageBuilder {
             page.articles = new ArrayList<>();
             builder.pages.add(page);
         }
+        java.io.File layout = new java.io.File(issue.getDir(false), "layout.xml");
+        if (layout.isFile()) builder.readLayout(layout);
         return builder;
+    }
+
+    /**
+     * Reads the issue's layout data: each page's articles (through the article builders) and its
+     * links ("link" with type, value and rect).
+     */
+    void readLayout(java.io.File file) {
+        android.sax.RootElement root = new android.sax.RootElement("layout");
+        android.sax.Element pageElement = root.getChild("page");
+        article.feed.ArticleElementBuilder articles = new article.feed.ArticleElementBuilder(this, pageElement.getChild("article"));
+        pageElement.setStartElementListener(attrs -> {
+            articles.page = getPage(Integer.parseInt(attrs.getValue("number")));
+            articles.page.section = attrs.getValue("section");
+        });
+        android.sax.Element link = pageElement.getChild("link");
+        link.setStartElementListener(attrs -> {
+            LinkAction action = new LinkAction();
+            action.type = attrs.getValue("type");
+            action.value = attrs.getValue("value");
+            articles.page.items.add(action);
+        });
+        link.getChild("rect").setEndTextElementListener(body -> ((LinkAction) articles.page.items.get(articles.page.items.size() - 1)).frame = PageSize.parse(body));
+        try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+            javax.xml.parsers.SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            org.xml.sax.XMLReader reader = factory.newSAXParser().getXMLReader();
+            reader.setContentHandler(root.getContentHandler());
+            reader.parse(new org.xml.sax.InputSource(in));
+        } catch (Exception e) {
+            app.logging.Logger.report(e);
+        }
+        if (articles.articles != null) {
+            for (Object o : articles.articles) {
+                Article article = (Article) o;
+                article.startPage = article.endPage;
+                article.endPage.articles.add(article);
+            }
+        }
     }
 
     /** All pages, or only those with articles. */

@@ -6,10 +6,10 @@ public final class PageItem extends Page {
 
     public PageItem(int pageNumber, PageBuilder issueLayout, PageSize layoutRect) {
         this.pageNumber = pageNumber;
-        // index and pageNumber start equal, so the label and displayLabel match.
-        this.index = pageNumber;
+        // index is the page's place in the document (from 0), as the PDF engine counts pages.
+        this.index = pageNumber - 1;
         this.label = String.valueOf(pageNumber);
-        this.displayLabel = String.valueOf(this.index);
+        this.displayLabel = String.valueOf(pageNumber);
         this.builder = issueLayout;
         this.layoutRect = layoutRect;
         this.zoomSteps = new int[]{100};

@@ -129,7 +129,16 @@ public class VersionAndSyncTest {
     @Test
     public void theSyncWorkerDownloadsAQueuedIssue() throws Exception {
         File source = File.createTempFile("issue", ".zip");
-        Files.write(source.toPath(), new byte[] {1, 2, 3});
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream(), archive = new java.io.ByteArrayOutputStream();
+        try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            doc.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            doc.save(pdf);
+        }
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(archive)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("issue.pdf"));
+            zip.write(pdf.toByteArray());
+        }
+        Files.write(source.toPath(), archive.toByteArray());
         Issue issue = new Issue();
         issue.info = new app.article.Issue("20200101dl", "Daily");
         issue.downloadInfo = source.toURI().toString();
@@ -141,7 +150,8 @@ public class VersionAndSyncTest {
             Thread.sleep(100);
         }
         assertTrue(issue.isDownloaded());
-        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(issue.getDownloadFile(false).toPath()));
+        assertArrayEquals(archive.toByteArray(), Files.readAllBytes(issue.getDownloadFile(false).toPath()));
+        assertTrue(issue.isPdfAvailable());
         assertTrue(DQSyncWorker.QUEUE.items.isEmpty());
         settings.preferences.edit().putBoolean("auto_sync", false).apply();
         SyncScheduler.scheduleSync(app);

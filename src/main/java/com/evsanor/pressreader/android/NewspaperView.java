@@ -431,10 +431,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
             @Override
             public final boolean hasLatestIssues() {
-                // Requires navigationPanel to be non-null when called.
-                NewspaperViewNavigationPanel panel = navigationPanel;
-                Service service = AppContainer.getInstance().getServiceManager().findService(panel.item.getServiceName());
-                return latestIssues.hasLatestIssues(new zn.h_2<>(service, panel.item.getCid()));
+                // The panels show this issue; on a phone there is no navigationPanel, only the drawer's.
+                Service service = AppContainer.getInstance().getServiceManager().findService(issue.getServiceName());
+                return latestIssues.hasLatestIssues(new zn.h_2<>(service, issue.getCid()));
             }
         };
     }
@@ -646,9 +645,8 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             return null;
         }
 
-        // Returns the page at issue.currentPage: page 1 is index 0. A page number past the list
-        // makes get throw.
-        return issue.document.getPages(false).get(issue.currentPage - 1);
+        // Returns the page at issue.currentPage: page 1 is index 0; null for a page outside the document.
+        return issue.document.getPage(issue.currentPage);
     }
 
     public final void focusRenderView() {
@@ -1433,8 +1431,8 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                         }
                     }
 
-                    // A page number outside the document makes getCurrentArticle return null or
-                    // throw. A null page closes the activity instead of showing nothing.
+                    // A page number outside the document makes getCurrentArticle return null,
+                    // which closes the activity instead of showing nothing.
                     Page currentArticle = getCurrentArticle();
                     if (currentArticle == null) {
                         finish();
@@ -1683,6 +1681,13 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
+        // The intent may ask for a page, or an article shown once the pages are loaded (ArticlesLoadedHandler).
+        if (extras != null && extras.getInt("page_number") > 0) {
+            issue.setCurrentPage(extras.getInt("page_number"));
+        }
+        if (extras != null && extras.containsKey("article_id")) {
+            initialArticleId = extras.getString("article_id");
+        }
         currentPage = issue.currentPage;
 
         HighlightControllerBuilder builder = new HighlightControllerBuilder(this);

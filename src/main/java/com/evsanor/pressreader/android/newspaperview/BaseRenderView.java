@@ -156,6 +156,11 @@ public abstract class BaseRenderView extends FrameLayout {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
+                Object item = itemAt(e.getX(), e.getY());
+                if (item != null && listener != null) {
+                    listener.onLinkClicked(item);
+                    return true;
+                }
                 Article article = articleAt(e.getX(), e.getY());
                 if (listener != null) {
                     if (article != null) listener.onArticleSelected(article);
@@ -463,6 +468,24 @@ public abstract class BaseRenderView extends FrameLayout {
             if (x >= rect.left && x <= rect.right) return slot.page;
         }
         return getCurrentPage();
+    }
+
+    /** The link or medium of a shown page whose frame (page units, against the page size) holds the point. */
+    private Object itemAt(float x, float y) {
+        for (DisplaySlot slot : slots) {
+            Page page = slot.page;
+            RectF image = pageRect(slot);
+            if (page == null || page.items == null || image == null || page.size == null || page.size.width == 0 || page.size.height == 0) continue;
+            float sx = image.width() / page.size.width, sy = image.height() / page.size.height;
+            for (Object item : page.items) {
+                app.article.PageSize f = item instanceof app.article.LinkAction ? ((app.article.LinkAction) item).frame : ((app.article.ItemBase) item).frame;
+                if (f == null) continue;
+                RectF rect = new RectF(image.left + f.x * sx, image.top + f.y * sy, image.left + (f.x + f.width) * sx, image.top + (f.y + f.height) * sy);
+                toView(rect);
+                if (rect.contains(x, y)) return item;
+            }
+        }
+        return null;
     }
 
     private Article articleAt(float x, float y) {

@@ -76,6 +76,8 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
     public void setItem(app.library.Issue issue) {
         item = issue;
         setTitle(issue.getTitle());
+        // The calendar shows the issue's month until the title's latest issues come.
+        if (getCalendarView() != null) getCalendarView().setData(issue.getIssueDate(), new ArrayList<>(), null, true);
     }
 
     public void setTitle(String title) {

@@ -1,0 +1,134 @@
+package app.newspaper.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import app.di4.AppContainer;
+import app.feed.IssueInfoRequest;
+import app.library.Issue;
+import app.navigation.ActivityFinder;
+import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.core.net.AuthService;
+import com.evsanor.pressreader.android.newspaperview.BaseRenderView;
+import com.evsanor.pressreader.android.newspaperview.DisplaySlot;
+import com.evsanor.pressreader.android.oem.Main;
+import java.io.File;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import library.Library;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Opening issues of the stand-in catalog from Main: order, download, the reader's pages, and the library after a restart. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderTest {
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            if (done.getAsBoolean()) return true;
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Dark pixels on the slot's page image: the page's printed text. */
+    private static int inkOf(DisplaySlot slot) {
+        Drawable d = slot.image.getDrawable();
+        if (!(d instanceof BitmapDrawable)) return 0;
+        Bitmap b = ((BitmapDrawable) d).getBitmap();
+        int ink = 0;
+        for (int y = 0; y < b.getHeight(); y += 2) for (int x = 0; x < b.getWidth(); x += 2) if ((b.getPixel(x, y) & 0xFF) < 100) ink++;
+        return ink;
+    }
+
+    private static Intent open(Main main, String cid, String date) throws InterruptedException {
+        AppContainer.getInstance().getNavigationController().openNewspaper(ActivityFinder.findRouterFragment(main), cid, null, date, 0);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void opensTwoIssuesShowsTheirPagesFollowsALinkAndKeepsThemAfterARestart() throws Exception {
+        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
+        String path = IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/"), base = ApiRequest.baseUrl;
+        ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        Library library = AppContainer.getInstance().getDeviceInfo();
+        Service service = null;
+        try {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            assertTrue(waitFor(() -> AppContainer.getInstance().getCatalog().findNewspaper(null, "cp02") != null));
+            service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+            service.userName = "reader@example.com";
+            service.activationNumber = "1001";
+            assertTrue(AuthService.authorize(service));
+            String[][] issues = {{"cp01", "20240501", "2"}, {"cp02", "20240430", "1"}};
+            for (String[] wanted : issues) {
+                Intent intent = open(main, wanted[0], wanted[1]);
+                assertNotNull(wanted[0], intent);
+                Issue issue = library.findIssueById(intent.getStringExtra("issue_id"));
+                assertEquals(wanted[0] + wanted[1] + "00000000001001", issue.getIssueId());
+                assertEquals(Integer.parseInt(wanted[2]), issue.getPageCount());
+                assertTrue(issue.isAvailable() && new File(issue.getDir(false), "issue.pdf").isFile());
+
+                NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+                DisplaySlot[] slots = reader.renderView.getDisplayBox().getSlots();
+                assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
+                assertEquals(1, reader.renderView.getCurrentPage().number);
+                if (issue.getPageCount() > 1) {
+                    // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
+                    tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
+                    assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
+                }
+                reader.finish();
+            }
+
+            // After a restart the library still holds both issues, and one opens without the server.
+            server.stop();
+            Library restarted = new Library(AppContainer.getInstance().context);
+            Issue kept = restarted.findIssue("cp02", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240430"));
+            assertTrue(kept.isAvailable() && kept.isOwned());
+            assertEquals(2, restarted.findIssue("cp01", null).getPageCount());
+            assertEquals(kept.getIssueId(), open(main, "cp02", "20240430").getStringExtra("issue_id"));
+        } finally {
+            server.stop();
+            for (Issue issue : library.getIssues()) library.removeIssue(issue);
+            if (service != null) service.token = null;
+            IssueInfoRequest.serverPaths.put("Productive", path);
+            ApiRequest.baseUrl = base;
+        }
+    }
+
+    /** A tap on the slot's page at (x, y) in page units (the page is 600 x 800). */
+    private static void tap(BaseRenderView view, DisplaySlot slot, float x, float y) {
+        Drawable d = slot.image.getDrawable();
+        RectF page = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        slot.image.getImageMatrix().mapRect(page);
+        View content = view.getChildAt(0);
+        float vx = content.getLeft() + slot.image.getLeft() + page.left + x * page.width() / 600, vy = content.getTop() + slot.image.getTop() + page.top + y * page.height() / 800;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, vx, vy, 0));
+    }
+}

@@ -1,0 +1,119 @@
+// Stand-in part of the backend: an issue's file (GET <service path>?file=<issue id>), made with Apache
+// PDFBox from the catalog's issue. It is a zip of issue.pdf (one page for each catalog page, showing its
+// section and its articles' titles, authors and text, and on all but the last page a link to the next),
+// words.zip (one "<issue id>_p<n>.words.xml" a page: each text line drawn and its rectangle) and
+// layout.xml (each page's articles and links with their rectangles); rectangles are in page units
+// ("x,y,width,height" from the top left).
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+final class IssueFiles {
+    static final int WIDTH = 600, HEIGHT = 800, MARGIN = 40;
+
+    /** The zip of the issue of cid on date (yyyyMMdd), id being its issue id. */
+    static byte[] issueZip(String id, JsonObject paper, JsonObject issue, JsonObject data) throws IOException {
+        List<String> words = new ArrayList<>();
+        StringBuilder layout = new StringBuilder("<layout>");
+        int count = issue.getAsJsonArray("pages").size();
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument doc = new PDDocument()) {
+            PDType1Font bold = new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), plain = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+            for (JsonElement p : issue.getAsJsonArray("pages")) {
+                JsonObject page = p.getAsJsonObject();
+                PDPage pdPage = new PDPage(new PDRectangle(WIDTH, HEIGHT));
+                doc.addPage(pdPage);
+                StringBuilder xml = new StringBuilder("<words>");
+                int[] y = {MARGIN};
+                int number = page.get("number").getAsInt();
+                layout.append(String.format("<page number=\"%d\" section=\"%s\">", number, page.get("section").getAsString()));
+                try (PDPageContentStream out = new PDPageContentStream(doc, pdPage)) {
+                    line(out, bold, 12, paper.get("title").getAsString() + " - " + page.get("section").getAsString() + " - " + page.get("number").getAsString(), y, xml);
+                    for (JsonElement a : page.getAsJsonArray("articles")) {
+                        JsonObject article = null;
+                        for (JsonElement e : data.getAsJsonArray("articles")) if (e.getAsJsonObject().get("id").equals(a)) article = e.getAsJsonObject();
+                        if (article == null) continue;
+                        y[0] += 16;
+                        int top = y[0];
+                        line(out, bold, 20, article.get("title").getAsString(), y, xml);
+                        line(out, plain, 10, article.get("author").getAsString(), y, xml);
+                        for (JsonElement t : article.getAsJsonArray("text")) {
+                            for (String l : wrap(t.getAsString(), plain, 12)) line(out, plain, 12, l, y, xml);
+                        }
+                        layout.append(String.format("<article AID=\"%s\"><rect>%d,%d,%d,%d</rect></article>", a.getAsString(), MARGIN, top, WIDTH - 2 * MARGIN, y[0] - top));
+                    }
+                    if (number < count) {
+                        y[0] = HEIGHT - MARGIN - 20;
+                        line(out, bold, 14, "Next: page " + (number + 1), y, xml);
+                        layout.append(String.format("<link type=\"Page\" value=\"%d\"><rect>%d,%d,%d,%d</rect></link>", number + 1, MARGIN, HEIGHT - MARGIN - 20, 150, 20));
+                    }
+                }
+                layout.append("</page>");
+                words.add(xml.append("</words>").toString());
+            }
+            doc.save(pdf);
+        }
+        ByteArrayOutputStream wordsZip = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(wordsZip)) {
+            for (int i = 0; i < words.size(); i++) entry(zip, id + "_p" + (i + 1) + ".words.xml", words.get(i).getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            entry(zip, "issue.pdf", pdf.toByteArray());
+            entry(zip, "words.zip", wordsZip.toByteArray());
+            entry(zip, "layout.xml", layout.append("</layout>").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    private static void entry(ZipOutputStream zip, String name, byte[] bytes) throws IOException {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(bytes);
+        zip.closeEntry();
+    }
+
+    /** Draws one line at y (from the top) and records it as a word; y moves below it. */
+    private static void line(PDPageContentStream out, PDType1Font font, int size, String text, int[] y, StringBuilder xml) throws IOException {
+        int top = y[0], w = Math.round(font.getStringWidth(text) / 1000 * size);
+        out.beginText();
+        out.setFont(font, size);
+        out.newLineAtOffset(MARGIN, HEIGHT - top - size);
+        out.showText(text);
+        out.endText();
+        xml.append(String.format("<word text=\"%s\"><rect x=\"%d\" y=\"%d\" w=\"%d\" h=\"%d\"/></word>",
+                text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;"), MARGIN, top, w, size + 2));
+        y[0] = top + size + 6;
+    }
+
+    private static List<String> wrap(String text, PDType1Font font, int size) throws IOException {
+        List<String> lines = new ArrayList<>();
+        StringBuilder line = new StringBuilder();
+        for (String word : text.split(" ")) {
+            String next = line.length() == 0 ? word : line + " " + word;
+            if (font.getStringWidth(next) / 1000 * size > WIDTH - 2 * MARGIN && line.length() > 0) {
+                lines.add(line.toString());
+                line = new StringBuilder(word);
+            } else {
+                line = new StringBuilder(next);
+            }
+        }
+        if (line.length() > 0) lines.add(line.toString());
+        return lines;
+    }
+}
