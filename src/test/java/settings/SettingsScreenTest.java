@@ -116,6 +116,14 @@ public class SettingsScreenTest {
             command.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
             assertEquals(before, prefs.getAll().size());
+            // A "key=value" command stores the value typed by its text: a number as a long.
+            root.findViewById(R.id.itemInternalCommand).performClick();
+            idle();
+            command = (AlertDialog) ShadowDialog.getLatestDialog();
+            editText(command.getWindow().getDecorView()).setText("rule_pages=42");
+            command.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(42L, prefs.getLong("rule_pages", 0));
 
             // Debug mode on, then another server mode.
             root.findViewById(R.id.itemDebugMode).performClick();
@@ -134,7 +142,7 @@ public class SettingsScreenTest {
             container.getAppConfiguration().features.sync = sync;
             IssueInfoRequest.serverMode = mode;
             prefs.edit().remove("cleanup_period").remove("auto_sync").remove("keep_screen_on").remove("debug_menu_enabled")
-                    .remove("debug_mode").remove("debug_mode.server_mode").apply();
+                    .remove("debug_mode").remove("debug_mode.server_mode").remove("rule_pages").apply();
             WorkManager.getInstance(main).cancelUniqueWork("sync_work");
         }
     }

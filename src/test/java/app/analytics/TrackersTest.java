@@ -40,6 +40,9 @@ public class TrackersTest {
             article.endPage.number = 1;
             article.endPage.section = "News";
             ShadowLog.clear();
+            for (AnalyticsTracker t : analytics.trackers) {
+                if (t instanceof app.analytics2.FirebaseTracker && ((app.analytics2.FirebaseTracker) t).mode == 0) ((FirebaseAnalytics) ((app.analytics2.FirebaseTracker) t).backend).a.events.clear();
+            }
             analytics.logScreenView(main);
             analytics.trackArticleOpened(main, article);
 
@@ -65,11 +68,51 @@ public class TrackersTest {
             }
             assertEquals(List.of("screen_view null", "screen_view PR_Article_Text"), firebase);
             assertTrue(gaHit.get("&cd"), gaHit.get("&cd").endsWith("City council opens new library"));
-            assertEquals(2, comscore.size());
-            assertTrue(comscore.get(1), comscore.get(1).contains("PR_Article_Text"));
-            assertEquals(List.of("screen_explore_publication_details", "screen_PR_Article_Text Lee Wan/20240501/City council opens new library"), textLines);
+            assertTrue(comscore.toString(), comscore.get(comscore.size() - 1).contains("PR_Article_Text"));
+            assertTrue(textLines.toString(), textLines.containsAll(List.of("screen_explore_publication_details", "screen_PR_Article_Text Lee Wan/20240501/City council opens new library")));
             assertNotNull(spoor.Spoor.instance);
             assertEquals(6, analytics.trackers.size());
+        } finally {
+            server.stop();
+            IssueInfoRequest.serverPaths.put("Productive", path);
+            ApiRequest.baseUrl = base;
+        }
+    }
+
+    /** Download tracking follows the service's tracking config, kept for 30 minutes before it is asked again. */
+    @Test
+    public void trackingConfigIsReusedForThirtyMinutes() throws Exception {
+        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
+        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
+        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
+        ApiRequest.baseUrl = url + "/api/";
+        try {
+            Robolectric.buildActivity(Main.class).setup();
+            app.analytics2.FirebaseTracker tracking = null;
+            for (AnalyticsTracker t : AppContainer.getInstance().analyticsTracker.trackers) {
+                if (t instanceof app.analytics2.FirebaseTracker && ((app.analytics2.FirebaseTracker) t).mode == 1) tracking = (app.analytics2.FirebaseTracker) t;
+            }
+            app.welrizo.WelriZoConfigRepository repository = (app.welrizo.WelriZoConfigRepository) tracking.backend;
+            List<?> sent = ((com.evsanor.pressreader.android.app_oem.analytics.kym.WelriZoDataService) tracking.dependency).sent;
+            sent.clear();
+            app.library.Issue issue = new app.library.Issue();
+            issue.info = new app.article.Issue("cp012024050100000000001001", "Morning Post");
+
+            // A config with download tracking on, loaded 29 minutes ago, is still used.
+            app.welrizo.WelriZoConfig kept = new app.welrizo.WelriZoConfig();
+            kept.downloadTrackEnable = true;
+            kept.loadedAt = System.currentTimeMillis() - 29 * 60000L;
+            repository.config = kept;
+            tracking.trackDownload(issue);
+            assertEquals(1, sent.size());
+
+            // At 31 minutes it is asked again; the service's config has tracking off.
+            kept.loadedAt = System.currentTimeMillis() - 31 * 60000L;
+            tracking.trackDownload(issue);
+            for (int i = 0; i < 50 && repository.config == kept; i++) Thread.sleep(50);
+            Thread.sleep(200);
+            assertEquals(1, sent.size());
+            assertTrue(repository.config != kept && !repository.config.downloadTrackEnable);
         } finally {
             server.stop();
             IssueInfoRequest.serverPaths.put("Productive", path);

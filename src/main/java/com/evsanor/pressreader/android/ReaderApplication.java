@@ -30,7 +30,8 @@ public final class ReaderApplication extends Application implements Configuratio
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInjector injector = new AppInjector(this, new LaunchOptions(trackerPlugins()));
+        // The trackers join the process-wide container once, when it is built.
+        AppInjector injector = new AppInjector(this, new LaunchOptions(AppContainer.instance == null ? trackerPlugins() : new ArrayList<>()));
         AppInjector.instance = injector;
         AppComponent.ComponentHolder.component = injector.appComponent;
         // The radio tells the app's trackers of its playback.
