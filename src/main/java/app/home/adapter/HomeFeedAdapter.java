@@ -176,6 +176,7 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
         if (position == 0) {
             header.setText(R.string.newspapers);
             header.setOnClickListener(v -> listener.onNewspaperClick(HubSection.Type.NEWSPAPER, v, null, null));
+            header.setOnLongClickListener(v -> { listener.onFeedTypeSelected(HubSection.Type.NEWSPAPER, v); return true; });
             LinearLayout titles = new LinearLayout(row.getContext());
             for (HubItem.Newspaper item : newspaperItems) {
                 Newspaper newspaper = item.newspaper;
@@ -184,6 +185,10 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
                 title.setOnClickListener(v -> listener.onNewspaperClick(HubSection.Type.NEWSPAPER, v, newspaper.getGuid(), newspaper.issueDate));
                 titles.addView(title);
             }
+            TextView menu = new TextView(row.getContext());
+            menu.setText(R.string.home_newspaper_menu);
+            menu.setOnClickListener(v -> listener.onFeedTypeSelected(HubSection.Type.NEWSPAPER, v));
+            row.addView(menu);
             HorizontalScrollView scroll = new HorizontalScrollView(row.getContext());
             scroll.addView(titles);
             row.addView(scroll);

@@ -64,7 +64,7 @@ import app.config.Settings
 import io.reactivex.rxjava3.core.Completable
 
 class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback, WidgetFragment.Listener,
-    ActionPresenter.ActionView {
+    ActionPresenter.ActionView, navigation.ResultDispatcher {
     companion object {
         const val NO_RESULT: Int = 0
     }
@@ -388,6 +388,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
             // Back goes straight to the activity while the splash is the top dialog fragment.
             // Otherwise the dialog stack, then the main router, get a chance to handle it.
             isDialogTopVisible() -> super.onBackPressed()
+            // A screen's own back callback (the catalog's search, say) comes first.
+            onBackPressedDispatcher.hasEnabledCallbacks() -> onBackPressedDispatcher.onBackPressed()
             (isDialogStackVisible() && dialogRouterFragment.handleBack()) -> Unit
             // With one entry or fewer the root is not popped; back falls through to the activity
             // instead.
@@ -456,6 +458,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         val dialog: AlertDialog? = signInDialog
         if (dialog != null) {
             dialog.dismiss()
+            signInDialog = null
             showSignInDialog()
         }
         appUpdateManager?.let { updateManager ->
@@ -582,7 +585,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         builder.setMessage(getString(R.string.migration_sign_in, appConfiguration.appName))
         builder.setPositiveButton(R.string.sing_in) { dialog, _ ->
             dialog.dismiss()
-            viewModel.openStartScreen()
+            signInDialog = null
+            navigationController.openSignIn(dialogRouterFragment, null, loginRequestCode)
         }
         builder.setNegativeButton(R.string.btn_cancel) { dialog, _ ->
             dialog.dismiss()
@@ -645,6 +649,11 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
 
     override fun onFragmentActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Fragment-dispatched results go through the same handling as real activity results.
+        onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** The results of the sign-in and registration dialogs come in as activity results. */
+    override fun dispatchResult(requestCode: Int, resultCode: Int, data: Intent?) {
         onActivityResult(requestCode, resultCode, data)
     }
 
