@@ -38,9 +38,9 @@ public class AccountAuthFragment extends ReaderFragment implements Authorization
         return root;
     }
 
-    /** Signed in: back to the payment that asked. */
+    /** Signed in: back to the payment that asked (screens stacked over this one stay). */
     @Override
     public void onAuthorizationCompleted() {
-        finish();
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }

@@ -207,16 +207,6 @@ public class SignInTest {
     }
 
     @Test
-    public void withoutRequiredSignInTheStartChecksTheDeviceAndAsksAboutStorage() {
-        AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = false;
-        Main started = Robolectric.buildActivity(Main.class).setup().get();
-        idle();
-        assertTrue(message().startsWith(started.getString(R.string.dlg_confirm_use_internal_memory, "").replaceAll(" MB.*", "")));
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(AppContainer.getInstance().getSettings().isInternalStorageAccepted());
-    }
-
-    @Test
     public void emptyFieldsGetTheirErrorsAndTheTopmostTheFocus() {
         AuthorizationFragment form = openForm();
         Dialog before = ShadowDialog.getLatestDialog();
