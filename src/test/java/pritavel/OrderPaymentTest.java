@@ -38,7 +38,7 @@ public class OrderPaymentTest {
     private server.Server server;
     private String path, base;
     private Main main;
-    private RouterFragment router;
+    private RouterFragment router, dialogs;
 
     @Before
     public void start() throws Exception {
@@ -49,6 +49,7 @@ public class OrderPaymentTest {
         ApiRequest.baseUrl = url + "/api/";
         main = Robolectric.buildActivity(Main.class).setup().get();
         router = ActivityFinder.findRouterFragment(main);
+        dialogs = main.getDialogRouter();
     }
 
     @After
@@ -60,22 +61,26 @@ public class OrderPaymentTest {
 
     private OrderFragment order(String cid, String date) {
         AppContainer.getInstance().getDownloadManager().openNewspaper(router, cid, "main", date, 511);
-        waitFor(() -> router.getTopFragment() instanceof OrderFragment && ((OrderFragment) router.getTopFragment()).getViewModel().isLoaded()
-                && !Boolean.TRUE.equals(((OrderFragment) router.getTopFragment()).getViewModel().inProgress));
-        return (OrderFragment) router.getTopFragment();
+        return loadedOrder();
+    }
+
+    private OrderFragment loadedOrder() {
+        waitFor(() -> dialogs.getTopFragment() instanceof OrderFragment && ((OrderFragment) dialogs.getTopFragment()).getViewModel().isLoaded()
+                && !Boolean.TRUE.equals(((OrderFragment) dialogs.getTopFragment()).getViewModel().inProgress));
+        return (OrderFragment) dialogs.getTopFragment();
     }
 
     @Test
     public void okOrdersTheIssueAndTheUnpaidStoreLeavesTheOffer() {
-        String[][] titles = {{"cp01", "20240502", "Morning Post"}, {"cp02", "20240430", "Evening Star"}};
+        String[][] titles = {{"Morning Post", "cp01", "20240502"}, {"Evening Star", "cp02", "20240430"}};
         for (String[] title : titles) {
-            View ok = order(title[0], title[1]).requireView().findViewById(R.id.order_btn_ok);
+            View ok = order(title[1], title[2]).requireView().findViewById(R.id.order_btn_ok);
             assertTrue(ok.isEnabled());
             ok.performClick();
-            waitFor(() -> router.getTopFragment() instanceof PaymentOptionsFragment && texts(router.getTopFragment().requireView()).contains("7 days free"));
-            Fragment payment = router.getTopFragment();
+            waitFor(() -> dialogs.getTopFragment() instanceof PaymentOptionsFragment && texts(dialogs.getTopFragment().requireView()).contains("7 days free"));
+            Fragment payment = dialogs.getTopFragment();
             List<String> texts = texts(payment.requireView());
-            assertTrue(texts.toString(), texts.contains(title[2]) && texts.contains("Daily Bundle") && texts.contains("Buy in the store") && texts.contains("Already have access? Sign in"));
+            assertTrue(texts.toString(), texts.contains(title[0]) && texts.contains("Daily Bundle") && texts.contains("Buy in the store") && texts.contains("Already have access? Sign in"));
             PaymentViewModel model = new ViewModelProvider(payment).get(PaymentViewModel.class);
             payment.requireView().findViewById(R.id.promo_subscribe).performClick();
             waitFor(() -> Boolean.FALSE.equals(model.getLoading().getValue()));

@@ -203,12 +203,13 @@ public class ActivityFinder {
         showIssueList(findRouterFragment(find(context)), response, true);
     }
 
-    /** The ways to get the issue: its title and the store products the server named for it (whether or not the order asked for a purchase). */
+    /** The ways to get the issue: its title and the store products the server named for it (whether or not the order asked for a purchase), over the screens (the order screen) of the router's activity. */
     public void showIssueList(RouterFragment router, GetIssuesResponse response, boolean purchase) {
         if (router != null) {
             Bundle args = new Bundle();
             args.putParcelable("get_issues_result", response);
-            show(router, "payment.ui.PaymentOptionsFragment", args);
+            RouterFragment dialogRouter = getRouter(router.requireContext());
+            show(dialogRouter != null ? dialogRouter : router, "payment.ui.PaymentOptionsFragment", args);
         }
     }
 
@@ -454,16 +455,17 @@ public class ActivityFinder {
         if (router != null) show(router, "search.SearchFragment", intent.getExtras());
     }
 
-    /** The order screen of cid's issue of date ("yyyyMMdd") on serviceName, where the issue is picked, opened or downloaded. */
+    /** The order screen of cid's issue of date ("yyyyMMdd") on serviceName, where the issue is picked, opened or downloaded; it goes over the screens (an issues list) of the router's activity. */
     public void openNewspaper(RouterFragment router, String cid, String serviceName, String date, int requestCode) {
         if (router == null) return;
+        RouterFragment dialogRouter = getRouter(router.requireContext());
         Bundle args = new Bundle();
         args.putString("new_order_cid", cid);
         args.putString("new_order_date", date);
         args.putString("service_name", serviceName);
         args.putBoolean("forceDownload", false);
         args.putInt("requestForResult", requestCode);
-        show(router, "pritavel.OrderFragment", args);
+        show(dialogRouter != null ? dialogRouter : router, "pritavel.OrderFragment", args);
     }
 
     /** Back to the main screen: the home screen in the main router (nothing without one). */
