@@ -120,6 +120,24 @@ public class ReaderTest {
         }
     }
 
+    @Test
+    public void pagesCountFromZeroForTheEngineAndADamagedFileIsNotDownloaded() throws Exception {
+        Issue issue = new Issue();
+        issue.info = new app.article.Issue("cp012024050100000000001001", "Morning Post");
+        issue.info.pageCount = 3;
+        app.article.PageBuilder document = app.article.PageBuilder.create(issue);
+        assertEquals(1, document.getPage(2).index);
+        document.getPage(3).navigatePrevious();
+        assertEquals(2, issue.currentPage);
+        assertNull(document.getPage(99));
+
+        File damaged = File.createTempFile("issue", ".zip");
+        java.nio.file.Files.write(damaged.toPath(), new byte[] {1, 2, 3});
+        issue.downloadInfo = damaged.toURI().toString();
+        issue.onDownloadStarted();
+        assertTrue(!issue.isDownloaded() && !issue.isPdfAvailable());
+    }
+
     /** A tap on the slot's page at (x, y) in page units (the page is 600 x 800). */
     private static void tap(BaseRenderView view, DisplaySlot slot, float x, float y) {
         Drawable d = slot.image.getDrawable();
