@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class IssuesScreenTest {
     private server.Server server;
     private String path, base;
+    private org.robolectric.android.controller.ActivityController<Main> activity;
 
     @Before
     public void start() throws Exception {
@@ -37,6 +38,8 @@ public class IssuesScreenTest {
 
     @After
     public void stop() {
+        // The screens go, so nothing of theirs answers later tests' events.
+        activity.pause().stop().destroy();
         server.stop();
         IssueInfoRequest.serverPaths.put("Productive", path);
         ApiRequest.baseUrl = base;
@@ -44,7 +47,8 @@ public class IssuesScreenTest {
 
     @Test
     public void tappedTitleListsItsIssues() throws Exception {
-        View root = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
+        activity = Robolectric.buildActivity(Main.class).setup();
+        View root = activity.get().getWindow().getDecorView();
         View title = null;
         for (int i = 0; i < 100 && title == null; i++) {
             idle();

@@ -33,6 +33,7 @@ public class CatalogTest {
     private server.Server server;
     private String path, base;
     private Main main;
+    private org.robolectric.android.controller.ActivityController<Main> activity;
 
     @Before
     public void start() throws Exception {
@@ -41,11 +42,14 @@ public class CatalogTest {
         base = ApiRequest.baseUrl;
         path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
         ApiRequest.baseUrl = url + "/api/";
-        main = Robolectric.buildActivity(Main.class).setup().get();
+        activity = Robolectric.buildActivity(Main.class).setup();
+        main = activity.get();
     }
 
     @After
     public void stop() {
+        // The screens go, so nothing of theirs answers later tests' events.
+        activity.pause().stop().destroy();
         server.stop();
         IssueInfoRequest.serverPaths.put("Productive", path);
         ApiRequest.baseUrl = base;
