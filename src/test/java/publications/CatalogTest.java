@@ -59,6 +59,8 @@ public class CatalogTest {
     private CatalogFragment openCatalog() throws Exception {
         View root = main.getWindow().getDecorView();
         for (int i = 0; i < 100 && find(root, "Evening Star") == null; i++) idle();
+        // Back dismisses the consent screen over the home first.
+        if (main.getDialogRouter().getTopFragment() instanceof ui.widget.WidgetFragment) main.onBackPressed();
         find(root, "Newspapers").performLongClick();
         idle();
         find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Newspapers").performClick();

@@ -63,7 +63,11 @@ public class ReaderTest {
     }
 
     private static Intent open(Main main, String cid, String date) throws InterruptedException {
-        AppContainer.getInstance().getNavigationController().openNewspaper(ActivityFinder.findRouterFragment(main), cid, null, date, 0);
+        // The open flow that the order screen and the payment options hand an issue to.
+        com.evsanor.pressreader.android.mylibrary.NewspaperInfo info = new com.evsanor.pressreader.android.mylibrary.NewspaperInfo();
+        info.cid = cid;
+        info.issueDate = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(date, new java.text.ParsePosition(0));
+        NewspaperOpenHelper.openNewspaper(main, info, false, true);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         return started[0];
