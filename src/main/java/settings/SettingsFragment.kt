@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 import base.BaseBindingFragment
 import com.evsanor.chinapress.android.R
 import com.evsanor.pressreader.android.settings.databinding.FragmentSettinsAllBinding
@@ -630,7 +631,9 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
 
     if (viewModel.settings.isTranslationAvailable) {
       section.itemTranslation.setItemClickListener {
-        // The tap does something only when targetBaseFragment implements Refreshable.
+        // The auto-translate settings open over this screen in their own navigation host; a
+        // targetBaseFragment that implements Refreshable is refreshed too.
+        app.navigation.ActivityFinder.getRouter(requireContext())?.showFragment(NavHostFragment.create(R.xml.auto_translate), null) {}
         val target = targetBaseFragment
         if (target is Refreshable) {
           target.refresh()

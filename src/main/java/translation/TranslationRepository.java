@@ -18,8 +18,8 @@ public final class TranslationRepository {
         settings.preferences.edit().putBoolean("auto_translate_enabled", enabled).apply();
     }
 
-    /** Translation is offered once the reader turned it on. */
+    /** Translation is offered where the app's configuration enables it. */
     public boolean isAvailable() {
-        return isAutoTranslateEnabled();
+        return app.di4.AppContainer.getInstance().getAppConfiguration().options.translationEnabled;
     }
 }

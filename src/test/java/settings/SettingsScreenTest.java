@@ -146,4 +146,35 @@ public class SettingsScreenTest {
             WorkManager.getInstance(main).cancelUniqueWork("sync_work");
         }
     }
+
+    @Test
+    public void autoTranslateSettingsFromTheTranslationRow() throws Exception {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        translation.TranslationRepository translations = AppContainer.getInstance().translationController;
+        try {
+            SettingsFragment settings = openSettings(main);
+            idle();
+            settings.requireView().findViewById(R.id.itemTranslation).performClick();
+            idle();
+            // The row opens the auto-translate settings in a navigation host over the settings.
+            androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) main.getDialogRouter().getTopFragment();
+            View screen = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+            screen.findViewById(R.id.autoTranslateCheckBox).performClick();
+            assertTrue(translations.isAutoTranslateEnabled());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.optionsContainer).getVisibility());
+            // The disclaimer opens through the navigation host's autoTranslateTo action.
+            screen.findViewById(R.id.disclaimerTextView).performClick();
+            idle();
+            AlertDialog disclaimer = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(disclaimer.isShowing());
+            disclaimer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            // Back leaves the auto-translate settings for the settings.
+            main.onBackPressed();
+            idle();
+            assertEquals(settings, main.getDialogRouter().getTopFragment());
+        } finally {
+            translations.setAutoTranslateEnabled(false);
+        }
+    }
 }
