@@ -28,6 +28,7 @@ public final class Library implements ud.IssueRepository {
                 issue.serviceName = o.optString("service", null);
                 issue.downloadInfo = o.optString("file", null);
                 issue.owned = o.optBoolean("owned");
+                issue.radioSupported = o.optBoolean("radio");
                 issue.read = o.optBoolean("read");
                 issue.downloadProgress = o.optInt("progress");
                 issue.currentPage = o.optInt("page", 1);
@@ -72,7 +73,7 @@ public final class Library implements ud.IssueRepository {
         try {
             stored.edit().putString(issue.getIssueId(), new org.json.JSONObject().put("id", issue.getIssueId()).put("title", issue.getTitle())
                     .put("pages", issue.getPageCount()).put("service", issue.serviceName).put("file", issue.downloadInfo).put("owned", issue.owned)
-                    .put("read", issue.read).put("progress", issue.downloadProgress).put("page", issue.currentPage)
+                    .put("radio", issue.radioSupported).put("read", issue.read).put("progress", issue.downloadProgress).put("page", issue.currentPage)
                     .put("width", issue.coverWidth).put("height", issue.coverHeight).toString()).apply();
         } catch (org.json.JSONException e) {
             app.logging.Logger.report(e);

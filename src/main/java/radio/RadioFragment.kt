@@ -180,7 +180,7 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
             dt.a_2.a.a(action::class.java.simpleName)
             when (action) {
                 RadioAction.Play -> {
-                    // Throws when a radio tracker is registered
+                    // Throws when no radio tracker is registered
                     if (RadioAnalytics.tracker() == null) {
                         throw NullPointerException()
                     }

@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
 import app.library.Issue;
 import app.navigation.ActivityFinder;
+import app.newspaper.open.NewspaperOpenHelper;
 import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.core.net.AuthService;
+import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.oem.Main;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** The radio on a kept issue: its articles from the stand-in server, the voice data check, speech and the speed cycle. */
+/** The radio from the reader's radio button: the issue's articles from the stand-in server, the voice data check, speech and the speed cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioScreenTest {
     private Issue issue;
@@ -66,15 +74,33 @@ public class RadioScreenTest {
         String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
         String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
         ApiRequest.baseUrl = url + "/api/";
+        Service service = null;
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
-            RadioFragment radio = open(main, "20240501");
+            for (int i = 0; i < 20 && AppContainer.getInstance().getCatalog().findNewspaper(null, "cp01") == null; i++) idle();
+            service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+            service.userName = "reader@example.com";
+            service.activationNumber = "1001";
+            assertTrue(AuthService.authorize(service));
+            // The issue opened in the reader as the order screen hands it on; its toolbar's radio button opens the radio over it.
+            NewspaperInfo info = new NewspaperInfo();
+            info.cid = "cp01";
+            info.issueDate = new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240501");
+            NewspaperOpenHelper.openNewspaper(main, info, false, true);
+            Intent intent = null;
+            for (int i = 0; i < 40 && (intent = Shadows.shadowOf(main).getNextStartedActivity()) == null; i++) idle();
+            NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+            issue = reader.issue;
+            idle();
+            reader.pageViewToolbar.radioButton.performClick();
+            idle();
+            RadioFragment radio = (RadioFragment) ActivityFinder.findRouterFragment(reader).getTopFragment();
             for (int i = 0; i < 20 && radio.getViewModel().getPlayer().getItems().isEmpty(); i++) idle();
             idle();
             assertEquals(3, radio.getViewModel().getPlayer().getItems().size());
 
             // The voice data is checked first; once the engine has it, the articles are read one after another.
-            ShadowActivity.IntentForResult check = Shadows.shadowOf(main).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult check = Shadows.shadowOf(reader).getNextStartedActivityForResult();
             assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", check.intent.getAction());
             radio.onActivityResult(10002, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
             idle();
@@ -92,6 +118,7 @@ public class RadioScreenTest {
             }
         } finally {
             server.stop();
+            if (service != null) service.token = null;
             IssueInfoRequest.serverPaths.put("Productive", path);
             ApiRequest.baseUrl = base;
         }

@@ -122,6 +122,7 @@ public class ConnectionCallback {
                     paper != null ? paper.title : request.newspaperId);
             ordered.info.pageCount = Integer.parseInt(attrs.getValue("pages"));
             ordered.newspaper = paper;
+            ordered.radioSupported = paper != null && paper.isRadioSupported();
             ordered.serviceName = request.service != null ? request.service.name : null;
             ordered.owned = !response.hasIssues;
             ordered.downloadInfo = IssueInfoRequest.serverUrl() + "?file=" + ordered.getIssueId();

@@ -14,7 +14,8 @@ import java.util.Locale;
 
 /**
  * One service's catalog of titles, loaded from the server's get-catalog reply: one newspaper
- * element a title, with cid, title, type, latest-issue (yyyy-MM-dd) and issue-version.
+ * element a title, with cid, title, type, latest-issue (yyyy-MM-dd), issue-version and radio ("1":
+ * its issues can be read aloud).
  */
 public class Catalog extends CatalogSource {
     private List<Newspaper> newspapers;
@@ -35,6 +36,7 @@ public class Catalog extends CatalogSource {
                 n.serviceName = service.name;
                 n.serviceId = service.getServiceId();
                 n.services.add(service);
+                n.radioSupported = "1".equals(attrs.getValue("radio"));
                 String type = attrs.getValue("type");
                 for (Newspaper.Category c : Newspaper.Category.values()) {
                     if (c.name().equalsIgnoreCase(type)) n.category = c;
