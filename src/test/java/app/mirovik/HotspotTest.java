@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** The settings' hotspot section asks for the hotspot status of the Wi-Fi the device is on; a sponsored zone is noticed once in 3 hours. */
+/** The settings' hotspot section asks for the hotspot status of the Wi-Fi the device is on; a sponsored zone is noticed once in 3 hours and reaches the order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotTest {
     @Test
@@ -61,6 +61,11 @@ public class HotspotTest {
             assertFalse(manager.shouldShowNotification("z-cafe"));
             manager.preferences.edit().putLong("HS.NOTIF.z-cafe", System.currentTimeMillis() - 3 * 3600000L - 1000).apply();
             assertTrue(manager.shouldShowNotification("z-cafe"));
+
+            // The order screen hears the status through MirovikController.registerObserver.
+            AppContainer.getInstance().getActivityFinder().openNewspaper(app.navigation.ActivityFinder.findRouterFragment(main), "cp01", "main", "2024-05-01", 0);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertEquals("z-cafe", ((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().hotzone.zoneId);
         } finally {
             server.stop();
             IssueInfoRequest.serverPaths.put("Productive", path);
