@@ -1,9 +1,10 @@
 // Stand-in part of the backend: an issue's file (GET <service path>?file=<issue id>), made with Apache
 // PDFBox from the catalog's issue. It is a zip of issue.pdf (one page for each catalog page, showing its
-// section and its articles' titles, authors and text, and on all but the last page a link to the next),
-// words.zip (one "<issue id>_p<n>.words.xml" a page: each text line drawn and its rectangle) and
-// layout.xml (each page's articles and links with their rectangles); rectangles are in page units
-// ("x,y,width,height" from the top left).
+// section and its articles' titles, authors and text, under an article with images a line that opens them
+// as a gallery, on the first page the paper's contact (phone, e-mail, web address), and on all but the
+// last page a link to the next), words.zip (one "<issue id>_p<n>.words.xml" a page: each text line
+// drawn and its rectangle) and layout.xml (each page's articles, links and media items with their
+// rectangles); rectangles are in page units ("x,y,width,height" from the top left).
 package server;
 
 import com.google.gson.JsonElement;
@@ -27,8 +28,8 @@ import java.util.zip.ZipOutputStream;
 final class IssueFiles {
     static final int WIDTH = 600, HEIGHT = 800, MARGIN = 40;
 
-    /** The zip of the issue of cid on date (yyyyMMdd), id being its issue id. */
-    static byte[] issueZip(String id, JsonObject paper, JsonObject issue, JsonObject data) throws IOException {
+    /** The zip of the issue of cid on date (yyyyMMdd), id being its issue id; base is the server's address. */
+    static byte[] issueZip(String id, JsonObject paper, JsonObject issue, JsonObject data, String base) throws IOException {
         List<String> words = new ArrayList<>();
         StringBuilder layout = new StringBuilder("<layout>");
         int count = issue.getAsJsonArray("pages").size();
@@ -57,6 +58,24 @@ final class IssueFiles {
                             for (String l : wrap(t.getAsString(), plain, 12)) line(out, plain, 12, l, y, xml);
                         }
                         layout.append(String.format("<article AID=\"%s\"><rect>%d,%d,%d,%d</rect></article>", a.getAsString(), MARGIN, top, WIDTH - 2 * MARGIN, y[0] - top));
+                        if (article.has("images")) {
+                            int at = y[0];
+                            layout.append(String.format("<item type=\"imageGallery\"><rect>%d,%d,%d,%d</rect>", MARGIN, at, 200, 50));
+                            line(out, bold, 14, "Photos (" + article.getAsJsonArray("images").size() + ")", y, xml);
+                            y[0] = at + 50;
+                            for (JsonElement e : article.getAsJsonArray("images")) {
+                                JsonObject image = e.getAsJsonObject();
+                                layout.append(String.format("<image>%s/img/%s-%sx%s.png</image>", base, image.get("id").getAsString(), image.get("width"), image.get("height")));
+                            }
+                            layout.append("</item>");
+                        }
+                    }
+                    if (number == 1 && paper.has("contact")) {
+                        for (java.util.Map.Entry<String, JsonElement> c : paper.getAsJsonObject("contact").entrySet()) {
+                            layout.append(String.format("<link type=\"%s\" value=\"%s\"><rect>%d,%d,%d,%d</rect></link>", c.getKey(), c.getValue().getAsString(), MARGIN, y[0] + 6, 300, 18));
+                            y[0] += 6;
+                            line(out, plain, 12, c.getKey() + ": " + c.getValue().getAsString(), y, xml);
+                        }
                     }
                     if (number < count) {
                         y[0] = HEIGHT - MARGIN - 20;

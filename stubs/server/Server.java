@@ -85,7 +85,7 @@ public final class Server {
             String cid = file.substring(0, file.length() - 22);
             byte[] zip;
             try {
-                synchronized (this) { zip = IssueFiles.issueZip(file, newspaper(cid), issue(cid, file.substring(cid.length(), cid.length() + 8)), data); }
+                synchronized (this) { zip = IssueFiles.issueZip(file, newspaper(cid), issue(cid, file.substring(cid.length(), cid.length() + 8)), data, "http://127.0.0.1:" + port()); }
             } catch (Failure f) { zip = null; }
             ex.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
             try (OutputStream out = ex.getResponseBody()) { if (zip != null) out.write(zip); }

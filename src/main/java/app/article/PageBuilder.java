@@ -83,6 +83,19 @@ public class PageBuilder {
             articles.page.items.add(action);
         });
         link.getChild("rect").setEndTextElementListener(body -> ((LinkAction) articles.page.items.get(articles.page.items.size() - 1)).frame = PageSize.parse(body));
+        ItemBase.ItemParser media = new ItemBase.ItemParser();
+        ItemBase.Holder holder = new ItemBase.Holder();
+        android.sax.Element item = pageElement.getChild("item");
+        item.setStartElementListener(attrs -> {
+            media.item = holder.item = new ItemBase();
+            media.item.type = ItemBase.MediaType.valueOf(attrs.getValue("type"));
+            media.item.url = attrs.getValue("url");
+            media.item.pageIndex = articles.page.index;
+            media.item.resourceIds = new ArrayList<>();
+        });
+        item.getChild("rect").setEndTextElementListener(new app.mirovik.TextElementDispatcher(holder, 1));
+        item.getChild("image").setEndTextElementListener(body -> media.item.resourceIds.add(body));
+        item.setEndElementListener(new ElementEndListener(media, 1));
         try (java.io.InputStream in = new java.io.FileInputStream(file)) {
             javax.xml.parsers.SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -91,6 +104,11 @@ public class PageBuilder {
             reader.parse(new org.xml.sax.InputSource(in));
         } catch (Exception e) {
             app.logging.Logger.report(e);
+        }
+        // Video, YouTube and audio items play in a player over the page (VideoItem).
+        for (ItemBase parsed : media.items) {
+            boolean player = parsed.type == ItemBase.MediaType.video || parsed.type == ItemBase.MediaType.youtube || parsed.type == ItemBase.MediaType.audio;
+            pages.get(parsed.pageIndex).items.add(player ? new VideoItem(parsed) : parsed);
         }
         if (articles.articles != null) {
             for (Object o : articles.articles) {

@@ -100,6 +100,22 @@ public class ReaderTest {
                 DisplaySlot[] slots = reader.renderView.getDisplayBox().getSlots();
                 assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
                 assertEquals(1, reader.renderView.getCurrentPage().number);
+                if (wanted[0].equals("cp01")) {
+                    // Page 1's contact links dial, write and browse; its photos line opens the article's images.
+                    java.util.List<String> started = new java.util.ArrayList<>();
+                    for (Object item : slots[0].page.items) {
+                        app.article.PageSize f = item instanceof app.article.LinkAction ? ((app.article.LinkAction) item).frame : ((app.article.ItemBase) item).frame;
+                        if (item instanceof app.article.LinkAction && ((app.article.LinkAction) item).type.equals("Page")) continue;
+                        tap(reader.renderView, slots[0], f.x + 5, f.y + f.height / 2f);
+                        Intent[] next = new Intent[1];
+                        if (waitFor(() -> (next[0] = shadowOf(reader).getNextStartedActivity()) != null || !reader.routerFragment.getChildFragmentManager().getFragments().isEmpty())) {
+                            started.add(next[0] != null ? next[0].getAction() + " " + next[0].getData() : reader.routerFragment.getChildFragmentManager().getFragments().get(0).getArguments().getStringArrayList("resource_ids").toString());
+                        }
+                    }
+                    String img = "http://127.0.0.1:" + server.port() + "/img/";
+                    assertEquals(java.util.Arrays.asList("android.intent.action.DIAL tel:%2B60%203%201234%205678", "android.intent.action.SENDTO mailto:letters%40morningpost.example",
+                            "android.intent.action.VIEW http://morningpost.example/", "[" + img + "i1-800x600.png, " + img + "i2-600x400.png]"), started);
+                }
                 if (issue.getPageCount() > 1) {
                     // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
                     tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
