@@ -18,6 +18,7 @@ import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
 import app.library.Issue;
 import app.navigation.ActivityFinder;
+import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
@@ -32,10 +33,12 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import library.Library;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,71 +76,105 @@ public class ReaderTest {
         return started[0];
     }
 
+    private server.Server server;
+    private String path, base;
+    private Service service;
+
+    /** Starts the stand-in server, points the app at it, launches Main and signs in as the reader. */
+    private Main start() throws Exception {
+        server = new server.Server(0, Paths.get("stubs/server/data"));
+        path = IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
+        base = ApiRequest.baseUrl;
+        ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        assertTrue(waitFor(() -> AppContainer.getInstance().getCatalog().findNewspaper(null, "cp02") != null));
+        service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        service.userName = "reader@example.com";
+        service.activationNumber = "1001";
+        assertTrue(AuthService.authorize(service));
+        return main;
+    }
+
+    @After
+    public void stop() {
+        if (server == null) return;
+        server.stop();
+        Library library = AppContainer.getInstance().getDeviceInfo();
+        for (Issue issue : library.getIssues()) library.removeIssue(issue);
+        service.token = null;
+        IssueInfoRequest.serverPaths.put("Productive", path);
+        ApiRequest.baseUrl = base;
+    }
+
     @Test
     public void opensTwoIssuesShowsTheirPagesFollowsALinkAndKeepsThemAfterARestart() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String path = IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/"), base = ApiRequest.baseUrl;
-        ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
         Library library = AppContainer.getInstance().getDeviceInfo();
-        Service service = null;
-        try {
-            Main main = Robolectric.buildActivity(Main.class).setup().get();
-            assertTrue(waitFor(() -> AppContainer.getInstance().getCatalog().findNewspaper(null, "cp02") != null));
-            service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-            service.userName = "reader@example.com";
-            service.activationNumber = "1001";
-            assertTrue(AuthService.authorize(service));
-            String[][] issues = {{"cp01", "20240501", "2"}, {"cp02", "20240430", "1"}};
-            for (String[] wanted : issues) {
-                Intent intent = open(main, wanted[0], wanted[1]);
-                assertNotNull(wanted[0], intent);
-                Issue issue = library.findIssueById(intent.getStringExtra("issue_id"));
-                assertEquals(wanted[0] + wanted[1] + "00000000001001", issue.getIssueId());
-                assertEquals(Integer.parseInt(wanted[2]), issue.getPageCount());
-                assertTrue(issue.isAvailable() && new File(issue.getDir(false), "issue.pdf").isFile());
+        Main main = start();
+        String[][] issues = {{"cp01", "20240501", "2"}, {"cp02", "20240430", "1"}};
+        for (String[] wanted : issues) {
+            Intent intent = open(main, wanted[0], wanted[1]);
+            assertNotNull(wanted[0], intent);
+            Issue issue = library.findIssueById(intent.getStringExtra("issue_id"));
+            assertEquals(wanted[0] + wanted[1] + "00000000001001", issue.getIssueId());
+            assertEquals(Integer.parseInt(wanted[2]), issue.getPageCount());
+            assertTrue(issue.isAvailable() && new File(issue.getDir(false), "issue.pdf").isFile());
 
-                NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
-                DisplaySlot[] slots = reader.renderView.getDisplayBox().getSlots();
-                assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
-                assertEquals(1, reader.renderView.getCurrentPage().number);
-                if (wanted[0].equals("cp01")) {
-                    // Page 1's contact links dial, write and browse; its photos line opens the article's images.
-                    java.util.List<String> started = new java.util.ArrayList<>();
-                    for (Object item : slots[0].page.items) {
-                        app.article.PageSize f = item instanceof app.article.LinkAction ? ((app.article.LinkAction) item).frame : ((app.article.ItemBase) item).frame;
-                        if (item instanceof app.article.LinkAction && ((app.article.LinkAction) item).type.equals("Page")) continue;
-                        tap(reader.renderView, slots[0], f.x + 5, f.y + f.height / 2f);
-                        Intent[] next = new Intent[1];
-                        if (waitFor(() -> (next[0] = shadowOf(reader).getNextStartedActivity()) != null || !reader.routerFragment.getChildFragmentManager().getFragments().isEmpty())) {
-                            started.add(next[0] != null ? next[0].getAction() + " " + next[0].getData() : reader.routerFragment.getChildFragmentManager().getFragments().get(0).getArguments().getStringArrayList("resource_ids").toString());
-                        }
+            NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+            DisplaySlot[] slots = reader.renderView.getDisplayBox().getSlots();
+            assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
+            assertEquals(1, reader.renderView.getCurrentPage().number);
+            if (wanted[0].equals("cp01")) {
+                // Page 1's contact links dial, write and browse; its photos line opens the article's images.
+                java.util.List<String> started = new java.util.ArrayList<>();
+                for (Object item : slots[0].page.items) {
+                    app.article.PageSize f = item instanceof app.article.LinkAction ? ((app.article.LinkAction) item).frame : ((app.article.ItemBase) item).frame;
+                    if (item instanceof app.article.LinkAction && ((app.article.LinkAction) item).type.equals("Page")) continue;
+                    tap(reader.renderView, slots[0], f.x + 5, f.y + f.height / 2f);
+                    Intent[] next = new Intent[1];
+                    if (waitFor(() -> (next[0] = shadowOf(reader).getNextStartedActivity()) != null || !reader.routerFragment.getChildFragmentManager().getFragments().isEmpty())) {
+                        started.add(next[0] != null ? next[0].getAction() + " " + next[0].getData() : reader.routerFragment.getChildFragmentManager().getFragments().get(0).getArguments().getStringArrayList("resource_ids").toString());
                     }
-                    String img = "http://127.0.0.1:" + server.port() + "/img/";
-                    assertEquals(java.util.Arrays.asList("android.intent.action.DIAL tel:%2B60%203%201234%205678", "android.intent.action.SENDTO mailto:letters%40morningpost.example",
-                            "android.intent.action.VIEW http://morningpost.example/", "[" + img + "i1-800x600.png, " + img + "i2-600x400.png]"), started);
                 }
-                if (issue.getPageCount() > 1) {
-                    // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
-                    tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
-                    assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
-                }
-                reader.finish();
+                String img = "http://127.0.0.1:" + server.port() + "/img/";
+                assertEquals(java.util.Arrays.asList("android.intent.action.DIAL tel:%2B60%203%201234%205678", "android.intent.action.SENDTO mailto:letters%40morningpost.example",
+                        "android.intent.action.VIEW http://morningpost.example/", "[" + img + "i1-800x600.png, " + img + "i2-600x400.png]"), started);
             }
-
-            // After a restart the library still holds both issues, and one opens without the server.
-            server.stop();
-            Library restarted = new Library(AppContainer.getInstance().context);
-            Issue kept = restarted.findIssue("cp02", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240430"));
-            assertTrue(kept.isAvailable() && kept.isOwned());
-            assertEquals(2, restarted.findIssue("cp01", null).getPageCount());
-            assertEquals(kept.getIssueId(), open(main, "cp02", "20240430").getStringExtra("issue_id"));
-        } finally {
-            server.stop();
-            for (Issue issue : library.getIssues()) library.removeIssue(issue);
-            if (service != null) service.token = null;
-            IssueInfoRequest.serverPaths.put("Productive", path);
-            ApiRequest.baseUrl = base;
+            if (issue.getPageCount() > 1) {
+                // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
+                tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
+            }
+            reader.finish();
         }
+
+        // After a restart the library still holds both issues, and one opens without the server.
+        server.stop();
+        Library restarted = new Library(AppContainer.getInstance().context);
+        Issue kept = restarted.findIssue("cp02", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240430"));
+        assertTrue(kept.isAvailable() && kept.isOwned());
+        assertEquals(2, restarted.findIssue("cp01", null).getPageCount());
+        assertEquals(kept.getIssueId(), open(main, "cp02", "20240430").getStringExtra("issue_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeShowsEvenPageSpreadsAndSwitchesToSinglePages() throws Exception {
+        NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, open(start(), "cp01", "20240501")).setup().get();
+        // The cover stands alone on the right; its link turns to the spread that page 2 starts on the left.
+        assertTrue(waitFor(() -> shown(reader).equals("- 1")));
+        tap(reader.renderView, reader.renderView.getDisplayBox().getSlots()[1], 40 + 75, 740 + 10);
+        assertTrue(waitFor(() -> shown(reader).equals("2 -")));
+        reader.findViewById(R.id.tools_page_mode).performClick();
+        assertTrue(waitFor(() -> shown(reader).equals("2")));
+        reader.findViewById(R.id.tools_page_mode).performClick();
+        assertTrue(waitFor(() -> shown(reader).equals("2 -")));
+    }
+
+    /** The reader's slots: each shown page's number once its image is drawn, "-" for an empty slot. */
+    private static String shown(NewspaperView reader) {
+        StringBuilder shown = new StringBuilder();
+        for (DisplaySlot slot : reader.renderView.getDisplayBox().getSlots()) shown.append(slot.page == null ? " -" : inkOf(slot) > 0 ? " " + slot.page.number : " ?");
+        return shown.toString().trim();
     }
 
     @Test
