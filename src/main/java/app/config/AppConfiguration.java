@@ -83,6 +83,8 @@ public class AppConfiguration {
         analytics.enabled = res.getBoolean(R.bool.config_analytics_enabled);
         analytics.trackingId = res.getString(R.string.config_analytics_tracking_id);
         publicationsSettings.hubType = HubType.valueOf(res.getString(R.string.config_hub_type));
+        interactive.webPagesEnabled = res.getBoolean(R.bool.config_web_pages_enabled);
+        kymTextConfiguration.isWebEnabled = res.getBoolean(R.bool.config_home_web_enabled);
     }
 
     public String getAppName() {
