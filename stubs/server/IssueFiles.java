@@ -1,10 +1,11 @@
 // Stand-in part of the backend: an issue's file (GET <service path>?file=<issue id>), made with Apache
 // PDFBox from the catalog's issue. It is a zip of issue.pdf (one page for each catalog page, showing its
-// section and its articles' titles, authors and text, under an article with images a line that opens them
-// as a gallery, on the first page the paper's contact (phone, e-mail, web address), and on all but the
-// last page a link to the next), words.zip (one "<issue id>_p<n>.words.xml" a page: each text line
-// drawn and its rectangle) and layout.xml (each page's articles, links and media items with their
-// rectangles); rectangles are in page units ("x,y,width,height" from the top left).
+// section and its articles' titles, authors and text, under an article with images a line that opens
+// them as a gallery and under one with a video its frame, on the first page the paper's contact (phone,
+// e-mail, web address), and on all but the last page a link to the next), words.zip (one
+// "<issue id>_p<n>.words.xml" a page: each text line drawn and its rectangle) and layout.xml (each
+// page's articles, links and media items with their rectangles); rectangles are in page units
+// ("x,y,width,height" from the top left).
 package server;
 
 import com.google.gson.JsonElement;
@@ -68,6 +69,11 @@ final class IssueFiles {
                                 layout.append(String.format("<image>%s/img/%s-%sx%s.png</image>", base, image.get("id").getAsString(), image.get("width"), image.get("height")));
                             }
                             layout.append("</item>");
+                        }
+                        if (article.has("video")) {
+                            layout.append(String.format("<item type=\"video\" url=\"%s\"><rect>%d,%d,%d,%d</rect></item>", article.get("video").getAsString(), MARGIN, y[0], 240, 135));
+                            line(out, bold, 14, "Video", y, xml);
+                            y[0] += 135;
                         }
                     }
                     if (number == 1 && paper.has("contact")) {

@@ -143,6 +143,11 @@ public class ReaderTest {
                 // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
                 tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
                 assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
+                // Its video plays in a player over the page.
+                app.article.PageSize video = ((app.article.ItemBase) slots[0].page.items.get(0)).frame;
+                tap(reader.renderView, slots[0], video.x + 5, video.y + 5);
+                assertTrue(waitFor(() -> reader.windowContent.findViewById(R.id.video_view) != null));
+                assertEquals("http://media.example/cup-final.mp4", shadowOf((android.widget.VideoView) reader.windowContent.findViewById(R.id.video_view)).getVideoPath());
             }
             reader.finish();
         }

@@ -1187,6 +1187,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                     }
                     videoItem.videoView.updateRect(videoItem.bounds);
                     contentWindow.addView(videoItem.videoView, 1);
+                    videoItem.videoView.play(videoItem.url);
                     videoItem.playing = true;
                 }
 
