@@ -64,8 +64,9 @@ public class PageBuilder {
     }
 
     /**
-     * Reads the issue's layout data: each page's articles (through the article builders) and its
-     * links ("link" with type, value and rect).
+     * Reads the issue's layout data: each page's articles (through the article builders), its
+     * links ("link" with type, value and rect) and its media ("item" with type, url, rect and a
+     * gallery's "image" urls).
      */
     void readLayout(java.io.File file) {
         android.sax.RootElement root = new android.sax.RootElement("layout");
