@@ -1,13 +1,16 @@
 package articles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,24 +22,30 @@ import articlemenu.ViewType;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
-/** Articles tapped on the home open in the article view, with its menu, comments, translation, category and similar screens. */
+/** Articles tapped on the home open in the article view, with its menu, comments, translation, category and similar screens; the web screen's page talks to it through the relay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ArticleFlowTest {
@@ -140,6 +149,29 @@ public class ArticleFlowTest {
         controller.newIntent(new Intent().putExtra("forceOpenFragment", ArticleFragment.class.getName()).putExtra("article_key", "nope"));
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) idle(1);
         assertEquals("Unknown article", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webScreenLoadsItsPageWhichClosesItThroughTheRelay() throws Exception {
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("WEB_URL", "https://example.com/offer?smallview=1");
+        AppContainer.getInstance().getActivityFinder().openFragment(main.getRouter(), args);
+        idle(10);
+        WebView web = ((KymWebViewerFragment) main.getRouter().getTopFragment()).webView;
+        ShadowWebView shadow = Shadows.shadowOf(web);
+        assertEquals("https://example.com/offer?smallview=1", shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
+        idle(10);
+        // once loaded, the page is set close() as a proxy; it answers the set, then calls close() by the proxy's id
+        Matcher set = Pattern.compile("\"id\":\"([^\"]+)\",\"path\":\\[\"close\"\\].*\"value\":\\{\"id\":\"([^\"]+)\"").matcher(shadow.getLastEvaluatedJavascript());
+        assertTrue(set.find());
+        Object bridge = shadow.getJavascriptInterface("JalbeTix_Core_WebviewRelay_imports");
+        Method post = bridge.getClass().getMethod("postMessageWithOptionalPort", String.class, String.class);
+        post.invoke(bridge, "{\"id\":\"" + set.group(1) + "\",\"type\":\"RAW\",\"value\":true}", null);
+        post.invoke(bridge, "{\"id\":\"c1\",\"type\":\"APPLY\",\"argumentList\":[]}", set.group(2));
+        idle(10);
+        assertFalse(main.getRouter().getTopFragment() instanceof KymWebViewerFragment);
     }
 
     private ArticleDetailsView open(String title) throws Exception {

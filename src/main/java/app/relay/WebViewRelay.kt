@@ -96,6 +96,8 @@ class Relay(
             val args = message!!.args!!.map { it.value }
             // Calls the target's invoke method with as many Object parameters as there are arguments
             val method = target.javaClass.getMethod("invoke", *Array<Class<*>>(args.size) { Any::class.java })
+            // A lambda's class is not public, so its invoke is opened first.
+            method.isAccessible = true
             method.invoke(target, *args.toTypedArray())
         }
     }

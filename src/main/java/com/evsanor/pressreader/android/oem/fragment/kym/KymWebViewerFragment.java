@@ -32,11 +32,18 @@ public final class KymWebViewerFragment extends ReaderFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        webView = new WebView(inflater.getContext());
+        webView = new io.jalbetix.androidsdk.webview.WebView(inflater.getContext(), new webpage.PageClient());
+        app.relay.Relay relay = new app.relay.Relay(webView);
         if (getViewMode() == ViewMode.SMALL) {
             webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().heightPixels / 2));
         }
-        webView.loadUrl(getArgs().getString("WEB_URL", "about:blank"));
+        // Once the page has loaded, it may close this screen through the relay: close().
+        kotlin.jvm.functions.Function0<Object> close = () -> webView.post(this::finish);
+        io.jalbetix.androidsdk.webview.WebView.Companion.reloadPage((io.jalbetix.androidsdk.webview.WebView) webView, getArgs().getString("WEB_URL", "about:blank"), () -> {
+            kotlinx.coroutines.BuildersKt.launch(relay, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new app.relay.Delegate(new java.lang.ref.WeakReference<>(relay), null, java.util.List.of("close")).set(close, (kotlin.coroutines.Continuation) continuation));
+            return kotlin.Unit.INSTANCE;
+        });
         return webView;
     }
 }
