@@ -1,8 +1,9 @@
 // Stand-in part of the backend: an issue's file (GET <service path>?file=<issue id>), made with Apache
 // PDFBox from the catalog's issue. It is a zip of issue.pdf (one page for each catalog page, showing its
 // section and its articles' titles, authors and text, and on all but the last page a link to the next),
-// words.zip (one "<issue id>_p<n>.words.xml" a page: each text line drawn and its rectangle) and
-// layout.xml (each page's articles and links with their rectangles); rectangles are in page units
+// words.zip (one "<issue id>_p<n>.words.xml" a page: each text line drawn and its rectangle),
+// layout.xml (each page's articles and links with their rectangles, each article's title and the
+// entry of its text) and "<article id>.txt" (its paragraphs, one a line); rectangles are in page units
 // ("x,y,width,height" from the top left).
 package server;
 
@@ -31,6 +32,7 @@ final class IssueFiles {
     static byte[] issueZip(String id, JsonObject paper, JsonObject issue, JsonObject data) throws IOException {
         List<String> words = new ArrayList<>();
         StringBuilder layout = new StringBuilder("<layout>");
+        List<String> texts = new ArrayList<>();
         int count = issue.getAsJsonArray("pages").size();
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         try (PDDocument doc = new PDDocument()) {
@@ -53,10 +55,16 @@ final class IssueFiles {
                         int top = y[0];
                         line(out, bold, 20, article.get("title").getAsString(), y, xml);
                         line(out, plain, 10, article.get("author").getAsString(), y, xml);
+                        StringBuilder text = new StringBuilder();
                         for (JsonElement t : article.getAsJsonArray("text")) {
                             for (String l : wrap(t.getAsString(), plain, 12)) line(out, plain, 12, l, y, xml);
+                            text.append(t.getAsString()).append('\n');
                         }
                         layout.append(String.format("<article AID=\"%s\"><rect>%d,%d,%d,%d</rect></article>", a.getAsString(), MARGIN, top, WIDTH - 2 * MARGIN, y[0] - top));
+                        // Its title, and its text as an entry of the issue's zip, one paragraph a line.
+                        layout.insert(layout.length() - "</article>".length(), String.format("<title><text>%s</text></title><text file=\"%s.txt\"/>", article.get("title").getAsString(), a.getAsString()));
+                        texts.add(a.getAsString() + ".txt");
+                        texts.add(text.toString());
                     }
                     if (number < count) {
                         y[0] = HEIGHT - MARGIN - 20;
@@ -78,6 +86,7 @@ final class IssueFiles {
             entry(zip, "issue.pdf", pdf.toByteArray());
             entry(zip, "words.zip", wordsZip.toByteArray());
             entry(zip, "layout.xml", layout.append("</layout>").toString().getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < texts.size(); i += 2) entry(zip, texts.get(i), texts.get(i + 1).getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
     }

@@ -42,7 +42,6 @@ public final class Article implements Cloneable {
     public String name;
     public String displayName;
     public String label;
-    public String fileName;
     public boolean flagged;
     public List<ImageInfo> blocks;
     public List<SimpleArticle> zones;

@@ -64,8 +64,8 @@ public class PageBuilder {
     }
 
     /**
-     * Reads the issue's layout data: each page's articles (through the article builders) and its
-     * links ("link" with type, value and rect).
+     * Reads the issue's layout data: each page's articles (through the article builders, their text
+     * from the downloaded archive) and its links ("link" with type, value and rect).
      */
     void readLayout(java.io.File file) {
         android.sax.RootElement root = new android.sax.RootElement("layout");
@@ -97,6 +97,12 @@ public class PageBuilder {
                 Article article = (Article) o;
                 article.startPage = article.endPage;
                 article.endPage.articles.add(article);
+            }
+            // Each article's text is the archive's entry that its "text" element names.
+            try (java.util.zip.ZipFile archive = new java.util.zip.ZipFile(issue.getDownloadFile(false))) {
+                for (Object o : articles.articles) ((Article) o).loadTextLines(archive);
+            } catch (java.io.IOException e) {
+                app.logging.Logger.report(e);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class MultiStartListener implements StartElementListener {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                ((ArticleElementBuilder) this.target).article.fileName = attrs.getValue("file");
+                ((ArticleElementBuilder) this.target).article.entryPath = attrs.getValue("file");
                 return;
             case 1:
                 HashMap hashMap = (HashMap) this.target;
