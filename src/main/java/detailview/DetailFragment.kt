@@ -34,7 +34,9 @@ class DetailFragment : ReaderFragment() {
         val frame = FrameLayout(inflater.context)
         frame.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         frame.setBackgroundColor(0xFFFFFFFF.toInt())
-        val view = ArticleDetailsView(inflater.context, null, null, null, this)
+        // With popup articles on, the article shows in the popup's layout, embedded on wide screens.
+        val view = if (AppContainer.getInstance().getConfig().app.popupArticles) ArticleDetailsView.PopupArticleDetailsView(inflater.context, null, null, null, this)
+            else ArticleDetailsView(inflater.context, null, null, null, this)
         frame.addView(view)
         detailsView = view
         article?.let {

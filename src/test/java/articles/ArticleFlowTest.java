@@ -133,6 +133,21 @@ public class ArticleFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w1000dp-h1600dp")
+    public void popupArticlesOpenInThePopupViewEmbeddedOnWideScreens() throws Exception {
+        AppContainer.getInstance().getConfig().app.popupArticles = true;
+        try {
+            ArticleDetailsView view = open("City council opens new library");
+            assertTrue(view instanceof ArticleDetailsView.PopupArticleDetailsView);
+            assertTrue(texts(view).contains("It holds forty thousand books."));
+            // embedded: images no wider than the popup
+            assertEquals(view.getResources().getDimension(R.dimen.article_popup_width), view.getImageMaxWidth(), 1);
+        } finally {
+            AppContainer.getInstance().getConfig().app.popupArticles = false;
+        }
+    }
+
+    @Test
     public void restrictedArticleShowsThePaywallAndNoFollow() throws Exception {
         ArticleDetailsView view = open("Rain expected all week");
         assertEquals(View.VISIBLE, view.findViewById(R.id.paywall_button).getVisibility());
