@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,26 +20,36 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
+import app.newspaper.open.NewspaperOpenHelper;
+import app.util.DisplayUtils;
 import articlemenu.ViewType;
 import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.evsanor.pressreader.android.core.net.AuthService;
+import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import library.Library;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -133,9 +145,10 @@ public class ArticleFlowTest {
     }
 
     @Test
-    @Config(qualifiers = "w1000dp-h1600dp")
     public void popupArticlesOpenInThePopupViewEmbeddedOnWideScreens() throws Exception {
         AppContainer.getInstance().getConfig().app.popupArticles = true;
+        int width = DisplayUtils.screenWidthDp;
+        DisplayUtils.screenWidthDp = 1000;
         try {
             ArticleDetailsView view = open("City council opens new library");
             assertTrue(view instanceof ArticleDetailsView.PopupArticleDetailsView);
@@ -144,6 +157,44 @@ public class ArticleFlowTest {
             assertEquals(view.getResources().getDimension(R.dimen.article_popup_width), view.getImageMaxWidth(), 1);
         } finally {
             AppContainer.getInstance().getConfig().app.popupArticles = false;
+            DisplayUtils.screenWidthDp = width;
+        }
+    }
+
+    @Test
+    public void issueArticleTappedInTheReaderOpensWithItsLayoutTitleAndArchiveText() throws Exception {
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        Library library = AppContainer.getInstance().getDeviceInfo();
+        try {
+            for (int i = 0; i < 200 && AppContainer.getInstance().getCatalog().findNewspaper(null, "cp01") == null; i++) idle(1);
+            service.userName = "reader@example.com";
+            service.activationNumber = "1001";
+            assertTrue(AuthService.authorize(service));
+            NewspaperInfo info = new NewspaperInfo();
+            info.cid = "cp01";
+            info.issueDate = new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240501");
+            NewspaperOpenHelper.openNewspaper(main, info, false, true);
+            Intent intent = null;
+            for (int i = 0; i < 400 && (intent = Shadows.shadowOf(main).getNextStartedActivity()) == null; i++) idle(1);
+            NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+            ImageView page = reader.renderView.getDisplayBox().getSlots()[0].image;
+            for (int i = 0; i < 400 && page.getDrawable() == null; i++) idle(1);
+            // a tap on the page's first article (page units, the page being 600 x 800) shows its highlight, whose first button opens it
+            RectF shown = new RectF(0, 0, page.getDrawable().getIntrinsicWidth(), page.getDrawable().getIntrinsicHeight());
+            page.getImageMatrix().mapRect(shown);
+            View content = reader.renderView.getChildAt(0);
+            float x = content.getLeft() + page.getLeft() + shown.left + 300 * shown.width() / 600, y = content.getTop() + page.getTop() + shown.top + 100 * shown.height() / 800;
+            reader.renderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            reader.renderView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            idle(10);
+            ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+            idle(10);
+            List<String> texts = texts(reader.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(List.of("City council opens new library", "The council opened a new public library on Main Street.", "It holds forty thousand books.")));
+        } finally {
+            service.token = null;
+            for (app.library.Issue issue : library.getIssues()) library.removeIssue(issue);
         }
     }
 

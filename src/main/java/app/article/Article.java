@@ -401,8 +401,9 @@ public final class Article implements Cloneable {
         return textLines;
     }
 
+    /** Its images; none for an issue article whose layout gives none (its parser leaves the list null). */
     public List<Article2> getImages() {
-        return images;
+        return images != null ? images : new ArrayList<>();
     }
 
     public String getIssueId() {
