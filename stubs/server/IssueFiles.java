@@ -3,8 +3,9 @@
 // section and its articles' titles, authors and text, under an article with images a line that opens
 // them as a gallery and under one with a video its frame, on the first page the paper's contact (phone,
 // e-mail, web address), and on all but the last page a link to the next), words.zip (one
-// "<issue id>_p<n>.words.xml" a page: each text line drawn and its rectangle) and layout.xml (each
-// page's articles, links and media items with their rectangles); rectangles are in page units
+// "<issue id>_p<n>.words.xml" a page: each text line drawn and its rectangle), layout.xml (each page's
+// articles, links and media items with their rectangles, each article's title and the entry of its
+// text) and "<article id>.txt" (its paragraphs, one a line); rectangles are in page units
 // ("x,y,width,height" from the top left).
 package server;
 
@@ -33,6 +34,7 @@ final class IssueFiles {
     static byte[] issueZip(String id, JsonObject paper, JsonObject issue, JsonObject data, String base) throws IOException {
         List<String> words = new ArrayList<>();
         StringBuilder layout = new StringBuilder("<layout>");
+        List<String> texts = new ArrayList<>();
         int count = issue.getAsJsonArray("pages").size();
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         try (PDDocument doc = new PDDocument()) {
@@ -55,10 +57,16 @@ final class IssueFiles {
                         int top = y[0];
                         line(out, bold, 20, article.get("title").getAsString(), y, xml);
                         line(out, plain, 10, article.get("author").getAsString(), y, xml);
+                        StringBuilder text = new StringBuilder();
                         for (JsonElement t : article.getAsJsonArray("text")) {
                             for (String l : wrap(t.getAsString(), plain, 12)) line(out, plain, 12, l, y, xml);
+                            text.append(t.getAsString()).append('\n');
                         }
                         layout.append(String.format("<article AID=\"%s\"><rect>%d,%d,%d,%d</rect></article>", a.getAsString(), MARGIN, top, WIDTH - 2 * MARGIN, y[0] - top));
+                        // Its title, and its text as an entry of the issue's zip, one paragraph a line.
+                        layout.insert(layout.length() - "</article>".length(), String.format("<title><text>%s</text></title><text file=\"%s.txt\"/>", article.get("title").getAsString(), a.getAsString()));
+                        texts.add(a.getAsString() + ".txt");
+                        texts.add(text.toString());
                         if (article.has("images")) {
                             int at = y[0];
                             layout.append(String.format("<item type=\"imageGallery\"><rect>%d,%d,%d,%d</rect>", MARGIN, at, 200, 50));
@@ -103,6 +111,7 @@ final class IssueFiles {
             entry(zip, "issue.pdf", pdf.toByteArray());
             entry(zip, "words.zip", wordsZip.toByteArray());
             entry(zip, "layout.xml", layout.append("</layout>").toString().getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < texts.size(); i += 2) entry(zip, texts.get(i), texts.get(i + 1).getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
     }
