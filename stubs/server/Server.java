@@ -414,6 +414,7 @@ public final class Server {
             }
             for (int i = offset; i < Math.min(found.size(), offset + limit); i++) page.add(found.get(i));
             out.add("Items", page);
+            out.add("items", page); // the v2 article search reads it lower-case
             out.addProperty("TotalCount", found.size());
             out.addProperty("ContinuationToken", String.valueOf(offset + page.size()));
         } else if (path.equals("articles/GetItems")) {

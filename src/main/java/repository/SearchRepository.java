@@ -2,17 +2,14 @@ package repository;
 
 import app.account.Resource;
 import article.feed.ArticleParser;
-import articles.ArticlesPageConsumer;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
 import com.google.gson.JsonElement;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import params.ArticleSearchParams;
 import params.Option;
-import results.ResultConsumer;
 import sections.Section;
 import service.SearchService;
 
@@ -30,7 +27,9 @@ public final class SearchRepository {
     public final bn.a_2 articleDisposables = new bn.a_2();
     public Resource<ArticlesSearchResult> resultsState = new Resource.Empty<>();
     public Resource<List<Option>> optionsState = new Resource.Empty<>();
-    public final androidx.lifecycle.h0_2<Resource<ArticlesSearchResult>> articlesResults = new androidx.lifecycle.h0_2<>();
+    /** The article search that sends v2/search; its results are the screen's. */
+    public final app.issues.SearchViewModel articleSearch;
+    public final androidx.lifecycle.h0_2<Resource<ArticlesSearchResult>> articlesResults;
     public final androidx.lifecycle.h0_2<Resource<List<SearchService.HistoryEntry>>> historyResults = new androidx.lifecycle.h0_2<>();
     public final androidx.lifecycle.h0_2<Resource<PublicationsSearchResult>> downloadedResults = new androidx.lifecycle.h0_2<>();
     public final androidx.lifecycle.h0_2<Resource<PublicationsSearchResult>> publicationsResults = new androidx.lifecycle.h0_2<>();
@@ -46,23 +45,18 @@ public final class SearchRepository {
     public androidx.lifecycle.LiveData<Resource<PublicationsSearchResult>> getPublicationsState() { return publicationsResults; }
     public String getQueryText() { return query; }
 
-    public SearchRepository() {
-        disposables.b(articleParamsUpdates.f(debounceMillis).j(an.a_2.a()).k(this::searchFirstPage));
+    public SearchRepository(app.issues.SearchViewModel articleSearch) {
+        this.articleSearch = articleSearch;
+        articlesResults = articleSearch.searchLiveData;
+        disposables.b(articleParamsUpdates.k(this::searchFirstPage));
     }
 
-    /** Starts over with the first page of params; an empty query clears the results. */
+    /** Hands the query to the article search, which debounces it and asks for its first page; an empty query clears the results. */
     void searchFirstPage(ArticleSearchParams params) {
-        articleDisposables.d();
         articleOffset = 0;
         String text = params.section.query;
-        if (text.isEmpty()) {
-            android.support.v4.media.c_2.f(articlesResults);
-            return;
-        }
-        addHistory(text);
-        articlesResults.l(new Resource.Loading<>(null, 3));
-        articleDisposables.b(searchArticles(params.section, params.limit, 0, articleOptions)
-                .D(new ArticlesPageConsumer(this, null, Collections.emptyList(), 4), new ResultConsumer(this, null, 8)));
+        if (!text.isEmpty()) addHistory(text);
+        articleSearch.querySubject.q(new app.search.SearchRequest(new app.query.SearchParams(text, new java.util.HashMap<>()), articleSearch.pageSize));
     }
 
     /** One page of articles for section's query from offset, in sortOrder ("Relevance" or "Date"). */

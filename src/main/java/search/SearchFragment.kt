@@ -49,6 +49,9 @@ import app.search.SearchMapper
 import app.search.SearchViewModel2
 import app.hub.listeners.SearchNavigator
 import app.hub.listeners.SearchTabsAdapter
+import app.home.openArticleView
+import com.evsanor.pressreader.android.core.catalog.Newspaper
+import items.ArticleEntry
 
 class SearchFragment : BaseFragment<FragmentSearchBinding>(), SearchNavigator {
     lateinit var viewModelProvider: ViewModelProvider.Factory
@@ -284,6 +287,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), SearchNavigator {
             openBook.observe(viewLifecycleOwner) { book ->
                 if (book != null) openBookHelper.open(book, requireActivity(), routerFragment, subscription)
             }
+            // A tapped title opens its issues, a tapped story its article; each tap opens once.
+            publicationClicks.observe(viewLifecycleOwner) { item ->
+                if (item is Newspaper) pageController.newspaperIssuesFragment(dialogRouter, item.cid, item.serviceName, item.title).also { publicationClicks.value = null }
+            }
+            articleClicks.observe(viewLifecycleOwner) { item ->
+                if (item is ArticleEntry) routerFragment?.let { pageController.openArticleView(it, item.article) }.also { articleClicks.value = null }
+            }
         }
 
         routerFragment?.let { router ->
@@ -395,8 +405,9 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), SearchNavigator {
      */
     override fun onDetach() {
         super.onDetach()
-        mainRouter?.removeRouterListener(routerListener)
-        dialogRouter?.removeRouterListener(routerListener)
+        // A router that the dying activity detached first has dropped its listeners already.
+        mainRouter?.takeIf { it.isAdded }?.removeRouterListener(routerListener)
+        dialogRouter?.takeIf { it.isAdded }?.removeRouterListener(routerListener)
     }
 
     /**

@@ -9,12 +9,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.hub.listeners.SearchTabsAdapter
 import com.evsanor.pressreader.android.publications.databinding.FragmentSearchBinding
 
-/** A submitted query searches publications, articles, books (when enabled) and topics. */
+/** A submitted query searches publications, articles, books (when enabled) and topics; an emptied one clears them. */
 class SearchListener(private val fragment: SearchFragment) : SearchBarView.Listener {
     override fun onQuery(query: String, submitted: Boolean) {
+        if (query.isEmpty()) fragment.viewModel.clearSearch()
         if (!submitted) return fragment.viewModel.searchQuery.setValue(query)
         fragment.viewModel.apply {
-            searchPublications(query, isDownloadedFilter == true)
+            searchPublications(query, true)
             pendingArticlesQuery = query
             applyPendingArticlesQuery()
             if (booksEnabled) searchBooks(query)

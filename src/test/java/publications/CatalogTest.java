@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The publications catalog, opened from the home's newspaper menu, against the stand-in server. */
@@ -89,6 +90,37 @@ public class CatalogTest {
         for (int i = 0; i < 20; i++) idle();
         assertTrue(((Checkable) find(catalog.getView(), "Morning Post")).isChecked());
         assertFalse(((Checkable) find(catalog.getView(), "Evening Star")).isChecked());
+    }
+
+    @Test
+    public void refusedFavouriteToggleIsRevertedWithItsDialog() throws Exception {
+        CatalogFragment catalog = openCatalog();
+        // A title the server doesn't know: it refuses the change.
+        for (Object item : catalog.viewModel.sectionsLiveData.getValue().getData()) {
+            if (item instanceof catalog.CatalogItem.NewspaperItem && "Evening Star".equals(((catalog.CatalogItem.NewspaperItem) item).value.title)) ((catalog.CatalogItem.NewspaperItem) item).value.cid = "xx99";
+        }
+        find(catalog.getView(), "Evening Star").performClick();
+        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) idle();
+        assertFalse(((Checkable) find(catalog.getView(), "Evening Star")).isChecked());
+        assertEquals(main.getString(com.evsanor.chinapress.android.R.string.error_contacting_server), Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void editResultGoesToTheHome() throws Exception {
+        openCatalog();
+        main.onBackPressed();
+        idle();
+        app.home.HomeFragment home = (app.home.HomeFragment) main.getMainRouter().getTopFragment();
+        home.openEditPublications(false);
+        CatalogFragment catalog = null;
+        for (int i = 0; i < 50 && (catalog == null || find(catalog.getView(), "Evening Star") == null); i++) {
+            idle();
+            if (main.getDialogRouter().getTopFragment() instanceof CatalogFragment) catalog = (CatalogFragment) main.getDialogRouter().getTopFragment();
+        }
+        find(catalog.getView(), "Evening Star").performClick();
+        for (int i = 0; i < 20 && catalog.editBar.getVisibility() != View.VISIBLE; i++) idle();
+        catalog.editBar.performClick();
+        assertEquals(app.hub.events.HubViewModel.PanelState.Closed, home.getHubViewModel().panelState);
     }
 
     @Test

@@ -1,10 +1,13 @@
 package search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.feed.IssueInfoRequest;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The home's search icon opens the search, whose Publications tab lists the titles a query finds. */
+/** The home's search icon opens the search: its Publications tab lists the titles a query finds, its Stories tab the stories; a tapped result opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
     private server.Server server;
@@ -38,10 +41,8 @@ public class SearchScreenTest {
 
     @After
     public void stop() {
-        // The screens go, so nothing of theirs answers later tests' events.
-        // The search closes first: it leaves its routers while they are attached.
-        activity.get().onBackPressed();
-        ShadowLooper.idleMainLooper();
+        // The screens go, so nothing of theirs answers later tests' events; the search goes with
+        // its activity (it used to throw when its routers were detached first).
         activity.pause().stop().destroy();
         server.stop();
         IssueInfoRequest.serverPaths.put("Productive", path);
@@ -49,29 +50,73 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void searchIconFindsATitle() throws Exception {
+    public void searchIconFindsATitleThatOpensItsIssues() throws Exception {
+        SearchFragment search = openSearch();
+        search.getBinding().getSearchView().setText("Morning");
+        List<String> texts = waitFor(search.getView(), "Morning Post");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Publications", "Stories", "Morning Post")) && !texts.contains("Evening Star"));
+        submit(search, "Morning");
+        RecyclerView titles = waitForRows(search, 0);
+        titles.getChildAt(0).performClick();
+        waitFor(activity.get().getWindow().getDecorView(), "May 2, 2024");
+    }
+
+    @Test
+    public void storiesTabFindsStoriesAndOpensOne() throws Exception {
+        SearchFragment search = openSearch();
+        search.getBinding().getViewPager().setCurrentItem(1, false);
+        submit(search, "rain");
+        assertEquals("Rain expected all week", ((TextView) waitForRows(search, 1).getChildAt(0)).getText().toString());
+        search.getBinding().getSearchView().setText("");
+        for (int i = 0; i < 50 && rows(search, 1).getChildCount() > 0; i++) idle();
+        assertEquals(0, rows(search, 1).getChildCount());
+        submit(search, "market");
+        RecyclerView stories = waitForRows(search, 1);
+        assertEquals(2, stories.getChildCount());
+        find(stories, "Night market returns").performClick();
+        waitFor(activity.get().getWindow().getDecorView(), "The night market reopens on Saturday.");
+    }
+
+    private SearchFragment openSearch() throws Exception {
         activity = Robolectric.buildActivity(Main.class).setup();
         Main main = activity.get();
-        View root = main.getWindow().getDecorView();
-        for (int i = 0; i < 100 && find(root, "Evening Star") == null; i++) idle();
+        for (int i = 0; i < 100 && find(main.getWindow().getDecorView(), "Evening Star") == null; i++) idle();
         main.findViewById(com.evsanor.chinapress.android.R.id.icon_search).performClick();
-        SearchFragment search = null;
-        for (int i = 0; i < 50 && search == null; i++) {
+        for (int i = 0; i < 50; i++) {
             idle();
             for (androidx.fragment.app.Fragment router : main.getSupportFragmentManager().getFragments()) {
                 for (androidx.fragment.app.Fragment screen : router.getChildFragmentManager().getFragments()) {
-                    if (screen instanceof SearchFragment) search = (SearchFragment) screen;
+                    if (screen instanceof SearchFragment) return (SearchFragment) screen;
                 }
             }
         }
-        search.getBinding().getSearchView().setText("Morning");
+        throw new AssertionError("no search screen");
+    }
+
+    private static void submit(SearchFragment search, String query) {
+        ((SearchView) ((ViewGroup) search.getBinding().getSearchView()).getChildAt(0)).setQuery(query, true);
+    }
+
+    /** The result list of the tab at position. */
+    private static RecyclerView rows(SearchFragment search, int position) {
+        RecyclerView pages = (RecyclerView) search.getBinding().getViewPager().getChildAt(0);
+        return (RecyclerView) pages.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView waitForRows(SearchFragment search, int position) throws InterruptedException {
+        for (int i = 0; i < 200 && rows(search, position).getChildCount() == 0; i++) idle();
+        return rows(search, position);
+    }
+
+    private static List<String> waitFor(View view, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 50 && !texts.contains("Morning Post"); i++) {
+        for (int i = 0; i < 200 && !texts.contains(text); i++) {
             idle();
             texts.clear();
-            collect(search.getView(), texts);
+            collect(view, texts);
         }
-        assertTrue(texts.toString(), texts.containsAll(List.of("Publications", "Stories", "Morning Post")) && !texts.contains("Evening Star"));
+        assertTrue(texts.toString(), texts.contains(text));
+        return texts;
     }
 
     static void idle() throws InterruptedException {

@@ -83,6 +83,7 @@ public class AppConfiguration {
         analytics.enabled = res.getBoolean(R.bool.config_analytics_enabled);
         analytics.trackingId = res.getString(R.string.config_analytics_tracking_id);
         publicationsSettings.hubType = HubType.valueOf(res.getString(R.string.config_hub_type));
+        searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);
     }
 
     public String getAppName() {

@@ -74,20 +74,25 @@ class SearchTabsAdapter(
 
     private fun source(tab: Tab): LiveData<out Resource<*>> = when (tab) {
         Tab.Publications -> viewModel.statusMessage
-        Tab.Articles -> viewModel.articlesResults
+        Tab.Articles -> viewModel.infoMessage
         Tab.Interests -> viewModel.tags
         Tab.Books -> viewModel.booksSearchResults
     }
 
     private fun items(state: Resource<*>?): List<Any> {
         val data = state?.data
-        val list = if (data is com.evsanor.pressreader.android.publications.model.PublicationsSearchResult) data.newspapers?.data else data
+        val list = when (data) {
+            is com.evsanor.pressreader.android.publications.model.PublicationsSearchResult -> data.newspapers?.data
+            is com.evsanor.pressreader.android.publications.model.ArticlesSearchResult -> data.items
+            else -> data
+        }
         return (list as? List<*>)?.filterNotNull() ?: emptyList()
     }
 
     private fun label(item: Any): String = when (item) {
         is com.evsanor.pressreader.android.core.catalog.Newspaper -> item.title ?: ""
         is tags.TagEntry -> item.tagName
+        is items.ArticleEntry -> item.article.title?.text ?: ""
         is com.evsanor.pressreader.android.core.catalog.books.model.Book -> item.title ?: ""
         else -> item.toString()
     }
