@@ -179,9 +179,9 @@ public final class Server {
                 for (JsonObject n : newspapers(service)) {
                     List<JsonObject> issues = issues(n);
                     JsonObject last = issues.get(issues.size() - 1);
-                    sb.append(String.format("<newspaper cid=\"%s\" title=\"%s\" type=\"%s\" language=\"%s\" country=\"%s\" latest-issue=\"%s\" issue-version=\"%s\"/>",
+                    sb.append(String.format("<newspaper cid=\"%s\" title=\"%s\" type=\"%s\" language=\"%s\" country=\"%s\" latest-issue=\"%s\" issue-version=\"%s\"%s/>",
                             str(n, "cid"), esc(str(n, "title")), orElse(str(n, "type"), "newspaper"), str(n, "language"), str(n, "country"),
-                            str(last, "date"), last.get("version").getAsString()));
+                            str(last, "date"), last.get("version").getAsString(), n.has("parent") ? " parent-cid=\"" + str(n, "parent") + "\"" : ""));
                 }
                 break;
             case "get-issue-dates":

@@ -1,5 +1,6 @@
 package issues;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** From the home, a tapped title opens its issues screen, which lists the title's issues from the stand-in server. */
+/** From the home, a tapped title opens its issues screen, which lists the title's issues and supplements from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class IssuesScreenTest {
     private server.Server server;
@@ -56,12 +57,15 @@ public class IssuesScreenTest {
         }
         title.performClick();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.containsAll(List.of("May 2, 2024", "May 1, 2024")); i++) {
+        for (int i = 0; i < 100 && !(texts.containsAll(List.of("May 2, 2024", "May 1, 2024")) && find(root, "Supplements").getVisibility() == View.VISIBLE); i++) {
             idle();
             texts.clear();
             collect(root, texts);
         }
         assertTrue(texts.toString(), texts.containsAll(List.of("May 2, 2024", "May 1, 2024")));
+        // Its supplement (a title whose parent it is) shows below its issues.
+        assertEquals(View.VISIBLE, find(root, "Supplements").getVisibility());
+        assertTrue(texts.toString(), texts.contains("Weekend Extra"));
     }
 
     static void idle() throws InterruptedException {

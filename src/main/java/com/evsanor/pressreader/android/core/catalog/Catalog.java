@@ -14,7 +14,8 @@ import java.util.Locale;
 
 /**
  * One service's catalog of titles, loaded from the server's get-catalog reply: one newspaper
- * element a title, with cid, title, type, latest-issue (yyyy-MM-dd) and issue-version.
+ * element a title, with cid, title, type, latest-issue (yyyy-MM-dd), issue-version and, for a
+ * supplement, its parent's parent-cid.
  */
 public class Catalog extends CatalogSource {
     private List<Newspaper> newspapers;
@@ -32,6 +33,7 @@ public class Catalog extends CatalogSource {
                 Newspaper n = new Newspaper();
                 n.cid = attrs.getValue("cid");
                 n.title = attrs.getValue("title");
+                n.parentCid = attrs.getValue("parent-cid");
                 n.serviceName = service.name;
                 n.serviceId = service.getServiceId();
                 n.services.add(service);
