@@ -179,9 +179,9 @@ public final class Server {
                 for (JsonObject n : newspapers(service)) {
                     List<JsonObject> issues = issues(n);
                     JsonObject last = issues.get(issues.size() - 1);
-                    sb.append(String.format("<newspaper cid=\"%s\" title=\"%s\" type=\"%s\" language=\"%s\" country=\"%s\" latest-issue=\"%s\" issue-version=\"%s\" radio=\"%s\"/>",
+                    sb.append(String.format("<newspaper cid=\"%s\" title=\"%s\" type=\"%s\" language=\"%s\" country=\"%s\" latest-issue=\"%s\" issue-version=\"%s\" radio=\"%s\"%s/>",
                             str(n, "cid"), esc(str(n, "title")), orElse(str(n, "type"), "newspaper"), str(n, "language"), str(n, "country"),
-                            str(last, "date"), last.get("version").getAsString(), orElse(str(n, "radio"), "0")));
+                            str(last, "date"), last.get("version").getAsString(), orElse(str(n, "radio"), "0"), n.has("parent") ? " parent-cid=\"" + str(n, "parent") + "\"" : ""));
                 }
                 break;
             case "get-issue-dates":
@@ -414,6 +414,7 @@ public final class Server {
             }
             for (int i = offset; i < Math.min(found.size(), offset + limit); i++) page.add(found.get(i));
             out.add("Items", page);
+            out.add("items", page); // the v2 article search reads it lower-case
             out.addProperty("TotalCount", found.size());
             out.addProperty("ContinuationToken", String.valueOf(offset + page.size()));
         } else if (path.equals("articles/GetItems")) {

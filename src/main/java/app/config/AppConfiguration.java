@@ -85,6 +85,7 @@ public class AppConfiguration {
         publicationsSettings.hubType = HubType.valueOf(res.getString(R.string.config_hub_type));
         interactive.webPagesEnabled = res.getBoolean(R.bool.config_web_pages_enabled);
         kymTextConfiguration.isWebEnabled = res.getBoolean(R.bool.config_home_web_enabled);
+        searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);
     }
 
     public String getAppName() {
