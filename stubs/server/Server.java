@@ -675,6 +675,7 @@ public final class Server {
         o.add("Section", page.get("section"));
         o.add("Language", paper.get("language"));
         Articles.details(o, a, paper, "http://127.0.0.1:" + port());
+        if (a.has("related")) o.add("Related", articles(a.getAsJsonArray("related").asList().stream().map(JsonElement::getAsString).toList()));
         return o;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+import com.evsanor.pressreader.android.reading.nativeflow.views.RelatedStoriesEmbeddedView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
@@ -56,6 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import ui.CacheUtils;
 
 /** Articles tapped on the home open in the article view, with its menu, comments, translation, category and similar screens; the web screen's page talks to it through the relay. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +209,19 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void relatedStoryCardTappedOpensTheRelatedArticle() throws Exception {
+        RelatedStoriesEmbeddedView related = open("City council opens new library").findViewById(R.id.related_stories);
+        View card = related.storiesContainer.getChildAt(0);
+        assertEquals("Night market returns", ((TextView) card.findViewById(R.id.article_title)).getText().toString());
+        // a short press on the card's image, away from its menu
+        Rect at = CacheUtils.getRelativeBounds(card, related);
+        related.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.left + 10, at.top + 10, 0));
+        related.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at.left + 10, at.top + 10, 0));
+        idle(20);
+        assertTrue(texts(shown("Night market returns")).contains("The night market reopens on Saturday."));
+    }
+
+    @Test
     public void articlePagerShowsImagesAndAnUnknownArticleTheServersError() throws Exception {
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
         controller.newIntent(new Intent().putExtra("forceOpenFragment", ArticleFragment.class.getName()).putExtra("article_key", "a1"));
@@ -245,6 +261,10 @@ public class ArticleFlowTest {
         for (int i = 0; i < 100 && !texts(root).contains(title); i++) idle(1);
         click(root, title);
         idle(20);
+        return shown(title);
+    }
+
+    private ArticleDetailsView shown(String title) {
         ArticleDetailsView shown = null;
         for (ArticleDetailsView v : all(root, ArticleDetailsView.class)) if (v.article.title.text.equals(title)) shown = v;
         return shown;

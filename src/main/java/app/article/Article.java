@@ -537,7 +537,7 @@ public final class Article implements Cloneable {
     }
 
     /**
-     * Each element of sectionMembers must be a SectionMember, and each receives the same section.
+     * Each element of sectionMembers must be an Article, and each receives the same section.
      */
     public void setHomeFeedSection(HomeFeedSection section) {
         this.section = section;
@@ -545,7 +545,7 @@ public final class Article implements Cloneable {
             final Iterator iterator = sectionMembers.iterator();
 
             while (iterator.hasNext()) {
-                ((SectionMember) iterator.next()).section = section;
+                ((Article) iterator.next()).section = section;
             }
         }
     }

@@ -19,7 +19,6 @@ import app.article.Article2;
 import app.article.ImageInfo;
 import app.article.Issue;
 import app.article.Page;
-import app.article.RelatedArticle;
 import app.article.RelatedLink;
 import app.article.RelationType;
 import app.article.SimpleArticle;
@@ -128,7 +127,7 @@ public final class ArticleParser {
                     art.sectionMembers = new ArrayList<>();
                     art.sectionLinks = new ArrayList<>();
                     for (int i = 0; i < jaRelated.size(); i++) {
-                        art.sectionMembers.add(new RelatedArticle(jaRelated.get(i).getAsJsonObject()));
+                        art.sectionMembers.add(parseArticle(jaRelated.get(i).getAsJsonObject()));
                     }
                 }
             }
@@ -323,7 +322,7 @@ public final class ArticleParser {
             article.sectionMembers = new ArrayList<>();
             article.sectionLinks = new ArrayList<>();
             for (int i = 0; i < jaRelated.size(); i++) {
-                article.sectionMembers.add(new RelatedArticle(jaRelated.get(i).getAsJsonObject()));
+                article.sectionMembers.add(parseArticle(jaRelated.get(i).getAsJsonObject()));
             }
         }
         JsonElement jeRate = JsonHelper.getElement(obj, "rate");
