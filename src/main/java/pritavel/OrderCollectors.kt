@@ -71,7 +71,7 @@ class OrderEffectCollector(val effects: PublishSubject<ReaderAction>, val contin
         val context = fragment.context ?: return
         when (action) {
             is ReaderAction.Message -> Toast.makeText(context, action.text, Toast.LENGTH_LONG).show()
-            is ReaderAction.LoadFailed -> Toast.makeText(context, R.string.error_connection, Toast.LENGTH_LONG).show()
+            is ReaderAction.LoadFailed -> Toast.makeText(context, fragment.viewModel.error ?: context.getString(R.string.error_connection), Toast.LENGTH_LONG).show()
             else -> fragment.progressDialog?.dismiss()
         }
     }

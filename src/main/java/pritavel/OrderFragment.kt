@@ -178,6 +178,7 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
                         date = format.parse(cleanedString)
                     } catch (e: ParseException) {
                         Timber.d(e)
+                        android.widget.Toast.makeText(context, e.message, android.widget.Toast.LENGTH_LONG).show()
                     }
                     // This runs even when parsing failed. selectedDate is then non-null but holds
                     // a null date, so openSelectedIssue and downloadIssue return without acting.

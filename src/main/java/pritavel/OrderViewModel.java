@@ -56,6 +56,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     public String thumbnailUrl;
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Why the issues didn't load, for the screen's message. */
+    public String error;
     /** True while issues load; null before the first load. */
     public Boolean inProgress;
     public boolean enabled;
@@ -134,12 +136,22 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         refreshState();
         NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All);
         filter.cid = cid;
-        disposables.add(Single.fromCallable(() -> (Resource<List<Newspaper>>) new Resource.Success<>(
-                        CatalogCache.of(serviceHolder.getActiveService(), false).query(filter, null), false))
-                .onErrorReturn(e -> new Resource.Error<>(e.getMessage(), true))
+        disposables.add(Single.fromCallable(() -> (Resource<List<Newspaper>>) new Resource.Success<>(issuesOf(filter), false))
+                .onErrorReturn(e -> new Resource.Error<>(error = e.getMessage(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IssueListConsumer(this, 1), new PageStateConsumer(this, 0)));
+    }
+
+    /** The title's issues in the active service's catalog; a title the catalog lacks is asked of the server, whose refusal is the error. */
+    private List<Newspaper> issuesOf(NewspaperFilter filter) throws Exception {
+        List<Newspaper> issues = CatalogCache.of(serviceHolder.getActiveService(), false).query(filter, null);
+        if (issues.isEmpty()) {
+            app.feed.IssueInfoRequest request = new app.feed.IssueInfoRequest("get-issue-dates", false);
+            request.body = "<CID>" + filter.cid + "</CID>";
+            request.execute(serviceHolder.getActiveService(), null);
+        }
+        return issues;
     }
 
     /** A newspaper picked shows (with the order's service, else the current one); a load marks loading. */

@@ -1,10 +1,13 @@
 package pritavel;
 
+import static issues.IssuesScreenTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import payment.ui.PaymentOptionsFragment;
 
 /** The order screen from Main (ActivityFinder.openNewspaper), its OK ordering the issue, and the payment options the unpaid store leaves. */
@@ -60,7 +65,9 @@ public class OrderPaymentTest {
     }
 
     private OrderFragment order(String cid, String date) {
+        Fragment shown = dialogs.getTopFragment();
         AppContainer.getInstance().getDownloadManager().openNewspaper(router, cid, "main", date, 511);
+        waitFor(() -> dialogs.getTopFragment() != shown);
         return loadedOrder();
     }
 
@@ -90,6 +97,39 @@ public class OrderPaymentTest {
     }
 
     @Test
+    public void aReaderWithAccessGetsTheTilesIssueInTheReaderAndThenOpensItWithNoRequest() throws Exception {
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> AppContainer.getInstance().getCatalog().findNewspaper(null, "cp02") != null);
+        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        service.userName = "reader@example.com";
+        service.activationNumber = "1001";
+        assertTrue(com.evsanor.pressreader.android.core.net.AuthService.authorize(service));
+        try {
+            waitFor(() -> find(root, "Morning Post") != null);
+            find(root, "Morning Post").performClick();
+            waitFor(() -> find(root, "May 2, 2024") != null);
+            View tile = find(root, "May 2, 2024");
+            while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
+            tile.performClick();
+            loadedOrder().requireView().findViewById(R.id.order_btn_ok).performClick();
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(com.evsanor.pressreader.android.NewspaperView.class.getName(), started.getComponent().getClassName());
+            assertEquals("cp012024050200000000001001", started.getStringExtra("issue_id"));
+            assertTrue(AppContainer.getInstance().getDeviceInfo().findIssueById("cp012024050200000000001001").isAvailable());
+            // Now on the device: the tile opens it with the server gone.
+            server.stop();
+            tile.performClick();
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            assertEquals("cp012024050200000000001001", shadowOf(main).getNextStartedActivity().getStringExtra("issue_id"));
+        } finally {
+            for (app.library.Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
+            service.token = null;
+            service.anonymous = true;
+        }
+    }
+
+    @Test
     public void theBundlesForTitlesShowTheHubsSections() {
         // The process-wide bundles may still wait on an earlier test's server: they load again from this one.
         AppContainer.getInstance().getSubscriptionManager().bundlesState.c(new app.account.Resource.Empty<>());
@@ -103,10 +143,15 @@ public class OrderPaymentTest {
     }
 
     @Test
-    public void aMalformedDateKeepsOkOff() {
+    public void aMalformedDateKeepsOkOffAndItAnUnknownTitleAndAMissingIssueGetTheirMessage() {
         OrderFragment fragment = order("cp01", "2024-99-99");
         assertNull(OrderModelNamesKt.getMResult(fragment.getViewModel().orderModel).issueDate.date);
         assertFalse(fragment.requireView().findViewById(R.id.order_btn_ok).isEnabled());
+        assertEquals("Unparseable date: \"20249999\"", ShadowToast.getTextOfLatestToast());
+        order("zz99", "20240502");
+        assertEquals("Unknown newspaper zz99", ShadowToast.getTextOfLatestToast());
+        order("cp01", "20230309").requireView().findViewById(R.id.order_btn_ok).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("No issue of cp01 on 2023-03-09"));
     }
 
     @Test

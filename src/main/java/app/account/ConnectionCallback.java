@@ -149,7 +149,9 @@ public class ConnectionCallback {
         if (error != null) {
             if (!activity.isFinishing()) {
                 BooleanFlag<Boolean> canceled = new BooleanFlag<>(false);
-                new AlertDialog.Builder(activity).setTitle(R.string.error_dialog_title).setMessage(R.string.error_contacting_server)
+                // The server's own answer (a ResponseException) shows its message; any other failure the contacting-server text.
+                new AlertDialog.Builder(activity).setTitle(R.string.error_dialog_title).setMessage(error instanceof com.evsanor.pressreader.android.core.net.exception.ResponseException
+                                ? error.getMessage() : activity.getText(R.string.error_contacting_server))
                         .setPositiveButton(R.string.btn_retry, new ActionDialogClickListener(this, canceled, 0))
                         .setNegativeButton(R.string.btn_cancel, new GuardedDialogClickListener(this, canceled, 0))
                         .setOnCancelListener(new ChainedCancelListener(this, canceled, 0)).show();
