@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
-import app.navigation.ActivityFinder;
-import app.newspaper.open.OpenBookHelper;
 import com.evsanor.pressreader.android.core.catalog.books.drm.model.License;
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
 import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
@@ -28,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** Books from the books service: search with continuation, and opening refused by the licence service. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
+    private search.SearchFragment search;
+
     @Test
     public void searchPagesOnAndTheLicenceServiceRefuses() throws Exception {
         server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
@@ -36,6 +36,17 @@ public class BooksTest {
         AppContainer.getInstance().getAppConfiguration().books.enabled = true;
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
+            // Books open from the search screen: its books tab hands the picked book to openBook.
+            for (int i = 0; i < 100 && issues.IssuesScreenTest.find(main.getWindow().getDecorView(), "Evening Star") == null; i++) idle();
+            main.findViewById(com.evsanor.chinapress.android.R.id.icon_search).performClick();
+            for (int i = 0; i < 50 && search == null; i++) {
+                idle();
+                for (androidx.fragment.app.Fragment router : main.getSupportFragmentManager().getFragments()) {
+                    for (androidx.fragment.app.Fragment screen : router.getChildFragmentManager().getFragments()) {
+                        if (screen instanceof search.SearchFragment) search = (search.SearchFragment) screen;
+                    }
+                }
+            }
             BooksRepository books = AppContainer.getInstance().getBooksRepository();
             assertTrue(books.isBooksEnabled());
             BookPagedResult first = books.searchBooks("river", 1, null).blockingGet();
@@ -44,10 +55,10 @@ public class BooksTest {
             assertEquals("River Songs", next.getBooks().get(0).title);
             assertNull(next.nextPage);
 
-            assertEquals("Paid book", dialogTitle(main, first.getBooks().get(0)));
+            assertEquals("Paid book", dialogTitle(first.getBooks().get(0)));
             Book expired = books.searchBooks("night market", 20, null).blockingGet().getBooks().get(0);
             assertTrue(books.loadEffectiveLicense(expired).blockingGet() instanceof LicenseStatus.Expired);
-            assertEquals("Licence expired", dialogTitle(main, expired));
+            assertEquals("Licence expired", dialogTitle(expired));
         } finally {
             AppContainer.getInstance().getAppConfiguration().books.enabled = false;
             server.stop();
@@ -56,15 +67,17 @@ public class BooksTest {
         }
     }
 
-    /** Opens the book as the search screen does and reads the title of the dialog that tells why it didn't open. */
-    private static String dialogTitle(Main main, Book book) throws Exception {
+    /** Picks the book in the search screen and reads the title of the dialog that tells why it didn't open. */
+    private String dialogTitle(Book book) throws Exception {
         ShadowAlertDialog.reset();
-        new OpenBookHelper().open(book, main, ActivityFinder.findHost(main), new bn.a_2());
-        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
+        search.viewModel.openBook.setValue(book);
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) idle();
         return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    private static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(30);
     }
 
     @Test
