@@ -178,7 +178,8 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
                         date = format.parse(cleanedString)
                     } catch (e: ParseException) {
                         Timber.d(e)
-                        android.widget.Toast.makeText(context, e.message, android.widget.Toast.LENGTH_LONG).show()
+                        // A date given and malformed says so; none given (a title's cell) picks none quietly.
+                        if (cleanedString.isNotEmpty()) android.widget.Toast.makeText(context, e.message, android.widget.Toast.LENGTH_LONG).show()
                     }
                     // This runs even when parsing failed. selectedDate is then non-null but holds
                     // a null date, so openSelectedIssue and downloadIssue return without acting.
