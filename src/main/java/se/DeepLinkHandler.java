@@ -42,7 +42,10 @@ public final class DeepLinkHandler {
             }
             Bundle args = new Bundle();
             for (String name : uri.getQueryParameterNames()) {
-                args.putString(name, uri.getQueryParameter(name));
+                String value = uri.getQueryParameter(name);
+                // Flags such as no_feed=true are read with getBoolean.
+                if ("true".equals(value) || "false".equals(value)) args.putBoolean(name, Boolean.parseBoolean(value));
+                else args.putString(name, value);
             }
             return new Link(screen.getName(), args);
         });

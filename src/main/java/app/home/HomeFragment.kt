@@ -118,6 +118,11 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
             .observe(viewLifecycleOwner, HubObserver(this, 4))
         Transformations.map(viewModel.hubLiveData) { ConnectionErrorMapper<Any, Any>(viewModel).apply(it) }
             .observe(viewLifecycleOwner) { if (it is Resource.Error<*>) loadingStatusView?.showError(it.message) }
+        // The edit button follows the library whenever the hub changes.
+        viewModel.hubLiveData.observe(viewLifecycleOwner) {
+            view?.findViewById<View>(R.id.edit_button)?.visibility =
+                if (!viewModel.isEmptyMyLibrary() && AppContainer.get().introManager.isRecognitionQuizEnabled) View.VISIBLE else View.GONE
+        }
     }
 
     fun showNewspaperMenu(view: View) {

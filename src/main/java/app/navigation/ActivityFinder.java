@@ -96,9 +96,9 @@ public class ActivityFinder {
         show(router, className, intent.getExtras());
     }
 
-    /** A home link goes back to the home at the bottom of the router instead of stacking another. */
+    /** A home link goes back to the home at the bottom of the router instead of stacking another; a no-feed home stacks. */
     public void openDeepLink(RouterFragment router, RouterFragment dialogRouter, DeepLinkHandler.Link link) {
-        if (HomeFragment.class.getName().equals(link.screen) && router.fragments().stream().anyMatch(f -> f instanceof HomeFragment)) {
+        if (HomeFragment.class.getName().equals(link.screen) && !link.args.getBoolean("no_feed") && router.fragments().stream().anyMatch(f -> f instanceof HomeFragment)) {
             router.popToRoot();
             return;
         }

@@ -3,8 +3,12 @@ package app.home;
 import static app.home.HomeFeedTest.find;
 import static app.home.HomeFeedTest.texts;
 import static app.home.HomeFeedTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +17,7 @@ import app.config.AppConfiguration;
 import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
 import collections.CollectionsFragment;
+import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
 import com.google.gson.JsonArray;
@@ -22,6 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -30,20 +36,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
-/** The home's empty state (no newspapers, all titles chosen in the newspaper menu) and its collections (the picker, then a collection's articles). */
+/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), its no-feed mode and edit button, and its collections (the picker, then a collection's articles). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatesTest {
     private final String base = ApiRequest.baseUrl, path = IssueInfoRequest.serverPaths.get("Productive");
     private server.Server server;
     private Main main;
+    private ActivityController<Main> controller;
 
     private View start(Path dataDir) throws Exception {
         server = new server.Server(0, dataDir);
         String url = "http://127.0.0.1:" + server.port();
         IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
         ApiRequest.baseUrl = url + "/api/";
-        main = Robolectric.buildActivity(Main.class).setup().get();
+        controller = Robolectric.buildActivity(Main.class).setup();
+        main = controller.get();
         return main.getWindow().getDecorView();
     }
 
@@ -87,6 +96,35 @@ public class HomeStatesTest {
             assertTrue(shown.toString(), shown.containsAll(List.of("Campus", "Exams start Monday", "Local team wins final")));
         } finally {
             settings.hubType = hubType;
+        }
+    }
+
+    @Test
+    public void emptyLibraryHeaderOpensTheNoFeedHomeAndALibraryIssueShowsEdit() throws Exception {
+        AppConfiguration.Onboarding onboarding = AppContainer.getInstance().getAppConfiguration().onboarding;
+        onboarding.enabled = true;
+        try {
+            View root = start(Paths.get("stubs/server/data"));
+            waitFor(() -> texts(root).contains("Morning Post"));
+            View edit = root.findViewById(R.id.edit_button);
+            assertEquals(View.GONE, edit.getVisibility());
+            // Two newspapers and nothing in My Library: the header opens the home without its feed.
+            find(root, "Newspapers").performClick();
+            waitFor(() -> Collections.frequency(texts(root), "Morning Post") == 2);
+            HomeFragment noFeed = (HomeFragment) main.getDialogRouter().getTopFragment();
+            assertTrue(noFeed.isNoFeed() && texts(noFeed.getView()).containsAll(List.of("Other issues", "Evening Star")));
+            assertFalse(texts(noFeed.getView()).contains("News feed"));
+            app.library.Issue issue = new app.library.Issue();
+            issue.info = new app.article.Issue("mp-20240501", "Morning Post");
+            AppContainer.getInstance().getDeviceInfo().saveIssue(issue);
+            fragment(main, HomeFragment.class).getViewModel().update();
+            waitFor(() -> edit.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, edit.getVisibility());
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://home?no_feed=true")));
+            waitFor(() -> main.getRouter().getTopFragment() != fragment(main, HomeFragment.class));
+            assertTrue(((HomeFragment) main.getRouter().getTopFragment()).isNoFeed());
+        } finally {
+            onboarding.enabled = false;
         }
     }
 

@@ -301,10 +301,9 @@ public final class HubViewModel extends BaseViewModel {
         return getAppConfiguration().homeFeedConfiguration.layout;
     }
 
-    /** No titles in the user's library (the hub shows no newspapers). */
+    /** No issue in My Library (the issues kept on this device). */
     public final boolean isEmptyMyLibrary() {
-        Resource<HubSection> state = hubLiveData.d();
-        return state == null || state.getData() == null || state.getData().items == null || state.getData().items.isEmpty();
+        return AppContainer.getInstance().getDeviceInfo().getIssues().isEmpty();
     }
 
     public final h0_2<Boolean> getIsEmptyState() {
