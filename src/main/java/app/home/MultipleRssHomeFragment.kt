@@ -172,14 +172,15 @@ class MultipleRssHomeFragment : HomeBaseController(), FeedItemListener {
 
         val tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)
         val pager = view.findViewById<ViewPager>(R.id.pager)
+        pager.adapter = pagerAdapter
+        tabLayout.setupWithViewPager(pager)
         // The selected collection is taken from the tab position, not the page index passed to the
-        // listener. If the adapter has no collections, the selection becomes null.
+        // listener; the tabs hear the page change first. If the adapter has no collections, the
+        // selection becomes null.
         pager.addOnPageChangeListener(PageSelectedListener {
             homeViewModel.collection =
                 pagerAdapter.collections?.get(tabLayout.selectedTabPosition) as Collection?
         })
-        pager.adapter = pagerAdapter
-        tabLayout.setupWithViewPager(pager)
         // Two pages on each side of the current one are kept alive, so adjacent collections are
         // not rebuilt on swipe.
         pager.offscreenPageLimit = 2

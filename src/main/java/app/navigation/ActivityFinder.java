@@ -88,7 +88,9 @@ public class ActivityFinder {
     }
 
     public void openHome(RouterFragment router) {
-        router.showFragment(new HomeFragment(), null, () -> { });
+        // The configured hub type PublicationsRSSFeed makes the home the multiple-RSS home.
+        boolean multipleRss = app.di4.AppContainer.getInstance().getAppConfiguration().publicationsSettings.hubType == app.config.AppConfiguration.HubType.PublicationsRSSFeed;
+        router.showFragment(multipleRss ? new app.home.MultipleRssHomeFragment() : new HomeFragment(), null, () -> { });
     }
 
     /** Opens the fragment class named by the intent's caller, with the intent's extras as arguments. */
@@ -98,7 +100,7 @@ public class ActivityFinder {
 
     /** A home link goes back to the home at the bottom of the router instead of stacking another; a no-feed home stacks. */
     public void openDeepLink(RouterFragment router, RouterFragment dialogRouter, DeepLinkHandler.Link link) {
-        if (HomeFragment.class.getName().equals(link.screen) && !link.args.getBoolean("no_feed") && router.fragments().stream().anyMatch(f -> f instanceof HomeFragment)) {
+        if (HomeFragment.class.getName().equals(link.screen) && !link.args.getBoolean("no_feed") && router.fragments().stream().anyMatch(f -> f instanceof app.home.HomeBaseController)) {
             router.popToRoot();
             return;
         }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import app.collection.CollectionFragment;
 import app.config.AppConfiguration;
 import app.di4.AppContainer;
@@ -38,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), its no-feed mode and edit button, and its collections (the picker, then a collection's articles). */
+/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), its no-feed mode and edit button, its collections (the picker, then a collection's articles) and the multiple-RSS home's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatesTest {
     private final String base = ApiRequest.baseUrl, path = IssueInfoRequest.serverPaths.get("Productive");
@@ -125,6 +126,24 @@ public class HomeStatesTest {
             assertTrue(((HomeFragment) main.getRouter().getTopFragment()).isNoFeed());
         } finally {
             onboarding.enabled = false;
+        }
+    }
+
+    @Test
+    public void rssHubTypeMakesTheHomeACollectionPerPage() throws Exception {
+        AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
+        settings.hubType = AppConfiguration.HubType.PublicationsRSSFeed;
+        try {
+            View root = start(Paths.get("stubs/server/data"));
+            waitFor(() -> texts(root).containsAll(List.of("Exams start Monday", "Night market returns")));
+            MultipleRssHomeFragment home = (MultipleRssHomeFragment) main.getRouter().getTopFragment();
+            ViewPager pager = root.findViewById(R.id.pager);
+            assertEquals(2, pager.getAdapter().getCount());
+            pager.setCurrentItem(1);
+            waitFor(() -> home.getHomeViewModel().collection != null);
+            assertEquals("Latest news", home.getHomeViewModel().collection.name);
+        } finally {
+            settings.hubType = AppConfiguration.HubType.None;
         }
     }
 
