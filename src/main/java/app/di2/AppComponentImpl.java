@@ -225,6 +225,7 @@ public final class AppComponentImpl implements AppComponent {
         builder.b(ReaderViewModel.class, readerController);
         builder.b(CollectionViewModel.class, (yn.a_2<CollectionViewModel>) () -> new CollectionViewModel(resourcesManagerProvider.get()));
         builder.b(HubViewModel.class, (yn.a_2<HubViewModel>) () -> new HubViewModel(resourcesManagerProvider.get()));
+        builder.b(app.sources.SourcesViewModel.class, (yn.a_2<app.sources.SourcesViewModel>) () -> new app.sources.SourcesViewModel(resourcesManagerProvider.get()));
         builder.b(collections.CollectionsViewModel.class, (yn.a_2<collections.CollectionsViewModel>) () -> new collections.CollectionsViewModel(resourcesManagerProvider.get()));
         builder.b(PaymentViewModel.class, (yn.a_2<PaymentViewModel>) () -> new PaymentViewModel(AppContainer.getInstance().billing.get(), AppContainer.getInstance().getHotspotManager()));
         builder.b(bundle.hub.BundleHubViewModel.class, (yn.a_2<bundle.hub.BundleHubViewModel>) () -> new bundle.hub.BundleHubViewModel(AppContainer.getInstance().getSubscriptionManager(), resourcesManagerProvider.get(), new app.issues.LatestIssuesRepository(), AppContainer.getInstance().userSession, new profile.ProfileHolder(), new billing.BillingService(new billing.BillingManager(AppContainer.getInstance().appContext)), new trial.TrialEligibilityService(), appConfigProvider.get(), new billing.BillingManager(AppContainer.getInstance().appContext), userSettingsProvider.get()));

@@ -268,9 +268,9 @@ public class ActivityFinder {
         return openDialog(dialogRouter, args, -1);
     }
 
-    /** The collections picker (channel ids in args' CHANNEL_CIDS pick the RSS channels) on the dialog router. */
+    /** The RSS channels: the sources screen on the dialog router. */
     public void showChannels(RouterFragment dialogRouter, Bundle args) {
-        showCollections(dialogRouter, args);
+        if (dialogRouter != null) show(dialogRouter, "sources.SourcesFragment", args);
     }
 
     public void showCollections(RouterFragment dialogRouter, Bundle args) {

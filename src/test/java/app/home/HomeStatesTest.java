@@ -17,6 +17,8 @@ import app.collection.CollectionFragment;
 import app.config.AppConfiguration;
 import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
+import app.state.ApplicationState;
+import app.util.AppUtils;
 import collections.CollectionsFragment;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
@@ -38,8 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import sources.SourcesFragment;
 
-/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), its no-feed mode and edit button, its collections (the picker, then a collection's articles) and the multiple-RSS home's pages. */
+/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), its no-feed mode and edit button, its collections (the picker, then a collection's articles) and the multiple-RSS home's pages and sources. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatesTest {
     private final String base = ApiRequest.baseUrl, path = IssueInfoRequest.serverPaths.get("Productive");
@@ -142,6 +145,23 @@ public class HomeStatesTest {
             pager.setCurrentItem(1);
             waitFor(() -> home.getHomeViewModel().collection != null);
             assertEquals("Latest news", home.getHomeViewModel().collection.name);
+        } finally {
+            settings.hubType = AppConfiguration.HubType.None;
+        }
+    }
+
+    @Test
+    public void rssCollectionMenuOpensTheSourcesFollowedFirst() throws Exception {
+        AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
+        settings.hubType = AppConfiguration.HubType.PublicationsRSSFeed;
+        try {
+            View root = start(Paths.get("stubs/server/data"));
+            waitFor(() -> texts(root).contains("Exams start Monday"));
+            ApplicationState.add("cp02", false, false, false, AppUtils.currentService(), null);
+            root.findViewById(R.id.collection_menu).performClick();
+            waitFor(() -> fragment(main, SourcesFragment.class) != null && texts(fragment(main, SourcesFragment.class).getView()).contains("Morning Post"));
+            List<String> shown = texts(fragment(main, SourcesFragment.class).getView());
+            assertEquals(List.of("Following", "Evening Star", "Other sources", "Morning Post"), shown.subList(shown.indexOf("Following"), shown.size()));
         } finally {
             settings.hubType = AppConfiguration.HubType.None;
         }
