@@ -358,7 +358,7 @@ public class AppConfiguration {
 
     public enum FeedType { PublicationsRSSFeed }
 
-    public enum SortOrder { Default, Date }
+    public enum SortOrder { Default, Date, Rate }
 
     public static final class Links {
         /** Opened for an account without an active subscription; empty shows the built-in dialog. */

@@ -128,7 +128,15 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
     fun showNewspaperMenu(view: View) {
         val context = view.context
         val popup = NewspaperMenuPopup(context, routerFragment, object : NewspaperMenuPopup.Listener {
-            override fun onSortSelected(sort: NewspaperFilter.Sort) {}
+            override fun onSortSelected(sort: NewspaperFilter.Sort) {
+                // The hub orders its titles by date, by readers (Rate) or else by title.
+                viewModel.sortOrder = when (sort) {
+                    NewspaperFilter.Sort.Date -> AppConfiguration.SortOrder.Date
+                    NewspaperFilter.Sort.Rate -> AppConfiguration.SortOrder.Rate
+                    else -> AppConfiguration.SortOrder.Default
+                }
+                viewModel.refresh()
+            }
             override fun onShowAll() = viewModel.setShowAll(true)
         })
         popup.showAsDropDown(view)

@@ -42,7 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import sources.SourcesFragment;
 
-/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), its no-feed mode and edit button, its collections (the picker, then a collection's articles) and the multiple-RSS home's pages and sources. */
+/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), the menu's sort choices, its no-feed mode and edit button, its collections (the picker, then a collection's articles) and the multiple-RSS home's pages and sources. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatesTest {
     private final String base = ApiRequest.baseUrl, path = IssueInfoRequest.serverPaths.get("Productive");
@@ -80,6 +80,19 @@ public class HomeStatesTest {
         find(menu, "All publications").performClick();
         waitFor(() -> texts(root).contains("Choose the publications you want to read"));
         assertTrue(texts(root).toString(), texts(root).contains("Choose the publications you want to read"));
+    }
+
+    @Test
+    public void newspaperMenuSortsTheTitlesByTitleThenByDate() throws Exception {
+        View root = start(Paths.get("stubs/server/data"));
+        waitFor(() -> texts(root).contains("Morning Post"));
+        for (String sort : List.of("Title", "Date")) {
+            find(root, "More").performClick();
+            find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), sort).performClick();
+            String first = sort.equals("Title") ? "Evening Star" : "Morning Post";
+            waitFor(() -> texts(root).indexOf(first) == texts(root).indexOf("More") + 1);
+            assertEquals(sort, first, texts(root).get(texts(root).indexOf("More") + 1));
+        }
     }
 
     @Test
