@@ -42,7 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import sources.SourcesFragment;
 
-/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), the menu's sort choices, its no-feed mode and edit button, its collections (the picker, then a collection's articles) and the multiple-RSS home's pages and sources. */
+/** The home's empty state (no newspapers, all titles chosen in the newspaper menu), its connection error, the menu's sort choices, its no-feed mode and edit button, its collections (the picker, then a collection's articles) and the multiple-RSS home's pages and sources. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatesTest {
     private final String base = ApiRequest.baseUrl, path = IssueInfoRequest.serverPaths.get("Productive");
@@ -93,6 +93,18 @@ public class HomeStatesTest {
             waitFor(() -> texts(root).indexOf(first) == texts(root).indexOf("More") + 1);
             assertEquals(sort, first, texts(root).get(texts(root).indexOf("More") + 1));
         }
+    }
+
+    @Test
+    public void stoppedServerShowsTheConnectionMessage() throws Exception {
+        server = new server.Server(0, Paths.get("stubs/server/data"));
+        server.stop();
+        IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
+        ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        View root = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.error_connection);
+        waitFor(() -> texts(root).contains(message));
+        assertTrue(texts(root).toString(), texts(root).contains(message));
     }
 
     @Test
