@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import app.catalog.CatalogCache;
 import app.collection.CollectionFragment;
 import app.config.AppConfiguration;
 import app.di4.AppContainer;
@@ -65,6 +66,8 @@ public class HomeStatesTest {
         server.stop();
         IssueInfoRequest.serverPaths.put("Productive", path);
         ApiRequest.baseUrl = base;
+        // The catalog (titles, favourites) stays cached in the process between tests.
+        CatalogCache.catalogs.clear();
     }
 
     @Test
