@@ -118,12 +118,25 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
             .observe(viewLifecycleOwner, HubObserver(this, 4))
         Transformations.map(viewModel.hubLiveData) { ConnectionErrorMapper<Any, Any>(viewModel).apply(it) }
             .observe(viewLifecycleOwner) { if (it is Resource.Error<*>) loadingStatusView?.showError(it.message) }
+        // The edit button follows the library whenever the hub changes.
+        viewModel.hubLiveData.observe(viewLifecycleOwner) {
+            view?.findViewById<View>(R.id.edit_button)?.visibility =
+                if (!viewModel.isEmptyMyLibrary() && AppContainer.get().introManager.isRecognitionQuizEnabled) View.VISIBLE else View.GONE
+        }
     }
 
     fun showNewspaperMenu(view: View) {
         val context = view.context
         val popup = NewspaperMenuPopup(context, routerFragment, object : NewspaperMenuPopup.Listener {
-            override fun onSortSelected(sort: NewspaperFilter.Sort) {}
+            override fun onSortSelected(sort: NewspaperFilter.Sort) {
+                // The hub orders its titles by date, by readers (Rate) or else by title.
+                viewModel.sortOrder = when (sort) {
+                    NewspaperFilter.Sort.Date -> AppConfiguration.SortOrder.Date
+                    NewspaperFilter.Sort.Rate -> AppConfiguration.SortOrder.Rate
+                    else -> AppConfiguration.SortOrder.Default
+                }
+                viewModel.refresh()
+            }
             override fun onShowAll() = viewModel.setShowAll(true)
         })
         popup.showAsDropDown(view)

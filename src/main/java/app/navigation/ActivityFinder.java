@@ -88,7 +88,9 @@ public class ActivityFinder {
     }
 
     public void openHome(RouterFragment router) {
-        router.showFragment(new HomeFragment(), null, () -> { });
+        // The configured hub type PublicationsRSSFeed makes the home the multiple-RSS home.
+        boolean multipleRss = app.di4.AppContainer.getInstance().getAppConfiguration().publicationsSettings.hubType == app.config.AppConfiguration.HubType.PublicationsRSSFeed;
+        router.showFragment(multipleRss ? new app.home.MultipleRssHomeFragment() : new HomeFragment(), null, () -> { });
     }
 
     /** Opens the fragment class named by the intent's caller, with the intent's extras as arguments. */
@@ -96,9 +98,9 @@ public class ActivityFinder {
         show(router, className, intent.getExtras());
     }
 
-    /** A home link goes back to the home at the bottom of the router instead of stacking another. */
+    /** A home link goes back to the home at the bottom of the router instead of stacking another; a no-feed home stacks. */
     public void openDeepLink(RouterFragment router, RouterFragment dialogRouter, DeepLinkHandler.Link link) {
-        if (HomeFragment.class.getName().equals(link.screen) && router.fragments().stream().anyMatch(f -> f instanceof HomeFragment)) {
+        if (HomeFragment.class.getName().equals(link.screen) && !link.args.getBoolean("no_feed") && router.fragments().stream().anyMatch(f -> f instanceof app.home.HomeBaseController)) {
             router.popToRoot();
             return;
         }
@@ -266,9 +268,9 @@ public class ActivityFinder {
         return openDialog(dialogRouter, args, -1);
     }
 
-    /** The collections picker (channel ids in args' CHANNEL_CIDS pick the RSS channels) on the dialog router. */
+    /** The RSS channels: the sources screen on the dialog router. */
     public void showChannels(RouterFragment dialogRouter, Bundle args) {
-        showCollections(dialogRouter, args);
+        if (dialogRouter != null) show(dialogRouter, "sources.SourcesFragment", args);
     }
 
     public void showCollections(RouterFragment dialogRouter, Bundle args) {
