@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The home's search icon opens the search: its Publications tab lists the titles a query finds, its Stories tab the stories; a tapped result opens. */
+/** The home's search icon opens the search: its Publications tab lists the titles a query finds, its Stories tab the stories, its Books tab the books; a tapped result opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
     private server.Server server;
@@ -75,6 +75,25 @@ public class SearchScreenTest {
         assertEquals(2, stories.getChildCount());
         find(stories, "Night market returns").performClick();
         waitFor(activity.get().getWindow().getDecorView(), "The night market reopens on Saturday.");
+    }
+
+    @Test
+    public void booksTabListsTheBooksAQueryFinds() throws Exception {
+        app.di4.AppContainer.getInstance().getAppConfiguration().books.enabled = true;
+        try {
+            SearchFragment search = openSearch();
+            search.getBinding().getViewPager().setCurrentItem(2, false);
+            submit(search, "river");
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < 200 && titles.size() < 2; i++) {
+                idle();
+                titles.clear();
+                collect(rows(search, 2), titles);
+            }
+            assertEquals(List.of("The River Road", "River Songs"), titles);
+        } finally {
+            app.di4.AppContainer.getInstance().getAppConfiguration().books.enabled = false;
+        }
     }
 
     private SearchFragment openSearch() throws Exception {

@@ -127,7 +127,7 @@ public final class SearchViewModel2 extends ViewModel {
         suggestionsEnabled = true;
         searchFocused = new MutableLiveData<>();
         tags = (androidx.lifecycle.h0_2) (articlesResults = new androidx.lifecycle.h0_2<>());
-        books = new androidx.lifecycle.h0_2<>(); booksSearchResults = new androidx.lifecycle.h0_2<>();
+        books = booksSearchResults = new androidx.lifecycle.h0_2<>();
         booksQuery = "";
         openSection = new androidx.lifecycle.h0_2<>();
         errorMessages = new MutableLiveData<>();
