@@ -12,7 +12,7 @@ import as.PopupActionListener;
  * What an article menu opened over an activity's routers does with the user's choice: settings
  * open over the current screen, a picked article opens in the reader.
  */
-public final class PopupActions implements PopupActionListener {
+public class PopupActions implements PopupActionListener {
     private final Context context;
 
     public PopupActions(Context context) {

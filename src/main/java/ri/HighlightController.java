@@ -14,6 +14,7 @@ import com.evsanor.pressreader.android.core.Service;
 
 import app.article.Article;
 import app.library.Issue;
+import articlemenu.ArticleActionsPopup;
 import as.HighlightActionsListener;
 
 /** The popup over a page or a highlighted article: open the article text, or more actions. */
@@ -90,7 +91,15 @@ public final class HighlightController {
         buttons.externalEnabled = external;
         buttons.fullEnabled = full;
         buttons.highlightEnabled = isHighlight;
-        showAt(null, null, x, y, page);
+        // The page's own menu; its settings item (alone, it opens at once) hands on to more.
+        ArticleActionsPopup menu = new ArticleActionsPopup(activity, null, null, service, null);
+        menu.setListener(new articlemenu.PopupActions(activity) {
+            @Override public void openSettings() {
+                if (listener != null) listener.onMoreClick();
+            }
+        });
+        menu.setAnchorView(anchor);
+        menu.showMenuAt(x, y, page, true, full, isHighlight);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -74,7 +74,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void opensTwoIssuesShowsTheirPagesFollowsALinkAndKeepsThemAfterARestart() throws Exception {
+    public void opensTwoIssuesShowsTheirPagesFollowsALinkOpensTheSettingsAndKeepsThemAfterARestart() throws Exception {
         server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
         String path = IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/"), base = ApiRequest.baseUrl;
         ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
@@ -104,6 +104,10 @@ public class ReaderTest {
                     // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
                     tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
                     assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
+                    // The toolbar's more: the page menu's settings item, alone, opens the reader's settings at once.
+                    reader.findViewById(com.evsanor.chinapress.android.R.id.tools_more).performClick();
+                    assertTrue(waitFor(() -> reader.popupMenu != null && reader.popupMenu.b()));
+                    assertEquals(reader.getString(com.evsanor.chinapress.android.R.string.main_settings), ((menu.MenuItem2) reader.popupMenu.getListView().getAdapter().getItem(0)).title);
                 }
                 reader.finish();
             }
