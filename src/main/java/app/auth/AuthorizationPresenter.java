@@ -513,11 +513,16 @@ extends BaseController {
     /**
      * Asks the user to sign in: sign-in runs positiveAction, cancel negativeAction, backing out
      * onCancelled. A silent presenter asks only while the configuration requires authorization and
-     * no service is signed in. While the prompt shows, asking again adds none.
+     * no service is signed in; otherwise it checks the device. While the prompt shows, asking again
+     * adds none.
      */
     public void show() {
         boolean required = AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization && !this.deviceSettings.isSignedIn();
-        if (this.silentMode && !required || this.prompt != null && this.prompt.isShowing()) {
+        if (this.silentMode && !required) {
+            checkAuthorization();
+            return;
+        }
+        if (this.prompt != null && this.prompt.isShowing()) {
             return;
         }
         this.prompt = new androidx.appcompat.app.AlertDialog.Builder(this.context)

@@ -11,7 +11,7 @@ import app.auth.AuthorizationPresenter;
 
 /**
  * Device limit reached: lists the account's devices; the one picked is unregistered on a worker
- * thread and the check runs again.
+ * thread and this device is activated in its place with the account's activation number.
  */
 public final class ManageDevicesListener implements DialogInterface.OnClickListener {
     public final AuthorizationPresenter presenter;
@@ -35,7 +35,8 @@ public final class ManageDevicesListener implements DialogInterface.OnClickListe
             io.reactivex.rxjava3.core.Completable.fromAction(() -> presenter.sendUnregisterRequest(device.activationNumber, device.clientNumber, null))
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(presenter::onErrorDismissed, error -> presenter.onAuthorizationError(error, presenter::onErrorDismissed));
+                    .subscribe(() -> presenter.submitActivation(device.activationNumber, device.clientNumber, presenter.serviceManager.getActiveService().userName),
+                            error -> presenter.onAuthorizationError(error, presenter::onErrorDismissed));
         }).show();
     }
 }

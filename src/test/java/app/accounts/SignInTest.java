@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Environment;
+import app.account.StorageUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Sign-in from Main's own prompt (authorization required), against the stand-in server. */
@@ -175,7 +178,7 @@ public class SignInTest {
     }
 
     @Test
-    public void aFullAccountListsItsDevicesAndUnregisteringOneLetsThisOneIn() throws Exception {
+    public void aFullAccountListsItsDevicesAndUnregisteringOneActivatesThisOne() throws Exception {
         AuthorizationFragment form = openForm();
         fill(form, "family@example.com", "2002", "Reading phone");
         waitFor(() -> main.getString(R.string.error_response_201).equals(message()));
@@ -183,9 +186,6 @@ public class SignInTest {
         ListView devices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Kitchen tablet", devices.getAdapter().getItem(0));
         devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
-        waitFor(() -> message() != null && message().startsWith(main.getString(R.string.dlg_confirm_use_internal_memory, "").replaceAll(" MB.*", "")));
-        click(DialogInterface.BUTTON_POSITIVE);
-        form.requireView().findViewById(R.id.authorization_btn_authorize).performClick();
         waitFor(() -> main.getRouter().getTopFragment() instanceof EmailConsentFragment);
         assertTrue(service.isAuthorized());
     }
@@ -204,6 +204,27 @@ public class SignInTest {
         main.getRouter().getTopFragment().requireView().findViewById(R.id.dialog_close).performClick();
         waitFor(() -> !payment.isAdded());
         assertNull(form());
+    }
+
+    @Test
+    public void withoutRequiredSignInTheStartChecksTheDeviceAndAsksAboutStorageOnlyWithoutSharedStorage() {
+        AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = false;
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(Main.class).setup();
+        idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        StorageUtils.updateState();
+        try {
+            Main started = Robolectric.buildActivity(Main.class).setup().get();
+            idle();
+            assertTrue(message().startsWith(started.getString(R.string.dlg_confirm_use_internal_memory, "").replaceAll(" MB.*", "")));
+            click(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(AppContainer.getInstance().getSettings().isInternalStorageAccepted());
+        } finally {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            StorageUtils.updateState();
+        }
     }
 
     @Test

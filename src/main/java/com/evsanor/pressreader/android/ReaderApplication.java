@@ -26,7 +26,7 @@ import spoor.Spoor;
  * AppInitializer.startup) and the feature components; its app component is registered for Main.
  * WorkManager (SyncScheduler) starts on demand with its default configuration.
  */
-public final class ReaderApplication extends Application implements Configuration.Provider {
+public class ReaderApplication extends Application implements Configuration.Provider {
     @Override
     public void onCreate() {
         super.onCreate();
