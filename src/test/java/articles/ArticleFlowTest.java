@@ -124,6 +124,27 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void aSignedInReaderFollowsTheAuthorAndUnfollows() throws Exception {
+        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        service.userName = "family@example.com";
+        service.activationNumber = "2002";
+        try {
+            assertTrue(com.evsanor.pressreader.android.core.net.AuthService.authorize(service));
+            TextView follow = open("City council opens new library").findViewById(R.id.post_author_follow);
+            assertEquals(main.getString(R.string.follow), follow.getText().toString());
+            follow.performClick();
+            idle(20);
+            assertEquals(main.getString(R.string.following), follow.getText().toString());
+            follow.performClick();
+            idle(20);
+            assertEquals(main.getString(R.string.follow), follow.getText().toString());
+        } finally {
+            service.userName = service.activationNumber = service.token = service.userId = null;
+            service.authorized = false;
+        }
+    }
+
+    @Test
     public void restrictedArticleShowsThePaywallAndNoFollow() throws Exception {
         ArticleDetailsView view = open("Rain expected all week");
         assertEquals(View.VISIBLE, view.findViewById(R.id.paywall_button).getVisibility());
