@@ -23,11 +23,12 @@ public class ReaderFragment extends Fragment {
     /** Subscriptions made with the screen's view; cleared when the view goes. */
     public final bn.a_2 subscription = new bn.a_2();
 
-    /** Closes this screen: pops it from its router's stack, or removes it when it was not stacked. */
+    /** Closes this screen: pops it when it is on top of its router's stack, else removes it alone (screens over it stay). */
     public void finish() {
         if (!isAdded()) return;
         androidx.fragment.app.FragmentManager manager = getParentFragmentManager();
-        if (manager.getBackStackEntryCount() > 0) manager.popBackStack();
+        java.util.List<Fragment> shown = manager.getFragments();
+        if (manager.getBackStackEntryCount() > 0 && shown.get(shown.size() - 1) == this) manager.popBackStack();
         else manager.beginTransaction().remove(this).commitAllowingStateLoss();
     }
 

@@ -117,6 +117,21 @@ public class MainTest {
     }
 
     @Test
+    public void aScreenUnderAnotherFinishesItselfOnly() {
+        idle();
+        ReaderFragment under = new ReaderFragment(), over = new ReaderFragment();
+        main.getDialogRouter().showFragment(under, null, () -> { });
+        main.getDialogRouter().showFragment(over, null, () -> { });
+        under.finish();
+        idle();
+        assertFalse(under.isAdded());
+        assertTrue(over.isAdded());
+        over.finish();
+        idle();
+        assertFalse(over.isAdded());
+    }
+
+    @Test
     public void activityResultsAreRoutedByRequestCode() {
         idle();
         SplashViewModel viewModel = viewModel();
