@@ -12,7 +12,7 @@ import api.AuthApi;
 
 import authflow.AuthCallback;
 
-import consumers.ResultConsumer;
+import app.auth.ResultConsumer;
 
 import di.Components;
 

@@ -32,7 +32,6 @@ import app.issues.PublicationsSearchModel;
 import app.issues.SearchViewModel;
 import app.ordering.CalendarViewModel;
 import app.orders.OrderState;
-import app.signin.AuthActivity;
 import app.subscription.SubscriptionManager;
 import app.purchase.UserBundleProduct;
 import viewmodel.BaseViewModel;
@@ -93,10 +92,10 @@ implements cn.e_2 {
             }
             case 3: {
                 Dialog dialog = (AlertDialog) this.target;
-                BaseActivity activity = (AuthActivity) this.argument;
-                // The dialog is dismissed before the activity finishes.
+                auth.AuthFragment fragment = (auth.AuthFragment) this.argument;
+                // The dialog is dismissed before the sign-up screen finishes.
                 dialog.dismiss();
-                activity.finish();
+                fragment.finish();
                 return;
             }
             case 4: {

@@ -1,6 +1,7 @@
 package app.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import account.AccountAuthFragment;
+import auth.SignupFragment;
+import com.auth0.android.provider.WebAuthProvider;
+import com.auth0.android.result.Credentials;
 import app.accounts.consent.AuthorizationFragment;
 import app.accounts.consent.EmailConsentFragment;
 import android.widget.CompoundButton;
@@ -225,6 +229,24 @@ public class SignInTest {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             StorageUtils.updateState();
         }
+    }
+
+    @Test
+    public void anAuth0SignUpSendsItsTokenAndACancelledOneLeavesItsScreen() throws Exception {
+        WebAuthProvider.answer = new Credentials("an-id-token");
+        SignupFragment signup = new SignupFragment();
+        main.getDialogRouter().openFragment(signup);
+        idle();
+        // Its progress (the start's prompt is appcompat's); the stand-in server can't check an
+        // outside sign-in: it refuses, and the progress closes.
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.AlertDialog);
+        waitFor(() -> !progress.isShowing());
+        assertTrue(signup.isAdded());
+        SignupFragment cancelled = new SignupFragment();
+        main.getDialogRouter().openFragment(cancelled);
+        idle();
+        assertFalse(cancelled.isAdded());
     }
 
     @Test
