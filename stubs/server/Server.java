@@ -452,7 +452,11 @@ public final class Server {
             out.addProperty("LikeItVotes", v[0]);
             out.addProperty("HateItVotes", v[1]);
             out.addProperty("CurrentUserVote", v[2]);
-        } else if ((m = match("(?:social/profiles|v2/users)/([^/]+)/full", path)) != null) {
+        } else if ((m = match("v2/users/([^/]+)/full", path)) != null) {
+            JsonObject account = find("accounts", "userId", URLDecoder.decode(m.group(1), StandardCharsets.UTF_8));
+            if (account == null) throw new Failure(404, "Unknown user");
+            return Profiles.full(account, user, data.getAsJsonArray("accounts"), a -> mine(a, "follows"), bundles(account));
+        } else if ((m = match("social/profiles/([^/]+)/full", path)) != null) {
             JsonObject account = find("accounts", "userId", URLDecoder.decode(m.group(1), StandardCharsets.UTF_8));
             if (account == null) throw new Failure(404, "Unknown user");
             out.addProperty("Id", str(account, "userId"));

@@ -10,6 +10,4 @@ import java.util.ArrayList;
 public final class ProfileHolder {
     public ExtendedUserProfile profile;
     public ArrayList profiles = new ArrayList<>();
-    /** The titles (cids) the profile's account covers. */
-    public ArrayList<String> cids = new ArrayList<>();
 }

@@ -128,6 +128,8 @@ public class ArticleFlowTest {
         com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
         service.userName = "family@example.com";
         service.activationNumber = "2002";
+        // Beyond free reading the view also loads the author's full profile (v2/users).
+        AppContainer.getInstance().getConfig().reading.accessLevel = app.config.AppConfiguration.AccessLevel.RequiresSubscription;
         try {
             assertTrue(com.evsanor.pressreader.android.core.net.AuthService.authorize(service));
             TextView follow = open("City council opens new library").findViewById(R.id.post_author_follow);
@@ -135,10 +137,20 @@ public class ArticleFlowTest {
             follow.performClick();
             idle(20);
             assertEquals(main.getString(R.string.following), follow.getText().toString());
+            // Back to the home, and the article again: its author's profile now says so.
+            main.onBackPressed();
+            main.onBackPressed();
+            idle(10);
+            ArticleDetailsView again = open("City council opens new library");
+            profile.ProfileHolder author = (profile.ProfileHolder) again.contentState.getData().first;
+            assertTrue(author.profile.followedByCurrentUser);
+            assertEquals(List.of("cp01", "cp02"), author.profiles);
+            follow = again.findViewById(R.id.post_author_follow);
             follow.performClick();
             idle(20);
             assertEquals(main.getString(R.string.follow), follow.getText().toString());
         } finally {
+            AppContainer.getInstance().getConfig().reading.accessLevel = app.config.AppConfiguration.AccessLevel.Free;
             service.userName = service.activationNumber = service.token = service.userId = null;
             service.authorized = false;
         }

@@ -505,7 +505,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         if (view.requiresSubscription() && view.areBundlesEnabled() || view.isActivationPending()) {
             // Requires contentState to hold data. The cids are copied into an ArrayList because
             // Bundle.putStringArrayList takes that type.
-            ArrayList cids = ((ProfileHolder) view.contentState.getData().first).cids;
+            ArrayList cids = ((ProfileHolder) view.contentState.getData().first).profiles;
             android.os.Bundle bundle = new android.os.Bundle();
             bundle.putStringArrayList("cids", new ArrayList<>(cids));
             view.getPageController().openBundles(view.getDialogRouter(), bundle);
@@ -1296,7 +1296,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             u_2 request = new ApiRequest(service,
                     new StringBuilder().append("v2/users/").append(URLEncoder.encode(articleAuthorId)).append("/full").toString())
                     .execute();
-            u_2 parsed = new q<>(request, ResponseParsers.USER_PROFILE).u(an.a_2.a());
+            u_2 parsed = new q<>(request, app.feed.ContentMapper.parseProfile).u(an.a_2.a());
             gn.g_2 observer = new gn.g_2<>(new SubjectConsumer(subject, 14), new ErrorConsumer(subject, cache, 4));
             parsed.c(observer);
             disposables.b(observer);
@@ -1763,7 +1763,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             return false;
         }
         return ProductMatcher.hasMatchingProduct((List) contentState.getData().second,
-                ((ProfileHolder) contentState.getData().first).cids, false, (List) contentState.getData().third);
+                ((ProfileHolder) contentState.getData().first).profiles, false, (List) contentState.getData().third);
     }
 
     public final boolean hasActiveBundle() {
@@ -1771,7 +1771,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             return false;
         }
         return ArticleHelpers.hasMatchingBundle((List) contentState.getData().third,
-                ((ProfileHolder) contentState.getData().first).cids, false);
+                ((ProfileHolder) contentState.getData().first).profiles, false);
     }
 
     /**
