@@ -107,7 +107,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void opensTwoIssuesShowsTheirPagesFollowsALinkAndKeepsThemAfterARestart() throws Exception {
+    public void opensTwoIssuesShowsTheirPagesFollowsALinkOpensTheSettingsAndKeepsThemAfterARestart() throws Exception {
         Library library = AppContainer.getInstance().getDeviceInfo();
         Main main = start();
         String[][] issues = {{"cp01", "20240501", "2"}, {"cp02", "20240430", "1"}};
@@ -148,6 +148,10 @@ public class ReaderTest {
                 tap(reader.renderView, slots[0], video.x + 5, video.y + 5);
                 assertTrue(waitFor(() -> reader.windowContent.findViewById(R.id.video_view) != null));
                 assertEquals("http://media.example/cup-final.mp4", shadowOf((android.widget.VideoView) reader.windowContent.findViewById(R.id.video_view)).getVideoPath());
+                // The toolbar's more: the page menu's settings item, alone, opens the reader's settings at once.
+                reader.findViewById(R.id.tools_more).performClick();
+                assertTrue(waitFor(() -> reader.popupMenu != null && reader.popupMenu.b()));
+                assertEquals(reader.getString(R.string.main_settings), ((menu.MenuItem2) reader.popupMenu.getListView().getAdapter().getItem(0)).title);
             }
             reader.finish();
         }
