@@ -25,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The publications catalog, opened from the home's newspaper menu, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class CatalogTest {
     private server.Server server;
     private String path, base;
@@ -78,6 +80,15 @@ public class CatalogTest {
     }
 
     @Test
+    public void configuredSectionsShowUnderTheirTitles() throws Exception {
+        List<String> texts = new ArrayList<>();
+        collect(openCatalog().getView(), texts);
+        // The reader holds no plan, so no title stands under the subscriptions; each configured section shows titles that no section above shows.
+        assertFalse(texts.contains(main.getString(com.evsanor.chinapress.android.R.string.oem_subscribed_newspapers_header)));
+        assertEquals(java.util.Arrays.asList("Featured", "Evening Star", "All publications", "Morning Post"), texts.subList(texts.indexOf("Featured"), texts.indexOf("Morning Post") + 1));
+    }
+
+    @Test
     public void favouriteToggleIsKeptByTheServer() throws Exception {
         CatalogFragment catalog = openCatalog();
         find(catalog.getView(), "Morning Post").performClick();
@@ -96,13 +107,16 @@ public class CatalogTest {
     public void refusedFavouriteToggleIsRevertedWithItsDialog() throws Exception {
         CatalogFragment catalog = openCatalog();
         // A title the server doesn't know: it refuses the change.
+        com.evsanor.pressreader.android.core.catalog.Newspaper star = null;
         for (Object item : catalog.viewModel.sectionsLiveData.getValue().getData()) {
-            if (item instanceof catalog.CatalogItem.NewspaperItem && "Evening Star".equals(((catalog.CatalogItem.NewspaperItem) item).value.title)) ((catalog.CatalogItem.NewspaperItem) item).value.cid = "xx99";
+            if (item instanceof catalog.CatalogItem.NewspaperItem && "Evening Star".equals(((catalog.CatalogItem.NewspaperItem) item).value.title)) (star = ((catalog.CatalogItem.NewspaperItem) item).value).cid = "xx99";
         }
         find(catalog.getView(), "Evening Star").performClick();
         for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) idle();
         assertFalse(((Checkable) find(catalog.getView(), "Evening Star")).isChecked());
         assertEquals(main.getString(com.evsanor.chinapress.android.R.string.error_contacting_server), Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // The app's catalog outlives the test: the title gets its cid back.
+        star.cid = "cp02";
     }
 
     @Test

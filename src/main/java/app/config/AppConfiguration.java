@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.publications.model.CidFilter;
+import com.evsanor.pressreader.android.publications.model.PubHubConfiguration;
+import com.evsanor.pressreader.android.publications.model.Section;
+import com.evsanor.pressreader.android.publications.model.Type;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +90,12 @@ public class AppConfiguration {
         interactive.webPagesEnabled = res.getBoolean(R.bool.config_web_pages_enabled);
         kymTextConfiguration.isWebEnabled = res.getBoolean(R.bool.config_home_web_enabled);
         searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);
+        String[] types = res.getStringArray(R.array.config_catalog_section_types), titles = res.getStringArray(R.array.config_catalog_section_titles), cids = res.getStringArray(R.array.config_catalog_section_cids);
+        List<Section> sections = new ArrayList<>();
+        for (int i = 0; i < types.length; i++) {
+            sections.add(new Section(Type.valueOf(types[i]), titles[i], null, false, cids[i].isEmpty() ? CidFilter.All.INSTANCE : new CidFilter.Cid(cids[i]), null, false, null, false, false, false, null, 4076, null));
+        }
+        PubHubConfiguration.Companion.setPubHubConfiguration(new PubHubConfiguration(sections));
     }
 
     public String getAppName() {
