@@ -82,7 +82,10 @@ public class CatalogTest {
     @Test
     public void configuredSectionsShowUnderTheirTitles() throws Exception {
         List<String> texts = new ArrayList<>();
-        collect(openCatalog().getView(), texts);
+        CatalogFragment catalog = openCatalog();
+        for (int i = 0; i < 100 && !(catalog.viewModel.subscriptionRepository.catalogState instanceof app.account.Resource.Success); i++) idle();
+        idle();
+        collect(catalog.getView(), texts);
         // The reader holds no plan, so no title stands under the subscriptions; each configured section shows titles that no section above shows.
         assertFalse(texts.contains(main.getString(com.evsanor.chinapress.android.R.string.oem_subscribed_newspapers_header)));
         assertEquals(java.util.Arrays.asList("Featured", "Evening Star", "All publications", "Morning Post"), texts.subList(texts.indexOf("Featured"), texts.indexOf("Morning Post") + 1));
