@@ -17,6 +17,10 @@ import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.oem.Main;
 import feed.StoryGroup;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +99,29 @@ public class HomeFeedTest {
             service.authorized = authorized;
             service.anonymous = anonymous;
             service.b = account;
+        }
+    }
+
+    @Test
+    public void scrolledToTheEndTheFeedLoadsItsNextPageByToken() throws Exception {
+        // 25 feed entries: the first page holds 20; the last row shown asks for the page after its token, the 5 left.
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalog.json"))).getAsJsonObject();
+        for (int i = 0; i < 20; i++) data.getAsJsonArray("homefeed").add(JsonParser.parseString("{\"articles\": [\"a6\"]}"));
+        Path dir = Files.createTempDirectory("feed");
+        Files.writeString(dir.resolve("catalog.json"), data.toString());
+        server.Server paged = new server.Server(0, dir);
+        try {
+            ApiRequest.baseUrl = "http://127.0.0.1:" + paged.port() + "/api/";
+            View home = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
+            RecyclerView list = home.findViewById(R.id.recycler_view);
+            HomeFeedAdapter adapter = (HomeFeedAdapter) list.getAdapter();
+            waitFor(() -> adapter.feedItems.size() == 20);
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            waitFor(() -> adapter.feedItems.size() == 25);
+            assertEquals(25, adapter.feedItems.size());
+            assertEquals(1, ((StoryGroup) adapter.feedItems.get(24)).stories.size());
+        } finally {
+            paged.stop();
         }
     }
 

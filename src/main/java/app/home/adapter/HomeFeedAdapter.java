@@ -29,6 +29,7 @@ import app.reading.renderer.PageRenderer;
 import app.reading.source.ReadingSource;
 import app.reading.source.ServiceReadingSource;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+import json.JsonHelper;
 
 /**
  * The home feed: the newspapers row, then (with showFeed) the RSS section header and the home
@@ -60,6 +61,8 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
     private List<Integer> feedTypes = Collections.emptyList();
     private final app.reading.ArticlePreviewLayoutManager previewLayout = new app.reading.ArticlePreviewLayoutManager();
     private final bn.a_2 disposables = new bn.a_2();
+    /** The feed's paging: the next page follows the last page's token; an empty page (or a failed one) ends it. */
+    private final paging.FeedPager pager = new paging.FeedPager();
     /** The hub section shown; new data is copied into it and the rows rebuilt from it. */
     public final hub.HubSection selectedSection = new hub.HubSection();
     /** While a section row is expanded only that row (at position) is redrawn on new data. */
@@ -74,7 +77,7 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
         this.listener = listener;
         this.showFeed = showFeed;
         this.onRefresh = onRefresh;
-        loadArticles();
+        loadArticles(false);
     }
 
     public int getFirstArticlePosition() {
@@ -119,7 +122,7 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
 
     public void onRefreshRequested() {
         onRefresh.run();
-        loadArticles();
+        loadArticles(false);
     }
 
     /** Rows of the selected section: its newspapers, then its categories and collections. */
@@ -130,12 +133,18 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
         items.addAll(selectedSection.collections);
     }
 
-    /** The home feed's first page; no service (a signed-out service source) loads nothing. */
-    private void loadArticles() {
+    /** The home feed's first page, or (next) the page after the pager's token appended; no service (a signed-out service source) loads nothing. */
+    private void loadArticles(boolean next) {
         if (!showFeed || readingSource instanceof ServiceReadingSource && ((ServiceReadingSource) readingSource).getService() == null) return;
-        List<Integer> types = new ArrayList<>();
-        disposables.b(HomeFeed.fetchHomeFeed(0, null, null, 20, false).t(json -> FeedHolders.parse(json, types))
-                .F(vn.a_2.c).u(an.a_2.a()).D(list -> {
+        List<Integer> types = new ArrayList<>(next ? feedTypes : Collections.emptyList());
+        pager.reachedEnd = true;
+        disposables.b(HomeFeed.fetchHomeFeed(0, next ? pager.token : null, null, 20, false).t(json -> {
+                    List<feed.ListItem> page = FeedHolders.parse(json, types);
+                    if (!page.isEmpty()) pager.token = JsonHelper.getString(json, "Token", pager.token);
+                    return page;
+                }).F(vn.a_2.c).u(an.a_2.a()).D(list -> {
+                    pager.reachedEnd = list.isEmpty();
+                    if (next) list.addAll(0, feedItems);
                     feedItems = list;
                     feedTypes = types;
                     notifyDataSetChanged();
@@ -167,6 +176,7 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
         if (holder instanceof ArticleHolder) {
             ((ArticleHolder) holder).bind(app.util.AppUtils.currentService(), feedItems.get(position - getFirstArticlePosition()),
                     articleListener, null, previewLayout, ViewType.TopNews);
+            if (position == getItemCount() - 1 && !pager.reachedEnd) loadArticles(true);
             return;
         }
         LinearLayout row = (LinearLayout) holder.itemView;
