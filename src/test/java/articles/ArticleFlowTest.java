@@ -126,6 +126,30 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void aLikeIsSentAndItsCountShownTappedAgainItIsTakenBack() throws Exception {
+        AppContainer.getInstance().getConfig().community.commentsEnabled = true;
+        Service service = AppContainer.getInstance().getServiceManager().getCurrentService();
+        String url = service.url;
+        try {
+            // the service on the stand-in server (started on its own port after the app): probed again, as a reconnect does
+            service.url = IssueInfoRequest.serverPaths.get("Productive");
+            AppContainer.getInstance().getReachabilityManager().forceCheck();
+            for (int i = 0; i < 100 && AppContainer.getInstance().getReachabilityManager().isOffline(); i++) idle(1);
+            ViewGroup votes = open("City council opens new library").findViewById(R.id.vote_root_view);
+            click(votes, "Like (0)");
+            idle(20);
+            assertEquals(List.of("Like (1)", "Dislike (0)"), texts(votes));
+            assertTrue(votes.getChildAt(0).isSelected());
+            click(votes, "Like (1)");
+            idle(20);
+            assertEquals(List.of("Like (0)", "Dislike (0)"), texts(votes));
+        } finally {
+            service.url = url;
+            AppContainer.getInstance().getConfig().community.commentsEnabled = false;
+        }
+    }
+
+    @Test
     public void tagOpensCategoryAndMoreOpensSimilar() throws Exception {
         AppContainer.getInstance().getConfig().reading.showMoreArticles = true;
         ArticleDetailsView view;
