@@ -91,7 +91,12 @@ public final class HighlightController {
         buttons.externalEnabled = external;
         buttons.fullEnabled = full;
         buttons.highlightEnabled = isHighlight;
-        // The page's own menu; its settings item (alone, it opens at once) hands on to more.
+        // Over a highlight (full) the articles and more buttons; otherwise the page's own menu, whose
+        // settings item (alone, it opens at once) hands on to more.
+        if (full) {
+            showAt(null, null, x, y, page);
+            return;
+        }
         ArticleActionsPopup menu = new ArticleActionsPopup(activity, null, null, service, null);
         menu.setListener(new articlemenu.PopupActions(activity) {
             @Override public void openSettings() {
