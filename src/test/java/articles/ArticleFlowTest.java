@@ -1,5 +1,7 @@
 package articles;
 
+import support.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -27,7 +29,6 @@ import articlemenu.ViewType;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.oem.Main;
@@ -36,7 +37,6 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.nativeflow.views.RelatedStoriesEmbeddedView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,25 +64,18 @@ import ui.CacheUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ArticleFlowTest {
-    private server.Server server;
-    private String path, base;
+    private Screens.StandIn standIn;
     private Main main;
     private View root;
 
     @Before
     public void start() throws Exception {
-        server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port();
-        base = ApiRequest.baseUrl;
-        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        standIn = new Screens.StandIn();
     }
 
     @After
     public void stop() {
-        server.stop();
-        IssueInfoRequest.serverPaths.put("Productive", path);
-        ApiRequest.baseUrl = base;
+        standIn.close();
     }
 
     @Test

@@ -1,49 +1,41 @@
 package issues;
 
+import support.Screens;
+
+import static support.Screens.collect;
+import static support.Screens.find;
+import static support.Screens.idle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import app.feed.IssueInfoRequest;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** From the home, a tapped title opens its issues screen, which lists the title's issues and supplements from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class IssuesScreenTest {
-    private server.Server server;
-    private String path, base;
+    private Screens.StandIn standIn;
     private org.robolectric.android.controller.ActivityController<Main> activity;
 
     @Before
     public void start() throws Exception {
-        server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port();
-        base = ApiRequest.baseUrl;
-        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        standIn = new Screens.StandIn();
     }
 
     @After
     public void stop() {
         // The screens go, so nothing of theirs answers later tests' events.
         activity.pause().stop().destroy();
-        server.stop();
-        IssueInfoRequest.serverPaths.put("Productive", path);
-        ApiRequest.baseUrl = base;
+        standIn.close();
     }
 
     @Test
@@ -66,26 +58,5 @@ public class IssuesScreenTest {
         // Its supplement (a title whose parent it is) shows below its issues.
         assertEquals(View.VISIBLE, find(root, "Supplements").getVisibility());
         assertTrue(texts.toString(), texts.contains("Weekend Extra"));
-    }
-
-    static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 }

@@ -1,6 +1,6 @@
 package pritavel;
 
-import static issues.IssuesScreenTest.find;
+import static support.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,22 +1,22 @@
 package publications;
 
+import support.Screens;
+
+import static support.Screens.collect;
+import static support.Screens.find;
+import static support.Screens.idle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import app.feed.IssueInfoRequest;
 import catalog.CatalogMode;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,24 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The publications catalog, opened from the home's newspaper menu, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class CatalogTest {
-    private server.Server server;
-    private String path, base;
+    private Screens.StandIn standIn;
     private Main main;
     private org.robolectric.android.controller.ActivityController<Main> activity;
 
     @Before
     public void start() throws Exception {
-        server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port();
-        base = ApiRequest.baseUrl;
-        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        standIn = new Screens.StandIn();
         activity = Robolectric.buildActivity(Main.class).setup();
         main = activity.get();
     }
@@ -53,9 +47,7 @@ public class CatalogTest {
     public void stop() {
         // The screens go, so nothing of theirs answers later tests' events.
         activity.pause().stop().destroy();
-        server.stop();
-        IssueInfoRequest.serverPaths.put("Productive", path);
-        ApiRequest.baseUrl = base;
+        standIn.close();
     }
 
     /** Long-press on the home's newspapers header, then the menu's catalog entry. */
@@ -160,26 +152,5 @@ public class CatalogTest {
         idle();
         assertFalse(catalog.isAdded());
         assertFalse(main.isFinishing());
-    }
-
-    static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 }

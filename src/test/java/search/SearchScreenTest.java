@@ -1,5 +1,11 @@
 package search;
 
+import support.Screens;
+
+import static support.Screens.collect;
+import static support.Screens.find;
+import static support.Screens.idle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,35 +14,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.feed.IssueInfoRequest;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The home's search icon opens the search: its Publications tab lists the titles a query finds, its Stories tab the stories, its Books tab the books; a tapped result opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
-    private server.Server server;
-    private String path, base;
+    private Screens.StandIn standIn;
     private org.robolectric.android.controller.ActivityController<Main> activity;
 
     @Before
     public void start() throws Exception {
-        server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port();
-        base = ApiRequest.baseUrl;
-        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        standIn = new Screens.StandIn();
     }
 
     @After
@@ -44,9 +40,7 @@ public class SearchScreenTest {
         // The screens go, so nothing of theirs answers later tests' events; the search goes with
         // its activity (it used to throw when its routers were detached first).
         activity.pause().stop().destroy();
-        server.stop();
-        IssueInfoRequest.serverPaths.put("Productive", path);
-        ApiRequest.baseUrl = base;
+        standIn.close();
     }
 
     @Test
@@ -136,26 +130,5 @@ public class SearchScreenTest {
         }
         assertTrue(texts.toString(), texts.contains(text));
         return texts;
-    }
-
-    static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 }

@@ -1,5 +1,7 @@
 package app.accounts;
 
+import support.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,13 +30,10 @@ import app.onboarding.RegistrationFragment;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import app.di4.AppContainer;
-import app.feed.IssueInfoRequest;
 import app.home.HomeFragment;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,8 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Sign-in from Main's own prompt (authorization required), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private server.Server server;
-    private String path, base;
+    private Screens.StandIn standIn;
     private Service service;
     private Service saved;
     private boolean internalStorage;
@@ -61,11 +59,7 @@ public class SignInTest {
 
     @Before
     public void start() throws Exception {
-        server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port();
-        base = ApiRequest.baseUrl;
-        path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        standIn = new Screens.StandIn();
         service = AppContainer.getInstance().getServiceManager().getCurrentService();
         saved = copy(service, new Service(service.id, service.name, service.url));
         internalStorage = AppContainer.getInstance().getSettings().isInternalStorageAccepted();
@@ -79,9 +73,7 @@ public class SignInTest {
         AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = false;
         AppContainer.getInstance().getSettings().setOfflineMode(internalStorage, false);
         copy(saved, service);
-        server.stop();
-        IssueInfoRequest.serverPaths.put("Productive", path);
-        ApiRequest.baseUrl = base;
+        standIn.close();
     }
 
     private static Service copy(Service from, Service to) {

@@ -37,7 +37,7 @@ public class BooksTest {
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
             // Books open from the search screen: its books tab hands the picked book to openBook.
-            for (int i = 0; i < 100 && issues.IssuesScreenTest.find(main.getWindow().getDecorView(), "Evening Star") == null; i++) idle();
+            for (int i = 0; i < 100 && support.Screens.find(main.getWindow().getDecorView(), "Evening Star") == null; i++) idle();
             main.findViewById(com.evsanor.chinapress.android.R.id.icon_search).performClick();
             for (int i = 0; i < 50 && search == null; i++) {
                 idle();
