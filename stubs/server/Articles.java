@@ -70,14 +70,7 @@ final class Articles {
         if (!translations.has(lng)) throw new Server.Failure(404, "No translation into " + lng);
         JsonObject t = translations.getAsJsonObject(lng), out = o.deepCopy();
         out.add("Title", t.get("title"));
-        JsonArray blocks = new JsonArray();
-        for (JsonElement text : t.getAsJsonArray("text")) {
-            JsonObject b = new JsonObject();
-            b.add("Text", text);
-            b.addProperty("Role", "text");
-            blocks.add(b);
-        }
-        out.add("Blocks", blocks);
+        out.add("Blocks", Server.textBlocks(t.getAsJsonArray("text")));
         out.addProperty("Language", lng);
         out.addProperty("OriginalLanguage", original);
         return out;

@@ -665,14 +665,7 @@ public final class Server {
         is.add("CID", paper.get("cid"));
         is.add("Language", paper.get("language"));
         o.add("Issue", is);
-        JsonArray blocks = new JsonArray();
-        for (JsonElement t : a.getAsJsonArray("text")) {
-            JsonObject b = new JsonObject();
-            b.add("Text", t);
-            b.addProperty("Role", "text");
-            blocks.add(b);
-        }
-        o.add("Blocks", blocks);
+        o.add("Blocks", textBlocks(a.getAsJsonArray("text")));
         o.add("Images", new JsonArray());
         o.addProperty("Rate", 1.0);
         for (String k : new String[]{"HateItVotes", "LikeItVotes", "CurrentUserVote", "PostsCount", "SimilarsCount"}) o.addProperty(k, 0);
@@ -752,6 +745,18 @@ public final class Server {
     private static boolean contains(JsonArray array, String value) {
         for (JsonElement e : array) if (e.getAsString().equals(value)) return true;
         return false;
+    }
+
+    /** An article's paragraphs as the API's text blocks. */
+    static JsonArray textBlocks(JsonArray text) {
+        JsonArray blocks = new JsonArray();
+        for (JsonElement t : text) {
+            JsonObject b = new JsonObject();
+            b.add("Text", t);
+            b.addProperty("Role", "text");
+            blocks.add(b);
+        }
+        return blocks;
     }
 
     private static String str(JsonObject o, String key) {
