@@ -1,5 +1,7 @@
 package radio;
 
+import support.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import app.di4.AppContainer;
-import app.feed.IssueInfoRequest;
 import app.library.Issue;
 import app.navigation.ActivityFinder;
 import app.newspaper.open.NewspaperOpenHelper;
@@ -15,11 +16,9 @@ import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
@@ -70,10 +69,7 @@ public class RadioScreenTest {
 
     @Test
     public void readsTheIssueAloudAndCyclesSpeed() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
-        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        Screens.StandIn standIn = new Screens.StandIn();
         Service service = null;
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
@@ -117,10 +113,8 @@ public class RadioScreenTest {
                 assertEquals(rate, radio.getViewModel().getPlayer().getRate());
             }
         } finally {
-            server.stop();
             if (service != null) service.token = null;
-            IssueInfoRequest.serverPaths.put("Productive", path);
-            ApiRequest.baseUrl = base;
+            standIn.close();
         }
     }
 

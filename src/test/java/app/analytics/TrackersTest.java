@@ -1,5 +1,7 @@
 package app.analytics;
 
+import support.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +10,8 @@ import android.os.Bundle;
 import app.article.Article;
 import app.di4.AppContainer;
 import app.feed.ArticleRequests;
-import app.feed.IssueInfoRequest;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,10 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 public class TrackersTest {
     @Test
     public void aScreenViewAndAnArticleOpenReachEveryTracker() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
-        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        Screens.StandIn standIn = new Screens.StandIn();
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
             CompositeAnalyticsTracker analytics = AppContainer.getInstance().analyticsTracker;
@@ -73,19 +69,14 @@ public class TrackersTest {
             assertNotNull(spoor.Spoor.instance);
             assertEquals(6, analytics.trackers.size());
         } finally {
-            server.stop();
-            IssueInfoRequest.serverPaths.put("Productive", path);
-            ApiRequest.baseUrl = base;
+            standIn.close();
         }
     }
 
     /** Download tracking follows the service's tracking config, kept for 30 minutes before it is asked again. */
     @Test
     public void trackingConfigIsReusedForThirtyMinutes() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
-        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        Screens.StandIn standIn = new Screens.StandIn();
         try {
             Robolectric.buildActivity(Main.class).setup();
             app.analytics2.FirebaseTracker tracking = null;
@@ -114,9 +105,7 @@ public class TrackersTest {
             assertEquals(1, sent.size());
             assertTrue(repository.config != kept && !repository.config.downloadTrackEnable);
         } finally {
-            server.stop();
-            IssueInfoRequest.serverPaths.put("Productive", path);
-            ApiRequest.baseUrl = base;
+            standIn.close();
         }
     }
 }

@@ -1,17 +1,16 @@
 package app.books;
 
+import support.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.di4.AppContainer;
-import app.feed.IssueInfoRequest;
 import com.evsanor.pressreader.android.core.catalog.books.drm.model.License;
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
 import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,9 +29,7 @@ public class BooksTest {
 
     @Test
     public void searchPagesOnAndTheLicenceServiceRefuses() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port(), path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/"), base = ApiRequest.baseUrl;
-        ApiRequest.baseUrl = url + "/api/";
+        Screens.StandIn standIn = new Screens.StandIn();
         AppContainer.getInstance().getAppConfiguration().books.enabled = true;
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
@@ -61,9 +58,7 @@ public class BooksTest {
             assertEquals("Licence expired", dialogTitle(expired));
         } finally {
             AppContainer.getInstance().getAppConfiguration().books.enabled = false;
-            server.stop();
-            IssueInfoRequest.serverPaths.put("Productive", path);
-            ApiRequest.baseUrl = base;
+            standIn.close();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ixnotor;
 
+import support.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,14 +11,11 @@ import android.widget.Button;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.di4.AppContainer;
-import app.feed.IssueInfoRequest;
 import app.navigation.ActivityFinder;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,10 +54,7 @@ public class AutoDeliveryTest {
 
     @Test
     public void unsubscribesATitleAfterConfirmation() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
-        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        Screens.StandIn standIn = new Screens.StandIn();
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
             Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
@@ -79,9 +75,7 @@ public class AutoDeliveryTest {
             assertTrue(texts.toString(), texts.contains(none + "\n" + main.getString(R.string.subscriptions_no_subscriptions_title_summary)));
             assertEquals(0, delivery.recyclerView.getAdapter().getItemCount());
         } finally {
-            server.stop();
-            IssueInfoRequest.serverPaths.put("Productive", path);
-            ApiRequest.baseUrl = base;
+            standIn.close();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.mirovik;
 
+import support.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +14,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import app.config.AppConfiguration;
 import app.di4.AppContainer;
-import app.feed.IssueInfoRequest;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -32,10 +31,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class HotspotTest {
     @Test
     public void aSponsoredWifiEnablesTheHotspotAndNotifies() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port(), base = ApiRequest.baseUrl;
-        String path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
-        ApiRequest.baseUrl = url + "/api/";
+        Screens.StandIn standIn = new Screens.StandIn();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         Shadows.shadowOf(wifi).setBSSID("02:1a:11:f0:00:01");
         Shadows.shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
@@ -67,9 +63,7 @@ public class HotspotTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals("z-cafe", ((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().hotzone.zoneId);
         } finally {
-            server.stop();
-            IssueInfoRequest.serverPaths.put("Productive", path);
-            ApiRequest.baseUrl = base;
+            standIn.close();
             config.hotspot.enabled = hotspot;
             config.features.hotSpotsEnabled = feature;
             manager.preferences.edit().clear().apply();

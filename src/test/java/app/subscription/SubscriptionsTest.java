@@ -1,5 +1,7 @@
 package app.subscription;
 
+import support.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -9,14 +11,11 @@ import app.account.Resource;
 import app.account.UserAccount;
 import app.books.ServiceBookCache;
 import app.di4.AppContainer;
-import app.feed.IssueInfoRequest;
 import article.feed.MultiStartListener;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.oem.Main;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -33,9 +32,7 @@ import org.xml.sax.helpers.AttributesImpl;
 public class SubscriptionsTest {
     @Test
     public void theServiceBundlesAndASignedInReadersPlan() throws Exception {
-        server.Server server = new server.Server(0, Paths.get("stubs/server/data"));
-        String url = "http://127.0.0.1:" + server.port(), path = IssueInfoRequest.serverPaths.put("Productive", url + "/services/"), base = ApiRequest.baseUrl;
-        ApiRequest.baseUrl = url + "/api/";
+        Screens.StandIn standIn = new Screens.StandIn();
         Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
         String token = service.token, userId = service.userId;
         boolean authorized = service.authorized, anonymousService = service.anonymous;
@@ -59,9 +56,7 @@ public class SubscriptionsTest {
             service.authorized = authorized;
             service.anonymous = anonymousService;
             service.userAccount = null;
-            server.stop();
-            IssueInfoRequest.serverPaths.put("Productive", path);
-            ApiRequest.baseUrl = base;
+            standIn.close();
         }
     }
 
