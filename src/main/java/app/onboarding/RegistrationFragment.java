@@ -146,11 +146,4 @@ public class RegistrationFragment extends BaseFragment {
             new AccountCreatedTask(this, created).run();
         }
     }
-
-    /** Leaves the screen: the router it is shown in goes back. */
-    public void finish() {
-        if (getParentFragment() instanceof RouterFragment) {
-            ((RouterFragment) getParentFragment()).handleBack();
-        }
-    }
 }

@@ -27,6 +27,7 @@ import app.accounts.consent.AuthorizationFragment;
 import app.accounts.consent.EmailConsentFragment;
 import android.widget.CompoundButton;
 import app.onboarding.RegistrationFragment;
+import ui.widget.WidgetFragment;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import app.di4.AppContainer;
@@ -308,6 +309,9 @@ public class SignInTest {
         assertTrue(service.isAuthorized());
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
+        // The launch steps' consent, put over it meanwhile, stays until answered.
+        assertFalse(registration.isAdded());
+        assertTrue(main.getDialogRouter().getTopFragment() instanceof WidgetFragment);
     }
 
     @Test
