@@ -143,13 +143,16 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
                 .subscribe(new IssueListConsumer(this, 1), new PageStateConsumer(this, 0)));
     }
 
-    /** The title's issues in the active service's catalog; a title the catalog lacks is asked of the server, whose refusal is the error. */
+    /** The title's issues in the active service's catalog, loaded first if need be; a title the catalog lacks is asked of the server, whose refusal is the error, and is missing when the server knows it. */
     private List<Newspaper> issuesOf(NewspaperFilter filter) throws Exception {
-        List<Newspaper> issues = CatalogCache.of(serviceHolder.getActiveService(), false).query(filter, null);
+        com.evsanor.pressreader.android.core.catalog.Catalog catalog = CatalogCache.of(serviceHolder.getActiveService(), false);
+        catalog.load();
+        List<Newspaper> issues = catalog.query(filter, null);
         if (issues.isEmpty()) {
             app.feed.IssueInfoRequest request = new app.feed.IssueInfoRequest("get-issue-dates", false);
             request.body = "<CID>" + filter.cid + "</CID>";
             request.execute(serviceHolder.getActiveService(), null);
+            throw new java.util.NoSuchElementException(filter.cid);
         }
         return issues;
     }

@@ -150,6 +150,9 @@ public class OrderPaymentTest {
         assertEquals("Unparseable date: \"20249999\"", ShadowToast.getTextOfLatestToast());
         order("zz99", "20240502");
         assertEquals("Unknown newspaper zz99", ShadowToast.getTextOfLatestToast());
+        // Known to the server, but not a title of this service's catalog: missing, not loading for ever.
+        order("cl01", "20240429");
+        assertEquals("cl01", ShadowToast.getTextOfLatestToast());
         order("cp01", "20230309").requireView().findViewById(R.id.order_btn_ok).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("No issue of cp01 on 2023-03-09"));
     }
