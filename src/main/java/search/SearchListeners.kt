@@ -15,7 +15,7 @@ class SearchListener(private val fragment: SearchFragment) : SearchBarView.Liste
         if (query.isEmpty()) fragment.viewModel.clearSearch()
         if (!submitted) return fragment.viewModel.searchQuery.setValue(query)
         fragment.viewModel.apply {
-            searchPublications(query, true)
+            searchPublications(query, isDownloadedFilter == true)
             pendingArticlesQuery = query
             applyPendingArticlesQuery()
             if (booksEnabled) searchBooks(query)

@@ -49,8 +49,12 @@ public class SearchScreenTest {
         search.getBinding().getSearchView().setText("Morning");
         List<String> texts = waitFor(search.getView(), "Morning Post");
         assertTrue(texts.toString(), texts.containsAll(List.of("Publications", "Stories", "Morning Post")) && !texts.contains("Evening Star"));
-        submit(search, "Morning");
+        // Nothing is downloaded: the titles found are the catalog search's, in its order.
+        submit(search, "n");
         RecyclerView titles = waitForRows(search, 0);
+        List<String> found = new ArrayList<>();
+        collect(titles, found);
+        assertEquals(List.of("Morning Post", "Evening Star", "Weekend Extra"), found);
         titles.getChildAt(0).performClick();
         waitFor(activity.get().getWindow().getDecorView(), "May 2, 2024");
     }

@@ -159,8 +159,13 @@ public final class SearchViewModel2 extends ViewModel {
         showBooksTab = tagsEnabled;
         infoMessage = searchRepository.articlesResults;
         statusMessage = new MediatorLiveData<>();
-        statusMessage.addSource(searchRepository.downloadedResults, it -> statusMessage.setValue(mergePublications()));
-        statusMessage.addSource(searchRepository.publicationsResults, it -> statusMessage.setValue(mergePublications()));
+        statusMessage.addSource(searchRepository.downloadedResults, it -> statusMessage.setValue(publications()));
+        statusMessage.addSource(searchRepository.publicationsResults, it -> statusMessage.setValue(publications()));
+    }
+
+    /** The found publications: merged with the downloaded ones in downloaded mode, else the catalog search's (as the screen's articlesState). */
+    private Resource<PublicationsSearchResult> publications() {
+        return isDownloadedOnly() ? mergePublications() : searchRepository.publicationsResults.getValue();
     }
 
     @Override
