@@ -51,12 +51,12 @@ public final class SearchRepository {
         disposables.b(articleParamsUpdates.k(this::searchFirstPage));
     }
 
-    /** Hands the query to the article search, which debounces it and asks for its first page; an empty query clears the results. */
+    /** Hands the query to the article search, which debounces it and asks for its first page of params.limit; an empty query clears the results. */
     void searchFirstPage(ArticleSearchParams params) {
         articleOffset = 0;
         String text = params.section.query;
         if (!text.isEmpty()) addHistory(text);
-        articleSearch.querySubject.q(new app.search.SearchRequest(new app.query.SearchParams(text, new java.util.HashMap<>()), articleSearch.pageSize));
+        articleSearch.querySubject.q(new app.search.SearchRequest(new app.query.SearchParams(text, new java.util.HashMap<>()), params.limit));
     }
 
     /** One page of articles for section's query from offset, in sortOrder ("Relevance" or "Date"). */

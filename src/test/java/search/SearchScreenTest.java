@@ -65,6 +65,8 @@ public class SearchScreenTest {
         search.getBinding().getViewPager().setCurrentItem(1, false);
         submit(search, "rain");
         assertEquals("Rain expected all week", ((TextView) waitForRows(search, 1).getChildAt(0)).getText().toString());
+        // The first page was asked in the screen's page size, as its further pages are.
+        assertEquals(search.viewModel.articlesPageSize, search.viewModel.searchRepository.articleSearch.currentRequest.limit);
         search.getBinding().getSearchView().setText("");
         for (int i = 0; i < 50 && rows(search, 1).getChildCount() > 0; i++) idle();
         assertEquals(0, rows(search, 1).getChildCount());
