@@ -49,8 +49,12 @@ public class SearchScreenTest {
         search.getBinding().getSearchView().setText("Morning");
         List<String> texts = waitFor(search.getView(), "Morning Post");
         assertTrue(texts.toString(), texts.containsAll(List.of("Publications", "Stories", "Morning Post")) && !texts.contains("Evening Star"));
-        submit(search, "Morning");
+        // Nothing is downloaded: the titles found are the catalog search's, in its order.
+        submit(search, "n");
         RecyclerView titles = waitForRows(search, 0);
+        List<String> found = new ArrayList<>();
+        collect(titles, found);
+        assertEquals(List.of("Morning Post", "Evening Star", "Weekend Extra"), found);
         titles.getChildAt(0).performClick();
         waitFor(activity.get().getWindow().getDecorView(), "May 2, 2024");
     }
@@ -61,6 +65,8 @@ public class SearchScreenTest {
         search.getBinding().getViewPager().setCurrentItem(1, false);
         submit(search, "rain");
         assertEquals("Rain expected all week", ((TextView) waitForRows(search, 1).getChildAt(0)).getText().toString());
+        // The first page was asked in the screen's page size, as its further pages are.
+        assertEquals(search.viewModel.articlesPageSize, search.viewModel.searchRepository.articleSearch.currentRequest.limit);
         search.getBinding().getSearchView().setText("");
         for (int i = 0; i < 50 && rows(search, 1).getChildCount() > 0; i++) idle();
         assertEquals(0, rows(search, 1).getChildCount());
