@@ -46,7 +46,7 @@ final class IssueFiles {
                 StringBuilder xml = new StringBuilder("<words>");
                 int[] y = {MARGIN};
                 int number = page.get("number").getAsInt();
-                layout.append(String.format("<page number=\"%d\" section=\"%s\">", number, page.get("section").getAsString()));
+                layout.append(String.format("<page number=\"%d\" section=\"%s\">", number, Server.esc(page.get("section").getAsString())));
                 try (PDPageContentStream out = new PDPageContentStream(doc, pdPage)) {
                     line(out, bold, 12, paper.get("title").getAsString() + " - " + page.get("section").getAsString() + " - " + page.get("number").getAsString(), y, xml);
                     for (JsonElement a : page.getAsJsonArray("articles")) {
@@ -64,7 +64,7 @@ final class IssueFiles {
                         }
                         layout.append(String.format("<article AID=\"%s\"><rect>%d,%d,%d,%d</rect></article>", a.getAsString(), MARGIN, top, WIDTH - 2 * MARGIN, y[0] - top));
                         // Its title, and its text as an entry of the issue's zip, one paragraph a line.
-                        layout.insert(layout.length() - "</article>".length(), String.format("<title><text>%s</text></title><text file=\"%s.txt\"/>", article.get("title").getAsString(), a.getAsString()));
+                        layout.insert(layout.length() - "</article>".length(), String.format("<title><text>%s</text></title><text file=\"%s.txt\"/>", Server.esc(article.get("title").getAsString()), a.getAsString()));
                         texts.add(a.getAsString() + ".txt");
                         texts.add(text.toString());
                         if (article.has("images")) {
@@ -79,14 +79,14 @@ final class IssueFiles {
                             layout.append("</item>");
                         }
                         if (article.has("video")) {
-                            layout.append(String.format("<item type=\"video\" url=\"%s\"><rect>%d,%d,%d,%d</rect></item>", article.get("video").getAsString(), MARGIN, y[0], 240, 135));
+                            layout.append(String.format("<item type=\"video\" url=\"%s\"><rect>%d,%d,%d,%d</rect></item>", Server.esc(article.get("video").getAsString()), MARGIN, y[0], 240, 135));
                             line(out, bold, 14, "Video", y, xml);
                             y[0] += 135;
                         }
                     }
                     if (number == 1 && paper.has("contact")) {
                         for (java.util.Map.Entry<String, JsonElement> c : paper.getAsJsonObject("contact").entrySet()) {
-                            layout.append(String.format("<link type=\"%s\" value=\"%s\"><rect>%d,%d,%d,%d</rect></link>", c.getKey(), c.getValue().getAsString(), MARGIN, y[0] + 6, 300, 18));
+                            layout.append(String.format("<link type=\"%s\" value=\"%s\"><rect>%d,%d,%d,%d</rect></link>", Server.esc(c.getKey()), Server.esc(c.getValue().getAsString()), MARGIN, y[0] + 6, 300, 18));
                             y[0] += 6;
                             line(out, plain, 12, c.getKey() + ": " + c.getValue().getAsString(), y, xml);
                         }

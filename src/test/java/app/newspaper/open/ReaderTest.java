@@ -138,6 +138,9 @@ public class ReaderTest {
                 String img = "http://127.0.0.1:" + server.port() + "/img/";
                 assertEquals(java.util.Arrays.asList("android.intent.action.DIAL tel:%2B60%203%201234%205678", "android.intent.action.SENDTO mailto:letters%40morningpost.example",
                         "android.intent.action.VIEW http://morningpost.example/", "[" + img + "i1-800x600.png, " + img + "i2-600x400.png]"), started);
+            } else {
+                // Its address keeps its "&" through the issue's layout.
+                assertEquals("http://eveningstar.example/?city=1&page=2", ((app.article.LinkAction) slots[0].page.items.get(0)).value);
             }
             if (issue.getPageCount() > 1) {
                 // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
