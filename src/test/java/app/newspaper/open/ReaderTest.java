@@ -110,7 +110,7 @@ public class ReaderTest {
     public void opensTwoIssuesShowsTheirPagesFollowsALinkOpensTheSettingsAndKeepsThemAfterARestart() throws Exception {
         Library library = AppContainer.getInstance().getDeviceInfo();
         Main main = start();
-        String[][] issues = {{"cp01", "20240501", "2"}, {"cp02", "20240430", "1"}};
+        String[][] issues = {{"cp01", "20240501", "2", "May 2024", "1 2"}, {"cp02", "20240430", "1", "April 2024", "30"}};
         for (String[] wanted : issues) {
             Intent intent = open(main, wanted[0], wanted[1]);
             assertNotNull(wanted[0], intent);
@@ -123,6 +123,10 @@ public class ReaderTest {
             DisplaySlot[] slots = reader.renderView.getDisplayBox().getSlots();
             assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
             assertEquals(1, reader.renderView.getCurrentPage().number);
+            // The calendar shows the issue's month, and once the title's issues come, their days to pick.
+            View calendar = reader.navigationInDrawerPanel.getCalendarView();
+            assertNotNull(support.Screens.find(calendar, wanted[3]));
+            assertTrue(waitFor(() -> pickable(calendar).trim().equals(wanted[4])));
             if (wanted[0].equals("cp01")) {
                 // Page 1's contact links dial, write and browse; its photos line opens the article's images.
                 java.util.List<String> started = new java.util.ArrayList<>();
@@ -205,6 +209,13 @@ public class ReaderTest {
         issue.downloadInfo = damaged.toURI().toString();
         issue.onDownloadStarted();
         assertTrue(!issue.isDownloaded() && !issue.isPdfAvailable());
+    }
+
+    /** The calendar's days that can be picked. */
+    private static String pickable(View view) {
+        StringBuilder days = new StringBuilder(view.getTag() instanceof java.util.Date && view.isEnabled() ? " " + ((android.widget.TextView) view).getText() : "");
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) days.append(pickable(((android.view.ViewGroup) view).getChildAt(i)));
+        return days.toString();
     }
 
     /** A tap on the slot's page at (x, y) in page units (the page is 600 x 800). */

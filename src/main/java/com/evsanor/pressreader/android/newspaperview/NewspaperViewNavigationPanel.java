@@ -108,7 +108,10 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
         if (resource.data != null) {
             for (com.evsanor.pressreader.android.core.catalog.Newspaper title : resource.data) dates.add(new com.evsanor.pressreader.android.core.catalog.IssueDateInfo(title));
         }
-        if (panel.item != null && panel.getCalendarView() != null) panel.getCalendarView().setData(panel.item.getIssueDate(), dates, null, true);
+        if (panel.item != null && panel.getCalendarView() != null) {
+            panel.getCalendarView().setData(panel.item.getIssueDate(), dates, null, true);
+            panel.getCalendarView().refresh();
+        }
     }
 
     /** How far the panel slides out: its own width. */
