@@ -163,13 +163,19 @@ public class ReaderTest {
             reader.finish();
         }
 
-        // After a restart the library still holds both issues, and one opens without the server.
+        // After a restart (a new container over the same storage) the library still holds both issues, and one opens and shows its pages without the server.
         server.stop();
-        Library restarted = new Library(AppContainer.getInstance().context);
+        android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
+        AppContainer.instance = null;
+        app.onCreate();
+        Library restarted = AppContainer.getInstance().getDeviceInfo();
         Issue kept = restarted.findIssue("cp02", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240430"));
         assertTrue(kept.isAvailable() && kept.isOwned());
         assertEquals(2, restarted.findIssue("cp01", null).getPageCount());
-        assertEquals(kept.getIssueId(), open(main, "cp02", "20240430").getStringExtra("issue_id"));
+        Intent again = open(Robolectric.buildActivity(Main.class).setup().get(), "cp02", "20240430");
+        assertEquals(kept.getIssueId(), again.getStringExtra("issue_id"));
+        DisplaySlot[] slots = Robolectric.buildActivity(NewspaperView.class, again).setup().get().renderView.getDisplayBox().getSlots();
+        assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
     }
 
     @Test
