@@ -150,6 +150,11 @@ public class ReaderTest {
                 // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
                 tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
                 assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
+                // A swipe to the right turns back to page 1, one to the left to page 2 again.
+                swipe(reader.renderView, 300);
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 1));
+                swipe(reader.renderView, -300);
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
                 // Its video plays in a player over the page.
                 app.article.PageSize video = ((app.article.ItemBase) slots[0].page.items.get(0)).frame;
                 tap(reader.renderView, slots[0], video.x + 5, video.y + 5);
@@ -222,6 +227,15 @@ public class ReaderTest {
         StringBuilder days = new StringBuilder(view.getTag() instanceof java.util.Date && view.isEnabled() ? " " + ((android.widget.TextView) view).getText() : "");
         if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) days.append(pickable(((android.view.ViewGroup) view).getChildAt(i)));
         return days.toString();
+    }
+
+    /** A quick swipe across the middle of the view by dx pixels. */
+    private static void swipe(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    (view.getWidth() - dx) / 2 + dx * i / 4, view.getHeight() / 2f, 0));
+        }
     }
 
     /** A tap on the slot's page at (x, y) in page units (the page is 600 x 800). */
