@@ -148,13 +148,14 @@ public class ReaderTest {
             }
             if (issue.getPageCount() > 1) {
                 // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
+                int cover = inkOf(slots[0]);
                 tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
-                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0 && inkOf(slots[0]) != cover));
                 // A swipe to the right turns back to page 1, one to the left to page 2 again.
                 swipe(reader.renderView, 300);
-                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 1));
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 1 && inkOf(slots[0]) == cover));
                 swipe(reader.renderView, -300);
-                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0 && inkOf(slots[0]) != cover));
                 // Its video plays in a player over the page.
                 app.article.PageSize video = ((app.article.ItemBase) slots[0].page.items.get(0)).frame;
                 tap(reader.renderView, slots[0], video.x + 5, video.y + 5);
