@@ -69,8 +69,8 @@ public final class EditionCache implements yc.NewspaperRepository {
     }
 
     @Override
-    public zm.u_2<Newspaper> getNewspaper(String cid) {
-        return loadEdition(cid);
+    public zm.u_2<app.account.Optional<Newspaper>> getNewspaper(String cid) {
+        return getByCid(cid);
     }
 
     /** The title cid of the current service's catalog, empty when the catalog lacks it. */
