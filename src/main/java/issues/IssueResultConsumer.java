@@ -37,6 +37,5 @@ public final class IssueResultConsumer implements io.reactivex.rxjava3.functions
         controller.service = service != null ? service : AppContainer.getInstance().getServiceHolder().getCurrentService();
         controller.fallbackCallback = new app.newspaper.open.OrderCompleteCallback(edition, options, (BaseActivity) activity, info, onStarted);
         controller.startOpen();
-        if (onStarted != null) onStarted.run();
     }
 }

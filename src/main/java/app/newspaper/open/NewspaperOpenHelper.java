@@ -95,8 +95,9 @@ public final class NewspaperOpenHelper {
         openOrDownload(activity, info, item, null);
     }
 
-    /** Opens the issue of the options; finishCurrent closes the calling screen once it starts, openInPlace without a transition. */
+    /** Opens the issue of the options (ordered and downloaded first when it is not on the device); finishCurrent closes the calling screen once it starts, openInPlace without a transition. */
     public static void open(BaseActivity activity, NewspaperOpenController.OpenOptions options, Runnable onStarted) {
+        options.openOnFinish = true;
         openWithOptions(activity, options, !options.finishCurrent ? onStarted : () -> {
             if (onStarted != null) onStarted.run();
             activity.finish();

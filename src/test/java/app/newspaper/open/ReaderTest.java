@@ -165,6 +165,12 @@ public class ReaderTest {
                 reader.findViewById(R.id.tools_more).performClick();
                 assertTrue(waitFor(() -> reader.popupMenu != null && reader.popupMenu.b()));
                 assertEquals(reader.getString(R.string.main_settings), ((menu.MenuItem2) reader.popupMenu.getListView().getAdapter().getItem(0)).title);
+                // The calendar's next issue day orders that issue and opens it in place of this one.
+                support.Screens.find(calendar, "2").performClick();
+                Intent[] next = new Intent[1];
+                assertTrue(waitFor(() -> (next[0] = shadowOf(reader).getNextStartedActivity()) != null));
+                assertEquals("cp012024050200000000001001", next[0].getStringExtra("issue_id"));
+                assertTrue(reader.isFinishing());
             }
             reader.finish();
         }
@@ -177,7 +183,7 @@ public class ReaderTest {
         Library restarted = AppContainer.getInstance().getDeviceInfo();
         Issue kept = restarted.findIssue("cp02", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240430"));
         assertTrue(kept.isAvailable() && kept.isOwned());
-        assertEquals(2, restarted.findIssue("cp01", null).getPageCount());
+        assertEquals(2, restarted.findIssue("cp01", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240501")).getPageCount());
         Intent again = open(Robolectric.buildActivity(Main.class).setup().get(), "cp02", "20240430");
         assertEquals(kept.getIssueId(), again.getStringExtra("issue_id"));
         DisplaySlot[] slots = Robolectric.buildActivity(NewspaperView.class, again).setup().get().renderView.getDisplayBox().getSlots();
