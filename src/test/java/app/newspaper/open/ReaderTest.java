@@ -110,7 +110,7 @@ public class ReaderTest {
     public void opensTwoIssuesShowsTheirPagesFollowsALinkOpensTheSettingsAndKeepsThemAfterARestart() throws Exception {
         Library library = AppContainer.getInstance().getDeviceInfo();
         Main main = start();
-        String[][] issues = {{"cp01", "20240501", "2"}, {"cp02", "20240430", "1"}};
+        String[][] issues = {{"cp01", "20240501", "2", "May 2024", "1 2"}, {"cp02", "20240430", "1", "April 2024", "30"}};
         for (String[] wanted : issues) {
             Intent intent = open(main, wanted[0], wanted[1]);
             assertNotNull(wanted[0], intent);
@@ -123,6 +123,10 @@ public class ReaderTest {
             DisplaySlot[] slots = reader.renderView.getDisplayBox().getSlots();
             assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
             assertEquals(1, reader.renderView.getCurrentPage().number);
+            // The calendar shows the issue's month, and once the title's issues come, their days to pick.
+            View calendar = reader.navigationInDrawerPanel.getCalendarView();
+            assertNotNull(support.Screens.find(calendar, wanted[3]));
+            assertTrue(waitFor(() -> pickable(calendar).trim().equals(wanted[4])));
             if (wanted[0].equals("cp01")) {
                 // Page 1's contact links dial, write and browse; its photos line opens the article's images.
                 java.util.List<String> started = new java.util.ArrayList<>();
@@ -138,11 +142,20 @@ public class ReaderTest {
                 String img = "http://127.0.0.1:" + server.port() + "/img/";
                 assertEquals(java.util.Arrays.asList("android.intent.action.DIAL tel:%2B60%203%201234%205678", "android.intent.action.SENDTO mailto:letters%40morningpost.example",
                         "android.intent.action.VIEW http://morningpost.example/", "[" + img + "i1-800x600.png, " + img + "i2-600x400.png]"), started);
+            } else {
+                // Its address keeps its "&" through the issue's layout.
+                assertEquals("http://eveningstar.example/?city=1&page=2", ((app.article.LinkAction) slots[0].page.items.get(0)).value);
             }
             if (issue.getPageCount() > 1) {
                 // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
+                int cover = inkOf(slots[0]);
                 tap(reader.renderView, slots[0], 40 + 75, 740 + 10);
-                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0));
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0 && inkOf(slots[0]) != cover));
+                // A swipe to the right turns back to page 1, one to the left to page 2 again.
+                swipe(reader.renderView, 300);
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 1 && inkOf(slots[0]) == cover));
+                swipe(reader.renderView, -300);
+                assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0 && inkOf(slots[0]) != cover));
                 // Its video plays in a player over the page.
                 app.article.PageSize video = ((app.article.ItemBase) slots[0].page.items.get(0)).frame;
                 tap(reader.renderView, slots[0], video.x + 5, video.y + 5);
@@ -152,17 +165,29 @@ public class ReaderTest {
                 reader.findViewById(R.id.tools_more).performClick();
                 assertTrue(waitFor(() -> reader.popupMenu != null && reader.popupMenu.b()));
                 assertEquals(reader.getString(R.string.main_settings), ((menu.MenuItem2) reader.popupMenu.getListView().getAdapter().getItem(0)).title);
+                // The calendar's next issue day orders that issue and opens it in place of this one.
+                support.Screens.find(calendar, "2").performClick();
+                Intent[] next = new Intent[1];
+                assertTrue(waitFor(() -> (next[0] = shadowOf(reader).getNextStartedActivity()) != null));
+                assertEquals("cp012024050200000000001001", next[0].getStringExtra("issue_id"));
+                assertTrue(reader.isFinishing());
             }
             reader.finish();
         }
 
-        // After a restart the library still holds both issues, and one opens without the server.
+        // After a restart (a new container over the same storage) the library still holds both issues, and one opens and shows its pages without the server.
         server.stop();
-        Library restarted = new Library(AppContainer.getInstance().context);
+        android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
+        AppContainer.instance = null;
+        app.onCreate();
+        Library restarted = AppContainer.getInstance().getDeviceInfo();
         Issue kept = restarted.findIssue("cp02", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240430"));
         assertTrue(kept.isAvailable() && kept.isOwned());
-        assertEquals(2, restarted.findIssue("cp01", null).getPageCount());
-        assertEquals(kept.getIssueId(), open(main, "cp02", "20240430").getStringExtra("issue_id"));
+        assertEquals(2, restarted.findIssue("cp01", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240501")).getPageCount());
+        Intent again = open(Robolectric.buildActivity(Main.class).setup().get(), "cp02", "20240430");
+        assertEquals(kept.getIssueId(), again.getStringExtra("issue_id"));
+        DisplaySlot[] slots = Robolectric.buildActivity(NewspaperView.class, again).setup().get().renderView.getDisplayBox().getSlots();
+        assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
     }
 
     @Test
@@ -202,6 +227,22 @@ public class ReaderTest {
         issue.downloadInfo = damaged.toURI().toString();
         issue.onDownloadStarted();
         assertTrue(!issue.isDownloaded() && !issue.isPdfAvailable());
+    }
+
+    /** The calendar's days that can be picked. */
+    private static String pickable(View view) {
+        StringBuilder days = new StringBuilder(view.getTag() instanceof java.util.Date && view.isEnabled() ? " " + ((android.widget.TextView) view).getText() : "");
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) days.append(pickable(((android.view.ViewGroup) view).getChildAt(i)));
+        return days.toString();
+    }
+
+    /** A quick swipe across the middle of the view by dx pixels. */
+    private static void swipe(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    (view.getWidth() - dx) / 2 + dx * i / 4, view.getHeight() / 2f, 0));
+        }
     }
 
     /** A tap on the slot's page at (x, y) in page units (the page is 600 x 800). */
