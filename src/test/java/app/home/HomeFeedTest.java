@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.di4.AppContainer;
 import app.feed.IssueInfoRequest;
 import app.home.adapter.HomeFeedAdapter;
@@ -19,11 +21,14 @@ import com.evsanor.pressreader.android.oem.Main;
 import feed.StoryGroup;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 import org.junit.After;
@@ -105,11 +110,7 @@ public class HomeFeedTest {
     @Test
     public void scrolledToTheEndTheFeedLoadsItsNextPageByToken() throws Exception {
         // 25 feed entries: the first page holds 20; the last row shown asks for the page after its token, the 5 left.
-        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalog.json"))).getAsJsonObject();
-        for (int i = 0; i < 20; i++) data.getAsJsonArray("homefeed").add(JsonParser.parseString("{\"articles\": [\"a6\"]}"));
-        Path dir = Files.createTempDirectory("feed");
-        Files.writeString(dir.resolve("catalog.json"), data.toString());
-        server.Server paged = new server.Server(0, dir);
+        server.Server paged = new server.Server(0, feedOf25Entries());
         try {
             ApiRequest.baseUrl = "http://127.0.0.1:" + paged.port() + "/api/";
             View home = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
@@ -123,6 +124,53 @@ public class HomeFeedTest {
         } finally {
             paged.stop();
         }
+    }
+
+    @Test
+    public void aNextPageStillOnItsWayWhenTheFeedIsRefreshedIsDropped() throws Exception {
+        server.Server paged = new server.Server(0, feedOf25Entries());
+        CountDownLatch started = new CountDownLatch(1), gate = new CountDownLatch(1), done = new CountDownLatch(1);
+        try {
+            ApiRequest.baseUrl = "http://127.0.0.1:" + paged.port() + "/api/";
+            View home = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
+            RecyclerView list = home.findViewById(R.id.recycler_view);
+            HomeFeedAdapter adapter = (HomeFeedAdapter) list.getAdapter();
+            waitFor(() -> adapter.feedItems.size() == 20);
+            // The next page's request, asked for by the last row shown, waits at the gate until the refresh has been answered.
+            RxJavaPlugins.setScheduleHandler(task -> Looper.myLooper() != Looper.getMainLooper() ? task : () -> {
+                started.countDown();
+                try { gate.await(); task.run(); } catch (InterruptedException disposed) { } finally { done.countDown(); }
+            });
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null);
+            RxJavaPlugins.setScheduleHandler(null);
+            started.await();
+            // A swipe refresh starts at the top.
+            list.scrollToPosition(0);
+            waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) == null);
+            List<feed.ListItem> shown = adapter.feedItems;
+            SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh_layout);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            waitFor(() -> adapter.feedItems != shown);
+            gate.countDown();
+            done.await(20, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals(20, adapter.feedItems.size());
+        } finally {
+            RxJavaPlugins.setScheduleHandler(null);
+            gate.countDown();
+            paged.stop();
+        }
+    }
+
+    private static Path feedOf25Entries() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalog.json"))).getAsJsonObject();
+        for (int i = 0; i < 20; i++) data.getAsJsonArray("homefeed").add(JsonParser.parseString("{\"articles\": [\"a6\"]}"));
+        Path dir = Files.createTempDirectory("feed");
+        Files.writeString(dir.resolve("catalog.json"), data.toString());
+        return dir;
     }
 
     static void waitFor(Supplier<Boolean> done) throws InterruptedException {

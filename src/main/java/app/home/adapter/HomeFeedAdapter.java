@@ -133,9 +133,10 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
         items.addAll(selectedSection.collections);
     }
 
-    /** The home feed's first page, or (next) the page after the pager's token appended; no service (a signed-out service source) loads nothing. */
+    /** The home feed's first page (a page still on its way is dropped), or (next) the page after the pager's token appended; no service (a signed-out service source) loads nothing. */
     private void loadArticles(boolean next) {
         if (!showFeed || readingSource instanceof ServiceReadingSource && ((ServiceReadingSource) readingSource).getService() == null) return;
+        if (!next) disposables.d();
         List<Integer> types = new ArrayList<>(next ? feedTypes : Collections.emptyList());
         pager.reachedEnd = true;
         disposables.b(HomeFeed.fetchHomeFeed(0, next ? pager.token : null, null, 20, false).t(json -> {
