@@ -113,7 +113,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         viewModel.feedState.observe(viewLifecycleOwner) { swipeRefreshLayout?.isRefreshing = false }
         viewModel.collectionsAmount.observe(viewLifecycleOwner) { adapter?.collectionsAmount = it }
         // The hub's empty flag shows the choose-publications prompt; a failed load shows the
-        // connection error on the status view.
+        // connection error on the status view (its Retry reloads as a swipe does).
         Transformations.map(viewModel.hubLiveData, EmptyStateMapper<Resource<HubSection>, Resource<Boolean>>(viewModel))
             .observe(viewLifecycleOwner, HubObserver(this, 4))
         Transformations.map(viewModel.hubLiveData) { ConnectionErrorMapper<Any, Any>(viewModel).apply(it) }
@@ -414,7 +414,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
             }
         }
 
-        loadingStatusView?.button?.setOnClickListener { loadContent() }
+        loadingStatusView?.button?.setOnClickListener { adapter?.onRefreshRequested() }
         val search = view.findViewById<View>(R.id.icon_search)
         search.visibility =
             if (appConfiguration.homeFeedConfiguration.showSearchButton) {

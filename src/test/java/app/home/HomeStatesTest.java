@@ -99,7 +99,7 @@ public class HomeStatesTest {
     }
 
     @Test
-    public void stoppedServerShowsTheConnectionMessage() throws Exception {
+    public void stoppedServerShowsTheConnectionMessageAndRetryLoadsOnceItIsBack() throws Exception {
         server = new server.Server(0, Paths.get("stubs/server/data"));
         server.stop();
         IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
@@ -108,6 +108,13 @@ public class HomeStatesTest {
         String message = RuntimeEnvironment.getApplication().getString(R.string.error_connection);
         waitFor(() -> texts(root).contains(message));
         assertTrue(texts(root).toString(), texts(root).contains(message));
+        // The server is back: Retry loads the newspapers and the feed, and the message goes.
+        server = new server.Server(server.port(), Paths.get("stubs/server/data"));
+        View status = root.findViewById(R.id.home_loading_status_view);
+        find(status, "Retry").performClick();
+        waitFor(() -> texts(root).containsAll(List.of("Morning Post", "Markets rise on trade news")) && status.getVisibility() == View.GONE);
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Morning Post", "Markets rise on trade news")));
+        assertEquals(View.GONE, status.getVisibility());
     }
 
     @Test
