@@ -100,11 +100,7 @@ public class HomeStatesTest {
 
     @Test
     public void stoppedServerShowsTheConnectionMessageAndRetryLoadsOnceItIsBack() throws Exception {
-        server = new server.Server(0, Paths.get("stubs/server/data"));
-        server.stop();
-        IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
-        ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
-        View root = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
+        View root = startStopped();
         String message = RuntimeEnvironment.getApplication().getString(R.string.error_connection);
         waitFor(() -> texts(root).contains(message));
         assertTrue(texts(root).toString(), texts(root).contains(message));
@@ -115,6 +111,30 @@ public class HomeStatesTest {
         waitFor(() -> texts(root).containsAll(List.of("Morning Post", "Markets rise on trade news")) && status.getVisibility() == View.GONE);
         assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Morning Post", "Markets rise on trade news")));
         assertEquals(View.GONE, status.getVisibility());
+    }
+
+    @Test
+    public void rssHomeRetryReloadsTheHubOnceTheServerIsBack() throws Exception {
+        AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
+        settings.hubType = AppConfiguration.HubType.PublicationsRSSFeed;
+        try {
+            View status = startStopped().findViewById(R.id.home_loading_status_view);
+            waitFor(() -> find(status, "Retry").isShown());
+            server = new server.Server(server.port(), Paths.get("stubs/server/data"));
+            find(status, "Retry").performClick();
+            waitFor(() -> status.getVisibility() == View.GONE);
+            assertEquals(View.GONE, status.getVisibility());
+        } finally {
+            settings.hubType = AppConfiguration.HubType.None;
+        }
+    }
+
+    private View startStopped() throws Exception {
+        server = new server.Server(0, Paths.get("stubs/server/data"));
+        server.stop();
+        IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
+        ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        return Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.util.Date
 import java.util.HashSet
 import app.logging.Logger as ErrorReporter
 import app.navigation.ActivityFinder
+import app.home.MultipleRssHomeFragment
 import pages.PagesFragment
 import playback.PlaybackController
 import popups.PopupDialogFragment
@@ -104,8 +105,8 @@ class c_2(
             }
             13 -> KymWebViewerFragment.handleClick(b as KymWebViewerFragment, v)
             14 -> {
-                val fragment = b as PagesFragment
-                fragment.presenter().reload()
+                // The multiple-RSS home's Retry reloads it from scratch, as its swipe does.
+                if (b is MultipleRssHomeFragment) b.refresh(true) else (b as PagesFragment).presenter().reload()
             }
             15 -> (b as StartupActivity).openPage(0, null)
             16 -> {
