@@ -138,7 +138,7 @@ public class HomeStatesTest {
     }
 
     @Test
-    public void pickedCollectionShowsItsArticles() throws Exception {
+    public void pickedCollectionShowsItsArticlesAfterARetry() throws Exception {
         AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
         AppConfiguration.HubType hubType = settings.hubType;
         settings.hubType = AppConfiguration.HubType.Collections;
@@ -149,8 +149,15 @@ public class HomeStatesTest {
             // The home's two collections make its feed header the collections picker.
             waitFor(() -> { find(root, "News feed").performClick(); return fragment(activity, CollectionsFragment.class) != null; });
             waitFor(() -> find(fragment(activity, CollectionsFragment.class).getView(), "Campus") != null);
+            // Picked while the server is stopped, the collection shows the connection message; Retry loads it once the server is back.
+            server.stop();
             find(fragment(activity, CollectionsFragment.class).getView(), "Campus").performClick();
-            waitFor(() -> fragment(activity, CollectionFragment.class) != null && texts(fragment(activity, CollectionFragment.class).getView()).contains("Exams start Monday"));
+            String message = RuntimeEnvironment.getApplication().getString(R.string.error_connection);
+            waitFor(() -> fragment(activity, CollectionFragment.class) != null && texts(fragment(activity, CollectionFragment.class).getView()).contains(message));
+            assertTrue(texts(fragment(activity, CollectionFragment.class).getView()).contains(message));
+            server = new server.Server(server.port(), Paths.get("stubs/server/data"));
+            find(fragment(activity, CollectionFragment.class).getView(), "Retry").performClick();
+            waitFor(() -> texts(fragment(activity, CollectionFragment.class).getView()).contains("Exams start Monday"));
             List<String> shown = texts(fragment(activity, CollectionFragment.class).getView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Campus", "Exams start Monday", "Local team wins final")));
         } finally {
