@@ -105,8 +105,10 @@ class c_2(
             }
             13 -> KymWebViewerFragment.handleClick(b as KymWebViewerFragment, v)
             14 -> {
-                // The multiple-RSS home's Retry reloads it from scratch, as its swipe does.
-                if (b is MultipleRssHomeFragment) b.refresh(true) else (b as PagesFragment).presenter().reload()
+                // The multiple-RSS home's Retry (its only maker) reloads it from scratch, as its swipe does.
+                if (b is MultipleRssHomeFragment) { b.refresh(true); return }
+                val fragment = b as PagesFragment
+                fragment.presenter().reload()
             }
             15 -> (b as StartupActivity).openPage(0, null)
             16 -> {
