@@ -99,19 +99,46 @@ public class HomeStatesTest {
     }
 
     @Test
-    public void stoppedServerShowsTheConnectionMessage() throws Exception {
+    public void stoppedServerShowsTheConnectionMessageAndRetryLoadsOnceItIsBack() throws Exception {
+        View root = startStopped();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.error_connection);
+        waitFor(() -> texts(root).contains(message));
+        assertTrue(texts(root).toString(), texts(root).contains(message));
+        // The server is back: Retry loads the newspapers and the feed, and the message goes.
+        server = new server.Server(server.port(), Paths.get("stubs/server/data"));
+        View status = root.findViewById(R.id.home_loading_status_view);
+        find(status, "Retry").performClick();
+        waitFor(() -> texts(root).containsAll(List.of("Morning Post", "Markets rise on trade news")) && status.getVisibility() == View.GONE);
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Morning Post", "Markets rise on trade news")));
+        assertEquals(View.GONE, status.getVisibility());
+    }
+
+    @Test
+    public void rssHomeRetryReloadsTheHubOnceTheServerIsBack() throws Exception {
+        AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
+        settings.hubType = AppConfiguration.HubType.PublicationsRSSFeed;
+        try {
+            View status = startStopped().findViewById(R.id.home_loading_status_view);
+            waitFor(() -> find(status, "Retry").isShown());
+            server = new server.Server(server.port(), Paths.get("stubs/server/data"));
+            find(status, "Retry").performClick();
+            waitFor(() -> status.getVisibility() == View.GONE);
+            assertEquals(View.GONE, status.getVisibility());
+        } finally {
+            settings.hubType = AppConfiguration.HubType.None;
+        }
+    }
+
+    private View startStopped() throws Exception {
         server = new server.Server(0, Paths.get("stubs/server/data"));
         server.stop();
         IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
         ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
-        View root = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
-        String message = RuntimeEnvironment.getApplication().getString(R.string.error_connection);
-        waitFor(() -> texts(root).contains(message));
-        assertTrue(texts(root).toString(), texts(root).contains(message));
+        return Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
     }
 
     @Test
-    public void pickedCollectionShowsItsArticles() throws Exception {
+    public void pickedCollectionShowsItsArticlesAfterARetry() throws Exception {
         AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
         AppConfiguration.HubType hubType = settings.hubType;
         settings.hubType = AppConfiguration.HubType.Collections;
@@ -122,8 +149,15 @@ public class HomeStatesTest {
             // The home's two collections make its feed header the collections picker.
             waitFor(() -> { find(root, "News feed").performClick(); return fragment(activity, CollectionsFragment.class) != null; });
             waitFor(() -> find(fragment(activity, CollectionsFragment.class).getView(), "Campus") != null);
+            // Picked while the server is stopped, the collection shows the connection message; Retry loads it once the server is back.
+            server.stop();
             find(fragment(activity, CollectionsFragment.class).getView(), "Campus").performClick();
-            waitFor(() -> fragment(activity, CollectionFragment.class) != null && texts(fragment(activity, CollectionFragment.class).getView()).contains("Exams start Monday"));
+            String message = RuntimeEnvironment.getApplication().getString(R.string.error_connection);
+            waitFor(() -> fragment(activity, CollectionFragment.class) != null && texts(fragment(activity, CollectionFragment.class).getView()).contains(message));
+            assertTrue(texts(fragment(activity, CollectionFragment.class).getView()).contains(message));
+            server = new server.Server(server.port(), Paths.get("stubs/server/data"));
+            find(fragment(activity, CollectionFragment.class).getView(), "Retry").performClick();
+            waitFor(() -> texts(fragment(activity, CollectionFragment.class).getView()).contains("Exams start Monday"));
             List<String> shown = texts(fragment(activity, CollectionFragment.class).getView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Campus", "Exams start Monday", "Local team wins final")));
         } finally {
