@@ -100,6 +100,10 @@ public class SettingsScreenTest {
             idle();
             assertTrue(prefs.getBoolean("keep_screen_on", false));
             assertEquals("", keep.getDescription().toString());
+            // Full screen: the row switches the reader's full screen.
+            root.findViewById(R.id.itemFullScreen).performClick();
+            idle();
+            assertTrue(container.getUserSettings().fullScreen);
 
             // Three taps on the version show the debug section at once.
             assertEquals(View.GONE, root.findViewById(R.id.sectionDebug).getVisibility());
@@ -141,7 +145,7 @@ public class SettingsScreenTest {
             container.getAppConfiguration().features.enabled = feedback;
             container.getAppConfiguration().features.sync = sync;
             IssueInfoRequest.serverMode = mode;
-            prefs.edit().remove("cleanup_period").remove("auto_sync").remove("keep_screen_on").remove("debug_menu_enabled")
+            prefs.edit().remove("cleanup_period").remove("auto_sync").remove("keep_screen_on").remove("single_tap_zoom").remove("debug_menu_enabled")
                     .remove("debug_mode").remove("debug_mode.server_mode").remove("rule_pages").apply();
             WorkManager.getInstance(main).cancelUniqueWork("sync_work");
         }

@@ -52,10 +52,10 @@ public class Settings {
     public void refresh() {
         String dir = preferences.getString("selected_dir", null);
         storageDir = selectedDir = dir != null ? new File(dir) : null;
-        fullScreen = preferences.getBoolean("full_screen", false);
         showHighlights = preferences.getBoolean("show_highlights", true);
         showHighlightFullScreen = highlightFullScreen = preferences.getBoolean("show_highlight_full_screen", false);
-        singleTapZoom = preferences.getBoolean("single_tap_zoom", false);
+        // The reader's full screen: one switch under both names, stored as "single_tap_zoom".
+        fullScreen = singleTapZoom = preferences.getBoolean("single_tap_zoom", false);
         accordionAuto = preferences.getBoolean("show_accordion_auto", false);
         postponeSleep = preferences.getLong("postpone_sleep", 0L);
         sleepTimeIndex = 0;

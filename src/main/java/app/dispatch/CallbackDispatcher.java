@@ -802,7 +802,7 @@ public final class CallbackDispatcher implements
                                 // The toggled value is saved to preferences before recreate, so
                                 // the recreated screen starts with the new zoom mode.
                                 boolean isSingleTapZoom = !settings.singleTapZoom;
-                                settings.singleTapZoom = isSingleTapZoom;
+                                settings.fullScreen = settings.singleTapZoom = isSingleTapZoom;
                                 android.support.v4.media.a_2.g(settings.preferences, "single_tap_zoom", isSingleTapZoom);
                                 // Requires the launching intent to carry extras, or getExtras
                                 // returns null and this call throws.

@@ -128,7 +128,7 @@ public final class AppSettingsStore implements AppSettings {
 
     @Override
     public void setSingleTapZoom(boolean enabled) {
-        settings.singleTapZoom = enabled;
+        settings.fullScreen = settings.singleTapZoom = enabled;
         android.support.v4.media.a_2.g(settings.prefs, "single_tap_zoom", enabled);
     }
 
