@@ -82,7 +82,7 @@ public class ArticleFlowTest {
     public void homeArticleOpensWithTitleParagraphsAndBodyImage() throws Exception {
         ArticleDetailsView view = open("City council opens new library");
         List<String> texts = texts(view);
-        assertTrue(texts.toString(), texts.containsAll(List.of("City council opens new library", "The council opened a new public library on Main Street.", "It holds forty thousand books.")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("City council opens new library", "Lee Wan \u00b7 May 1, 2024", "The council opened a new public library on Main Street.", "It holds forty thousand books.")));
         ViewGroup body = view.findViewById(R.id.text);
         // paragraph, image, paragraph
         assertEquals(3, body.getChildCount());

@@ -69,7 +69,7 @@ public final class ArticleParser {
             JsonElement jeIssue = obj.get("Issue");
             if (jeIssue != null && !jeIssue.isJsonNull()) {
                 art.issue = Issue.fromJson(jeIssue.getAsJsonObject());
-                art.newspaper = AppContainer.getInstance().getCatalog().findNewspaper(null, art.issue.getCid());
+                art.newspaper = newspaperOf(art.issue);
             }
             art.textLines = new ArrayList<>();
             JsonElement elText = obj.get("Blocks");
@@ -252,7 +252,7 @@ public final class ArticleParser {
         JsonObject joIssue = JsonHelper.getObject(obj, "issue");
         if (joIssue != null) {
             article.issue = Issue.fromJson(joIssue);
-            article.newspaper = AppContainer.getInstance().getCatalog().findNewspaper(null, article.issue.getCid());
+            article.newspaper = newspaperOf(article.issue);
         }
         JsonObject jePublication = JsonHelper.getObject(obj, "publication");
         if (jePublication != null) {
@@ -462,5 +462,14 @@ public final class ArticleParser {
         if (commentsJson != null && !commentsJson.isJsonNull()) {
             result.restrictions.commentsDisabled = commentsJson.getAsBoolean();
         }
+    }
+
+    /** The article's title from the catalog, dated by the article's own issue (the catalog's copy holds its latest issue). */
+    private static com.evsanor.pressreader.android.core.catalog.Newspaper newspaperOf(Issue issue) {
+        com.evsanor.pressreader.android.core.catalog.Newspaper newspaper = AppContainer.getInstance().getCatalog().findNewspaper(null, issue.getCid());
+        if (newspaper == null || issue.date == null) return newspaper;
+        newspaper = (com.evsanor.pressreader.android.core.catalog.Newspaper) newspaper.clone();
+        newspaper.issueDate = issue.date;
+        return newspaper;
     }
 }
