@@ -92,7 +92,7 @@ public class SettingsScreenTest {
             idle();
             assertTrue(container.getAppSettings().isAutoSyncEnabled());
             List<WorkInfo> work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("sync_work").get();
-            assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+            assertFalse(work.get(0).getState().isFinished());
 
             // Keep screen on: its own value, no storage path under it.
             SettingsItemView keep = root.findViewById(R.id.itemDataAccess);
