@@ -58,5 +58,10 @@ public class IssuesScreenTest {
         // Its supplement (a title whose parent it is) shows below its issues.
         assertEquals(View.VISIBLE, find(root, "Supplements").getVisibility());
         assertTrue(texts.toString(), texts.contains("Weekend Extra"));
+        // Ticked, the title stays a favourite: the server keeps it.
+        android.widget.CheckBox favourite = root.findViewById(com.evsanor.chinapress.android.R.id.favourite);
+        favourite.performClick();
+        for (int i = 0; i < 20; i++) idle();
+        assertTrue(favourite.isChecked());
     }
 }

@@ -22,15 +22,20 @@ public final class ApplicationState {
         return newspaper != null && newspaper.isFavorite ? newspaper : null;
     }
 
-    /** Marks cid a favourite (or not, with remove); notify posts the catalog change, report calls the callback. */
+    /** Marks cid a favourite (or not, with remove); notify posts the catalog change, report sends it to the server and calls the callback. */
     public static void add(String cid, boolean remove, boolean notify, boolean report, Service service, Callback callback) {
         Newspaper newspaper = service == null ? null : CatalogCache.of(service, false).findNewspaper(null, cid);
         if (newspaper == null) {
             if (report) callback.onResult(null);
             return;
         }
+        // A reader's change goes to the server (favorites/{cid}/), which marks the title, as the catalog's toggle does: the next
+        // catalog load reads the flags from there. A CatalogEvent would drop the service's catalog, and the flag with it.
+        if (report) {
+            new app.rx.ObservableBuilder(4).build(service, cid, !remove).x(vn.a_2.b).q(an.a_2.a()).v(callback::onNoResults, error -> callback.onResult(error.getMessage()));
+            return;
+        }
         newspaper.isFavorite = !remove;
         if (notify) EventBus.INSTANCE.post(new CatalogEvent(service, Boolean.TRUE));
-        if (report) callback.onNoResults();
     }
 }
