@@ -65,11 +65,11 @@ public class ServiceHolder {
         return getService(name);
     }
 
-    /** The services in use (active). */
+    /** The services in use beside the current one: the reader offers favourites only while there are none. */
     public List<Service> getActiveServices() {
         List<Service> active = new ArrayList<>();
         for (Service service : services.values()) {
-            if (service.active) active.add(service);
+            if (service.active && service != getCurrentService()) active.add(service);
         }
         return active;
     }

@@ -128,6 +128,11 @@ public class ReaderTest {
             assertNotNull(support.Screens.find(calendar, wanted[3]));
             assertTrue(waitFor(() -> pickable(calendar).trim().equals(wanted[4])));
             if (wanted[0].equals("cp01")) {
+                // The panel's favourite makes the title a favourite of the catalog the home lists.
+                assertTrue(waitFor(() -> reader.newspaper != null));
+                View favourite = reader.navigationInDrawerPanel.findViewById(R.id.tools_favorite);
+                assertTrue(favourite.getVisibility() == View.VISIBLE && favourite.performClick());
+                assertTrue(waitFor(() -> app.state.ApplicationState.find("cp01", service) != null));
                 // Page 1's contact links dial, write and browse; its photos line opens the article's images.
                 java.util.List<String> started = new java.util.ArrayList<>();
                 for (Object item : slots[0].page.items) {

@@ -42,6 +42,7 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
         PageViewToolbar.bind(this, R.id.tools_page_view, new NavigationBackPageViewListener(this, 1));
         PageViewToolbar.bind(this, R.id.tools_radio, new NavigationRadioTextListener(this, 0));
         PageViewToolbar.bind(this, R.id.tools_text_view, new NavigationRadioTextListener(this, 1));
+        PageViewToolbar.bind(this, R.id.tools_favorite, view -> performAction(ReadingAction.ReadingActionType.Favorites));
         action(ReadingAction.ReadingActionType.PageView, R.id.tools_page_view);
         action(ReadingAction.ReadingActionType.TextView, R.id.tools_text_view);
         action(ReadingAction.ReadingActionType.Radio, R.id.tools_radio);
