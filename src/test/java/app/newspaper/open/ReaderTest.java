@@ -198,7 +198,8 @@ public class ReaderTest {
     @Test
     @Config(qualifiers = "land")
     public void landscapeShowsEvenPageSpreadsAndSwitchesToSinglePages() throws Exception {
-        NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, open(start(), "cp01", "20240501")).setup().get();
+        org.robolectric.android.controller.ActivityController<NewspaperView> controller = Robolectric.buildActivity(NewspaperView.class, open(start(), "cp01", "20240501")).setup();
+        NewspaperView reader = controller.get();
         // The cover stands alone on the right; its link turns to the spread that page 2 starts on the left.
         assertTrue(waitFor(() -> shown(reader).equals("- 1")));
         tap(reader.renderView, reader.renderView.getDisplayBox().getSlots()[1], 40 + 75, 740 + 10);
@@ -207,6 +208,8 @@ public class ReaderTest {
         assertTrue(waitFor(() -> shown(reader).equals("2")));
         reader.findViewById(R.id.tools_page_mode).performClick();
         assertTrue(waitFor(() -> shown(reader).equals("2 -")));
+        // A reader left resumed would take the next test's toolbar actions too.
+        controller.pause();
     }
 
     /** The reader's slots: each shown page's number once its image is drawn, "-" for an empty slot. */
