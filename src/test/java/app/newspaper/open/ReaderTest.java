@@ -150,6 +150,9 @@ public class ReaderTest {
             } else {
                 // Its address keeps its "&" through the issue's layout.
                 assertEquals("http://eveningstar.example/?city=1&page=2", ((app.article.LinkAction) slots[0].page.items.get(0)).value);
+                // The toolbar's text view button opens the issue's article list over the pages.
+                reader.pageViewToolbar.textViewButton.performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof app.pages.MyLibraryItemFragment));
             }
             if (issue.getPageCount() > 1) {
                 // Page 1's link "Next: page 2" turns to page 2, which shows its own text.

@@ -35,6 +35,7 @@ public class PageViewToolbar extends FrameLayout {
         bind(R.id.tools_page_slider, new ToolbarSliderMoreListener(this, 0));
         bind(R.id.tools_more, new ToolbarSliderMoreListener(this, 1));
         bind(R.id.tools_title, new ToolbarSliderTitleListener(this, 1));
+        bind(R.id.tools_text_view, new app.onboarding.ClickListener(this, 7));
         radioButton = findViewById(R.id.tools_radio);
         pageViewButton = findViewById(R.id.tools_page_view);
         textViewButton = findViewById(R.id.tools_text_view);
@@ -104,10 +105,11 @@ public class PageViewToolbar extends FrameLayout {
 
     public reading.ReadingAction.ViewMode mode;
 
-    /** Shows the mode as chosen (text view selects its button); onDone runs after. */
+    /** Shows the mode as chosen (text view selects its button and performs its action); onDone runs after. */
     public void switchMode(reading.ReadingAction.ViewMode mode, Runnable onDone) {
         this.mode = mode;
         textViewButton.setSelected(mode == reading.ReadingAction.ViewMode.TextView);
+        if (mode == reading.ReadingAction.ViewMode.TextView) performAction(ReadingAction.ReadingActionType.TextView, textViewButton);
         if (onDone != null) onDone.run();
     }
 }
