@@ -18,6 +18,10 @@ public final class ReadingActionConsumer implements cn.e_2<ReadingAction> {
     public void accept(ReadingAction action) {
         if (view.isFinishing()) return;
         switch (action.type) {
+            case PageView:
+                // The pages again: the screens over them (the article list) close.
+                if (view.routerFragment != null) view.routerFragment.clearFragments();
+                break;
             case TextView:
                 view.startArticleReader();
                 break;

@@ -153,6 +153,9 @@ public class ReaderTest {
                 // The toolbar's text view button opens the issue's article list over the pages.
                 reader.pageViewToolbar.textViewButton.performClick();
                 assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof app.pages.MyLibraryItemFragment));
+                // The panel's page view button shows the pages again.
+                reader.navigationInDrawerPanel.findViewById(R.id.tools_page_view).performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null));
             }
             if (issue.getPageCount() > 1) {
                 // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
