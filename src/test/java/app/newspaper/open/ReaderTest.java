@@ -153,8 +153,12 @@ public class ReaderTest {
                 // The toolbar's text view button opens the issue's article list over the pages.
                 reader.pageViewToolbar.textViewButton.performClick();
                 assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof app.pages.MyLibraryItemFragment));
-                // The panel's page view button shows the pages again.
+                // The panel's page view button, and the toolbar's, show the pages again.
                 reader.navigationInDrawerPanel.findViewById(R.id.tools_page_view).performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null));
+                reader.pageViewToolbar.textViewButton.performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() != null));
+                reader.pageViewToolbar.pageViewButton.performClick();
                 assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null));
             }
             if (issue.getPageCount() > 1) {

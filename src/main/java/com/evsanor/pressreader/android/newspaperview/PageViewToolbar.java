@@ -36,6 +36,7 @@ public class PageViewToolbar extends FrameLayout {
         bind(R.id.tools_more, new ToolbarSliderMoreListener(this, 1));
         bind(R.id.tools_title, new ToolbarSliderTitleListener(this, 1));
         bind(R.id.tools_text_view, new app.onboarding.ClickListener(this, 7));
+        bind(R.id.tools_page_view, view -> performAction(ReadingAction.ReadingActionType.PageView, view));
         radioButton = findViewById(R.id.tools_radio);
         pageViewButton = findViewById(R.id.tools_page_view);
         textViewButton = findViewById(R.id.tools_text_view);
