@@ -128,6 +128,11 @@ public class ReaderTest {
             assertNotNull(support.Screens.find(calendar, wanted[3]));
             assertTrue(waitFor(() -> pickable(calendar).trim().equals(wanted[4])));
             if (wanted[0].equals("cp01")) {
+                // The panel's favourite makes the title a favourite of the catalog the home lists.
+                assertTrue(waitFor(() -> reader.newspaper != null));
+                View favourite = reader.navigationInDrawerPanel.findViewById(R.id.tools_favorite);
+                assertTrue(favourite.getVisibility() == View.VISIBLE && favourite.performClick());
+                assertTrue(waitFor(() -> app.state.ApplicationState.find("cp01", service) != null));
                 // Page 1's contact links dial, write and browse; its photos line opens the article's images.
                 java.util.List<String> started = new java.util.ArrayList<>();
                 for (Object item : slots[0].page.items) {
@@ -145,6 +150,16 @@ public class ReaderTest {
             } else {
                 // Its address keeps its "&" through the issue's layout.
                 assertEquals("http://eveningstar.example/?city=1&page=2", ((app.article.LinkAction) slots[0].page.items.get(0)).value);
+                // The toolbar's text view button opens the issue's article list over the pages.
+                reader.pageViewToolbar.textViewButton.performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof app.pages.MyLibraryItemFragment));
+                // The panel's page view button, and the toolbar's, show the pages again.
+                reader.navigationInDrawerPanel.findViewById(R.id.tools_page_view).performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null));
+                reader.pageViewToolbar.textViewButton.performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() != null));
+                reader.pageViewToolbar.pageViewButton.performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null));
             }
             if (issue.getPageCount() > 1) {
                 // Page 1's link "Next: page 2" turns to page 2, which shows its own text.
@@ -193,7 +208,8 @@ public class ReaderTest {
     @Test
     @Config(qualifiers = "land")
     public void landscapeShowsEvenPageSpreadsAndSwitchesToSinglePages() throws Exception {
-        NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, open(start(), "cp01", "20240501")).setup().get();
+        org.robolectric.android.controller.ActivityController<NewspaperView> controller = Robolectric.buildActivity(NewspaperView.class, open(start(), "cp01", "20240501")).setup();
+        NewspaperView reader = controller.get();
         // The cover stands alone on the right; its link turns to the spread that page 2 starts on the left.
         assertTrue(waitFor(() -> shown(reader).equals("- 1")));
         tap(reader.renderView, reader.renderView.getDisplayBox().getSlots()[1], 40 + 75, 740 + 10);
@@ -202,6 +218,8 @@ public class ReaderTest {
         assertTrue(waitFor(() -> shown(reader).equals("2")));
         reader.findViewById(R.id.tools_page_mode).performClick();
         assertTrue(waitFor(() -> shown(reader).equals("2 -")));
+        // A reader left resumed would take the next test's toolbar actions too.
+        controller.pause();
     }
 
     /** The reader's slots: each shown page's number once its image is drawn, "-" for an empty slot. */
