@@ -104,6 +104,12 @@ public class IssuesFragment extends Fragment {
         viewModel.publication.observe(getViewLifecycleOwner(), newspaper -> title.setText(newspaper.title));
         viewModel.isFavorite.observe(getViewLifecycleOwner(), favourite::setChecked);
         favourite.setOnClickListener(v -> viewModel.toggleFavorite(favourite.isChecked()));
+        // A favourite the server refuses unticks the box, with the catalog's dialog and the server's message; Retry ticks it again.
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), message -> {
+            favourite.setChecked(false);
+            app.util.DisplayUtils.showError(new app.account.ErrorEvent(getString(R.string.error_dialog_title), message.isEmpty() ? getString(R.string.error_contacting_server) : message,
+                    new app.account.ErrorAction(getString(R.string.btn_retry), favourite::performClick), new app.account.ErrorAction(getString(R.string.btn_cancel), null)), requireActivity());
+        });
         viewModel.issuesLiveData.observe(getViewLifecycleOwner(), this::showIssues);
         viewModel.supplements.observe(getViewLifecycleOwner(), supplements -> {
             supplementsHeader.setVisibility(supplements == null || supplements.isEmpty() ? View.GONE : View.VISIBLE);

@@ -7,6 +7,7 @@ import static support.Screens.find;
 import static support.Screens.idle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** From the home, a tapped title opens its issues screen, which lists the title's issues and supplements from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,13 @@ public class IssuesScreenTest {
         favourite.performClick();
         for (int i = 0; i < 20; i++) idle();
         assertTrue(favourite.isChecked());
+        // A title the server doesn't know (as in CatalogTest): it refuses the favourite, and the box unticks with its dialog.
+        app.search.PublicationViewModel viewModel = ((IssuesFragment) androidx.fragment.app.FragmentManager.findFragment(favourite)).viewModel;
+        app.catalog.CatalogCache.of(viewModel.loadRequest.service, false).findNewspaper(null, "cp01").cid = viewModel.loadRequest.cid = "xx99";
+        favourite.performClick();
+        favourite.performClick();
+        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) idle();
+        assertFalse(favourite.isChecked());
+        assertEquals("Unknown newspaper xx99", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
