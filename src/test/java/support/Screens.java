@@ -1,16 +1,22 @@
 package support;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import app.feed.IssueInfoRequest;
+import app.newspaper.open.NewspaperOpenHelper;
+import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the screen tests share: the stand-in server with the app pointed at it, and the texts of a view tree. */
@@ -37,6 +43,17 @@ public final class Screens {
             IssueInfoRequest.serverPaths.put("Productive", path);
             ApiRequest.baseUrl = base;
         }
+    }
+
+    /** Opens cid's issue of date ("yyyyMMdd") through the open flow that the order screen and the payment options hand an issue to; the reader's intent that it starts. */
+    public static Intent openIssue(bb.BaseActivity from, String cid, String date) throws Exception {
+        NewspaperInfo info = new NewspaperInfo();
+        info.cid = cid;
+        info.issueDate = new SimpleDateFormat("yyyyMMdd", Locale.US).parse(date);
+        NewspaperOpenHelper.openNewspaper(from, info, false, true);
+        Intent intent = null;
+        for (int i = 0; i < 400 && (intent = Shadows.shadowOf(from).getNextStartedActivity()) == null; i++) idle();
+        return intent;
     }
 
     public static void idle() throws InterruptedException {

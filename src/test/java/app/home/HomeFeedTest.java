@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.di4.AppContainer;
@@ -89,7 +87,7 @@ public class HomeFeedTest {
             waitFor(() -> texts(root).contains("Local team wins final"));
             HomeFeedAdapter adapter = (HomeFeedAdapter) ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter();
             app.article.Article article = ((StoryGroup) adapter.feedItems.get(1)).stories.get(0).article;
-            View slot = (View) find(root, "Local team wins final").getParent();
+            View slot = (View) support.Screens.find(root, "Local team wins final").getParent();
             slot.performLongClick();
             waitFor(() -> article.legacyId != null);
             assertEquals("a3", article.legacyId);
@@ -112,11 +110,8 @@ public class HomeFeedTest {
         // 25 feed entries: the first page holds 20; the last row shown asks for the page after its token, the 5 left.
         server.Server paged = new server.Server(0, feedOf25Entries());
         try {
-            ApiRequest.baseUrl = "http://127.0.0.1:" + paged.port() + "/api/";
-            View home = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
-            RecyclerView list = home.findViewById(R.id.recycler_view);
+            RecyclerView list = feedListOn(paged);
             HomeFeedAdapter adapter = (HomeFeedAdapter) list.getAdapter();
-            waitFor(() -> adapter.feedItems.size() == 20);
             list.scrollToPosition(adapter.getItemCount() - 1);
             waitFor(() -> adapter.feedItems.size() == 25);
             assertEquals(25, adapter.feedItems.size());
@@ -131,11 +126,8 @@ public class HomeFeedTest {
         server.Server paged = new server.Server(0, feedOf25Entries());
         CountDownLatch started = new CountDownLatch(1), gate = new CountDownLatch(1), done = new CountDownLatch(1);
         try {
-            ApiRequest.baseUrl = "http://127.0.0.1:" + paged.port() + "/api/";
-            View home = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
-            RecyclerView list = home.findViewById(R.id.recycler_view);
+            RecyclerView list = feedListOn(paged);
             HomeFeedAdapter adapter = (HomeFeedAdapter) list.getAdapter();
-            waitFor(() -> adapter.feedItems.size() == 20);
             // The next page's request, asked for by the last row shown, waits at the gate until the refresh has been answered.
             RxJavaPlugins.setScheduleHandler(task -> Looper.myLooper() != Looper.getMainLooper() ? task : () -> {
                 started.countDown();
@@ -149,7 +141,7 @@ public class HomeFeedTest {
             list.scrollToPosition(0);
             waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) == null);
             List<feed.ListItem> shown = adapter.feedItems;
-            SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh_layout);
+            SwipeRefreshLayout swipe = list.getRootView().findViewById(R.id.swipe_refresh_layout);
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
@@ -163,6 +155,14 @@ public class HomeFeedTest {
             gate.countDown();
             paged.stop();
         }
+    }
+
+    /** Main on the paged server: the home's feed list once it shows the first page of 20. */
+    private static RecyclerView feedListOn(server.Server paged) throws Exception {
+        ApiRequest.baseUrl = "http://127.0.0.1:" + paged.port() + "/api/";
+        RecyclerView list = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView().findViewById(R.id.recycler_view);
+        waitFor(() -> ((HomeFeedAdapter) list.getAdapter()).feedItems.size() == 20);
+        return list;
     }
 
     private static Path feedOf25Entries() throws Exception {
@@ -180,23 +180,9 @@ public class HomeFeedTest {
         }
     }
 
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        support.Screens.collect(view, texts);
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 }

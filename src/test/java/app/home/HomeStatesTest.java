@@ -1,6 +1,6 @@
 package app.home;
 
-import static app.home.HomeFeedTest.find;
+import static support.Screens.find;
 import static app.home.HomeFeedTest.texts;
 import static app.home.HomeFeedTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -68,6 +68,12 @@ public class HomeStatesTest {
         ApiRequest.baseUrl = base;
         // The catalog (titles, favourites) stays cached in the process between tests.
         CatalogCache.catalogs.clear();
+        AppContainer.getInstance().getAppConfiguration().publicationsSettings.hubType = AppConfiguration.HubType.None;
+    }
+
+    /** The configuration's hub type that makes the home the multiple-RSS one (put back after each test). */
+    private static void rssHome() {
+        AppContainer.getInstance().getAppConfiguration().publicationsSettings.hubType = AppConfiguration.HubType.PublicationsRSSFeed;
     }
 
     @Test
@@ -115,18 +121,13 @@ public class HomeStatesTest {
 
     @Test
     public void rssHomeRetryReloadsTheHubOnceTheServerIsBack() throws Exception {
-        AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
-        settings.hubType = AppConfiguration.HubType.PublicationsRSSFeed;
-        try {
-            View status = startStopped().findViewById(R.id.home_loading_status_view);
-            waitFor(() -> find(status, "Retry").isShown());
-            server = new server.Server(server.port(), Paths.get("stubs/server/data"));
-            find(status, "Retry").performClick();
-            waitFor(() -> status.getVisibility() == View.GONE);
-            assertEquals(View.GONE, status.getVisibility());
-        } finally {
-            settings.hubType = AppConfiguration.HubType.None;
-        }
+        rssHome();
+        View status = startStopped().findViewById(R.id.home_loading_status_view);
+        waitFor(() -> find(status, "Retry").isShown());
+        server = new server.Server(server.port(), Paths.get("stubs/server/data"));
+        find(status, "Retry").performClick();
+        waitFor(() -> status.getVisibility() == View.GONE);
+        assertEquals(View.GONE, status.getVisibility());
     }
 
     private View startStopped() throws Exception {
@@ -196,37 +197,27 @@ public class HomeStatesTest {
 
     @Test
     public void rssHubTypeMakesTheHomeACollectionPerPage() throws Exception {
-        AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
-        settings.hubType = AppConfiguration.HubType.PublicationsRSSFeed;
-        try {
-            View root = start(Paths.get("stubs/server/data"));
-            waitFor(() -> texts(root).containsAll(List.of("Exams start Monday", "Night market returns")));
-            MultipleRssHomeFragment home = (MultipleRssHomeFragment) main.getRouter().getTopFragment();
-            ViewPager pager = root.findViewById(R.id.pager);
-            assertEquals(2, pager.getAdapter().getCount());
-            pager.setCurrentItem(1);
-            waitFor(() -> home.getHomeViewModel().collection != null);
-            assertEquals("Latest news", home.getHomeViewModel().collection.name);
-        } finally {
-            settings.hubType = AppConfiguration.HubType.None;
-        }
+        rssHome();
+        View root = start(Paths.get("stubs/server/data"));
+        waitFor(() -> texts(root).containsAll(List.of("Exams start Monday", "Night market returns")));
+        MultipleRssHomeFragment home = (MultipleRssHomeFragment) main.getRouter().getTopFragment();
+        ViewPager pager = root.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        waitFor(() -> home.getHomeViewModel().collection != null);
+        assertEquals("Latest news", home.getHomeViewModel().collection.name);
     }
 
     @Test
     public void rssCollectionMenuOpensTheSourcesFollowedFirst() throws Exception {
-        AppConfiguration.PublicationsSettings settings = AppContainer.getInstance().getAppConfiguration().publicationsSettings;
-        settings.hubType = AppConfiguration.HubType.PublicationsRSSFeed;
-        try {
-            View root = start(Paths.get("stubs/server/data"));
-            waitFor(() -> texts(root).contains("Exams start Monday"));
-            ApplicationState.add("cp02", false, false, false, AppUtils.currentService(), null);
-            root.findViewById(R.id.collection_menu).performClick();
-            waitFor(() -> fragment(main, SourcesFragment.class) != null && texts(fragment(main, SourcesFragment.class).getView()).contains("Morning Post"));
-            List<String> shown = texts(fragment(main, SourcesFragment.class).getView());
-            assertEquals(List.of("Following", "Evening Star", "Other sources", "Morning Post", "Weekend Extra"), shown.subList(shown.indexOf("Following"), shown.size()));
-        } finally {
-            settings.hubType = AppConfiguration.HubType.None;
-        }
+        rssHome();
+        View root = start(Paths.get("stubs/server/data"));
+        waitFor(() -> texts(root).contains("Exams start Monday"));
+        ApplicationState.add("cp02", false, false, false, AppUtils.currentService(), null);
+        root.findViewById(R.id.collection_menu).performClick();
+        waitFor(() -> fragment(main, SourcesFragment.class) != null && texts(fragment(main, SourcesFragment.class).getView()).contains("Morning Post"));
+        List<String> shown = texts(fragment(main, SourcesFragment.class).getView());
+        assertEquals(List.of("Following", "Evening Star", "Other sources", "Morning Post", "Weekend Extra"), shown.subList(shown.indexOf("Following"), shown.size()));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

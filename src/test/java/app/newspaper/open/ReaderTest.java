@@ -65,17 +65,6 @@ public class ReaderTest {
         return ink;
     }
 
-    private static Intent open(Main main, String cid, String date) throws InterruptedException {
-        // The open flow that the order screen and the payment options hand an issue to.
-        com.evsanor.pressreader.android.mylibrary.NewspaperInfo info = new com.evsanor.pressreader.android.mylibrary.NewspaperInfo();
-        info.cid = cid;
-        info.issueDate = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(date, new java.text.ParsePosition(0));
-        NewspaperOpenHelper.openNewspaper(main, info, false, true);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     private server.Server server;
     private String path, base;
     private Service service;
@@ -112,7 +101,7 @@ public class ReaderTest {
         Main main = start();
         String[][] issues = {{"cp01", "20240501", "2", "May 2024", "1 2"}, {"cp02", "20240430", "1", "April 2024", "30"}};
         for (String[] wanted : issues) {
-            Intent intent = open(main, wanted[0], wanted[1]);
+            Intent intent = support.Screens.openIssue(main, wanted[0], wanted[1]);
             assertNotNull(wanted[0], intent);
             Issue issue = library.findIssueById(intent.getStringExtra("issue_id"));
             assertEquals(wanted[0] + wanted[1] + "00000000001001", issue.getIssueId());
@@ -199,7 +188,7 @@ public class ReaderTest {
         Issue kept = restarted.findIssue("cp02", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240430"));
         assertTrue(kept.isAvailable() && kept.isOwned());
         assertEquals(2, restarted.findIssue("cp01", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240501")).getPageCount());
-        Intent again = open(Robolectric.buildActivity(Main.class).setup().get(), "cp02", "20240430");
+        Intent again = support.Screens.openIssue(Robolectric.buildActivity(Main.class).setup().get(), "cp02", "20240430");
         assertEquals(kept.getIssueId(), again.getStringExtra("issue_id"));
         DisplaySlot[] slots = Robolectric.buildActivity(NewspaperView.class, again).setup().get().renderView.getDisplayBox().getSlots();
         assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
@@ -208,7 +197,7 @@ public class ReaderTest {
     @Test
     @Config(qualifiers = "land")
     public void landscapeShowsEvenPageSpreadsAndSwitchesToSinglePages() throws Exception {
-        org.robolectric.android.controller.ActivityController<NewspaperView> controller = Robolectric.buildActivity(NewspaperView.class, open(start(), "cp01", "20240501")).setup();
+        org.robolectric.android.controller.ActivityController<NewspaperView> controller = Robolectric.buildActivity(NewspaperView.class, support.Screens.openIssue(start(), "cp01", "20240501")).setup();
         NewspaperView reader = controller.get();
         // The cover stands alone on the right; its link turns to the spread that page 2 starts on the left.
         assertTrue(waitFor(() -> shown(reader).equals("- 1")));
