@@ -68,6 +68,11 @@ public class ServiceControllerTest {
         AppContainer.getInstance().getServiceHolder().activate(service, false);
         ServiceController controller = new ServiceController("cp01", new LatestIssuesRepository());
         assertEquals(List.of("2024-05-02", "2024-05-01"), awaitIssueDates(controller));
+        // The app's own start may make its service current meanwhile (AppReadyEvent): the controller then loads that one's.
+        for (int i = 0; i < 100 && !controller.isServiceReady(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         assertTrue(controller.isServiceReady());
     }
 
