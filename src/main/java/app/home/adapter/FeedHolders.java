@@ -23,8 +23,9 @@ import feed.StoryGroup;
 
 /**
  * The feed's view holders and their slot layouts. A feed item with "Articles" is a StoryGroup,
- * drawn by a holder with as many slots as it has stories ("Template" picks among them; a count no
- * holder has goes to the grid holder); any other item is one Story ("Template" 1 shows it in an
+ * drawn by a holder with as many slots as it has stories ("Template" picks among them; seven go to
+ * the eight-story holder on seven slots; past eight, the stories go on in further groups of eight
+ * at most; an empty group goes to the grid holder); any other item is one Story ("Template" 1 shows it in an
  * image container). "Layout" is the parts of each preview shown (Story.IMAGE | Story.SUMMARY).
  */
 public final class FeedHolders {
@@ -39,10 +40,10 @@ public final class FeedHolders {
             Arrays.asList(FourArticlesHolder::new, FourArticleHolderC::new, FourArticleHolderD::new, FourArticleHolderE::new, FourArticleHolderF::new),
             Arrays.asList(FiveArticlesHolder::new, FiveArticleHolder::new),
             Arrays.asList(SixArticlesHolder::new, SixArticleHolder::new),
-            null,
+            Arrays.asList(EightArticleHolder::new),
             Arrays.asList(EightArticleHolder::new));
     private static final int[] SLOT_LAYOUTS = {0, R.layout.feed_slots_1, R.layout.feed_slots_2, R.layout.feed_slots_3, R.layout.feed_slots_4,
-            R.layout.feed_slots_5, R.layout.feed_slots_6, 0, R.layout.feed_slots_8};
+            R.layout.feed_slots_5, R.layout.feed_slots_6, R.layout.feed_slots_7, R.layout.feed_slots_8};
     /** View types: stories first, then each slot count's holders in order, the grid holder last. */
     private static final int GRID = 999;
 
@@ -77,6 +78,11 @@ public final class FeedHolders {
                 List<Story> stories = new ArrayList<>();
                 for (JsonElement article : item.getAsJsonArray("Articles")) {
                     stories.add(new Story(ArticleParser.parseArticle(article.getAsJsonObject()), layout));
+                }
+                for (int most = BY_SLOTS.size() - 1; stories.size() > most; stories = new ArrayList<>(stories.subList(most, stories.size()))) {
+                    StoryGroup group = new StoryGroup(new ArrayList<>(stories.subList(0, most)));
+                    list.add(group);
+                    types.add(viewType(group, template));
                 }
                 entry = new StoryGroup(stories);
             } else {
