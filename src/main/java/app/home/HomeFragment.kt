@@ -31,6 +31,7 @@ import feed.ArticleAction
 import feed.PopupItem as ArticleMenu
 import app.util.AppUtils
 import app.di4.AppContainer
+import app.catalog.CatalogCache
 import app.bus.EventBus
 import app.home.adapter.HomeFeedAdapter
 import app.home.HomeInjector.Holder as HomeComponentHolder
@@ -292,6 +293,8 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
 
         swipeRefreshLayout?.setOnRefreshListener {
+            // A pull reads the titles from the server again, not from the cached catalog.
+            CatalogCache.refresh(AppContainer.get().localBooks.getServices(), true)
             adapter?.onRefreshRequested()
         }
 
