@@ -457,6 +457,15 @@ public final class HubViewModel extends BaseViewModel {
         loader.servicesState = new Resource.Empty<>();
 
         loadRssFeed();
+        reloadFailedCollections();
+    }
+
+    /** Collections whose load failed load again (reloadCollections loads only from Empty). */
+    private void reloadFailedCollections() {
+        if (pubHubLoader.collectionsUiState.getValue() instanceof Resource.Error) {
+            pubHubLoader.collectionsUiState.setValue(new Resource.Empty<>());
+            pubHubLoader.reloadCollections();
+        }
     }
 
     /**
@@ -548,6 +557,7 @@ public final class HubViewModel extends BaseViewModel {
         if (!feedHidden) {
             loadRssFeed();
         }
+        reloadFailedCollections();
     }
 
     /** The edit-publications panel closed a while ago: change events stop refreshing the hub. */
