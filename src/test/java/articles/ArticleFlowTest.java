@@ -116,7 +116,6 @@ public class ArticleFlowTest {
 
     @Test
     public void aLikeIsSentAndItsCountShownTappedAgainItIsTakenBack() throws Exception {
-        AppContainer.getInstance().getConfig().community.commentsEnabled = true;
         Service service = AppContainer.getInstance().getServiceManager().getCurrentService();
         String url = service.url;
         try {
@@ -134,7 +133,6 @@ public class ArticleFlowTest {
             assertEquals(List.of("Like (0)", "Dislike (0)"), texts(votes));
         } finally {
             service.url = url;
-            AppContainer.getInstance().getConfig().community.commentsEnabled = false;
         }
     }
 

@@ -87,6 +87,8 @@ public class AppConfiguration {
         analytics.enabled = res.getBoolean(R.bool.config_analytics_enabled);
         analytics.trackingId = res.getString(R.string.config_analytics_tracking_id);
         publicationsSettings.hubType = HubType.valueOf(res.getString(R.string.config_hub_type));
+        onboarding.enabled = res.getBoolean(R.bool.config_onboarding_enabled);
+        community.commentsEnabled = res.getBoolean(R.bool.config_community_comments_enabled);
         interactive.webPagesEnabled = res.getBoolean(R.bool.config_web_pages_enabled);
         kymTextConfiguration.isWebEnabled = res.getBoolean(R.bool.config_home_web_enabled);
         searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);

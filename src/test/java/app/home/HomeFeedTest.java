@@ -141,10 +141,7 @@ public class HomeFeedTest {
             list.scrollToPosition(0);
             waitFor(() -> list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) == null);
             List<feed.ListItem> shown = adapter.feedItems;
-            SwipeRefreshLayout swipe = list.getRootView().findViewById(R.id.swipe_refresh_layout);
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            pull(list.getRootView());
             waitFor(() -> adapter.feedItems != shown);
             gate.countDown();
             done.await(20, TimeUnit.SECONDS);
@@ -155,6 +152,46 @@ public class HomeFeedTest {
             gate.countDown();
             paged.stop();
         }
+    }
+
+    @Test
+    public void aGroupOfSevenStoriesShowsAllSeven() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalog.json"))).getAsJsonObject();
+        data.getAsJsonArray("homefeed").set(0, JsonParser.parseString("{\"articles\": [\"a1\", \"a2\", \"a3\", \"a4\", \"a5\", \"a6\", \"a4\"]}"));
+        server.Server seven = new server.Server(0, dataDir(data));
+        try {
+            ApiRequest.baseUrl = "http://127.0.0.1:" + seven.port() + "/api/";
+            RecyclerView list = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView().findViewById(R.id.recycler_view);
+            waitFor(() -> list.getChildCount() > 2 && texts(list.getChildAt(2)).contains("Exams start Monday"));
+            List<String> shown = texts(list.getChildAt(2));
+            List<String> titles = List.of("City council opens new library", "Rain expected all week", "Local team wins final", "Markets rise on trade news", "Night market returns", "Exams start Monday", "Markets rise on trade news");
+            shown.retainAll(titles);
+            assertEquals(titles, shown);
+        } finally {
+            seven.stop();
+        }
+    }
+
+    @Test
+    public void aTitleAddedOnTheServerShowsAfterAPull() throws Exception {
+        waitFor(() -> texts(root).contains("Evening Star"));
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalog.json"))).getAsJsonObject();
+        JsonObject added = data.getAsJsonArray("newspapers").get(1).getAsJsonObject().deepCopy();
+        added.addProperty("cid", "cp03");
+        added.addProperty("title", "Daily Courier");
+        data.getAsJsonArray("newspapers").add(added);
+        server.stop();
+        server = new server.Server(server.port(), dataDir(data));
+        pull(root);
+        waitFor(() -> texts(root).contains("Daily Courier"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Morning Post", "Evening Star", "Daily Courier")));
+    }
+
+    /** The home's swipe refresh, as a pull gives it. */
+    private static void pull(View root) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.swipe_refresh_layout))).onRefresh();
     }
 
     /** Main on the paged server: the home's feed list once it shows the first page of 20. */
@@ -168,6 +205,10 @@ public class HomeFeedTest {
     private static Path feedOf25Entries() throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalog.json"))).getAsJsonObject();
         for (int i = 0; i < 20; i++) data.getAsJsonArray("homefeed").add(JsonParser.parseString("{\"articles\": [\"a6\"]}"));
+        return dataDir(data);
+    }
+
+    private static Path dataDir(JsonObject data) throws Exception {
         Path dir = Files.createTempDirectory("feed");
         Files.writeString(dir.resolve("catalog.json"), data.toString());
         return dir;
