@@ -14,6 +14,7 @@ public final class ActivationResultConsumer implements io.reactivex.rxjava3.func
     public void accept(Service service) {
         presenter.currentService = service;
         presenter.serviceManager.activate(service, true);
+        app.bus.EventBus.INSTANCE.post(new AuthEvent(service));
         presenter.checkStorageAndProceed(true);
     }
 }

@@ -48,6 +48,9 @@ import of.NavigationListener
 import publications.CatalogFragment
 import se.DeepLinkHandler
 import ui.handlers.MainTaskRunnable
+import ui.handlers.DialogTaskRunnable
+import app.account.Resource
+import app.home.openArticleView
 import app.launch.ConsentStatusRequest
 import app.launch.LaunchRequest
 import app.launch.SplashEvent
@@ -174,6 +177,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         navbar.attach(
             routerFragment, this, navigationBar
         )
+        // A profile loaded before this screen (a relaunch) names its user at once.
+        navbar.update(serviceManager.getCurrentService()?.profile)
         // onBackpressureLatest drops all but the newest event when the main thread falls behind.
         // Mapping runs on Schedulers.c and logging on the main thread.
         disposables.add(
@@ -252,7 +257,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         dialogRouterFragment.restoreFragments()
         // A cold start by link opens the link's screen.
         if (savedInstanceState == null) {
-            handleDeepLink(intent)
+            handleLink(intent)
         }
     }
 
@@ -416,22 +421,43 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        openForcedFragment(intent)
+        handleLink(intent)
+    }
+
+    /** A link, at a cold start or while running: its token restores the session, then its screen opens. */
+    private fun handleLink(intent: Intent?) {
         val uri = intent?.data
         // A null intent or data gives null, which compares as false.
         val tokenFromDeeplink = uri?.queryParameterNames?.contains("token") == true
+        val service = serviceManager.getCurrentService()
         // Forward the intent carrying the token as an activity result
-        if (tokenFromDeeplink) {
-            // The link's token restores the current service's session.
-            serviceManager.getCurrentService()?.apply {
-                token = uri?.getQueryParameter("token")
-                authorized = token != null
-            }
-            val me = AppContainer.getInstance()
-            // A deep link carrying a token is replayed as a successful restore result, which
-            // enters the restore branch of onActivityResult.
-            me.activityResultDispatcher().dispatch(restoreRequestCode, RESULT_OK, intent)
+        if (tokenFromDeeplink && service != null) {
+            // The link's token restores the current service's session; the account's profile, loaded
+            // as after a sign-in, names its user.
+            val previousToken = service.token
+            val previouslyAuthorized = service.authorized
+            service.token = uri?.getQueryParameter("token")
+            service.authorized = service.token != null
+            DialogTaskRunnable(this, service, 1).run()
+            disposables.add(
+                userProfileRepository.profileUpdates(service).states.filter { it !is Resource.Loading }.firstElement()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { state ->
+                        if (state is Resource.Success) {
+                            service.userName = state.data.nickname
+                            service.anonymous = false
+                        } else {
+                            // A token the server does not know restores nothing.
+                            service.token = previousToken
+                            service.authorized = previouslyAuthorized
+                        }
+                        // A deep link carrying a token is replayed as a successful restore result,
+                        // which enters the restore branch of onActivityResult.
+                        AppContainer.getInstance().activityResultDispatcher().dispatch(restoreRequestCode, RESULT_OK, intent)
+                    }
+            )
         }
-        openForcedFragment(intent)
         handleDeepLink(intent)
     }
 
@@ -568,7 +594,8 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         val article = SingleMap(response) { items -> items.firstItem() }
             .observeOn(AndroidSchedulers.mainThread())
         val opened = SingleDoOnSuccess(article) { item ->
-            navigationController.openArticle(routerFragment, dialogRouterFragment, item)
+            // As a home tap: the article view over the main router.
+            navigationController.openArticleView(routerFragment, item)
         }
         val logged = SingleDoOnError(opened) { error -> Logger.instance.error(error) }
         // Errors are logged and then turned into completion, so the returned Completable never
