@@ -324,6 +324,8 @@ public final class Server {
                 String name = orElse(text(req, "email"), text(req, "user-name"));
                 if (name == null || name.isEmpty()) throw new Failure(2, "User name is required");
                 if (find("accounts", "userName", name) != null) throw new Failure(3, "Account already exists");
+                if (!orElse(text(req, "credit-card-number"), "").isEmpty() && (orElse(text(req, "credit-card-type"), "").isEmpty()
+                        || orElse(text(req, "credit-card-expiration"), "").isEmpty())) throw new Failure(4, "A card needs its type and expiry");
                 JsonObject account = new JsonObject();
                 account.addProperty("userName", name);
                 account.addProperty("activationNumber", orElse(text(req, "password"), String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1)));

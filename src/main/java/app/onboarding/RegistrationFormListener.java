@@ -98,6 +98,7 @@ public final class RegistrationFormListener implements CreateAccountView.Listene
                     editText4 = (EditText) view2.findViewById(R.id.user_email);
                 } else if (id == R.id.payment_credit_card_type) {
                     str = (String) ((Spinner) view2.findViewById(R.id.payment_credit_card_type)).getSelectedItem();
+                    item.value = str;
                 } else if (id == R.id.payment_credit_card_expire_month) {
                     View findViewById3 = view2.findViewById(R.id.payment_credit_card_expire_year);
                     int parseInt = Integer.parseInt(findViewById3 instanceof Spinner ? ((Spinner) findViewById3).getSelectedItem().toString() : ((EditTextSpinner) findViewById3).getSelectedItem().toString());
@@ -105,6 +106,8 @@ public final class RegistrationFormListener implements CreateAccountView.Listene
                     // The month is used as a zero-based index, matching Calendar.MONTH. In the
                     // current year, an index below the current month fails; any later year passes.
                     int selectedItemId = findViewById4 instanceof Spinner ? (int) ((Spinner) findViewById4).getSelectedItemId() : ((EditTextSpinner) findViewById4).getSelectedItemPosition();
+                    // Sent as the month and year chosen, such as 07/2031.
+                    item.value = String.format(java.util.Locale.US, "%02d/%d", selectedItemId + 1, parseInt);
                     Calendar instance = Calendar.getInstance();
                     View findViewById5 = view2.findViewById(R.id.invalid_expiration_date_error_label);
                     // The card must not expire before the current month.

@@ -289,6 +289,10 @@ open class PaymentOptionsFragment : BaseFragment() {
                 // A missing "get_issues_result" argument leaves issuesResponse null, which yields
                 // no store products, a null title and a sign-in prompt shown as unavailable.
                 issuesResponse = arguments?.getParcelable("get_issues_result")
+                // Signed in (from the prompt's link, say): the prompt goes.
+                disposables.add(app.bus.EventBus.INSTANCE.listen(app.auth.AuthEvent::class.java)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { setupSignInPrompt(this) })
             }
         } else {
             inflater.inflate(R.layout.payment_options_nopayment, container, false).apply {

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import app.account.StorageUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,15 +20,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import account.AccountAuthFragment;
 import auth.SignupFragment;
 import com.auth0.android.provider.WebAuthProvider;
 import com.auth0.android.result.Credentials;
 import app.accounts.consent.AuthorizationFragment;
 import app.accounts.consent.EmailConsentFragment;
-import android.widget.CompoundButton;
 import app.onboarding.RegistrationFragment;
-import ui.widget.WidgetFragment;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import app.di4.AppContainer;
@@ -48,8 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import payment.ui.PaymentOptionsFragment;
 
-/** Sign-in from Main's own prompt (authorization required), against the stand-in server. */
+/** Sign-in from Main's launch steps (the login splash after the consent), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private Screens.StandIn standIn;
@@ -64,14 +63,14 @@ public class SignInTest {
         service = AppContainer.getInstance().getServiceManager().getCurrentService();
         saved = copy(service, new Service(service.id, service.name, service.url));
         internalStorage = AppContainer.getInstance().getSettings().isInternalStorageAccepted();
-        AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = true;
         main = Robolectric.buildActivity(Main.class).setup().get();
         idle();
     }
 
     @After
     public void stop() {
-        AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = false;
+        AppContainer.getInstance().getAppSettings().preferences.edit().remove("GdprAccepted").remove("is_splash_passed")
+                .remove("last_time_splash_login_shown").apply();
         AppContainer.getInstance().getSettings().setOfflineMode(internalStorage, false);
         copy(saved, service);
         standIn.close();
@@ -106,22 +105,26 @@ public class SignInTest {
         idle();
     }
 
-    /** The start's one prompt, then Main's sign-in dialog, then the form. */
+    /** The launch's consent, accepted, then its login splash: the form. */
     private AuthorizationFragment openForm() {
-        int showing = 0;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) showing += dialog.isShowing() ? 1 : 0;
-        assertEquals(1, showing);
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(main.getString(R.string.migration_sign_in, main.appConfiguration.appName), message());
-        click(DialogInterface.BUTTON_POSITIVE);
+        main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.gdpr_accept).performClick();
+        idle();
         return form();
     }
 
     private AuthorizationFragment form() {
-        for (Fragment f : main.getDialogRouter().getChildFragmentManager().getFragments()) {
+        List<Fragment> fragments = new ArrayList<>(main.getDialogRouter().getChildFragmentManager().getFragments());
+        fragments.addAll(main.getSupportFragmentManager().getFragments());
+        for (Fragment f : fragments) {
             if (f instanceof AuthorizationFragment && f.isAdded()) return (AuthorizationFragment) f;
         }
         return null;
+    }
+
+    private List<String> navigationBar() {
+        List<String> texts = new ArrayList<>();
+        texts(main.findViewById(R.id.navigation_bar), texts);
+        return texts;
     }
 
     private static String message() {
@@ -146,23 +149,18 @@ public class SignInTest {
     }
 
     @Test
-    public void goodSignInAsksForEmailConsentThenMainShowsTheNickname() throws Exception {
+    public void goodSignInOfAnAccountAsksNoEmailConsentAndMainShowsTheNicknameAlsoAfterARelaunch() throws Exception {
         AuthorizationFragment form = openForm();
         fill(form, "reader@example.com", "1001", "City Library");
-        waitFor(() -> main.getRouter().getTopFragment() instanceof EmailConsentFragment);
-        View consent = main.getRouter().getTopFragment().requireView();
-        ((CompoundButton) consent.findViewById(R.id.email_consent_news_switch)).setChecked(true);
-        consent.findViewById(R.id.btn_yes).performClick();
         waitFor(() -> form() == null);
         assertTrue(service.isAuthorized());
         assertEquals("reader@example.com", service.userName);
-        List<String> texts = new ArrayList<>();
-        waitFor(() -> {
-            texts.clear();
-            texts(main.findViewById(R.id.navigation_bar), texts);
-            return texts.contains("Reader");
-        });
+        assertFalse(main.getRouter().getTopFragment() instanceof EmailConsentFragment);
+        waitFor(() -> navigationBar().contains("Reader"));
         assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        idle();
+        assertTrue(navigationBar().contains("Reader"));
     }
 
     @Test
@@ -183,29 +181,41 @@ public class SignInTest {
         ListView devices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Kitchen tablet", devices.getAdapter().getItem(0));
         devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
-        waitFor(() -> main.getRouter().getTopFragment() instanceof EmailConsentFragment);
+        waitFor(() -> navigationBar().contains("Family"));
         assertTrue(service.isAuthorized());
     }
 
     @Test
-    public void aScreenAskingForSignInHearsWhenItCompletes() throws Exception {
-        click(DialogInterface.BUTTON_NEGATIVE);
-        AccountAuthFragment payment = new AccountAuthFragment();
-        main.getDialogRouter().openFragment(payment);
-        payment.requireView().findViewById(R.id.authorization_btn_authorize).performClick();
+    public void signingInFromThePaymentOptionsTakesTheirSignInPromptAway() throws Exception {
+        openForm().requireView().findViewById(R.id.dialog_close).performClick();
         idle();
-        AuthorizationFragment form = form();
-        assertEquals(2002, form.getRequestCode());
-        fill(form, "reader@example.com", "1001", "City Library");
-        waitFor(() -> main.getRouter().getTopFragment() instanceof EmailConsentFragment);
-        main.getRouter().getTopFragment().requireView().findViewById(R.id.dialog_close).performClick();
-        waitFor(() -> !payment.isAdded());
-        assertNull(form());
+        // An issue of a title without access, ordered from the home: the payment options.
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> Screens.find(root, "Morning Post") != null);
+        Screens.find(root, "Morning Post").performClick();
+        waitFor(() -> Screens.find(root, "May 2, 2024") != null);
+        View tile = Screens.find(root, "May 2, 2024");
+        while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
+        tile.performClick();
+        waitFor(() -> main.getDialogRouter().getTopFragment() instanceof pritavel.OrderFragment
+                && ((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().isLoaded()
+                && !Boolean.TRUE.equals(((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().inProgress));
+        main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.order_btn_ok).performClick();
+        waitFor(() -> main.getDialogRouter().getTopFragment() instanceof PaymentOptionsFragment);
+        View prompt = main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.product_sign_in_container);
+        waitFor(() -> prompt.getVisibility() == View.VISIBLE && ((TextView) prompt.findViewById(R.id.product_sign_in)).getLayout() != null);
+        TextView link = prompt.findViewById(R.id.product_sign_in);
+        float x = link.getLayout().getPrimaryHorizontal(link.getText().toString().indexOf("Sign in") + 1) + link.getTotalPaddingLeft();
+        float y = link.getLayout().getLineTop(0) + link.getTotalPaddingTop() + 1;
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        fill(form(), "reader@example.com", "1001", "City Library");
+        waitFor(() -> form() == null && prompt.getVisibility() == View.GONE);
     }
 
     @Test
     public void withoutRequiredSignInTheStartChecksTheDeviceAndAsksAboutStorageOnlyWithoutSharedStorage() {
-        AppContainer.getInstance().getAppConfiguration().oemParams.requireAuthorization = false;
         int shown = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(Main.class).setup();
         idle();
@@ -300,8 +310,11 @@ public class SignInTest {
     }
 
     @Test
-    public void aNewRegistrationSignsTheNewAccountInWithItsPassword() throws Exception {
+    public void aNewRegistrationWithACardSignsTheNewAccountInWithItsPassword() throws Exception {
         RegistrationFragment registration = openRegistration();
+        // The card goes with its type and expiry, which the server needs beside its number.
+        ((Spinner) registration.requireView().findViewById(R.id.payment_credit_card_type)).setSelection(1);
+        field(registration, R.id.payment_credit_card_number, "4111111111111111");
         register(registration, "nora@example.com", "s3cret", "s3cret");
         waitFor(() -> main.getString(R.string.account_created).equals(message()));
         assertEquals("nora@example.com", service.userName);
@@ -309,9 +322,7 @@ public class SignInTest {
         assertTrue(service.isAuthorized());
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
-        // The launch steps' consent, put over it meanwhile, stays until answered.
         assertFalse(registration.isAdded());
-        assertTrue(main.getDialogRouter().getTopFragment() instanceof WidgetFragment);
     }
 
     @Test

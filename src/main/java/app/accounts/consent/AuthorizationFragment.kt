@@ -225,7 +225,8 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
             recoveryLoading.collect { loading -> setRecoveryLoading(loading) }
         }
 
-        // E-mail sign-in runs through device authorization; signed in, consent is asked next.
+        // E-mail sign-in runs through device authorization: an existing account, so no e-mail consent
+        // (that is asked of new users only).
         loginManager = AppContainer.get().router().createAuthorizationPresenter(requireActivity())
         loginManager.progressCallback = object : AuthorizationPresenter.ProgressCallback {
             override fun showProgress() = showAuthorizationProgress(true)
@@ -233,7 +234,7 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
             override fun hideProgress() = showAuthorizationProgress(false)
         }
         loginManager.callback = {
-            finishWithResult(Activity.RESULT_OK, true)
+            finishWithResult(Activity.RESULT_OK, false)
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errors.collect { message ->

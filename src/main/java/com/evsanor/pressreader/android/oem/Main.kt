@@ -442,8 +442,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
             DialogTaskRunnable(this, service, 1).run()
             disposables.add(
                 userProfileRepository.profileUpdates(service).states.filter { it !is Resource.Loading }.firstElement()
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { state ->
+                    .doOnSuccess { state ->
                         if (state is Resource.Success) {
                             service.userName = state.data.nickname
                             service.anonymous = false
@@ -452,6 +451,9 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
                             service.token = previousToken
                             service.authorized = previouslyAuthorized
                         }
+                    }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         // A deep link carrying a token is replayed as a successful restore result,
                         // which enters the restore branch of onActivityResult.
                         AppContainer.getInstance().activityResultDispatcher().dispatch(restoreRequestCode, RESULT_OK, intent)

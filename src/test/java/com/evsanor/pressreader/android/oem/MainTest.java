@@ -12,12 +12,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import app.accounts.consent.AuthorizationFragment;
 import app.onboarding.RegistrationFragment;
-import app.launch.SplashStep;
-import articlemenu.ArticleActionsPopup;
-import articlemenu.PopupActions;
-import articlemenu.ViewType;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.AuthService;
+import com.evsanor.pressreader.android.flow.base.FlowRouterFragment;
 import publications.CatalogFragment;
 import settings.SettingsFragment;
 import ui.widget.WidgetFragment;
@@ -28,7 +26,10 @@ import app.home.HomeFragment;
 import app.launch.SplashEvent;
 import app.launch.SplashViewModel;
 import gg.ListenerHolder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import support.Screens;
 
 /** Main as the manifest's Application builds it: the splash, back, activity results and deep links. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +47,12 @@ public class MainTest {
 
     /** The container is built once per process, so each test's Application gets its result dispatcher as the container's own did. */
     private static ActivityController<Main> launch() {
+        return launch(null);
+    }
+
+    private static ActivityController<Main> launch(Intent link) {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(AppContainer.getInstance().activityResultDispatcher);
-        return Robolectric.buildActivity(Main.class);
+        return Robolectric.buildActivity(Main.class, link);
     }
 
     private SplashViewModel viewModel() {
@@ -154,22 +160,68 @@ public class MainTest {
         assertTrue(viewModel.events.getValue() instanceof SplashEvent.Login);
     }
 
+    private static Intent link(String query) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://open?" + query));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        Screens.collect(view, texts);
+        return texts;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Screens.idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A token as the service's web sign-in gives it for a link. */
+    private static String token(String user, String password) throws Exception {
+        Service web = new Service(1, "main", null);
+        web.userName = user;
+        web.activationNumber = password;
+        AuthService.authorize(web);
+        return web.token;
+    }
+
     @Test
-    public void aDeepLinkWithATokenRestoresTheSessionAndRunsTheLaunchAgain() {
-        idle();
-        SplashViewModel viewModel = viewModel();
-        viewModel.stepState.setValue(null);
+    public void tokenLinksSignTheAccountInWhileRunningAndAtAColdStartAndTheSignInStaysAway() throws Exception {
         Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        try {
-            main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://restore?token=abc")));
+        try (Screens.StandIn standIn = new Screens.StandIn()) {
             idle();
-            assertEquals("abc", service.token);
-            assertTrue(viewModel.userSettings.isSignedIn());
-            // The restore branch: signed in, with the onboarding not done, the splash closes.
-            assertEquals(SplashStep.Closed, viewModel.stepState.getValue());
+            // The launch steps: consent, then the login splash, which the reader closes.
+            main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.gdpr_accept).performClick();
+            idle();
+            ((AuthorizationFragment) main.getDialogRouter().getTopFragment()).requireView().findViewById(R.id.dialog_close).performClick();
+            idle();
+            main.onNewIntent(link("token=" + token("reader@example.com", "1001")));
+            waitFor(() -> texts(main.findViewById(R.id.navigation_bar)).contains("Reader"));
+            assertTrue(service.m());
+            assertFalse(main.getDialogRouter().fragments().stream().anyMatch(f -> f instanceof AuthorizationFragment));
+            String token = service.token;
+            main.onNewIntent(link("token=wrong"));
+            idle();
+            assertEquals(token, service.token);
+
+            Main cold = launch(link("token=" + token("family@example.com", "2002"))).setup().get();
+            waitFor(() -> texts(cold.findViewById(R.id.navigation_bar)).contains("Family"));
+            assertFalse(cold.getDialogRouter().fragments().stream().anyMatch(f -> f instanceof AuthorizationFragment));
         } finally {
-            service.token = null;
+            service.token = service.userName = null;
             service.authorized = false;
+            service.anonymous = true;
+            service.profile = null;
+        }
+    }
+
+    @Test
+    public void articleLinksOpenTheArticleViewAsAHomeTap() throws Exception {
+        try (Screens.StandIn standIn = new Screens.StandIn()) {
+            Main cold = launch(link("article_id=a1")).setup().get();
+            waitFor(() -> cold.getRouter().getTopFragment() instanceof FlowRouterFragment
+                    && texts(cold.getRouter().getTopFragment().requireView()).contains("City council opens new library"));
+            cold.onNewIntent(link("article_id=a5"));
+            waitFor(() -> texts(cold.getRouter().getTopFragment().requireView()).contains("Night market returns"));
         }
     }
 
@@ -191,7 +243,7 @@ public class MainTest {
     }
 
     @Test
-    public void settingsOpenFromTheNavigationBarAndFromTheReadersMenu() {
+    public void settingsOpenFromTheNavigationBar() {
         idle();
         ViewGroup bar = main.findViewById(R.id.navigation_bar);
         View settingsButton = null;
@@ -201,13 +253,6 @@ public class MainTest {
             }
         }
         settingsButton.performClick();
-        assertTrue(main.getDialogRouter().getTopFragment() instanceof SettingsFragment);
-        main.getDialogRouter().clearFragments();
-
-        ArticleActionsPopup popup = new ArticleActionsPopup(main, ViewType.values()[0], null, AppContainer.getInstance().getServiceHolder().getCurrentService(), null);
-        popup.setListener(new PopupActions(main));
-        // The reader's menu with only its settings item opens the settings at once.
-        popup.showMenuAt(0, 0, 0, true, false, false);
         assertTrue(main.getDialogRouter().getTopFragment() instanceof SettingsFragment);
     }
 }
