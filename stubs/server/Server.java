@@ -418,7 +418,17 @@ public final class Server {
             out.addProperty("TotalCount", found.size());
             out.addProperty("ContinuationToken", String.valueOf(offset + page.size()));
         } else if (path.equals("articles/GetItems")) {
-            out.add("Articles", articles(Arrays.asList(orElse(q.get("articles"), "").split(","))));
+            List<String> ids = Arrays.asList(orElse(q.get("articles"), "").split(","));
+            JsonArray found = articles(ids), similar = new JsonArray();
+            // the Similar view type: the articles' similar ones, the same newspaper's other articles in their section (as SimilarsCount counts them)
+            for (JsonElement e : "Similar".equals(q.get("viewType")) ? articles(null) : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                for (JsonElement f : found) {
+                    JsonObject of = f.getAsJsonObject();
+                    if (!ids.contains(str(o, "Id")) && !similar.contains(o) && o.get("Section").equals(of.get("Section")) && o.getAsJsonObject("Issue").get("CID").equals(of.getAsJsonObject("Issue").get("CID"))) similar.add(o);
+                }
+            }
+            out.add("Articles", "Similar".equals(q.get("viewType")) ? similar : found);
         } else if (path.equals("articles/GetArticle") || (m = match("v1/articles/([^/]+)", path)) != null) {
             JsonArray found = articles(List.of(path.startsWith("v1/") ? match("v1/articles/([^/]+)", path).group(1) : orElse(q.get("key"), "")));
             if (found.size() == 0) throw new Failure(404, "Unknown article");
@@ -554,7 +564,9 @@ public final class Server {
             JsonObject title = find("newspapers", "cid", q.get("cid"));
             String text = title != null ? str(title, "title") + (q.get("page") != null ? " \u00b7 " + (Integer.parseInt(q.get("page")) + 1) : "") : m.group(1);
             out.addProperty("height", 48);
-            out.addProperty("html", "<html><body><p>" + esc(text) + "</p></body></html>");
+            // the page links to the order page's web content, in the small web viewer
+            String order = "http://127.0.0.1:" + port() + "/api/webcontent/order?smallview=1" + (q.get("cid") != null ? "&amp;cid=" + q.get("cid") : "");
+            out.addProperty("html", "<html><body><p><a href=\"" + order + "\">" + esc(text) + "</a></p></body></html>");
             out.addProperty("admob", 0);
         } else if (path.equals("articlecomments/GetComments") || path.equals("articlecomments/GetReplies")) {
             String article = orElse(q.get("articleId"), ""), parent = q.get("commentId");
@@ -569,9 +581,20 @@ public final class Server {
         } else if (path.startsWith("articlecomments/") || path.equals("social/addcommentvideo")) {
             if (user == null || !user.has("userId")) throw new Failure(401, "Sign in to comment");
             JsonArray list = comments.computeIfAbsent(in.has("articleId") ? in.get("articleId").getAsString() : "", k -> new JsonArray());
-            if (path.equals("articlecomments/DeleteComment")) {
-                String id = in.has("postId") ? in.get("postId").getAsString() : "";
-                list.asList().removeIf(e -> id.equals(str(e.getAsJsonObject(), "id")));
+            if (path.equals("articlecomments/DeleteComment") || path.equals("articlecomments/AbuseReport")) {
+                String id = in.has("postId") ? in.get("postId").getAsString() : in.has("commentId") ? in.get("commentId").getAsString() : "";
+                JsonObject c = null;
+                for (JsonElement e : list) if (id.equals(str(e.getAsJsonObject(), "id"))) c = e.getAsJsonObject();
+                if (c == null) throw new Failure(404, "Unknown comment");
+                if (path.equals("articlecomments/AbuseReport")) {
+                    // the comment keeps the reasons it was reported for
+                    if (!c.has("reports")) c.add("reports", new JsonArray());
+                    c.getAsJsonArray("reports").add(in.get("action"));
+                } else {
+                    if (!Objects.equals(str(c, "author"), str(user, "nickname"))) throw new Failure(403, "Not your comment");
+                    list.remove(c);
+                    for (JsonElement e : list) if (str(e.getAsJsonObject(), "id").equals(str(c, "parentId"))) e.getAsJsonObject().addProperty("replyCount", e.getAsJsonObject().get("replyCount").getAsInt() - 1);
+                }
             }
             out.addProperty("id", UUID.randomUUID().toString());
             if (path.equals("articlecomments/AddComment")) {

@@ -62,6 +62,10 @@ public class CommentsAdapter extends BaseAdapter {
         row.setText(c.author + "  " + time + "\n" + c.content + (c.replyCount > 0 ? "\n(" + c.replyCount + ")" : ""));
         row.setBackgroundColor(c.id.equals(highlightedId) ? 0x2000A0FF : Color.TRANSPARENT);
         row.setOnClickListener(v -> { if (listener != null) listener.onCommentClick(c); });
+        row.setOnLongClickListener(v -> {
+            if (owner instanceof BaseCommentsThreadView) ((BaseCommentsThreadView) owner).showActions(c);
+            return owner instanceof BaseCommentsThreadView;
+        });
         return row;
     }
 }

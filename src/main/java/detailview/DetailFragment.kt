@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.speech.tts.TextToSpeech
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import article.feed.ArticleParser
 import app.article.Article
 import app.base.ReaderFragment
 import app.di4.AppContainer
@@ -30,6 +34,7 @@ class DetailFragment : ReaderFragment() {
     var detailsView: ArticleDetailsView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        (parentFragment as? FlowRouterFragment)?.takeIf { it.viewType == ViewType.Similar }?.let { return similarList(inflater, it) }
         // The view sizes itself through its parent's layout params, so it is bound inside its frame.
         val frame = FrameLayout(inflater.context)
         frame.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -54,6 +59,26 @@ class DetailFragment : ReaderFragment() {
     }
 
     private fun flowRouter(): FlowRouterFragment? = parentFragment as? FlowRouterFragment
+
+    /** In the Similar flow: the article's similar ones (articles/GetItems for that view type), a title each; a tap opens one as text. */
+    private fun similarList(inflater: LayoutInflater, router: FlowRouterFragment): View {
+        val list = LinearLayout(inflater.context)
+        list.orientation = LinearLayout.VERTICAL
+        list.setBackgroundColor(0xFFFFFFFF.toInt())
+        val service = router.service ?: AppContainer.getInstance().getServiceHolder().getCurrentService()
+        subscription.b(ArticleRequests.getArticleItems(service, listOfNotNull(article?.key), ViewType.Similar.name, null).F(vn.a_2.c).u(an.a_2.a()).D({ json ->
+            for (item in json.asJsonObject.getAsJsonArray("Articles")) {
+                val similar = ArticleParser.parseArticle(item.asJsonObject)
+                val padding = (16 * DisplayUtils.density).toInt()
+                list.addView(TextView(inflater.context).also {
+                    it.text = similar.getTitle(true)?.text ?: similar.getDisplayName()
+                    it.setPadding(padding, padding, padding, padding)
+                    it.setOnClickListener { router.openArticle(similar, null, ViewType.TextView) }
+                })
+            }
+        }, { dt.a_2.a(it) }))
+        return ScrollView(inflater.context).also { it.addView(list) }
+    }
 
     /** Opens a flow screen over the reading flow, its service set. */
     private fun openScreen(screen: FlowRouterFragment, service: Service?) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -28,8 +30,10 @@ import articlemenu.ViewType;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout;
 import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.nativeflow.views.RelatedStoriesEmbeddedView;
@@ -51,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -108,6 +113,8 @@ public class ArticleFlowTest {
     @Test
     public void commentsOpenFromTheToolsUnderTheTitle() throws Exception {
         ArticleDetailsView view = open("City council opens new library");
+        // comments on, and the lock lets the reader comment on it
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tools_comment_icon).getVisibility());
         view.findViewById(R.id.tools_comment_icon).performClick();
         idle(10);
         List<String> texts = texts(window("Add a comment"));
@@ -115,8 +122,51 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void aCommentIsRepliedToDeletedAndReportedAtTheServer() throws Exception {
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        service.userName = "reader@example.com";
+        service.activationNumber = "1001";
+        try {
+            assertTrue(AuthService.authorize(service));
+            for (String title : List.of("City council opens new library", "Markets rise on trade news")) {
+                root = null;
+                ArticleDetailsView view = open(title);
+                view.findViewById(R.id.tools_comment_icon).performClick();
+                idle(10);
+                click(window("Add a comment"), "Add a comment");
+                answer("Well done");
+                // the comment's row, long pressed: reply, then the reply's: delete
+                row(window("Add a comment"), "Well done").performLongClick();
+                pick(0);
+                answer("Thank you");
+                TextView reply = row(window("Add a comment"), "Thank you");
+                assertTrue(texts(window("Add a comment")).toString(), reply.getText().toString().startsWith("Reader  "));
+                assertTrue(reply.getPaddingLeft() > row(window("Add a comment"), "Well done").getPaddingLeft());
+                row(window("Add a comment"), "Thank you").performLongClick();
+                pick(1);
+                ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                idle(20);
+                assertNull(row(window("Add a comment"), "Thank you"));
+                // reported as spam (the first reason)
+                row(window("Add a comment"), "Well done").performLongClick();
+                pick(2);
+                pick(0);
+                idle(20);
+                ApiRequest request = new ApiRequest(service, "articlecomments/GetComments");
+                request.addParam("articleId", view.article.getKey());
+                com.google.gson.JsonObject comment = request.get().blockingGet().getAsJsonObject().getAsJsonArray("comments").get(0).getAsJsonObject();
+                assertEquals("Well done", comment.get("content").getAsString());
+                assertEquals(0, comment.get("replyCount").getAsInt());
+                assertEquals("[\"Spam\"]", comment.get("reports").toString());
+            }
+        } finally {
+            service.userName = service.activationNumber = service.token = service.userId = null;
+            service.authorized = false;
+        }
+    }
+
+    @Test
     public void aLikeIsSentAndItsCountShownTappedAgainItIsTakenBack() throws Exception {
-        AppContainer.getInstance().getConfig().community.commentsEnabled = true;
         Service service = AppContainer.getInstance().getServiceManager().getCurrentService();
         String url = service.url;
         try {
@@ -134,47 +184,43 @@ public class ArticleFlowTest {
             assertEquals(List.of("Like (0)", "Dislike (0)"), texts(votes));
         } finally {
             service.url = url;
-            AppContainer.getInstance().getConfig().community.commentsEnabled = false;
         }
     }
 
     @Test
     public void tagOpensCategoryAndMoreOpensSimilar() throws Exception {
-        AppContainer.getInstance().getConfig().reading.showMoreArticles = true;
-        ArticleDetailsView view;
-        try {
-            view = open("City council opens new library");
-        } finally {
-            AppContainer.getInstance().getConfig().reading.showMoreArticles = false;
-        }
+        ArticleDetailsView view = open("City council opens new library");
         click(view, "#News");
         idle(20);
         Fragment category = main.getRouter().getTopFragment();
         assertTrue(category instanceof CategoryFragment);
         assertTrue(texts(category.getView()).contains("Markets rise on trade news"));
-        // two more articles in the section
-        assertEquals(2, view.article.pageCountHint);
-        view.findViewById(R.id.stats_more_parent).performClick();
-        idle(10);
-        assertTrue(main.getRouter().getTopFragment() instanceof SimilarFragment);
-        assertEquals(ViewType.Similar, find(root, ArticleDetailsView.class).displayMode);
     }
 
     @Test
-    public void popupArticlesOpenInThePopupViewEmbeddedOnWideScreens() throws Exception {
-        AppContainer.getInstance().getConfig().app.popupArticles = true;
-        int width = DisplayUtils.screenWidthDp;
-        DisplayUtils.screenWidthDp = 1000;
-        try {
-            ArticleDetailsView view = open("City council opens new library");
-            assertTrue(view instanceof ArticleDetailsView.PopupArticleDetailsView);
-            assertTrue(texts(view).contains("It holds forty thousand books."));
-            // embedded: images no wider than the popup
-            assertEquals(view.getResources().getDimension(R.dimen.article_popup_width), view.getImageMaxWidth(), 1);
-        } finally {
-            AppContainer.getInstance().getConfig().app.popupArticles = false;
-            DisplayUtils.screenWidthDp = width;
+    public void moreArticlesListsTheSimilarOnes() throws Exception {
+        // the newspaper's two other articles in the section, for each of two articles
+        for (List<String> similar : List.of(List.of("City council opens new library", "Rain expected all week", "Markets rise on trade news"), List.of("Markets rise on trade news", "City council opens new library", "Rain expected all week"))) {
+            root = null;
+            click(open(similar.get(0)), "More articles (2)");
+            idle(20);
+            assertTrue(main.getRouter().getTopFragment() instanceof SimilarFragment);
+            assertTrue(texts(root).toString(), texts(main.getRouter().getTopFragment().getView()).containsAll(similar.subList(1, 3)));
         }
+        // one tapped opens as text
+        click(main.getRouter().getTopFragment().getView(), "Rain expected all week");
+        idle(20);
+        assertEquals(ViewType.TextView, shown("Rain expected all week").displayMode);
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h1600dp")
+    public void popupArticlesOpenInThePopupViewEmbeddedOnWideScreens() throws Exception {
+        ArticleDetailsView view = open("City council opens new library");
+        assertTrue(view instanceof ArticleDetailsView.PopupArticleDetailsView);
+        assertTrue(texts(view).contains("It holds forty thousand books."));
+        // embedded: images no wider than the popup
+        assertEquals(view.getResources().getDimension(R.dimen.article_popup_width), view.getImageMaxWidth(), 1);
     }
 
     @Test
@@ -277,13 +323,18 @@ public class ArticleFlowTest {
     @Test
     public void webScreenLoadsItsPageWhichClosesItThroughTheRelay() throws Exception {
         main = Robolectric.buildActivity(Main.class).setup().get();
-        Bundle args = new Bundle();
-        args.putString("WEB_URL", "https://example.com/offer?smallview=1");
-        AppContainer.getInstance().getActivityFinder().openFragment(main.getRouter(), args);
+        // the home's web header shows the home page's web content; its link opens the small web viewer
+        WebView header = ((KyMWebViewerLayout) main.findViewById(R.id.webView)).getWebView();
+        for (int i = 0; i < 100 && Shadows.shadowOf(header).getLastLoadDataWithBaseURL() == null; i++) idle(1);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(Shadows.shadowOf(header).getLastLoadDataWithBaseURL().data);
+        assertTrue(link.find());
+        String url = link.group(1).replace("&amp;", "&");
+        assertTrue(url, url.endsWith("/webcontent/order?smallview=1"));
+        Shadows.shadowOf(header).getWebViewClient().shouldOverrideUrlLoading(header, url);
         idle(10);
         WebView web = ((KymWebViewerFragment) main.getRouter().getTopFragment()).webView;
         ShadowWebView shadow = Shadows.shadowOf(web);
-        assertEquals("https://example.com/offer?smallview=1", shadow.getLastLoadedUrl());
+        assertEquals(url, shadow.getLastLoadedUrl());
         shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
         idle(10);
         // once loaded, the page is set close() as a proxy; it answers the set, then calls close() by the proxy's id
@@ -303,6 +354,27 @@ public class ArticleFlowTest {
         click(root, title);
         idle(20);
         return shown(title);
+    }
+
+    /** Types text into the newest dialog's field and presses its OK. */
+    private static void answer(String text) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((android.widget.EditText) Shadows.shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(20);
+    }
+
+    /** Picks the newest dialog's item. */
+    private static void pick(int item) throws Exception {
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        idle(5);
+    }
+
+    /** The comment row (of a comments thread) whose text holds this comment, or null. */
+    private static TextView row(View in, String comment) {
+        TextView found = null;
+        for (TextView t : all(in, TextView.class)) if (t.getText().toString().contains("\n" + comment)) found = t;
+        return found;
     }
 
     private ArticleDetailsView shown(String title) {

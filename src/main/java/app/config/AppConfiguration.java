@@ -89,6 +89,12 @@ public class AppConfiguration {
         publicationsSettings.hubType = HubType.valueOf(res.getString(R.string.config_hub_type));
         interactive.webPagesEnabled = res.getBoolean(R.bool.config_web_pages_enabled);
         kymTextConfiguration.isWebEnabled = res.getBoolean(R.bool.config_home_web_enabled);
+        webContent.enabled = res.getBoolean(R.bool.config_web_content_enabled);
+        kym.enabled = res.getBoolean(R.bool.config_kym_enabled);
+        features.commentsEnabled = community.commentsEnabled = res.getBoolean(R.bool.config_comments_enabled);
+        featureFlags.lockEnabled = res.getBoolean(R.bool.config_lock_enabled);
+        reading.showMoreArticles = res.getBoolean(R.bool.config_more_articles_enabled);
+        app.popupArticles = res.getBoolean(R.bool.config_popup_articles_enabled);
         searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);
         String[] types = res.getStringArray(R.array.config_catalog_section_types), titles = res.getStringArray(R.array.config_catalog_section_titles), cids = res.getStringArray(R.array.config_catalog_section_cids);
         List<Section> sections = new ArrayList<>();

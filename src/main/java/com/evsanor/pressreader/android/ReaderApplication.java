@@ -30,6 +30,8 @@ public class ReaderApplication extends Application implements Configuration.Prov
     @Override
     public void onCreate() {
         super.onCreate();
+        // the screen's density, width and tablet layout, read once
+        app.util.DisplayUtils.init(this);
         // The trackers join the process-wide container once, when it is built.
         AppInjector injector = new AppInjector(this, new LaunchOptions(AppContainer.instance == null ? trackerPlugins() : new ArrayList<>()));
         AppInjector.instance = injector;

@@ -1,9 +1,11 @@
 package com.evsanor.pressreader.android.reading.nativeflow.comments;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -12,12 +14,18 @@ import android.widget.Toast;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
+import app.account.DialogClickHandler;
 import app.article.Article;
+import app.dispatch.CallbackDispatcher;
+import app.feed.AbuseActions;
 import app.feed.CommentsService;
 import comments.CommentsAdapter;
+import app.tracking.TrackingHandler;
 import ej.CommentThread;
 
 /** An article's comments thread: progress while loading, the comments list (a tap opens a comment's replies), an empty note. */
@@ -85,6 +93,7 @@ public abstract class BaseCommentsThreadView extends LinearLayout {
     public void showThread(CommentThread thread, ej.Comment highlighted) {
         hideProgress();
         this.thread = thread;
+        commentsInfo.commentsThreadId = thread.commentsThreadId;
         bindThread();
         adapter.highlight(highlighted);
         refreshState();
@@ -112,6 +121,38 @@ public abstract class BaseCommentsThreadView extends LinearLayout {
     public final app.comments.RepliesInteractor repliesInteractor = new app.comments.RepliesInteractor();
     public CommentsInfo commentsInfo = new CommentsInfo();
     public android.view.View replyForm;
+
+    /** A comment's actions, from its row (long press): reply, delete and report it, each at the service. */
+    public void showActions(ej.Comment comment) {
+        Context context = getContext();
+        new AlertDialog.Builder(context).setItems(new CharSequence[]{context.getString(R.string.comments_reply), context.getString(R.string.btn_delete), context.getString(R.string.comments_report)}, (d, which) -> {
+            if (which == 0) askReply(comment);
+            else if (which == 1) new AlertDialog.Builder(context).setMessage(comment.content)
+                    .setPositiveButton(R.string.btn_delete, new DialogClickHandler(this, new TrackingHandler.CommentItem(comment), 5))
+                    .setNegativeButton(android.R.string.cancel, null).show();
+            // the reasons in AbuseActions' order: the report sends the picked one
+            else new AlertDialog.Builder(context).setTitle(R.string.comments_report)
+                    .setItems(AbuseActions.ACTIONS.toArray(new CharSequence[0]), new DialogClickHandler(this, comment, 4)).show();
+        }).show();
+    }
+
+    /** Asks for the reply and posts it under the comment; the comment's replies then show again. */
+    public void askReply(ej.Comment comment) {
+        EditText input = new EditText(getContext());
+        replyForm = input;
+        new AlertDialog.Builder(getContext()).setTitle(R.string.comments_reply).setView(input)
+                .setPositiveButton(android.R.string.ok, (d, w) -> {
+                    if (input.getText().toString().trim().isEmpty()) return;
+                    ApiRequest request = new ApiRequest(service, "articlecomments/AddComment");
+                    JsonObject json = new JsonObject();
+                    json.addProperty("articleId", thread.articleId);
+                    json.addProperty("parentId", comment.id);
+                    json.addProperty("content", input.getText().toString().trim());
+                    request.setJson(json);
+                    disposables.add(request.post().F(vn.a_2.c).u(an.a_2.a()).D(new CallbackDispatcher(this, new app.model.Comment(comment.id), 18), this::showError));
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
 
     public void hideReplyForm() {
         if (replyForm != null) replyForm.setVisibility(GONE);
