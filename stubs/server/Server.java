@@ -181,7 +181,7 @@ public final class Server {
                     JsonObject last = issues.get(issues.size() - 1);
                     sb.append(String.format("<newspaper cid=\"%s\" title=\"%s\" type=\"%s\" language=\"%s\" country=\"%s\" latest-issue=\"%s\" issue-version=\"%s\" radio=\"%s\"%s/>",
                             str(n, "cid"), esc(str(n, "title")), orElse(str(n, "type"), "newspaper"), str(n, "language"), str(n, "country"),
-                            str(last, "date"), last.get("version").getAsString(), orElse(str(n, "radio"), "0"), n.has("parent") ? " parent-cid=\"" + str(n, "parent") + "\"" : ""));
+                            str(last, "date"), last.get("version").getAsString(), orElse(str(n, "radio"), "0"), (n.has("parent") ? " parent-cid=\"" + str(n, "parent") + "\"" : "") + (n.has("editionOf") ? " edition-of=\"" + str(n, "editionOf") + "\"" : "")));
                 }
                 break;
             case "get-issue-dates":

@@ -11,10 +11,13 @@ public final class BillingService {
         this.manager = manager;
     }
 
+    /** The products (subscriptions) that the app's store knows of these ids; the ids it doesn't know are left out. */
     public io.reactivex.rxjava3.core.Single<List<ProductInfo>> loadProducts(List<String> productIds) {
-        return io.reactivex.rxjava3.core.Single.fromCallable(() -> {
+        List<String> types = new ArrayList<>();
+        for (String id : productIds) types.add("subs");
+        return app.di4.AppContainer.getInstance().billing.get().queryProductDetails(productIds, types).map(details -> {
             List<ProductInfo> products = new ArrayList<>();
-            for (String id : productIds) products.add(new ProductInfo(id));
+            for (Object product : details) products.add(new ProductInfo(((l3.h_2) product).c));
             return products;
         });
     }

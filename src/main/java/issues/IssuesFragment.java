@@ -39,18 +39,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A title's issues and supplements (arguments cid, service_name, title, issue_date); a tile opens
+ * A title's issues, supplements and regional editions (arguments cid, service_name, title, issue_date); a tile opens
  * its issue or orders it, the check box keeps the title among the favourites. A catalog change
  * drops the running load and loads the list again.
  */
-public class IssuesFragment extends Fragment {
+public class IssuesFragment extends search.ArticleMenuFragment {
     public final CompositeDisposable loads = new CompositeDisposable();
-    public PublicationViewModel viewModel;
     public TextView title;
     public CheckBox favourite;
     public TextView supplementsHeader;
     public FeaturedThumbnailAdapter issuesAdapter;
     public FeaturedThumbnailAdapter supplementsAdapter;
+    public TextView editionsHeader;
+    public FeaturedThumbnailAdapter editionsAdapter;
     private final DisposableGroup tiles = new DisposableGroup();
 
     @Override
@@ -61,25 +62,35 @@ public class IssuesFragment extends Fragment {
         issuesAdapter.setShowDate(true);
         supplementsAdapter = new FeaturedThumbnailAdapter("", size, tiles, false, NewspaperFilter.Mode.All);
         supplementsAdapter.setShowTitle(true);
+        editionsAdapter = new FeaturedThumbnailAdapter("", size, tiles, false, NewspaperFilter.Mode.All);
+        editionsAdapter.setShowTitle(true);
+        // The issues, supplements and regional editions scroll as one page.
+        androidx.core.widget.NestedScrollView page = new androidx.core.widget.NestedScrollView(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        page.addView(root);
         android.content.res.TypedArray background = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
-        root.setBackgroundColor(background.getColor(0, Color.DKGRAY));
+        page.setBackgroundColor(background.getColor(0, Color.DKGRAY));
         background.recycle();
-        title = new TextView(context);
+        titleView = title = new TextView(context);
         title.setId(R.id.title);
         root.addView(title);
         favourite = new CheckBox(context);
         favourite.setId(R.id.favourite);
         favourite.setText(R.string.start_favorites);
         root.addView(favourite);
-        root.addView(list(context, issuesAdapter), new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(list(context, issuesAdapter));
         supplementsHeader = new TextView(context);
         supplementsHeader.setText(R.string.issues_supplements);
         supplementsHeader.setVisibility(View.GONE);
         root.addView(supplementsHeader);
         root.addView(list(context, supplementsAdapter));
-        return root;
+        editionsHeader = new TextView(context);
+        editionsHeader.setText(R.string.issues_regional_editions);
+        editionsHeader.setVisibility(View.GONE);
+        root.addView(editionsHeader);
+        root.addView(list(context, editionsAdapter));
+        return page;
     }
 
     private static RecyclerView list(Context context, RecyclerView.Adapter<?> adapter) {
@@ -103,10 +114,12 @@ public class IssuesFragment extends Fragment {
         title.setText(args.getString("title"));
         viewModel.publication.observe(getViewLifecycleOwner(), newspaper -> title.setText(newspaper.title));
         viewModel.isFavorite.observe(getViewLifecycleOwner(), favourite::setChecked);
+        // A favourite change that went through: a title that nothing lets the reader read opens its issue (to order it).
+        viewModel.isAccessDenied.observe(getViewLifecycleOwner(), new app.ixnotor.ActionObserver(this, 7));
         favourite.setOnClickListener(v -> viewModel.toggleFavorite(favourite.isChecked()));
-        // A favourite the server refuses unticks the box, with the catalog's dialog and the server's message; Retry ticks it again.
+        // A favourite change the server refuses puts the box back, with the catalog's dialog and the server's message; Retry asks again.
         viewModel.errorMessage.observe(getViewLifecycleOwner(), message -> {
-            favourite.setChecked(false);
+            favourite.setChecked(!favourite.isChecked());
             app.util.DisplayUtils.showError(new app.account.ErrorEvent(getString(R.string.error_dialog_title), message.isEmpty() ? getString(R.string.error_contacting_server) : message,
                     new app.account.ErrorAction(getString(R.string.btn_retry), favourite::performClick), new app.account.ErrorAction(getString(R.string.btn_cancel), null)), requireActivity());
         });
@@ -114,6 +127,10 @@ public class IssuesFragment extends Fragment {
         viewModel.supplements.observe(getViewLifecycleOwner(), supplements -> {
             supplementsHeader.setVisibility(supplements == null || supplements.isEmpty() ? View.GONE : View.VISIBLE);
             supplementsAdapter.submitList(supplements == null ? null : HubItemViewsKt.toHubItemViewPublications(new ArrayList<HubItem>(supplements)));
+        });
+        viewModel.regionalEditions.observe(getViewLifecycleOwner(), editions -> {
+            editionsHeader.setVisibility(editions == null || editions.isEmpty() ? View.GONE : View.VISIBLE);
+            editionsAdapter.submitList(editions == null ? null : HubItemViewsKt.toHubItemViewPublications(new ArrayList<HubItem>(editions)));
         });
         tiles.b(EventBus.INSTANCE.listen(CatalogEvent.class).j(an.a_2.a()).k(new ResultConsumer(this, 2)));
         load();
@@ -126,6 +143,16 @@ public class IssuesFragment extends Fragment {
             for (Newspaper issue : issues.getData()) items.add(new HubItemView.Publication(new HubItem.Newspaper(issue, true, false, true, false)));
         }
         issuesAdapter.submitList(items);
+    }
+
+    /** The issues screen has no more button: nothing here opens a menu. */
+    @Override
+    public void showMenu(View anchor) {
+    }
+
+    @Override
+    public void openNewspaper(com.evsanor.pressreader.android.mylibrary.NewspaperInfo info, boolean skipDownload, boolean openOnFinish, boolean fromIssue) {
+        app.newspaper.open.NewspaperOpenHelper.openNewspaper(getActivityAsBase(), info, skipDownload, openOnFinish);
     }
 
     protected void load() {

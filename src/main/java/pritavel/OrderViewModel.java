@@ -56,6 +56,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     public String thumbnailUrl;
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The titles' issue dates, as the reader's calendar has them. */
+    public final app.issues.LatestIssuesRepository latestIssues = new app.issues.LatestIssuesRepository();
     /** Why the issues didn't load, for the screen's message. */
     public String error;
     /** True while issues load; null before the first load. */
@@ -136,14 +138,23 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         refreshState();
         NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All);
         filter.cid = cid;
+        IssueListConsumer issues = new IssueListConsumer(this, 1);
+        Service service = serviceHolder.getActiveService();
+        // A title of the catalog offers its issue dates (get-issue-dates), as the reader's calendar takes them.
         disposables.add(Single.fromCallable(() -> (Resource<List<Newspaper>>) new Resource.Success<>(issuesOf(filter), false))
                 .onErrorReturn(e -> new Resource.Error<>(error = e.getMessage(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new IssueListConsumer(this, 1), new PageStateConsumer(this, 0)));
+                .subscribe(titles -> {
+                    if (titles instanceof Resource.Error) issues.accept(titles);
+                    else latestIssues.loadIssues(new zn.h_2<>(service, cid), state -> {
+                        issues.accept(state);
+                        return zn.m_2.a;
+                    }, true);
+                }, new PageStateConsumer(this, 0)));
     }
 
-    /** The title's issues in the active service's catalog, loaded first if need be; a title the catalog lacks is asked of the server, whose refusal is the error, and is missing when the server knows it. */
+    /** The title in the active service's catalog, loaded first if need be; a title the catalog lacks is asked of the server, whose refusal is the error, and is missing when the server knows it. */
     private List<Newspaper> issuesOf(NewspaperFilter filter) throws Exception {
         com.evsanor.pressreader.android.core.catalog.Catalog catalog = CatalogCache.of(serviceHolder.getActiveService(), false);
         catalog.load();
@@ -210,9 +221,14 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         refreshState();
     }
 
+    /** The subscribe switch: the subscription goes to the server (subscriptions/{cid}/), as the auto-delivery screen sends it, then the flag is kept. */
     public void setSelectionEnabled(boolean value) {
         data.selection.enabled = value;
-        ApplicationState.save(settings, data.selection, new ToggleListener(this, value));
+        ToggleListener listener = new ToggleListener(this, value);
+        com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(serviceHolder.getActiveService(), "subscriptions/" + data.selection.id + "/");
+        request.param("action", value ? "subscribe" : "unsubscribe");
+        disposables.add(request.put().F(vn.a_2.c).u(an.a_2.a())
+                .D(reply -> ApplicationState.save(settings, data.selection, listener), error -> listener.onError(String.valueOf(error.getMessage()))));
     }
 
     public void setSelectionActive(boolean value) {

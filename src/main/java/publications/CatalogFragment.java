@@ -131,7 +131,8 @@ public class CatalogFragment extends ReaderFragment {
             if (mode == CatalogMode.Publications && viewModel.sectionsLiveData.getValue() != null) showResult(viewModel.sectionsLiveData.getValue(), mode);
             else if (mode == CatalogMode.PublicationsSearch) clear();
         });
-        viewModel.editStateLiveData.observe(getViewLifecycleOwner(), state -> editBar.setVisibility(state instanceof catalog.EditState.Shown ? View.VISIBLE : View.GONE));
+        // The OK bar is the edit mode's (editing publications or interests), not plain browsing's.
+        viewModel.editStateLiveData.observe(getViewLifecycleOwner(), state -> editBar.setVisibility(state instanceof catalog.EditState.Shown && ((catalog.EditState.Shown) state).interests ? View.VISIBLE : View.GONE));
         viewModel.updatingNewspaperLiveData.observe(getViewLifecycleOwner(), adapter::refresh);
         viewModel.dialogLiveData.observe(getViewLifecycleOwner(), this::showError);
         viewModel.navigationLiveData.observe(getViewLifecycleOwner(), event -> {

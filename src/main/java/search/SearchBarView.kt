@@ -65,9 +65,9 @@ class SearchBarView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     fun clearSearchFocus() = field.clearFocus()
 
-    /** Keeps the field open; the back icon shows when forced, or while searching when allowed. */
+    /** Keeps the field open (opening it takes the focus, so only while closed); the back icon shows when forced, or while searching when allowed. */
     fun refresh() {
-        field.isIconified = false
+        if (field.isIconified) field.isIconified = false
         field.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)?.apply {
             visibility = if (forceShowBackIcon || showBackIcon && field.hasFocus()) VISIBLE else GONE
             setOnClickListener { (context as? Activity)?.onBackPressed() }

@@ -291,6 +291,10 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), SearchNavigator {
             publicationClicks.observe(viewLifecycleOwner) { item ->
                 if (item is Newspaper) pageController.newspaperIssuesFragment(dialogRouter, item.cid, item.serviceName, item.title).also { publicationClicks.value = null }
             }
+            // A tapped interest opens its section's articles.
+            openSection.observe(viewLifecycleOwner) { section ->
+                if (section != null) routerFragment?.showFragment(articles.CategoryFragment.newInstance(section, section.name).also { it.service = AppContainer.getInstance().sessionManager.currentService }, null) {}.also { openSection.value = null }
+            }
             articleClicks.observe(viewLifecycleOwner) { item ->
                 if (item is ArticleEntry) routerFragment?.let { pageController.openArticleView(it, item.article) }.also { articleClicks.value = null }
             }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** From the home, a tapped title opens its issues screen, which lists the title's issues and supplements from the stand-in server. */
+/** From the home, a tapped title opens its issues screen, which lists the title's issues, supplements and regional editions from the stand-in server; its favourite box goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class IssuesScreenTest {
     private Screens.StandIn standIn;
@@ -61,18 +61,48 @@ public class IssuesScreenTest {
         // Its supplement (a title whose parent it is) shows below its issues.
         assertEquals(View.VISIBLE, find(root, "Supplements").getVisibility());
         assertTrue(texts.toString(), texts.contains("Weekend Extra"));
-        // Ticked, the title stays a favourite: the server keeps it.
+        // Its regional edition shows below too, and its tile orders that edition's issue.
+        assertTrue(texts.toString(), texts.containsAll(List.of("Regional editions", "Post Sabah", "April 26, 2024")));
+        tile(root, "April 26, 2024").performClick();
+        for (int i = 0; i < 100 && !(activity.get().getDialogRouter().getTopFragment() instanceof pritavel.OrderFragment); i++) idle();
+        assertEquals("cp01s", ((pritavel.OrderFragment) activity.get().getDialogRouter().getTopFragment()).getViewModel().data.selection.id);
+        activity.get().onBackPressed();
+        for (int i = 0; i < 10; i++) idle();
+        // Ticked, then unticked: each change reaches the server and is shown when the title is opened again.
+        for (boolean tick : new boolean[] {true, false}) {
+            android.widget.CheckBox favourite = root.findViewById(com.evsanor.chinapress.android.R.id.favourite);
+            favourite.performClick();
+            for (int i = 0; i < 100 && favourites().contains("cp01") != tick; i++) idle();
+            assertEquals(tick, favourites().contains("cp01"));
+            // The change went through: a title that nothing lets this reader read opens its payment options (canReadFree).
+            for (int i = 0; i < 100 && !(activity.get().getDialogRouter().getTopFragment() instanceof payment.ui.PaymentOptionsFragment); i++) idle();
+            activity.get().onBackPressed();
+            for (int i = 0; i < 10; i++) idle();
+            activity.get().onBackPressed();
+            for (int i = 0; i < 10; i++) idle();
+            find(root, "Morning Post").performClick();
+            for (int i = 0; i < 100 && find(root, "May 1, 2024") == null; i++) idle();
+            assertEquals(tick, ((android.widget.CheckBox) root.findViewById(com.evsanor.chinapress.android.R.id.favourite)).isChecked());
+        }
+        // A title the server doesn't know (as in CatalogTest): it refuses the favourite, and the box goes back with its dialog.
         android.widget.CheckBox favourite = root.findViewById(com.evsanor.chinapress.android.R.id.favourite);
-        favourite.performClick();
-        for (int i = 0; i < 20; i++) idle();
-        assertTrue(favourite.isChecked());
-        // A title the server doesn't know (as in CatalogTest): it refuses the favourite, and the box unticks with its dialog.
         app.search.PublicationViewModel viewModel = ((IssuesFragment) androidx.fragment.app.FragmentManager.findFragment(favourite)).viewModel;
         app.catalog.CatalogCache.of(viewModel.loadRequest.service, false).findNewspaper(null, "cp01").cid = viewModel.loadRequest.cid = "xx99";
-        favourite.performClick();
         favourite.performClick();
         for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) idle();
         assertFalse(favourite.isChecked());
         assertEquals("Unknown newspaper xx99", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        app.catalog.CatalogCache.of(viewModel.loadRequest.service, false).findNewspaper(null, "xx99").cid = "cp01";
+    }
+
+    /** The cids of the titles the server keeps as this reader's favourites. */
+    private static String favourites() {
+        return new com.evsanor.pressreader.android.core.net.ApiRequest(app.di4.AppContainer.getInstance().getServiceHolder().getCurrentService(), "favorites/").get().blockingGet().toString();
+    }
+
+    private static View tile(View root, String text) {
+        View tile = find(root, text);
+        while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
+        return tile;
     }
 }

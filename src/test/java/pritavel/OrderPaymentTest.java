@@ -81,12 +81,16 @@ public class OrderPaymentTest {
     public void okOrdersTheIssueAndTheUnpaidStoreLeavesTheOffer() {
         String[][] titles = {{"Morning Post", "cp01", "20240502"}, {"Evening Star", "cp02", "20240430"}};
         for (String[] title : titles) {
-            View ok = order(title[1], title[2]).requireView().findViewById(R.id.order_btn_ok);
+            View screen = order(title[1], title[2]).requireView(), ok = screen.findViewById(R.id.order_btn_ok);
             assertTrue(ok.isEnabled());
+            assertEquals(List.of("OK", "Subscribe: every new issue", "Include supplements"), List.of(((TextView) ok).getText().toString(),
+                    ((TextView) screen.findViewById(R.id.order_cb_subscribe)).getText().toString(), ((TextView) screen.findViewById(R.id.order_cb_include_supplements)).getText().toString()));
             ok.performClick();
             waitFor(() -> dialogs.getTopFragment() instanceof PaymentOptionsFragment && texts(dialogs.getTopFragment().requireView()).contains("7 days free"));
             Fragment payment = dialogs.getTopFragment();
             List<String> texts = texts(payment.requireView());
+            // The payment options cover the screens under them.
+            assertTrue(payment.requireView().getBackground() != null);
             assertTrue(texts.toString(), texts.contains(title[0]) && texts.contains("Daily Bundle") && texts.contains("Buy in the store") && texts.contains("Already have access? Sign in"));
             PaymentViewModel model = new ViewModelProvider(payment).get(PaymentViewModel.class);
             payment.requireView().findViewById(R.id.promo_subscribe).performClick();
@@ -97,7 +101,7 @@ public class OrderPaymentTest {
     }
 
     @Test
-    public void aReaderWithAccessGetsTheTilesIssueInTheReaderAndThenOpensItWithNoRequest() throws Exception {
+    public void aReaderWithAccessPicksAnOlderIssueInTheOrderCalendarGetsItInTheReaderAndThenOpensItWithNoRequest() throws Exception {
         View root = main.getWindow().getDecorView();
         waitFor(() -> AppContainer.getInstance().getCatalog().findNewspaper(null, "cp02") != null);
         com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
@@ -111,17 +115,23 @@ public class OrderPaymentTest {
             View tile = find(root, "May 2, 2024");
             while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
             tile.performClick();
+            // The calendar offers the title's issue dates (get-issue-dates), not only its latest: May 1 is picked.
+            View calendar = loadedOrder().requireView().findViewById(R.id.calendarView);
+            waitFor(() -> pickable(calendar).equals(" 1 2"));
+            find(calendar, "1").performClick();
             loadedOrder().requireView().findViewById(R.id.order_btn_ok).performClick();
             waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(com.evsanor.pressreader.android.NewspaperView.class.getName(), started.getComponent().getClassName());
-            assertEquals("cp012024050200000000001001", started.getStringExtra("issue_id"));
-            assertTrue(AppContainer.getInstance().getDeviceInfo().findIssueById("cp012024050200000000001001").isAvailable());
-            // Now on the device: the tile opens it with the server gone.
+            assertEquals("cp012024050100000000001001", started.getStringExtra("issue_id"));
+            assertTrue(AppContainer.getInstance().getDeviceInfo().findIssueById("cp012024050100000000001001").isAvailable());
+            // Now on the device: its tile opens it with the server gone.
             server.stop();
+            tile = find(root, "May 1, 2024");
+            while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
             tile.performClick();
             waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-            assertEquals("cp012024050200000000001001", shadowOf(main).getNextStartedActivity().getStringExtra("issue_id"));
+            assertEquals("cp012024050100000000001001", shadowOf(main).getNextStartedActivity().getStringExtra("issue_id"));
         } finally {
             for (app.library.Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
             service.token = null;
@@ -176,6 +186,13 @@ public class OrderPaymentTest {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The calendar's days that can be picked. */
+    private static String pickable(View view) {
+        StringBuilder days = new StringBuilder(view.getTag() instanceof java.util.Date && view.isEnabled() ? " " + ((TextView) view).getText() : "");
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) days.append(pickable(((ViewGroup) view).getChildAt(i)));
+        return days.toString();
     }
 
     static List<String> texts(View view) {

@@ -88,7 +88,8 @@ public class CatalogTest {
         CatalogFragment catalog = openCatalog();
         find(catalog.getView(), "Morning Post").performClick();
         for (int i = 0; i < 20; i++) idle();
-        assertEquals(View.VISIBLE, catalog.editBar.getVisibility());
+        // Opened from the menu, not to edit: no OK bar.
+        assertEquals(View.GONE, catalog.editBar.getVisibility());
         main.onBackPressed();
         idle();
         // Reopened, the catalog reads the favourites from the server.

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home's search icon opens the search: its Publications tab lists the titles a query finds, its Stories tab the stories, its Books tab the books; a tapped result opens. */
+/** The home's search icon opens the search: its Publications tab lists the titles a query finds, its Stories tab the stories, its Interests tab the sections; a tapped result opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
     private Screens.StandIn standIn;
@@ -55,8 +55,21 @@ public class SearchScreenTest {
         List<String> found = new ArrayList<>();
         collect(titles, found);
         assertEquals(List.of("Morning Post", "Evening Star", "Weekend Extra"), found);
-        titles.getChildAt(0).performClick();
-        waitFor(activity.get().getWindow().getDecorView(), "May 2, 2024");
+        // Submitted, the query leaves the field: no suggestion stands over the results, and a row opens its title.
+        for (int i = 0; i < 5; i++) idle();
+        assertEquals(View.GONE, search.getBinding().getSuggestionsView().getVisibility());
+        titles.getChildAt(1).performClick();
+        waitFor(activity.get().getWindow().getDecorView(), "April 30, 2024");
+        activity.get().onBackPressed();
+        // A query that finds nothing says so.
+        submit(search, "zzz");
+        List<String> none = new ArrayList<>();
+        for (int i = 0; i < 100 && !none.contains("Nothing found for \"zzz\""); i++) {
+            idle();
+            none.clear();
+            collect(rows(search, 0), none);
+        }
+        assertEquals(List.of("Nothing found for \"zzz\""), none);
     }
 
     @Test
@@ -78,22 +91,15 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void booksTabListsTheBooksAQueryFinds() throws Exception {
-        app.di4.AppContainer.getInstance().getAppConfiguration().books.enabled = true;
-        try {
-            SearchFragment search = openSearch();
-            search.getBinding().getViewPager().setCurrentItem(2, false);
-            submit(search, "river");
-            List<String> titles = new ArrayList<>();
-            for (int i = 0; i < 200 && titles.size() < 2; i++) {
-                idle();
-                titles.clear();
-                collect(rows(search, 2), titles);
-            }
-            assertEquals(List.of("The River Road", "River Songs"), titles);
-        } finally {
-            app.di4.AppContainer.getInstance().getAppConfiguration().books.enabled = false;
-        }
+    public void interestsTabOpensATappedInterestsSection() throws Exception {
+        SearchFragment search = openSearch();
+        ((View) find(search.getBinding().getSearchResultsTabLayout(), "Interests").getParent()).performClick();
+        submit(search, "new");
+        RecyclerView interests = waitForRows(search, 2);
+        assertEquals("News", ((TextView) interests.getChildAt(0)).getText().toString());
+        interests.getChildAt(0).performClick();
+        for (int i = 0; i < 50 && !(search.getRouterFragment().getTopFragment() instanceof articles.CategoryFragment); i++) idle();
+        waitFor(search.getRouterFragment().getTopFragment().requireView(), "Markets rise on trade news");
     }
 
     private SearchFragment openSearch() throws Exception {

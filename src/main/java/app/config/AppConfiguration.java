@@ -90,6 +90,8 @@ public class AppConfiguration {
         interactive.webPagesEnabled = res.getBoolean(R.bool.config_web_pages_enabled);
         kymTextConfiguration.isWebEnabled = res.getBoolean(R.bool.config_home_web_enabled);
         searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);
+        books.enabled = res.getBoolean(R.bool.config_books_enabled);
+        search.tagsEnabled = res.getBoolean(R.bool.config_search_tags_enabled);
         String[] types = res.getStringArray(R.array.config_catalog_section_types), titles = res.getStringArray(R.array.config_catalog_section_titles), cids = res.getStringArray(R.array.config_catalog_section_cids);
         List<Section> sections = new ArrayList<>();
         for (int i = 0; i < types.length; i++) {

@@ -66,15 +66,10 @@ public final class LatestIssuesRepository {
         this(0, 3);
     }
 
-    public final issues.NewspaperLoader titles = new issues.NewspaperLoader();
-
-    /** The titles of key's CIDs in key's service: a kept success at once, else Loading and the result later to callback. */
+    /** The latest issues of key's CIDs (comma-separated: all titles in one get-multiple-issue-dates request) in key's service: the Pair2-keyed load below. */
+    @SuppressWarnings("unchecked")
     public final Resource<List<com.evsanor.pressreader.android.core.catalog.Newspaper>> load(zn.h_2<Service, String> key, lo.l_2 callback) {
-        NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All, "", NewspaperFilter.Sort.Date);
-        filter.limitToCids = true;
-        filter.cids = splitCids(key);
-        filter.services = Collections.singletonList(key.a);
-        return titles.load(filter, callback);
+        return load(new basics.Pair2<>(key.a, key.b), (functions.Fn1) callback::invoke);
     }
 
     /**
@@ -87,7 +82,6 @@ public final class LatestIssuesRepository {
         this.lastLoadedDates.clear();
         this.sectionRequested.clear();
         this.sectionIssues.clear();
-        this.titles.clear();
         this.resources.clear();
         this.compositeDisposable.d();
     }

@@ -3,14 +3,16 @@ package app.books;
 import support.Screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.di4.AppContainer;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evsanor.pressreader.android.core.catalog.books.drm.model.License;
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
-import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
 import com.evsanor.pressreader.android.oem.Main;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -22,19 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Books from the books service: search with continuation, and opening refused by the licence service. */
+/** Books from the search screen's Books tab: the books service's search, and opening refused by the licence service. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
     private search.SearchFragment search;
 
     @Test
-    public void searchPagesOnAndTheLicenceServiceRefuses() throws Exception {
+    public void booksTabFindsBooksAndTheLicenceServiceRefusesThem() throws Exception {
         Screens.StandIn standIn = new Screens.StandIn();
-        AppContainer.getInstance().getAppConfiguration().books.enabled = true;
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
-            // Books open from the search screen: its books tab hands the picked book to openBook.
-            for (int i = 0; i < 100 && support.Screens.find(main.getWindow().getDecorView(), "Evening Star") == null; i++) idle();
+            // The shipped configuration has books on: the search screen has a Books tab.
+            for (int i = 0; i < 100 && Screens.find(main.getWindow().getDecorView(), "Evening Star") == null; i++) idle();
             main.findViewById(com.evsanor.chinapress.android.R.id.icon_search).performClick();
             for (int i = 0; i < 50 && search == null; i++) {
                 idle();
@@ -44,28 +45,33 @@ public class BooksTest {
                     }
                 }
             }
-            BooksRepository books = AppContainer.getInstance().getBooksRepository();
-            assertTrue(books.isBooksEnabled());
-            BookPagedResult first = books.searchBooks("river", 1, null).blockingGet();
-            assertEquals("The River Road", first.getBooks().get(0).title);
-            BookPagedResult next = books.searchBooks("", 1, first.nextPage).blockingGet();
-            assertEquals("River Songs", next.getBooks().get(0).title);
-            assertNull(next.nextPage);
-
-            assertEquals("Paid book", dialogTitle(first.getBooks().get(0)));
-            Book expired = books.searchBooks("night market", 20, null).blockingGet().getBooks().get(0);
-            assertTrue(books.loadEffectiveLicense(expired).blockingGet() instanceof LicenseStatus.Expired);
-            assertEquals("Licence expired", dialogTitle(expired));
+            ((View) Screens.find(search.getBinding().getSearchResultsTabLayout(), "Books").getParent()).performClick();
+            assertEquals(List.of("The River Road", "River Songs"), books("river", 2));
+            assertEquals("Paid book", dialogTitle("The River Road"));
+            assertEquals(List.of("Night Market Stories"), books("night market", 1));
+            assertEquals("Licence expired", dialogTitle("Night Market Stories"));
         } finally {
-            AppContainer.getInstance().getAppConfiguration().books.enabled = false;
             standIn.close();
         }
     }
 
-    /** Picks the book in the search screen and reads the title of the dialog that tells why it didn't open. */
-    private String dialogTitle(Book book) throws Exception {
+    /** The Books tab's rows once a submitted query found count books. */
+    private List<String> books(String query, int count) throws Exception {
+        ((SearchView) ((ViewGroup) search.getBinding().getSearchView()).getChildAt(0)).setQuery(query, true);
+        RecyclerView pages = (RecyclerView) search.getBinding().getViewPager().getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 200 && titles.size() != count; i++) {
+            idle();
+            titles.clear();
+            Screens.collect(pages.findViewHolderForAdapterPosition(search.getBinding().getViewPager().getCurrentItem()).itemView, titles);
+        }
+        return titles;
+    }
+
+    /** Taps the book's row and reads the title of the dialog that tells why it didn't open. */
+    private String dialogTitle(String book) throws Exception {
         ShadowAlertDialog.reset();
-        search.viewModel.openBook.setValue(book);
+        Screens.find(search.getBinding().getViewPager(), book).performClick();
         for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) idle();
         return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
     }

@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import app.di4.AppContainer;
 import app.navigation.ActivityFinder;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
-import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import settings.SettingsFragment;
 
-/** Auto-delivery from the settings' Subscriptions row: the service's titles, unsubscribing after confirmation, an unknown service. */
+/** Auto-delivery from the settings' Subscriptions row: a title the order screen's switch subscribed, unsubscribing after confirmation, an unknown service. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoDeliveryTest {
     private static List<String> texts(View view, List<String> out) {
@@ -53,12 +51,29 @@ public class AutoDeliveryTest {
     }
 
     @Test
-    public void unsubscribesATitleAfterConfirmation() throws Exception {
+    public void theOrderScreensSwitchSubscribesAndTheTitleIsUnsubscribedAfterConfirmation() throws Exception {
         Screens.StandIn standIn = new Screens.StandIn();
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
-            Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-            new app.viewmodel.IxnoTorViewModel().subscribe(service, "cp01").blockingGet();
+            // A title's issue tile opens the order screen, whose subscribe switch subscribes the title.
+            View root = main.getWindow().getDecorView();
+            waitFor(root, "Morning Post");
+            Screens.find(root, "Morning Post").performClick();
+            waitFor(root, "May 2, 2024");
+            View tile = Screens.find(root, "May 2, 2024");
+            while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
+            tile.performClick();
+            for (int i = 0; i < 100 && !(main.getDialogRouter().getTopFragment() instanceof pritavel.OrderFragment && ((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().isLoaded()); i++) Screens.idle();
+            androidx.appcompat.widget.SwitchCompat subscribe = main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.order_cb_subscribe);
+            assertTrue(subscribe.isShown());
+            subscribe.setPressed(true);
+            subscribe.performClick();
+            subscribe.setPressed(false);
+            for (int i = 0; i < 20; i++) Screens.idle();
+            assertTrue(subscribe.isChecked());
+            main.onBackPressed();
+            main.onBackPressed();
+            Screens.idle();
             SettingsFragment screen = settings.SettingsScreenTest.openSettings(main);
             RouterFragment router = main.getDialogRouter();
             screen.requireView().findViewById(R.id.itemIxnoTor).performClick();

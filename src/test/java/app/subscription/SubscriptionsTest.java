@@ -16,6 +16,8 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
 import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.oem.Main;
+import android.view.View;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -49,6 +51,43 @@ public class SubscriptionsTest {
             SubscriptionManager reader = manager();
             waitFor(() -> reader.bundlesOutput.s() instanceof Resource.Success && !((List<?>) reader.bundlesOutput.s().data).isEmpty());
             assertEquals("7", ((List<Bundle>) reader.bundlesOutput.s().data).get(0).id);
+        } finally {
+            service.userName = service.activationNumber = null;
+            service.token = token;
+            service.userId = userId;
+            service.authorized = authorized;
+            service.anonymous = anonymousService;
+            service.userAccount = null;
+            standIn.close();
+        }
+    }
+
+    @Test
+    public void yourSubscriptionsInTheCatalogHoldTheTitlesOfTheReadersBundle() throws Exception {
+        Screens.StandIn standIn = new Screens.StandIn();
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        String token = service.token, userId = service.userId;
+        boolean authorized = service.authorized, anonymousService = service.anonymous;
+        try {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            service.userName = "reader@example.com";
+            service.activationNumber = "1001";
+            assertTrue(AuthService.authorize(service));
+            // The catalog from the home's newspapers menu: its subscriptions are bundle 7's titles (Weekend Extra is in no bundle).
+            View root = main.getWindow().getDecorView();
+            for (int i = 0; i < 100 && Screens.find(root, "Evening Star") == null; i++) Screens.idle();
+            if (main.getDialogRouter().getTopFragment() instanceof ui.widget.WidgetFragment) main.onBackPressed();
+            Screens.find(root, "Newspapers").performLongClick();
+            Screens.idle();
+            Screens.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Newspapers").performClick();
+            String header = main.getString(com.evsanor.chinapress.android.R.string.oem_subscribed_newspapers_header);
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < 100 && !(texts.contains(header) && texts.contains("Featured")); i++) {
+                Screens.idle();
+                texts.clear();
+                Screens.collect(main.getDialogRouter().getTopFragment().requireView(), texts);
+            }
+            assertEquals(texts.toString(), List.of(header, "Morning Post", "Evening Star", "Featured"), texts.subList(texts.indexOf(header), texts.indexOf("Featured") + 1));
         } finally {
             service.userName = service.activationNumber = null;
             service.token = token;

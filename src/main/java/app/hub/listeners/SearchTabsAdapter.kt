@@ -79,6 +79,12 @@ class SearchTabsAdapter(
         Tab.Books -> viewModel.booksSearchResults
     }
 
+    private fun ready(tab: Tab): LiveData<Resource<Boolean>>? = when (tab) {
+        Tab.Publications -> viewModel.titleReady
+        Tab.Articles -> viewModel.articleReady
+        else -> null
+    }
+
     private fun items(state: Resource<*>?): List<Any> {
         val data = state?.data
         val list = when (data) {
@@ -115,7 +121,10 @@ class SearchTabsAdapter(
             layoutManager = LinearLayoutManager(parent.context)
             adapter = rows
         }
-        source(tab).observe(lifecycleOwner) { rows.items = items(it) }
+        // A search that found nothing shows its readiness message ("nothing found") in place of the rows.
+        val show = { rows.items = items(source(tab).value).ifEmpty { listOfNotNull((ready(tab)?.value as? Resource.Error<*>)?.message) } }
+        source(tab).observe(lifecycleOwner) { show() }
+        ready(tab)?.observe(lifecycleOwner) { show() }
         return PageHolder(list, rows)
     }
 

@@ -15,7 +15,8 @@ import java.util.Locale;
 /**
  * One service's catalog of titles, loaded from the server's get-catalog reply: one newspaper
  * element a title, with cid, title, type, latest-issue (yyyy-MM-dd), issue-version, radio ("1":
- * its issues can be read aloud) and, for a supplement, its parent's parent-cid.
+ * its issues can be read aloud), for a supplement, its parent's parent-cid and, for a regional
+ * edition, edition-of: the cid of the title whose variants it is among.
  */
 public class Catalog extends CatalogSource {
     private List<Newspaper> newspapers;
@@ -28,12 +29,14 @@ public class Catalog extends CatalogSource {
     public synchronized Boolean load() {
         if (newspapers == null) {
             List<Newspaper> list = new ArrayList<>();
+            java.util.Map<Newspaper, String> editionsOf = new java.util.HashMap<>();
             IssueInfoRequest request = new IssueInfoRequest("get-catalog", true);
             request.root.getChild("newspaper").setStartElementListener(attrs -> {
                 Newspaper n = new Newspaper();
                 n.cid = attrs.getValue("cid");
                 n.title = attrs.getValue("title");
                 n.parentCid = attrs.getValue("parent-cid");
+                if (attrs.getValue("edition-of") != null) editionsOf.put(n, attrs.getValue("edition-of"));
                 n.serviceName = service.name;
                 n.serviceId = service.getServiceId();
                 n.services.add(service);
@@ -58,6 +61,12 @@ public class Catalog extends CatalogSource {
                 throw new IllegalStateException("Catalog of " + service.name + " not loaded", e);
             }
             newspapers = list;
+            for (java.util.Map.Entry<Newspaper, String> edition : editionsOf.entrySet()) {
+                Newspaper title = findNewspaper(null, edition.getValue());
+                if (title == null) continue;
+                if (title.variants == null) title.variants = new ArrayList<>();
+                title.variants.add(edition.getKey());
+            }
         }
         return newspapers.isEmpty();
     }
