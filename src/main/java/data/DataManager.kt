@@ -16,7 +16,11 @@ class DataManager(val context: Context, val accountManager: ServiceHolder, val s
     StorageUtils.getCacheDir().deleteRecursively()
     context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
     storageSettings.resetAllCaches()
-    if (level >= 1) File(StorageUtils.getDataDir(false), "issues").deleteRecursively()
+    if (level >= 1) {
+      File(StorageUtils.getDataDir(false), "issues").deleteRecursively()
+      // The library forgets the issues whose files are gone, so no tile opens them.
+      app.di4.AppContainer.getInstance().deviceInfo.issues.forEach { it.deleteFromDatabase() }
+    }
     if (level >= 2) {
       accountManager.clear()
       storageSettings.store.settings.resetAccount()

@@ -75,7 +75,7 @@ class ScreenSettings(val store: AppSettingsStore, private val debug: DebugSettin
   val isAccordionShown get() = store.isAccordionShown
   fun setAccordionAuto(auto: Boolean) = store.setAccordionAuto(auto)
   val isDataManagementEnabled get() = !config.features.restrictionEnabled
-  val isMirovikAvailable get() = config.features.hotSpotsEnabled || config.hotSpots.enabled
+  val isMirovikAvailable get() = config.features.hotSpotsEnabled
   val isFeedbackEnabled get() = config.features.enabled
   fun getVersionName(): String = store.versionName
   val isPublisherEnabled get() = !config.features.master

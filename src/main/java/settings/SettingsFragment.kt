@@ -618,8 +618,10 @@ class SettingsFragment : BaseBindingFragment<FragmentSettinsAllBinding>() {
           dialog.setTitle(R.string.postpone_sleep)
           dialog.setSingleChoiceItems(
             adapter.toTypedArray(), viewModel.settings.indexPolicy
-          ) { _, which ->
+          ) { dialogInterface, which ->
             viewModel.settings.indexPolicyToSet = which
+            section.itemSleep.setDescription(viewModel.settings.getSleepTimeText())
+            dialogInterface.dismiss()
           }
           dialog.setNegativeButton(R.string.btn_cancel) { dialogInterface, _ -> dialogInterface.dismiss() }
           dialog.create().show()

@@ -68,10 +68,7 @@ public class SettingsScreenTest {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         AppContainer container = AppContainer.getInstance();
         SharedPreferences prefs = container.getAppSettings().preferences;
-        boolean feedback = container.getAppConfiguration().features.enabled, sync = container.getAppConfiguration().features.sync;
         String mode = IssueInfoRequest.serverMode;
-        container.getAppConfiguration().features.enabled = true;
-        container.getAppConfiguration().features.sync = true;
         IssueInfoRequest.serverPaths.putIfAbsent("Staging", "/staging/services/");
         try {
             SettingsFragment settings = openSettings(main);
@@ -87,7 +84,8 @@ public class SettingsScreenTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(main.getString(R.string.keep_back_issues, 2), remove.getDescription().toString());
 
-            // Auto sync writes auto_sync and schedules the sync work.
+            // Auto sync (shown with the shipped configuration) writes auto_sync and schedules the sync work.
+            assertEquals(View.VISIBLE, root.findViewById(R.id.itemAutoSync).getVisibility());
             root.findViewById(R.id.itemAutoSync).performClick();
             idle();
             assertTrue(container.getAppSettings().isAutoSyncEnabled());
@@ -104,6 +102,15 @@ public class SettingsScreenTest {
             root.findViewById(R.id.itemFullScreen).performClick();
             idle();
             assertTrue(container.getUserSettings().fullScreen);
+
+            // The sleep row: the second choice is kept, the dialog closes and the row says it at once.
+            SettingsItemView sleep = root.findViewById(R.id.itemSleep);
+            sleep.performClick();
+            idle();
+            choose(1);
+            assertEquals(600000L, prefs.getLong("postpone_sleep", 0));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(container.getAppSettings().getSleepTimeLabels()[1].toString(), sleep.getDescription().toString());
 
             // Three taps on the version show the debug section at once.
             assertEquals(View.GONE, root.findViewById(R.id.sectionDebug).getVisibility());
@@ -142,12 +149,47 @@ public class SettingsScreenTest {
             assertEquals(wanted, IssueInfoRequest.serverMode);
             assertEquals(wanted, service.getDescription().toString());
         } finally {
-            container.getAppConfiguration().features.enabled = feedback;
-            container.getAppConfiguration().features.sync = sync;
             IssueInfoRequest.serverMode = mode;
-            prefs.edit().remove("cleanup_period").remove("auto_sync").remove("keep_screen_on").remove("single_tap_zoom").remove("debug_menu_enabled")
+            prefs.edit().remove("postpone_sleep").remove("cleanup_period").remove("auto_sync").remove("keep_screen_on").remove("single_tap_zoom").remove("debug_menu_enabled")
                     .remove("debug_mode").remove("debug_mode.server_mode").remove("rule_pages").apply();
+            container.getAppSettings().refresh();
             WorkManager.getInstance(main).cancelUniqueWork("sync_work");
+        }
+    }
+
+    @Test
+    public void clearingCacheAndDownloadsTakesTheIssuesOutOfTheLibrary() throws Exception {
+        support.Screens.StandIn standIn = new support.Screens.StandIn();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        library.Library library = AppContainer.getInstance().getDeviceInfo();
+        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        String userName = service.userName, activation = service.activationNumber, token = service.token;
+        try {
+            service.userName = "reader@example.com";
+            service.activationNumber = "1001";
+            assertTrue(com.evsanor.pressreader.android.core.net.AuthService.authorize(service));
+            String id = support.Screens.openIssue(main, "cp01", "20240501").getStringExtra("issue_id");
+            java.io.File dir = library.findIssueById(id).getDir(false);
+            assertTrue(library.findIssueById(id).isAvailable());
+
+            // Application data: "Clear cache and downloads", then Delete.
+            openSettings(main).requireView().findViewById(R.id.itemDataManagement).performClick();
+            idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getListView().performItemClick(dialog.getListView().getChildAt(1), 1, 1);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 50 && library.findIssueById(id) != null; i++) idle();
+            assertEquals(null, library.findIssueById(id));
+            assertFalse(new java.io.File(dir, "issue.pdf").exists());
+            // The title's issue is downloaded again when it is opened next.
+            String again = support.Screens.openIssue(main, "cp01", "20240501").getStringExtra("issue_id");
+            assertTrue(library.findIssueById(again).isAvailable() && new java.io.File(dir, "issue.pdf").isFile());
+        } finally {
+            for (app.library.Issue issue : library.getIssues()) library.removeIssue(issue);
+            service.userName = userName;
+            service.activationNumber = activation;
+            service.token = token;
+            standIn.close();
         }
     }
 

@@ -83,7 +83,8 @@ public class AppConfiguration {
         loginSettings.gdprEnabled = res.getBoolean(R.bool.config_gdpr_enabled);
         loginSettings.splashEnabled = res.getBoolean(R.bool.config_login_splash_enabled);
         features.enabled = res.getBoolean(R.bool.config_features_enabled);
-        hotspot.enabled = res.getBoolean(R.bool.config_hotspot_enabled);
+        hotspot.enabled = features.hotSpotsEnabled = res.getBoolean(R.bool.config_hotspot_enabled);
+        features.sync = res.getBoolean(R.bool.config_sync_enabled);
         analytics.enabled = res.getBoolean(R.bool.config_analytics_enabled);
         analytics.trackingId = res.getString(R.string.config_analytics_tracking_id);
         publicationsSettings.hubType = HubType.valueOf(res.getString(R.string.config_hub_type));

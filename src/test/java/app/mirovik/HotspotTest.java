@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import app.config.AppConfiguration;
 import app.di4.AppContainer;
 import com.evsanor.pressreader.android.oem.Main;
 import java.util.List;
@@ -36,13 +35,11 @@ public class HotspotTest {
         Shadows.shadowOf(wifi).setBSSID("02:1a:11:f0:00:01");
         Shadows.shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        AppConfiguration config = AppContainer.getInstance().getAppConfiguration();
-        boolean hotspot = config.hotspot.enabled, feature = config.features.hotSpotsEnabled;
         HotspotManager manager = AppContainer.getInstance().getHotspotManager();
         try {
-            config.hotspot.enabled = true;
-            config.features.hotSpotsEnabled = true;
-            settings.SettingsScreenTest.openSettings(main);
+            // With the shipped configuration the settings show the hotspot section, which refreshes the status.
+            android.view.View section = settings.SettingsScreenTest.openSettings(main).requireView().findViewById(com.evsanor.chinapress.android.R.id.sectionHotspot);
+            assertEquals(android.view.View.VISIBLE, section.getVisibility());
             for (int i = 0; i < 50 && manager.status.zoneId == null; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
@@ -64,8 +61,6 @@ public class HotspotTest {
             assertEquals("z-cafe", ((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().hotzone.zoneId);
         } finally {
             standIn.close();
-            config.hotspot.enabled = hotspot;
-            config.features.hotSpotsEnabled = feature;
             manager.preferences.edit().clear().apply();
             manager.status = new app.mirovik.model.Subscription();
             manager.mirovikEnabled = false;
