@@ -91,9 +91,13 @@ public interface AnalyticsTracker {
 
     void flushEvents();
 
+    /** An event of the app under its own name (an option, a button, a step), with its value; trackers without named events drop it. */
+    default void logNamedEvent(String name, String value) {
+    }
+
     /** Media playback step (e.g. "firstStart") of an audio or video item, as a named event. */
     default void trackPlayback(app.article.MediaAnalytics.MediaKind kind, String action, String sourceId, String sourceName, String sourceType) {
-        logEvent(kind.name() + "_" + action, sourceType + ":" + sourceId + ":" + sourceName);
+        logNamedEvent(kind.name() + "_" + action, sourceType + ":" + sourceId + ":" + sourceName);
     }
 
     // The callers' names for some slots (matched by the events each slot sends).
@@ -123,12 +127,12 @@ public interface AnalyticsTracker {
 
     /** The reader opened a title's article list, an article, or an issue in text view; as named events. */
     default void trackArticleListOpened(Activity activity, Newspaper newspaper) {
-        logEvent("article_list_opened", newspaper != null ? newspaper.cid : null);
+        logNamedEvent("article_list_opened", newspaper != null ? newspaper.cid : null);
     }
 
     /** A step (e.g. "firstStart", "complete") of an issue item such as the image gallery, as a named event. */
     default void trackIssueEvent(app.article.ItemBase.Category category, String action, String issueDate, String slug, String page) {
-        logEvent(category.name() + "_" + action, slug + ":" + issueDate + ":" + page);
+        logNamedEvent(category.name() + "_" + action, slug + ":" + issueDate + ":" + page);
     }
 
     /**

@@ -253,6 +253,12 @@ public final class AnalyticsTracker2 implements
     }
 
     @Override
+    public void logNamedEvent(String name, String value) {
+        dt.a_2.a.o(category);
+        dt.a_2.a.a(name + " " + value);
+    }
+
+    @Override
     public void openSettings(Activity activity) {
         dt.a_2.a.o(category);
         dt.a_2.a.a("screen_PR_Downloaded");

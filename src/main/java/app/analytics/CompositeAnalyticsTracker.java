@@ -21,7 +21,7 @@ public final class CompositeAnalyticsTracker implements analytics.AnalyticsServi
 
     /** A chosen option, logged as an event named after it. */
     public void trackOption(String name, String value) {
-        logEvent(name, value);
+        logNamedEvent(name, value);
     }
 
     /** The user switches service: the session of the old one ends. */
@@ -56,6 +56,7 @@ public final class CompositeAnalyticsTracker implements analytics.AnalyticsServi
     @Override public void logDialogAction(PaywallSource paywallSource, DialogAction dialogAction, HomeTab homeTab) { for (AnalyticsTracker t : trackers) t.logDialogAction(paywallSource, dialogAction, homeTab); }
     @Override public void onResume() { for (AnalyticsTracker t : trackers) t.onResume(); }
     @Override public void logEvent(String name, String value) { for (AnalyticsTracker t : trackers) t.logEvent(name, value); }
+    @Override public void logNamedEvent(String name, String value) { for (AnalyticsTracker t : trackers) t.logNamedEvent(name, value); }
     @Override public void logPaywallShown(Activity activity) { for (AnalyticsTracker t : trackers) t.logPaywallShown(activity); }
     @Override public void logNavigation(Activity activity, String screen, String source) { for (AnalyticsTracker t : trackers) t.logNavigation(activity, screen, source); }
     @Override public void showArticle(Activity activity, String articleId) { for (AnalyticsTracker t : trackers) t.showArticle(activity, articleId); }
@@ -98,20 +99,20 @@ public final class CompositeAnalyticsTracker implements analytics.AnalyticsServi
     @Override public void openPublication(Activity activity, String publicationId) { for (AnalyticsTracker t : trackers) t.openPublication(activity, publicationId); }
     /** Search screen: opened, a result tab picked by the user, or a tab shown by the app. */
     public void onAttach() { logSearch("search"); }
-    public void onPublicationsTab() { logEvent("search_tab", "publications"); }
-    public void onArticlesTab() { logEvent("search_tab", "articles"); }
-    public void onInterestsTab() { logEvent("search_tab", "interests"); }
-    public void onBooksTab() { logEvent("search_tab", "books"); }
-    public void onShowPublications() { logEvent("search_show", "publications"); }
-    public void onShowArticles() { logEvent("search_show", "articles"); }
-    public void onShowInterests() { logEvent("search_show", "interests"); }
-    public void onShowBooks() { logEvent("search_show", "books"); }
+    public void onPublicationsTab() { for (AnalyticsTracker t : trackers) if (t instanceof SearchTracker) ((SearchTracker) t).trackSearchPublicationTab(); }
+    public void onArticlesTab() { for (AnalyticsTracker t : trackers) if (t instanceof SearchTracker) ((SearchTracker) t).trackSearchArticleTab(); }
+    public void onInterestsTab() { for (AnalyticsTracker t : trackers) if (t instanceof SearchTracker) ((SearchTracker) t).trackSearchInterestTab(); }
+    public void onBooksTab() { for (AnalyticsTracker t : trackers) if (t instanceof SearchTracker) ((SearchTracker) t).trackSearchBookTabClick(); }
+    public void onShowPublications() { for (AnalyticsTracker t : trackers) if (t instanceof SearchTracker) ((SearchTracker) t).trackSearchPublicationSeeAll(); }
+    public void onShowArticles() { for (AnalyticsTracker t : trackers) if (t instanceof SearchTracker) ((SearchTracker) t).trackSearchArticleSeeAll(); }
+    public void onShowInterests() { for (AnalyticsTracker t : trackers) if (t instanceof SearchTracker) ((SearchTracker) t).trackSearchInterestSeeAll(); }
+    public void onShowBooks() { for (AnalyticsTracker t : trackers) if (t instanceof SearchTracker) ((SearchTracker) t).trackSearchBookSeeAll(); }
 
     public void trackEvent(String name) {
-        logEvent(name, null);
+        logNamedEvent(name, null);
     }
 
     public void trackSubscription(subscriptions.Subscription offer) {
-        logEvent("subscribe", offer.title);
+        logNamedEvent("subscribe", offer.title);
     }
 }

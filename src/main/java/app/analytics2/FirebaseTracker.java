@@ -209,6 +209,18 @@ public final class FirebaseTracker
       return;
     }
   }
+
+  @Override
+  public final void logNamedEvent(String paramString1, String paramString2)
+  {
+    FirebaseAnalytics localFirebaseAnalytics = this.mode == 0 ? (FirebaseAnalytics)this.backend : null;
+    if (localFirebaseAnalytics != null)
+    {
+      Bundle localBundle = new Bundle();
+      localBundle.putString("value", paramString2);
+      localFirebaseAnalytics.logEvent(paramString1, localBundle);
+    }
+  }
   
   @Override
   public final void logNavigation(Activity paramActivity, String paramString1, String paramString2)

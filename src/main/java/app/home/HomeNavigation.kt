@@ -33,7 +33,7 @@ fun ActivityFinder.openArticleView(router: RouterFragment, article: Article) {
 fun AppComponentImpl.createSessionProvider(): OnboardingStatusController = OnboardingStatusController.getInstance()
 
 /** The home shows the publications' RSS feed. */
-fun CompositeAnalyticsTracker.trackRssFeed() = logEvent("home_feed", "rss")
+fun CompositeAnalyticsTracker.trackRssFeed() = logNamedEvent("home_feed", "rss")
 
 /** The home's newspapers opened their issue list. */
-fun CompositeAnalyticsTracker.trackHomeOpened(activity: Activity) = logNavigation(activity, "newspaper_issues", "home")
+fun CompositeAnalyticsTracker.trackHomeOpened(activity: Activity) = logNamedEvent("newspaper_issues", "home")

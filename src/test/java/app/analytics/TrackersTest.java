@@ -73,6 +73,47 @@ public class TrackersTest {
         }
     }
 
+    /** The reader's page views and its article list reach the trackers as the named events they are, not as translations. */
+    @Test
+    public void theReadersPageViewsAndArticleListAreNamedEvents() throws Exception {
+        Screens.StandIn standIn = new Screens.StandIn();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        String userName = service.userName, activation = service.activationNumber, token = service.token;
+        try {
+            service.userName = "reader@example.com";
+            service.activationNumber = "1001";
+            assertTrue(com.evsanor.pressreader.android.core.net.AuthService.authorize(service));
+            android.content.Intent intent = Screens.openIssue(main, "cp01", "20240501");
+            List<Object[]> firebase = null;
+            for (AnalyticsTracker t : AppContainer.getInstance().analyticsTracker.trackers) {
+                if (t instanceof app.analytics2.FirebaseTracker && ((app.analytics2.FirebaseTracker) t).mode == 0) firebase = ((FirebaseAnalytics) ((app.analytics2.FirebaseTracker) t).backend).a.events;
+            }
+            firebase.clear();
+            ShadowLog.clear();
+            com.evsanor.pressreader.android.NewspaperView reader = Robolectric.buildActivity(com.evsanor.pressreader.android.NewspaperView.class, intent).setup().get();
+            reader.pageViewToolbar.textViewButton.performClick();
+            List<String> named = new ArrayList<>(), textLines = new ArrayList<>();
+            for (int i = 0; i < 50 && !named.contains("article_list_opened"); i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                named.clear();
+                for (Object[] e : firebase) named.add(e[0] + "");
+            }
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) if ("Analytics".equals(item.tag)) textLines.add(item.msg);
+            assertTrue(named.toString(), named.containsAll(List.of("page.viewed", "article_list_opened")) && !named.contains("PR_Translate"));
+            assertTrue(textLines.toString(), textLines.containsAll(List.of("page.viewed 1 cid=cp01 issue=cp012024050100000000001001", "article_list_opened cp01")));
+            reader.finish();
+        } finally {
+            library.Library library = AppContainer.getInstance().getDeviceInfo();
+            for (app.library.Issue issue : library.getIssues()) library.removeIssue(issue);
+            service.userName = userName;
+            service.activationNumber = activation;
+            service.token = token;
+            standIn.close();
+        }
+    }
+
     /** Download tracking follows the service's tracking config, kept for 30 minutes before it is asked again. */
     @Test
     public void trackingConfigIsReusedForThirtyMinutes() throws Exception {

@@ -6,7 +6,7 @@ import java.util.List;
 import app.article.Issue;
 import zn.Pair;
 
-/** Reading events for the user's custom profile: each event name with its placeholders filled and the issue's cid and id, kept in order and logged. */
+/** Reading events for the user's custom profile: each event name with its placeholders filled and the issue's cid and id, kept in order, logged and handed to the app's trackers. */
 public final class CustomProfilesTracker {
     public final List<String> events = new ArrayList<>();
 
@@ -19,6 +19,9 @@ public final class CustomProfilesTracker {
             events.add(entry);
         }
         dt.a_2.a.a(entry);
+        // The app's trackers get it too, as an event named by its first word.
+        String name = event.split(" ", 2)[0];
+        app.di4.AppContainer.getInstance().analyticsTracker.logNamedEvent(name, entry.substring(name.length()).trim());
     }
 
     public void trackPageView(int page, Issue issue) {
