@@ -175,7 +175,7 @@ public class ConnectionCallback {
             return;
         }
         disposables.add(SubscriptionStatus.fetchStatusAsync(state.service).flatMap(new AccountFunction(this, 0))
-                .map(s -> state.service.isRestricted()).observeOn(AndroidSchedulers.mainThread())
+                .map(s -> state.service.restricted).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccountStatusConsumer(this, 0), e -> applyIssues(null, (Throwable) e)));
     }
 

@@ -23,7 +23,7 @@ public final class RemoteBooks {
 
     public boolean isRestricted() {
         Service s = services.getCurrentService();
-        return s != null && s.isRestricted();
+        return s != null && s.restricted;
     }
 
     public boolean isEnabled() {

@@ -449,7 +449,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 // Radio is available only when a service is present, the service is not restricted
                 // and the newspaper supports radio.
                 boolean radioAvailable = true;
-                if (service4 == null || service4.isRestricted()) {
+                if (service4 == null || service4.restricted) {
                     radioAvailable = false;
                 }
                 if (radioAvailable && orderViewModel.readerContext.newspaper.isRadioSupported()) {

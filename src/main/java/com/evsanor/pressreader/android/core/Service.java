@@ -64,8 +64,9 @@ public class Service implements java.io.Serializable {
         return userId;
     }
 
+    /** Signed in: the article tools share at once ({@code ArticleJson.isRestricted}); a guest is asked to sign in. */
     public boolean isRestricted() {
-        return restricted;
+        return m();
     }
 
     /** Signed in with a user account rather than a device-only registration. */
