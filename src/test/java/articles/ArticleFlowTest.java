@@ -166,6 +166,27 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void shareAsksAGuestToSignInAndSharesForASignedInReader() throws Exception {
+        ArticleDetailsView view = open("Markets rise on trade news");
+        view.findViewById(R.id.tools_share_icon).performClick();
+        idle(10);
+        assertNotNull(window("Forgot password?"));
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        service.userName = "reader@example.com";
+        service.activationNumber = "1001";
+        try {
+            assertTrue(AuthService.authorize(service));
+            view.findViewById(R.id.tools_share_icon).performClick();
+            idle(10);
+            assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(main).getNextStartedActivity().getAction());
+        } finally {
+            service.userName = service.activationNumber = service.token = service.userId = null;
+            service.authorized = false;
+        }
+    }
+
+    @Test
     public void aLikeIsSentAndItsCountShownTappedAgainItIsTakenBack() throws Exception {
         Service service = AppContainer.getInstance().getServiceManager().getCurrentService();
         String url = service.url;
