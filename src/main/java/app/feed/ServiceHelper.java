@@ -18,8 +18,9 @@ public final class ServiceHelper {
         return new ServiceHelper(service);
     }
 
+    /** The covers come from the server that the service's requests go to (the debug server mode's, when one is chosen). */
     public static Url getThumbnailUrl(Service service) {
-        return new Url(ServiceUrls.getServerUrl(service) + "/thumbnails/");
+        return new Url(java.net.URI.create(service.getEndpoint().url).resolve("/thumbnails/").toString());
     }
 
     public static Url getImageServer(Service service) {

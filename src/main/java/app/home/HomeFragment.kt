@@ -120,6 +120,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
             .observe(viewLifecycleOwner) { if (it is Resource.Error<*>) loadingStatusView?.showError(it.message) }
         // The edit button follows the library whenever the hub changes.
         viewModel.hubLiveData.observe(viewLifecycleOwner) {
+            if (adapter?.loadFailed == true) onRefreshStateChanged(false)
             view?.findViewById<View>(R.id.edit_button)?.visibility =
                 if (!viewModel.isEmptyMyLibrary() && AppContainer.get().introManager.isRecognitionQuizEnabled) View.VISIBLE else View.GONE
         }
@@ -485,7 +486,11 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         //ignore
     }
 
-    override fun onRefreshStateChanged(isRefreshing: Boolean) {}
+    /** A failed feed load shows the connection message with Retry, also over a hub that loaded; a loaded feed takes it away once the hub has loaded too. */
+    override fun onRefreshStateChanged(isRefreshing: Boolean) {
+        if (adapter?.loadFailed == true) loadingStatusView?.showError(getString(R.string.error_connection))
+        else if (viewModel.hubLiveData.value is Resource.Success<*>) loadingStatusView?.hide()
+    }
 
     override fun onArticleAction(article: Article?, action: ArticleAction?) {}
 

@@ -130,6 +130,27 @@ public class HomeStatesTest {
         assertEquals(View.GONE, status.getVisibility());
     }
 
+    @Test
+    public void serverStoppedMidSessionShowsTheConnectionMessageAndRetryLoadsOnceItIsBack() throws Exception {
+        View root = start(Paths.get("stubs/server/data"));
+        waitFor(() -> texts(root).contains("Markets rise on trade news"));
+        server.stop();
+        // Pulled down to refresh while the server is stopped: the feed fails, and the connection message with Retry shows.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_refresh_layout);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        View status = root.findViewById(R.id.home_loading_status_view);
+        String message = RuntimeEnvironment.getApplication().getString(R.string.error_connection);
+        // A request on a connection kept alive fails only at its read timeout (10 s), so this waits twice as long.
+        for (int i = 0; i < 2; i++) waitFor(() -> status.isShown() && texts(status).contains(message));
+        assertTrue(texts(status).toString(), status.isShown() && texts(status).containsAll(List.of(message, "Retry")));
+        server = new server.Server(server.port(), Paths.get("stubs/server/data"));
+        find(status, "Retry").performClick();
+        waitFor(() -> status.getVisibility() == View.GONE && texts(root).contains("Markets rise on trade news"));
+        assertEquals(View.GONE, status.getVisibility());
+    }
+
     private View startStopped() throws Exception {
         server = new server.Server(0, Paths.get("stubs/server/data"));
         server.stop();

@@ -50,6 +50,8 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
     public final ViewClickDispatcher listener;
     public final boolean showFeed;
     public final Runnable onRefresh;
+    /** The feed's last load failed (the screen shows its connection message with Retry until one succeeds). */
+    public boolean loadFailed;
     public ActionListener actionListener;
     /** Articles whose rows changed (opened ones show as read). */
     public final PublishSubject<Article> articleUpdates = PublishSubject.create();
@@ -149,8 +151,12 @@ public class HomeFeedAdapter extends feed.FeedAdapter {
                     feedItems = list;
                     feedTypes = types;
                     notifyDataSetChanged();
+                    loadFailed = false;
                     listener.onRefreshStateChanged(false);
-                }, error -> listener.onRefreshStateChanged(false)));
+                }, error -> {
+                    loadFailed = true;
+                    listener.onRefreshStateChanged(false);
+                }));
     }
 
     @Override
