@@ -80,6 +80,11 @@ public final class Server {
             Articles.image(ex, path);
             return;
         }
+        if (path.startsWith("/thumbnails/")) { // an issue's cover, of the width asked and 4:3 high
+            int width = Integer.parseInt(query(ex.getRequestURI().getRawQuery()).getOrDefault("width", "100"));
+            Articles.image(ex, "/thumbnails/cover-" + width + "x" + width * 4 / 3 + ".png");
+            return;
+        }
         String file = query(ex.getRequestURI().getRawQuery()).get("file");
         if (ex.getRequestMethod().equals("GET") && file != null && file.length() > 22) { // an issue's file: IssueFiles
             String cid = file.substring(0, file.length() - 22);

@@ -57,9 +57,11 @@ public class IssuesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         Point size = new Point((int) (100 * DisplayUtils.density), (int) (140 * DisplayUtils.density));
-        issuesAdapter = new FeaturedThumbnailAdapter("", size, tiles, false, NewspaperFilter.Mode.All);
+        com.evsanor.pressreader.android.core.Service current = android.support.v4.media.b_2.e();
+        String thumbnails = current == null ? "" : (String) app.feed.ServiceHelper.forService(current).getThumbnailsUrl();
+        issuesAdapter = new FeaturedThumbnailAdapter(thumbnails, size, tiles, false, NewspaperFilter.Mode.All);
         issuesAdapter.setShowDate(true);
-        supplementsAdapter = new FeaturedThumbnailAdapter("", size, tiles, false, NewspaperFilter.Mode.All);
+        supplementsAdapter = new FeaturedThumbnailAdapter(thumbnails, size, tiles, false, NewspaperFilter.Mode.All);
         supplementsAdapter.setShowTitle(true);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -75,4 +75,34 @@ public class IssuesScreenTest {
         assertFalse(favourite.isChecked());
         assertEquals("Unknown newspaper xx99", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+    @Test
+    public void tappedTitleShowsItsIssuesCoversFromTheServer() throws Exception {
+        activity = Robolectric.buildActivity(Main.class).setup();
+        View root = activity.get().getWindow().getDecorView();
+        View title = null;
+        for (int i = 0; i < 100 && title == null; i++) {
+            idle();
+            title = find(root, "Morning Post");
+        }
+        title.performClick();
+        // Each issue's tile shows the cover the server's thumbnails answer: one solid colour.
+        List<Integer> covers = new ArrayList<>();
+        for (int i = 0; i < 100 && covers.size() < 2; i++) {
+            idle();
+            covers.clear();
+            View favourite = root.findViewById(com.evsanor.chinapress.android.R.id.favourite);
+            if (favourite != null) covers(androidx.fragment.app.FragmentManager.findFragment(favourite).requireView(), covers);
+        }
+        assertEquals(List.of(0xFF3F6FA8, 0xFF3F6FA8), covers.subList(0, 2));
+    }
+
+    private static void covers(View view, List<Integer> colours) {
+        if (view.getId() == com.evsanor.chinapress.android.R.id.thumbnail && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap();
+            colours.add(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) covers(((android.view.ViewGroup) view).getChildAt(i), colours);
+        }
+    }
 }
