@@ -13,8 +13,8 @@ import java.util.zip.ZipFile;
 
 /**
  * Ends an item's download: result 0 unpacks the downloaded archive into the item's folder (issue.pdf,
- * words.zip), takes the cover size from the PDF's first page and marks it downloaded; the item's state
- * listeners hear the result.
+ * words.zip), takes the cover size from the PDF's first page and marks it downloaded (which the app's trackers
+ * hear); the item's state listeners hear the result.
  */
 public final class DownloadCallback implements Issue.DownloadListener {
     public final Issue item;
@@ -34,6 +34,7 @@ public final class DownloadCallback implements Issue.DownloadListener {
                 item.coverHeight = pdf.getHeight(0);
                 pdf.close();
                 item.downloadProgress = 100;
+                app.di4.AppContainer.getInstance().analyticsTracker.trackDownload(item);
             } catch (IOException | RuntimeException e) {
                 result = 1;
             }

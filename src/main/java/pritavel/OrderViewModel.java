@@ -53,6 +53,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     public final Data data = new Data();
     public final EditionCache newspaperRepository;
     public final zm.u_2<Service> currentService;
+    /** The app's trackers: the order screen of a title counts as its screen view. */
+    public final AnalyticsTracker analyticsTracker;
     public String thumbnailUrl;
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -82,6 +84,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         this.serviceHolder = serviceManager = serviceHolder;
         catalogRepository = reachabilityManager;
         this.settings = settings;
+        this.analyticsTracker = analyticsTracker;
         newspaperRepository = new EditionCache(serviceHolder);
         currentService = zm.u_2.r(serviceHolder::getCurrentService);
         mutableState.setValue(ReaderState.EMPTY);
@@ -162,7 +165,10 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         if (event instanceof OrderEvent.NewspaperSelected) {
             Newspaper newspaper = ((OrderEvent.NewspaperSelected) event).newspaper;
             data.currentItem = readerContext.newspaper = newspaper;
-            if (newspaper != null) data.selection.id = newspaper.cid;
+            if (newspaper != null) {
+                data.selection.id = newspaper.cid;
+                analyticsTracker.openArticle(null, newspaper);
+            }
             Service service = orderModel.service;
             readerContext.session.service = service != null ? service : serviceHolder.getCurrentService();
         } else if (event instanceof OrderEvent.LoadStarted) {

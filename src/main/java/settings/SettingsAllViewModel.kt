@@ -63,9 +63,10 @@ class SettingsAllViewModel(
 
     fun startScreenDescriptionRes() = startScreenOptions.getOrElse(settings.startActivityIndex) { startScreenOptions[0] }
 
-    /** Reads the values again; section names the section shown ("" for all). */
+    /** Reads the values again; section names the section shown ("" for all), which the app's trackers count as a screen view. */
     fun refresh(section: String) {
         Timber.d("settings refresh %s", section)
+        app.di4.AppContainer.getInstance().analyticsTracker.identify(section)
         settings.store.settings.refresh()
         initFlow.value = settings.selectedDir
         checkboxFlow.value = settings.keepScreenOn

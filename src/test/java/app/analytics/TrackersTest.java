@@ -114,6 +114,38 @@ public class TrackersTest {
         }
     }
 
+    /** A settings screen and a title's order screen count as their screen views. */
+    @Test
+    public void theSettingsAndAnOrderScreenAreScreenViews() throws Exception {
+        Screens.StandIn standIn = new Screens.StandIn();
+        try {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            android.view.View root = main.getWindow().getDecorView();
+            for (int i = 0; i < 100 && Screens.find(root, "Morning Post") == null; i++) Screens.idle();
+            ShadowLog.clear();
+            settings.SettingsScreenTest.openSettings(main);
+            main.onBackPressed();
+            // The home's title opens its issues, whose first tile orders that issue.
+            Screens.find(root, "Morning Post").performClick();
+            android.view.View tile = null;
+            for (int i = 0; i < 100 && tile == null; i++) {
+                Screens.idle();
+                android.view.View favourite = root.findViewById(com.evsanor.chinapress.android.R.id.favourite);
+                if (favourite != null) tile = androidx.fragment.app.FragmentManager.findFragment(favourite).requireView().findViewById(com.evsanor.chinapress.android.R.id.thumbnail);
+            }
+            ((android.view.View) tile.getParent().getParent()).performClick();
+            List<String> textLines = new ArrayList<>();
+            for (int i = 0; i < 50 && !textLines.contains("screen_PR_Issue_Order Morning Post"); i++) {
+                Screens.idle();
+                textLines.clear();
+                for (ShadowLog.LogItem item : ShadowLog.getLogs()) if ("Analytics".equals(item.tag)) textLines.add(item.msg);
+            }
+            assertTrue(textLines.toString(), textLines.containsAll(List.of("screen_PR_Settings ", "screen_PR_Issue_Order Morning Post")));
+        } finally {
+            standIn.close();
+        }
+    }
+
     /** Download tracking follows the service's tracking config, kept for 30 minutes before it is asked again. */
     @Test
     public void trackingConfigIsReusedForThirtyMinutes() throws Exception {
