@@ -64,7 +64,6 @@ class DetailFragment : ReaderFragment() {
     private fun similarList(inflater: LayoutInflater, router: FlowRouterFragment): View {
         val list = LinearLayout(inflater.context)
         list.orientation = LinearLayout.VERTICAL
-        list.setBackgroundColor(0xFFFFFFFF.toInt())
         val service = router.service ?: AppContainer.getInstance().getServiceHolder().getCurrentService()
         subscription.b(ArticleRequests.getArticleItems(service, listOfNotNull(article?.key), ViewType.Similar.name, null).F(vn.a_2.c).u(an.a_2.a()).D({ json ->
             for (item in json.asJsonObject.getAsJsonArray("Articles")) {
@@ -77,7 +76,10 @@ class DetailFragment : ReaderFragment() {
                 })
             }
         }, { dt.a_2.a(it) }))
-        return ScrollView(inflater.context).also { it.addView(list) }
+        return ScrollView(inflater.context).also {
+            it.setBackgroundColor(0xFFFFFFFF.toInt())
+            it.addView(list)
+        }
     }
 
     /** Opens a flow screen over the reading flow, its service set. */
