@@ -77,7 +77,10 @@ class DetailFragment : ReaderFragment() {
             }
         }, { dt.a_2.a(it) }))
         return ScrollView(inflater.context).also {
-            it.setBackgroundColor(0xFFFFFFFF.toInt())
+            // the theme's background, under the theme's text
+            val background = android.util.TypedValue()
+            inflater.context.theme.resolveAttribute(android.R.attr.colorBackground, background, true)
+            it.setBackgroundColor(background.data)
             it.addView(list)
         }
     }
