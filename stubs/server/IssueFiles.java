@@ -62,7 +62,7 @@ final class IssueFiles {
                             for (String l : wrap(t.getAsString(), plain, 12)) line(out, plain, 12, l, y, xml);
                             text.append(t.getAsString()).append('\n');
                         }
-                        layout.append(String.format("<article AID=\"%s\"><rect>%d,%d,%d,%d</rect></article>", a.getAsString(), MARGIN, top, WIDTH - 2 * MARGIN, y[0] - top));
+                        layout.append(String.format("<article AID=\"%s\" region-id=\"%1$s\" article-key=\"%1$s\"><rect>%d,%d,%d,%d</rect></article>", a.getAsString(), MARGIN, top, WIDTH - 2 * MARGIN, y[0] - top));
                         // Its title, and its text as an entry of the issue's zip, one paragraph a line.
                         layout.insert(layout.length() - "</article>".length(), String.format("<title><text>%s</text></title><text file=\"%s.txt\"/>", Server.esc(article.get("title").getAsString()), a.getAsString()));
                         texts.add(a.getAsString() + ".txt");

@@ -31,7 +31,8 @@ public abstract class MyLibraryContentFragment extends ReaderFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new ListView(inflater.getContext());
+        // Its rows take the light theme's dark text on its white.
+        list = new ListView(new android.view.ContextThemeWrapper(inflater.getContext(), com.evsanor.chinapress.android.R.style.Theme_Pressreader_Light));
         list.setBackgroundColor(0xFFFFFFFF);
         list.setOnItemClickListener((parent, view, position, id) -> open(articles.get(position)));
         refresh();
@@ -50,7 +51,7 @@ public abstract class MyLibraryContentFragment extends ReaderFragment {
             for (Article article : page.articles) {
                 if (articles.contains(article)) continue;
                 articles.add(article);
-                titles.add(page.number + "  " + (article.getHeadline(true) != null ? article.getHeadline(true).text : article.getId()));
+                titles.add(page.number + "  " + (article.getTitle(true) != null ? article.getTitle(true).text : article.getId()));
             }
         }
         list.setAdapter(new ArrayAdapter<>(list.getContext(), android.R.layout.simple_list_item_1, titles));

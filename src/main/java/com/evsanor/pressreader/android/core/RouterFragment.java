@@ -111,8 +111,9 @@ public class RouterFragment extends Fragment {
         handleBack();
     }
 
+    /** The screens on the stack with the base screen under them (the pages, the home): 1 when none is over it. */
     public int getBackStackCount() {
-        return getChildFragmentManager().getBackStackEntryCount();
+        return getChildFragmentManager().getBackStackEntryCount() + 1;
     }
 
     /** A reading flow screen is on the stack. */

@@ -124,9 +124,9 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
         autoScroll = enabled;
     }
 
-    /** Slides out by this part (0 open, 1 gone) of its width. */
+    /** Moves with the first pages by this part of its width: 0 open, -1 gone as they move left. */
     public void setScrollProgress(float progress) {
-        setTranslationX(-Math.max(0f, Math.min(1f, progress)) * getMaxWidth());
+        setTranslationX(Math.max(-1f, Math.min(0f, progress)) * getMaxWidth());
     }
 
     /** Follows the pages' scroll by dx, unless the user holds the panel or auto scroll is off. */
