@@ -78,6 +78,21 @@ public class SearchScreenTest {
     }
 
     @Test
+    public void aTabTappedReachesTheTrackersAsTheirSearchTabEvent() throws Exception {
+        SearchFragment search = openSearch();
+        submit(search, "market");
+        waitForRows(search, 0);
+        org.robolectric.shadows.ShadowLog.clear();
+        search.getBinding().getSearchResultsTabLayout().getTabAt(1).select();
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < 50 && !lines.contains("PR_Search_Article_Tab_Click"); i++) {
+            idle();
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) if ("Analytics".equals(item.tag)) lines.add(item.msg);
+        }
+        assertTrue(lines.toString(), lines.contains("PR_Search_Article_Tab_Click") && !String.join(" ", lines).contains("PR_Translate"));
+    }
+
+    @Test
     public void booksTabListsTheBooksAQueryFinds() throws Exception {
         app.di4.AppContainer.getInstance().getAppConfiguration().books.enabled = true;
         try {
