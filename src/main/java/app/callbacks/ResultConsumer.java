@@ -281,7 +281,7 @@ public final class ResultConsumer implements Consumer {
                     builder.g(R.string.close, new ButtonActions(this$08, 1));
                     // The second button is added only when the hotspots feature is enabled in the
                     // app configuration.
-                    if (AppContainer.getInstance().getConfiguration().features.hotspotsEnabled) {
+                    if (AppContainer.getInstance().getConfiguration().features.hotSpotsEnabled) {
                         builder.d(R.string.hotspots, new ButtonActions(this$08, 2));
                     }
                     builder.l();

@@ -45,7 +45,6 @@ public class AppConfiguration {
     public final Fonts fonts = new Fonts();
     public final HomeFeed homeFeed = new HomeFeed();
     public final Switch hotspot = new Switch();
-    public final Switch hotSpots = new Switch();
     public final Interactive interactive = new Interactive();
     public final Notifications notifications = new Notifications();
     public final Options options = new Options();
@@ -236,7 +235,6 @@ public class AppConfiguration {
         public boolean favouritesEnabled = true;
         public boolean freeAccessEnabled;
         public boolean hotSpotsEnabled;
-        public boolean hotspotsEnabled;
         public boolean localStore = true;
         public boolean master;
         public boolean newsfeed;

@@ -240,7 +240,7 @@ open class PaymentOptionsFragment : BaseFragment() {
             setLinkTextColor(f0.b_2.b(requireContext(), R.color.pressreader_main_green))
         }
 
-        val findAccessVisible = AppContainer.instance.appConfiguration.hotSpots.enabled
+        val findAccessVisible = AppContainer.instance.appConfiguration.features.hotSpotsEnabled
         view.findViewById<View>(R.id.product_find_access_layout).visibility = if (findAccessVisible) View.VISIBLE else View.GONE
 
         setupSignInPrompt(view)
@@ -312,7 +312,7 @@ open class PaymentOptionsFragment : BaseFragment() {
                             AppContainer.instance.appContext.resources.getColor(
                                     R.color.pressreader_main_green))
                     root.setOnClickListener(View.OnClickListener { viewModel.getPublicationFromCity() })
-                    root.visibility = if (AppContainer.instance.appConfiguration.hotSpots.enabled) View.VISIBLE else View.GONE
+                    root.visibility = if (AppContainer.instance.appConfiguration.features.hotSpotsEnabled) View.VISIBLE else View.GONE
                 }
 
                 val signInHolder = ProductViewHolder(findViewById(R.id.product_sign_in))
