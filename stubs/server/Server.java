@@ -402,6 +402,13 @@ public final class Server {
             out.addProperty("Token", String.valueOf(offset + page.size()));
         } else if (path.equals("resources")) {
             for (JsonElement s : data.getAsJsonArray("services")) out.addProperty(str(s.getAsJsonObject(), "name"), "http://127.0.0.1:" + port() + str(s.getAsJsonObject(), "path"));
+        } else if (path.equals("settings")) {
+            // the service's content languages: those the catalog's articles are translated into
+            JsonArray locales = new JsonArray();
+            for (JsonElement a : data.getAsJsonArray("articles")) {
+                if (a.getAsJsonObject().has("translations")) for (String lng : a.getAsJsonObject().getAsJsonObject("translations").keySet()) if (!locales.contains(new JsonPrimitive(lng))) locales.add(lng);
+            }
+            out.add("DefaultLocales", locales);
         } else if (path.equals("v1/homefeed/token")) {
             out.addProperty("Token", str(in, "token"));
         } else if (path.equals("v2/search") || path.equals("search/articles")) {
@@ -410,7 +417,9 @@ public final class Server {
             JsonArray found = new JsonArray(), page = new JsonArray();
             for (JsonElement a : articles(null)) {
                 JsonObject o = a.getAsJsonObject();
-                if ((o.get("Title").getAsString() + " " + o.get("Blocks") + " " + o.get("Byline").getAsString()).toLowerCase().contains(query)) found.add(a);
+                // ArticleSearchFields Section: the articles of that section; otherwise the query anywhere in title, text and byline
+                if ("Section".equals(q.get("ArticleSearchFields")) ? o.get("Section").getAsString().equalsIgnoreCase(query)
+                        : (o.get("Title").getAsString() + " " + o.get("Blocks") + " " + o.get("Byline").getAsString()).toLowerCase().contains(query)) found.add(a);
             }
             for (int i = offset; i < Math.min(found.size(), offset + limit); i++) page.add(found.get(i));
             out.add("Items", page);

@@ -128,7 +128,7 @@ class DetailFragment : ReaderFragment() {
 
         /** Listen: the device's speech engine reads the title and paragraphs aloud. */
         override fun onAction() {
-            val text = view.article.getTextLines(false, false, false).joinToString("\n")
+            val text = (listOfNotNull(view.article.title?.text) + view.article.getTextLines(false, false, false)).joinToString("\n")
             var speech: TextToSpeech? = null
             speech = TextToSpeech(requireContext()) { status ->
                 if (status == TextToSpeech.SUCCESS) speech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, view.article.key.toString())
@@ -138,7 +138,8 @@ class DetailFragment : ReaderFragment() {
 
     /** The tools block's actions: share, comments, bookmark, the article menu and listen. */
     inner class ToolsActionsImpl(val view: ArticleDetailsView, val service: Service?, val mode: ViewType) : ArticleToolsBlock.ToolsActions {
-        private fun menu(anchor: View?) = ArticleActionsPopup(requireContext(), mode, view.article.issue, service, null).also {
+        // The article is shown as text already: its menu offers no text view.
+        private fun menu(anchor: View?) = ArticleActionsPopup(requireContext(), mode, view.article.issue, service, ri.MenuOptions(service).also { it.textView = false }).also {
             it.setListener(MenuListener(view, view.listener as DetailsListener))
             it.setAnchorView(anchor)
         }

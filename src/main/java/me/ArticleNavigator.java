@@ -25,9 +25,9 @@ public final class ArticleNavigator {
 
     /** The article's headline and link on the service, or the issue's title with the pages chosen. */
     public static void openArticleShare(Activity activity, Service service, Article article, Issue issue, Set<Integer> pages) {
-        String base = service != null && service.url != null ? service.url.replaceAll("/*$", "/") : "";
+        String base = service != null && service.url != null ? service.url.replaceFirst("/*$", "/") : "";
         if (article != null) {
-            share(activity, article.getDisplayName(), base + article.getSlugPath());
+            share(activity, article.getDisplayName(), base + android.net.Uri.encode(article.getSlugPath(), "/"));
         } else if (issue != null) {
             share(activity, issue.getTitle(), base + issue.getCid() + (pages == null || pages.isEmpty() ? "" : "?pages=" + pages));
         }

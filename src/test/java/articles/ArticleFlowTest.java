@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -90,19 +91,22 @@ public class ArticleFlowTest {
     }
 
     @Test
-    public void translationAndBackToTheOriginal() throws Exception {
-        ArticleDetailsView view = open("City council opens new library");
-        locale.LocaleRegistry.locales.add("ms");
-        view.findViewById(R.id.tools_more_icon).performClick();
-        idle(5);
-        click(window("Translate"), "Translate");
-        idle(2);
-        click(window("Malay"), "Malay");
-        idle(30);
-        locale.LocaleRegistry.locales.remove("ms");
-        assertTrue(texts(view).contains("Majlis bandar membuka perpustakaan baharu"));
-        view.findViewById(R.id.tv_show_original).performClick();
-        assertTrue(texts(view).contains("City council opens new library"));
+    public void translationIntoAListedLanguageAndBackToTheOriginal() throws Exception {
+        // the languages listed are the service's (its settings' DefaultLocales), loaded as Main starts
+        for (String[] article : new String[][] {{"City council opens new library", "Majlis bandar membuka perpustakaan baharu"}, {"Markets rise on trade news", "Pasaran naik atas berita perdagangan"}}) {
+            ArticleDetailsView view = open(article[0]);
+            view.findViewById(R.id.tools_more_icon).performClick();
+            idle(5);
+            click(window("Translate"), "Translate");
+            idle(2);
+            click(window("Malay"), "Malay");
+            idle(30);
+            assertTrue(texts(view).contains(article[1]));
+            view.findViewById(R.id.tv_show_original).performClick();
+            idle(2);
+            assertTrue(texts(view).contains(article[0]));
+            backHome();
+        }
     }
 
     @Test
@@ -250,6 +254,105 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void restrictedArticlesPaywallOpensTheTitlesPaymentOptions() throws Exception {
+        for (String title : List.of("Rain expected all week", "Local team wins final")) {
+            TextView paywall = open(title).findViewById(R.id.paywall_button);
+            assertEquals("Subscribe", paywall.getText().toString());
+            paywall.performClick();
+            for (int i = 0; i < 100 && !(main.getDialogRouter().getTopFragment() instanceof payment.ui.PaymentOptionsFragment); i++) idle(1);
+            List<String> texts = texts(main.getDialogRouter().getTopFragment().requireView());
+            assertTrue(texts.toString(), texts.containsAll(List.of("Morning Post", "Daily Bundle", "Buy in the store")));
+            backHome();
+        }
+    }
+
+    @Test
+    public void aCategoryListsItsSectionsArticles() throws Exception {
+        String[][] categories = {{"City council opens new library", "#News", "Markets rise on trade news", "City council opens new library", "Rain expected all week"}, {"Local team wins final", "#Sports", "Local team wins final"}};
+        for (String[] category : categories) {
+            click(open(category[0]), category[1]);
+            idle(20);
+            Fragment shown = main.getRouter().getTopFragment();
+            assertTrue(shown instanceof CategoryFragment);
+            assertEquals(List.of(category).subList(2, category.length), texts(shown.getView()));
+            backHome();
+        }
+    }
+
+    @Test
+    public void pageViewOrdersTheArticlesIssueAndOpensItsPageInTheReader() throws Exception {
+        Service service = signIn();
+        try {
+            for (String title : List.of("City council opens new library", "Markets rise on trade news")) {
+                ArticleDetailsView view = open(title);
+                view.findViewById(R.id.tools_more_icon).performClick();
+                idle(5);
+                // shown as text already, the article's menu offers no text view
+                assertFalse(texts(window("Page view")).contains("Text view"));
+                click(window("Page view"), "Page view");
+                for (int i = 0; i < 200 && Shadows.shadowOf(main).peekNextStartedActivity() == null; i++) idle(1);
+                Intent reader = Shadows.shadowOf(main).getNextStartedActivity();
+                assertEquals(NewspaperView.class.getName(), reader.getComponent().getClassName());
+                assertEquals(view.article.articleId, reader.getStringExtra("article_id"));
+                assertTrue(AppContainer.getInstance().getDeviceInfo().findIssueById(reader.getStringExtra("issue_id")).isAvailable());
+                backHome();
+            }
+        } finally {
+            service.token = null;
+            for (app.library.Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
+        }
+    }
+
+    @Test
+    public void shareGivesTheArticlesLinkOnTheService() throws Exception {
+        Service service = signIn();
+        try {
+            String[][] links = {{"City council opens new library", "/services/Lee%20Wan/20240501/City%20council%20opens%20new%20library"}, {"Markets rise on trade news", "/services/cp01/20240502/Markets%20rise%20on%20trade%20news"}};
+            for (String[] link : links) {
+                open(link[0]).findViewById(R.id.tools_more_icon).performClick();
+                idle(5);
+                click(window("Share"), "Share");
+                idle(5);
+                Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
+                assertEquals(service.url.replaceAll("/services/$", "") + link[1], ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+                backHome();
+            }
+        } finally {
+            service.token = null;
+        }
+    }
+
+    @Test
+    public void listenReadsTheTitleAndThenTheParagraphs() throws Exception {
+        String[][] articles = {{"City council opens new library", "The council opened a new public library on Main Street.\nIt holds forty thousand books."}, {"Markets rise on trade news", "Shares rose after the trade talks ended."}};
+        for (String[] article : articles) {
+            open(article[0]).findViewById(R.id.tools_listen_icon).performClick();
+            idle(5);
+            // the device's speech engine is ready
+            org.robolectric.shadows.ShadowTextToSpeech speech = Shadows.shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance());
+            speech.getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+            assertEquals(article[0] + "\n" + article[1], speech.getLastSpokenText());
+            backHome();
+        }
+    }
+
+    @Test
+    public void backFromARelatedArticleReturnsToThePreviousArticle() throws Exception {
+        RelatedStoriesEmbeddedView related = open("City council opens new library").findViewById(R.id.related_stories);
+        Rect at = CacheUtils.getRelativeBounds(related.storiesContainer.getChildAt(0), related);
+        related.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.left + 10, at.top + 10, 0));
+        related.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at.left + 10, at.top + 10, 0));
+        idle(20);
+        assertNotNull(shown("Night market returns"));
+        // the start's sign-in widget over the screen closes first
+        while (main.getDialogRouter().getTopFragment() != null) main.onBackPressed();
+        main.onBackPressed();
+        idle(10);
+        assertNull(shown("Night market returns"));
+        assertTrue(texts(shown("City council opens new library")).contains("It holds forty thousand books."));
+    }
+
+    @Test
     public void relatedStoryCardTappedOpensTheRelatedArticle() throws Exception {
         RelatedStoriesEmbeddedView related = open("City council opens new library").findViewById(R.id.related_stories);
         View card = related.storiesContainer.getChildAt(0);
@@ -295,6 +398,23 @@ public class ArticleFlowTest {
         post.invoke(bridge, "{\"id\":\"c1\",\"type\":\"APPLY\",\"argumentList\":[]}", set.group(2));
         idle(10);
         assertFalse(main.getRouter().getTopFragment() instanceof KymWebViewerFragment);
+    }
+
+    /** Main started, its service signed in as a reader with the Daily Bundle. */
+    private Service signIn() throws Exception {
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        root = main.getWindow().getDecorView();
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        service.userName = "reader@example.com";
+        service.activationNumber = "1001";
+        assertTrue(AuthService.authorize(service));
+        return service;
+    }
+
+    /** System back until the home shows again. */
+    private void backHome() throws Exception {
+        for (int i = 0; i < 10 && (main.getRouter().getBackStackCount() > 1 || main.getDialogRouter().getTopFragment() != null); i++) main.onBackPressed();
+        idle(10);
     }
 
     private ArticleDetailsView open(String title) throws Exception {

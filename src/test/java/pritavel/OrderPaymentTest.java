@@ -124,20 +124,28 @@ public class OrderPaymentTest {
             assertEquals("cp012024050200000000001001", shadowOf(main).getNextStartedActivity().getStringExtra("issue_id"));
         } finally {
             for (app.library.Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
-            service.token = null;
+            service.userName = service.activationNumber = service.token = service.userId = null;
+            service.authorized = false;
             service.anonymous = true;
         }
     }
 
     @Test
-    public void theBundlesForTitlesShowTheHubsSections() {
-        // The process-wide bundles may still wait on an earlier test's server: they load again from this one.
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
+    public void anArticlesPaywallOpensTheBundleHub() {
+        // The process-wide bundles may still wait on an earlier test's server, and the account be the reader an earlier test signed in: they load again from this one.
         AppContainer.getInstance().getSubscriptionManager().bundlesState.c(new app.account.Resource.Empty<>());
-        android.os.Bundle args = new android.os.Bundle();
-        args.putStringArrayList("cids", new ArrayList<>(List.of("cp01")));
-        AppContainer.getInstance().getDownloadManager().openBundles(router, args);
-        waitFor(() -> router.getTopFragment() instanceof PaymentOptionsFragment && texts(router.getTopFragment().requireView()).contains("Daily Bundle"));
-        bundle.hub.BundleHubViewModel hub = new ViewModelProvider(router.getTopFragment()).get(bundle.hub.BundleHubViewModel.class);
+        AppContainer.getInstance().userSession.getOrCreateSubject(AppContainer.getInstance().getServiceHolder().getCurrentService()).onNext(new app.account.Resource.Empty<>());
+        // An article whose author's titles no bundle of the reader covers (the shipped config asks a subscription to read)
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> find(root, "Night market returns") != null);
+        View card = find(root, "Night market returns");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        waitFor(() -> root.findViewById(R.id.paywall_button) != null && root.findViewById(R.id.paywall_button).isShown());
+        root.findViewById(R.id.paywall_button).performClick();
+        waitFor(() -> dialogs.getTopFragment() instanceof PaymentOptionsFragment && texts(dialogs.getTopFragment().requireView()).contains("Daily Bundle"));
+        bundle.hub.BundleHubViewModel hub = new ViewModelProvider(dialogs.getTopFragment()).get(bundle.hub.BundleHubViewModel.class);
         List<?> sections = hub.getBundleItemsLiveData().getValue().data;
         assertTrue(sections.get(0) instanceof items.BundleHubItem.Bundles && sections.get(1) instanceof items.BundleHubItem.Header && sections.get(2) instanceof items.BundleHubItem.Footer);
     }

@@ -90,6 +90,9 @@ public class AppConfiguration {
         interactive.webPagesEnabled = res.getBoolean(R.bool.config_web_pages_enabled);
         kymTextConfiguration.isWebEnabled = res.getBoolean(R.bool.config_home_web_enabled);
         searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);
+        accounts.singleSource = res.getBoolean(R.bool.config_single_source);
+        app.bundlesEnabled = res.getBoolean(R.bool.config_bundles_enabled);
+        reading.accessLevel = AccessLevel.valueOf(res.getString(R.string.config_reading_access_level));
         String[] types = res.getStringArray(R.array.config_catalog_section_types), titles = res.getStringArray(R.array.config_catalog_section_titles), cids = res.getStringArray(R.array.config_catalog_section_cids);
         List<Section> sections = new ArrayList<>();
         for (int i = 0; i < types.length; i++) {

@@ -107,8 +107,16 @@ public class ActivityFinder {
         show(router, link.screen, link.args);
     }
 
-    /** Starts the reader on the article's issue, scrolled to the article. */
+    /** Starts the reader on the article's issue, scrolled to the article; an issue the library lacks is ordered and downloaded first. */
     public void openArticle(RouterFragment router, RouterFragment dialogRouter, Article article) {
+        if (article.issue != null && app.di4.AppContainer.getInstance().getDeviceInfo().findIssue(article.issue.getId()) == null) {
+            com.evsanor.pressreader.android.mylibrary.NewspaperInfo info = new com.evsanor.pressreader.android.mylibrary.NewspaperInfo();
+            info.cid = article.issue.getCid();
+            info.issueDate = article.issue.getDate();
+            info.articleId = article.articleId;
+            app.newspaper.open.NewspaperOpenHelper.openNewspaper((bb.BaseActivity) router.requireActivity(), info, false, true);
+            return;
+        }
         Intent intent = new Intent(router.requireContext(), NewspaperView.class);
         intent.putExtra("article_id", article.articleId);
         if (article.issue != null) {

@@ -27,8 +27,9 @@ import article.feed.ArticleParser;
 
 /**
  * A category's articles (arguments arg_service, arg_section, arg_category): what the service's
- * search finds for the category's name, or the section's without one, newest first, as a list of
- * titles. A tap opens the article in the category's reading flow.
+ * search finds for the category's name, or the section's without one (in the articles' section
+ * when there is a section), newest first, as a list of titles. A tap opens the article in the
+ * category's reading flow.
  */
 public class PagesFragment extends Fragment {
     public final bn.a_2 disposables = new bn.a_2();
@@ -61,6 +62,7 @@ public class PagesFragment extends Fragment {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);
+        list.setBackgroundColor(0xFFFFFFFF);
         return list;
     }
 
@@ -73,6 +75,7 @@ public class PagesFragment extends Fragment {
         ApiRequest request = new ApiRequest((Service) args.get("arg_service"), "v2/search");
         request.addParameter("Query", category.isEmpty() && section != null ? section.name : category);
         request.addParameter("DocumentsType", "1");
+        if (section != null) request.addParameter("ArticleSearchFields", "Section");
         request.addParameter("SortOrder", "Date");
         request.addParameter("ContinuationToken", "0");
         request.addParameter("Limit", "50");

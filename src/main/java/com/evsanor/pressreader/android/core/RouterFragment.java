@@ -90,9 +90,13 @@ public class RouterFragment extends Fragment {
         }
     }
 
-    /** Pops the top screen; false when there is nothing to pop. */
+    /** Pops the top screen (a router on top with more than one screen pops its own top); false when there is nothing to pop. */
     public boolean handleBack() {
         FragmentManager manager = getChildFragmentManager();
+        Fragment top = getTopFragment();
+        if (top instanceof RouterFragment && ((RouterFragment) top).getBackStackCount() > 1) {
+            return top.getChildFragmentManager().popBackStackImmediate();
+        }
         if (manager.getBackStackEntryCount() == 0) {
             return false;
         }

@@ -205,6 +205,9 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         )
         appUpdateManager = UpdateManager(this)
         resourceUrlDownloader.start()
+        // The service's content languages, which an article's language picker lists.
+        disposables.add(com.evsanor.pressreader.android.core.net.ApiRequest(android.support.v4.media.b_2.e(), "settings").get()
+            .F(Schedulers.c).D(app.launch.CallbackConsumer.LOAD_LOCALES, app.launch.CallbackConsumer.LOG_ERROR))
         showAuthorizationDialog()
         // Reattach this activity as the listener of restored dialog fragments.
         for (fragment in dialogRouterFragment.fragments()) {

@@ -521,6 +521,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             request.showProgress = true;
             request.onCancel = new DetailsCallback(view, 12);
             request.onComplete = new PurchaseListener(view);
+            request.issuesCallback = new articlemenu.IssuesCallback(view);
             request.start();
         }
     }
