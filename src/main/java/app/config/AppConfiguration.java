@@ -88,7 +88,6 @@ public class AppConfiguration {
         analytics.trackingId = res.getString(R.string.config_analytics_tracking_id);
         publicationsSettings.hubType = HubType.valueOf(res.getString(R.string.config_hub_type));
         onboarding.enabled = res.getBoolean(R.bool.config_onboarding_enabled);
-        community.commentsEnabled = res.getBoolean(R.bool.config_community_comments_enabled);
         interactive.webPagesEnabled = res.getBoolean(R.bool.config_web_pages_enabled);
         kymTextConfiguration.isWebEnabled = res.getBoolean(R.bool.config_home_web_enabled);
         webContent.enabled = res.getBoolean(R.bool.config_web_content_enabled);
@@ -100,6 +99,9 @@ public class AppConfiguration {
         searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);
         books.enabled = res.getBoolean(R.bool.config_books_enabled);
         search.tagsEnabled = res.getBoolean(R.bool.config_search_tags_enabled);
+        accounts.singleSource = res.getBoolean(R.bool.config_single_source);
+        app.bundlesEnabled = res.getBoolean(R.bool.config_bundles_enabled);
+        reading.accessLevel = AccessLevel.valueOf(res.getString(R.string.config_reading_access_level));
         String[] types = res.getStringArray(R.array.config_catalog_section_types), titles = res.getStringArray(R.array.config_catalog_section_titles), cids = res.getStringArray(R.array.config_catalog_section_cids);
         List<Section> sections = new ArrayList<>();
         for (int i = 0; i < types.length; i++) {
