@@ -44,7 +44,7 @@ public class BackendTest {
         request.root.getChild("service").setStartElementListener(a -> names.add(a.getValue("name")));
         request.root.getChild("newspaper").setStartElementListener(a -> names.add(a.getValue("title")));
         request.execute(service, null);
-        assertEquals(List.of("main", "campus", "Morning Post", "Evening Star", "Weekend Extra"), names);
+        assertEquals(List.of("main", "campus", "Morning Post", "Evening Star", "Post Sabah", "Weekend Extra"), names);
     }
 
     @Test

@@ -217,7 +217,7 @@ public class HomeStatesTest {
         root.findViewById(R.id.collection_menu).performClick();
         waitFor(() -> fragment(main, SourcesFragment.class) != null && texts(fragment(main, SourcesFragment.class).getView()).contains("Morning Post"));
         List<String> shown = texts(fragment(main, SourcesFragment.class).getView());
-        assertEquals(List.of("Following", "Evening Star", "Other sources", "Morning Post", "Weekend Extra"), shown.subList(shown.indexOf("Following"), shown.size()));
+        assertEquals(List.of("Following", "Evening Star", "Other sources", "Morning Post", "Post Sabah", "Weekend Extra"), shown.subList(shown.indexOf("Following"), shown.size()));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -63,6 +63,7 @@ public class SubscriptionsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp")
     public void yourSubscriptionsInTheCatalogHoldTheTitlesOfTheReadersBundle() throws Exception {
         Screens.StandIn standIn = new Screens.StandIn();
         Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
@@ -82,12 +83,12 @@ public class SubscriptionsTest {
             Screens.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Newspapers").performClick();
             String header = main.getString(com.evsanor.chinapress.android.R.string.oem_subscribed_newspapers_header);
             List<String> texts = new ArrayList<>();
-            for (int i = 0; i < 100 && !(texts.contains(header) && texts.contains("Featured")); i++) {
+            for (int i = 0; i < 100 && !(texts.contains(header) && texts.contains("All publications")); i++) {
                 Screens.idle();
                 texts.clear();
-                Screens.collect(main.getDialogRouter().getTopFragment().requireView(), texts);
+                Screens.collect(root, texts);
             }
-            assertEquals(texts.toString(), List.of(header, "Morning Post", "Evening Star", "Featured"), texts.subList(texts.indexOf(header), texts.indexOf("Featured") + 1));
+            assertEquals(texts.toString(), List.of(header, "Morning Post", "Evening Star", "All publications"), texts.subList(texts.indexOf(header), texts.indexOf("All publications") + 1));
         } finally {
             service.userName = service.activationNumber = null;
             service.token = token;
