@@ -254,6 +254,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     public void e() {
         libraryObserver.unregister();
         disposables.dispose();
+        latestIssues.clearCache();
         super.e();
     }
 

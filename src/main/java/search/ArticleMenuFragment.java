@@ -8,7 +8,7 @@ import app.search.PublicationViewModel;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.view.WebViewerLayout;
 
-/** An article's menu screen; back goes back on its router, the more button opens the menu at it. */
+/** A publication's screen (issues.IssuesFragment, the issues screen): its view model, title and web page; back goes back on its router, a more button opens the menu at it. */
 public abstract class ArticleMenuFragment extends ReaderFragment {
     public static final Companion Companion = new Companion();
     public PublicationViewModel viewModel;

@@ -76,6 +76,7 @@ public class IssuesScreenTest {
             assertEquals(tick, favourites().contains("cp01"));
             // The change went through: a title that nothing lets this reader read opens its payment options (canReadFree).
             for (int i = 0; i < 100 && !(activity.get().getDialogRouter().getTopFragment() instanceof payment.ui.PaymentOptionsFragment); i++) idle();
+            assertTrue(activity.get().getDialogRouter().getTopFragment() instanceof payment.ui.PaymentOptionsFragment);
             activity.get().onBackPressed();
             for (int i = 0; i < 10; i++) idle();
             activity.get().onBackPressed();
