@@ -260,6 +260,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     public void e() {
         libraryObserver.unregister();
         disposables.dispose();
+        latestIssues.clearCache();
         super.e();
     }
 
