@@ -45,6 +45,7 @@ public class HomeFeedTest {
     private server.Server server;
     private final String base = ApiRequest.baseUrl, path = IssueInfoRequest.serverPaths.get("Productive");
     private View root;
+    private Main main;
 
     @Before
     public void start() throws Exception {
@@ -52,7 +53,7 @@ public class HomeFeedTest {
         String url = "http://127.0.0.1:" + server.port();
         IssueInfoRequest.serverPaths.put("Productive", url + "/services/");
         ApiRequest.baseUrl = url + "/api/";
-        root = Robolectric.buildActivity(Main.class).setup().get().getWindow().getDecorView();
+        root = (main = Robolectric.buildActivity(Main.class).setup().get()).getWindow().getDecorView();
     }
 
     @After
@@ -72,6 +73,17 @@ public class HomeFeedTest {
         for (int i = 0; i < list.getChildCount(); i++) holders.add(list.getChildViewHolder(list.getChildAt(i)).getClass().getSimpleName());
         // The feed's groups of three (template 5) and two stories, then a single story in an image container.
         assertEquals(List.of("ThreeArticleHolderH", "TwoArticlesHolder", "ImageContainerHolder"), holders.subList(2, 5));
+    }
+
+    @Test
+    public void theNewspapersLatestIssuesComeWithTheirIssueDates() throws Exception {
+        waitFor(() -> texts(root).contains("Evening Star"));
+        app.hub.events.HubViewModel hub = ((HomeFragment) main.getMainRouter().getTopFragment()).getHubViewModel();
+        // All titles in one get-multiple-issue-dates request (comma-separated cids): each issue, not only the catalog's latest.
+        List<String> issues = new ArrayList<>();
+        waitFor(() -> hub.issuesLoader.resources.size() == 1 && hub.issuesLoader.resources.values().iterator().next() instanceof app.account.Resource.Success);
+        for (com.evsanor.pressreader.android.core.catalog.Newspaper issue : hub.issuesLoader.resources.values().iterator().next().getData()) issues.add(issue.cid + " " + new java.text.SimpleDateFormat("MMdd", java.util.Locale.US).format(issue.issueDate));
+        assertEquals(List.of("cp01 0502", "cp01 0501", "cp02 0430", "cp01w 0427", "cp01s 0426"), issues);
     }
 
     @Test
