@@ -96,6 +96,34 @@ public class IssuesScreenTest {
         app.catalog.CatalogCache.of(viewModel.loadRequest.service, false).findNewspaper(null, "xx99").cid = "cp01";
     }
 
+    @Test
+    public void aReaderWhoseBundleHoldsTheTitleTicksItAndStaysOnItsIssues() throws Exception {
+        activity = Robolectric.buildActivity(Main.class).setup();
+        View root = activity.get().getWindow().getDecorView();
+        for (int i = 0; i < 100 && find(root, "Evening Star") == null; i++) idle();
+        com.evsanor.pressreader.android.core.Service service = app.di4.AppContainer.getInstance().getServiceHolder().getCurrentService();
+        service.userName = "reader@example.com";
+        service.activationNumber = "1001";
+        assertTrue(com.evsanor.pressreader.android.core.net.AuthService.authorize(service));
+        try {
+            find(root, "Evening Star").performClick();
+            for (int i = 0; i < 100 && find(root, "April 30, 2024") == null; i++) idle();
+            View shown = activity.get().getDialogRouter().getTopFragment().requireView();
+            ((android.widget.CheckBox) shown.findViewById(com.evsanor.chinapress.android.R.id.favourite)).performClick();
+            for (int i = 0; i < 100 && !favourites().contains("cp02"); i++) idle();
+            for (int i = 0; i < 10; i++) idle();
+            // Bundle 7 lets this reader read it: canReadFree is false and no payment options open.
+            assertTrue(activity.get().getDialogRouter().getTopFragment() instanceof IssuesFragment);
+            ((android.widget.CheckBox) shown.findViewById(com.evsanor.chinapress.android.R.id.favourite)).performClick();
+            for (int i = 0; i < 100 && favourites().contains("cp02"); i++) idle();
+        } finally {
+            service.userName = service.activationNumber = null;
+            service.token = null;
+            service.anonymous = true;
+            service.userAccount = null;
+        }
+    }
+
     /** The cids of the titles the server keeps as this reader's favourites. */
     private static String favourites() {
         return new com.evsanor.pressreader.android.core.net.ApiRequest(app.di4.AppContainer.getInstance().getServiceHolder().getCurrentService(), "favorites/").get().blockingGet().toString();
