@@ -4,7 +4,7 @@
 // them as a gallery and under one with a video its frame, on the first page the paper's contact (phone,
 // e-mail, web address), and on all but the last page a link to the next), words.zip (one
 // "<issue id>_p<n>.words.xml" a page: each text line drawn and its rectangle), layout.xml (each page's
-// articles, links and media items with their rectangles, each article's title and the entry of its
+// articles under their id as AID, region-id and article-key, links and media items with their rectangles, each article's title and the entry of its
 // text) and "<article id>.txt" (its paragraphs, one a line); rectangles are in page units
 // ("x,y,width,height" from the top left).
 package server;

@@ -2,7 +2,6 @@ package listen;
 
 import android.view.View;
 
-import app.navigation.ActivityFinder;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
 import pritavel.OrderFragment;
@@ -23,11 +22,12 @@ public final class ListenClickListener implements View.OnClickListener {
         listen(fragment);
     }
 
-    /** Opens the radio on the order's issue; nothing without an issue and date or a router. */
+    /** Opens the radio on the order's issue over the order screen; nothing without an issue and date or a router. */
     public static void listen(OrderFragment fragment) {
         String cid = fragment.getViewModel().orderModel.selection.issueId;
         IssueDateInfo date = fragment.getViewModel().orderModel.selection.issueDate;
-        RouterFragment router = ActivityFinder.findRouterFragment(fragment.getActivity());
+        // Above the order screen, in the router that holds it.
+        RouterFragment router = fragment.getParentFragment() instanceof RouterFragment ? (RouterFragment) fragment.getParentFragment() : null;
         if (cid == null || date == null || date.date == null || router == null) return;
         RadioFragment.open(router, cid, date.date);
     }

@@ -15,7 +15,6 @@ import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.oem.Main;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** The radio from the reader's radio button: the issue's articles from the stand-in server, the voice data check, speech and the speed cycle. */
+/** The radio from the order screen's listen button and the reader's radio button: the issue's articles from the stand-in server, the voice data check, speech and the speed cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioScreenTest {
     private Issue issue;
@@ -69,13 +68,21 @@ public class RadioScreenTest {
         Service service = null;
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
-            for (int i = 0; i < 20 && AppContainer.getInstance().getCatalog().findNewspaper(null, "cp01") == null; i++) idle();
             service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-            service.userName = "reader@example.com";
-            service.activationNumber = "1001";
-            assertTrue(AuthService.authorize(service));
-            // The issue opened in the reader as the order screen hands it on; its toolbar's radio button opens the radio over it.
-            Intent intent = support.Screens.openIssue(main, "cp01", "20240501");
+            // Ordered from the order screen, whose listen button then reads that issue over it; back returns to the order screen.
+            Intent intent = support.Screens.orderIssue(main, "Morning Post", "May 1, 2024");
+            RouterFragment dialogs = main.getDialogRouter();
+            android.view.View order = dialogs.getTopFragment().requireView();
+            order.findViewById(com.evsanor.pressreader.android.publications.R.id.checkboxes_listen).performClick();
+            assertTrue(dialogs.getTopFragment() instanceof RadioFragment);
+            RadioFragment listen = (RadioFragment) dialogs.getTopFragment();
+            for (int i = 0; i < 20 && listen.getViewModel().getPlayer().getItems().isEmpty(); i++) idle();
+            assertEquals("cp012024050100000000001001", listen.getViewModel().getIssue().getIssueId());
+            assertEquals(3, listen.getViewModel().getPlayer().getItems().size());
+            main.onBackPressed();
+            idle();
+            assertTrue(dialogs.getTopFragment() instanceof pritavel.OrderFragment);
+            // The issue opened in the reader; its toolbar's radio button opens the radio over it.
             NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
             issue = reader.issue;
             idle();
@@ -103,8 +110,15 @@ public class RadioScreenTest {
                 assertEquals(rate, AppContainer.getInstance().getSettings().preferences.getInt("playback_rate_v2", -1));
                 assertEquals(rate, radio.getViewModel().getPlayer().getRate());
             }
+            // Back returns to the pages.
+            reader.onBackPressed();
+            idle();
+            assertTrue(ActivityFinder.findRouterFragment(reader).getTopFragment() == null && !reader.isFinishing());
         } finally {
-            if (service != null) service.token = null;
+            if (service != null) {
+                service.token = null;
+                service.anonymous = true;
+            }
             standIn.close();
         }
     }

@@ -56,6 +56,53 @@ public final class Screens {
         return intent;
     }
 
+    /**
+     * Orders the issue of title on day (its tile's text) as a new user does from Main's home: the title, its issue's tile, the
+     * order screen's OK; the first time, the payment options' "Sign in" as reader@example.com and OK again. The reader's intent
+     * (at once for an issue on the device).
+     */
+    public static Intent orderIssue(com.evsanor.pressreader.android.oem.Main main, String title, String day) throws Exception {
+        com.evsanor.pressreader.android.core.RouterFragment dialogs = main.getDialogRouter();
+        for (int i = 0; i < 3 && dialogs.getTopFragment() != null && !(dialogs.getTopFragment() instanceof ui.widget.WidgetFragment); i++) main.onBackPressed();
+        View root = main.getWindow().getDecorView();
+        for (int i = 0; i < 200 && find(root, title) == null; i++) idle();
+        find(root, title).performClick();
+        for (int i = 0; i < 200 && find(root, day) == null; i++) idle();
+        View tile = find(root, day);
+        while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
+        tile.performClick();
+        for (int i = 0; i < 200 && Shadows.shadowOf(main).peekNextStartedActivity() == null && !(dialogs.getTopFragment() instanceof pritavel.OrderFragment
+                && ((pritavel.OrderFragment) dialogs.getTopFragment()).getViewModel().isLoaded() && !Boolean.TRUE.equals(((pritavel.OrderFragment) dialogs.getTopFragment()).getViewModel().inProgress)); i++) idle();
+        // An issue on the device opens at once.
+        if (Shadows.shadowOf(main).peekNextStartedActivity() != null) return Shadows.shadowOf(main).getNextStartedActivity();
+        dialogs.getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.order_btn_ok).performClick();
+        for (int i = 0; i < 200 && Shadows.shadowOf(main).peekNextStartedActivity() == null && !(dialogs.getTopFragment() instanceof payment.ui.PaymentOptionsFragment
+                && find(dialogs.getTopFragment().requireView(), "Purchases are made through the store.") != null); i++) idle();
+        if (dialogs.getTopFragment() instanceof payment.ui.PaymentOptionsFragment) {
+            // The prompt's "Sign in" link, the sign-in form, the e-mail consent; then the offer closes and OK orders again.
+            TextView prompt = dialogs.getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.product_sign_in);
+            int at = prompt.getText().toString().indexOf("Sign in") + 2, line = prompt.getLayout().getLineForOffset(at);
+            float x = prompt.getTotalPaddingLeft() + prompt.getLayout().getPrimaryHorizontal(at), y = prompt.getTotalPaddingTop() + prompt.getLayout().getLineBaseline(line) - 2;
+            long t = android.os.SystemClock.uptimeMillis();
+            prompt.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            prompt.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            idle();
+            View form = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextView) form.findViewById(com.evsanor.chinapress.android.R.id.authorization_user_name_edit)).setText("reader@example.com");
+            ((TextView) form.findViewById(com.evsanor.chinapress.android.R.id.authorization_password_edit)).setText("1001");
+            ((TextView) form.findViewById(com.evsanor.chinapress.android.R.id.authorization_client_name_edit)).setText("City Library");
+            form.findViewById(com.evsanor.chinapress.android.R.id.authorization_btn_authorize).performClick();
+            for (int i = 0; i < 200 && !(main.getRouter().getTopFragment() instanceof app.accounts.consent.EmailConsentFragment); i++) idle();
+            main.getRouter().getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.btn_yes).performClick();
+            idle();
+            dialogs.getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.dialog_close).performClick();
+            idle();
+            dialogs.getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.order_btn_ok).performClick();
+        }
+        for (int i = 0; i < 400 && Shadows.shadowOf(main).peekNextStartedActivity() == null; i++) idle();
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
     public static void idle() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Thread.sleep(50);

@@ -22,7 +22,6 @@ import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
-import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.newspaperview.BaseRenderView;
 import com.evsanor.pressreader.android.newspaperview.DisplaySlot;
 import com.evsanor.pressreader.android.oem.Main;
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderTest {
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             if (done.getAsBoolean()) return true;
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -56,7 +54,7 @@ public class ReaderTest {
     }
 
     /** Dark pixels on the slot's page image: the page's printed text. */
-    private static int inkOf(DisplaySlot slot) {
+    static int inkOf(DisplaySlot slot) {
         Drawable d = slot.image.getDrawable();
         if (!(d instanceof BitmapDrawable)) return 0;
         Bitmap b = ((BitmapDrawable) d).getBitmap();
@@ -69,7 +67,7 @@ public class ReaderTest {
     private String path, base;
     private Service service;
 
-    /** Starts the stand-in server, points the app at it, launches Main and signs in as the reader. */
+    /** Starts the stand-in server, points the app at it and launches Main (the first order signs in as the reader). */
     private Main start() throws Exception {
         server = new server.Server(0, Paths.get("stubs/server/data"));
         path = IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
@@ -78,9 +76,6 @@ public class ReaderTest {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         assertTrue(waitFor(() -> AppContainer.getInstance().getCatalog().findNewspaper(null, "cp02") != null));
         service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        service.userName = "reader@example.com";
-        service.activationNumber = "1001";
-        assertTrue(AuthService.authorize(service));
         return main;
     }
 
@@ -91,6 +86,7 @@ public class ReaderTest {
         Library library = AppContainer.getInstance().getDeviceInfo();
         for (Issue issue : library.getIssues()) library.removeIssue(issue);
         service.token = null;
+        service.anonymous = true;
         IssueInfoRequest.serverPaths.put("Productive", path);
         ApiRequest.baseUrl = base;
     }
@@ -99,9 +95,9 @@ public class ReaderTest {
     public void opensTwoIssuesShowsTheirPagesFollowsALinkOpensTheSettingsAndKeepsThemAfterARestart() throws Exception {
         Library library = AppContainer.getInstance().getDeviceInfo();
         Main main = start();
-        String[][] issues = {{"cp01", "20240501", "2", "May 2024", "1 2"}, {"cp02", "20240430", "1", "April 2024", "30"}};
+        String[][] issues = {{"cp01", "20240501", "2", "May 2024", "1 2", "Morning Post", "May 1, 2024"}, {"cp02", "20240430", "1", "April 2024", "30", "Evening Star", "April 30, 2024"}};
         for (String[] wanted : issues) {
-            Intent intent = support.Screens.openIssue(main, wanted[0], wanted[1]);
+            Intent intent = support.Screens.orderIssue(main, wanted[5], wanted[6]);
             assertNotNull(wanted[0], intent);
             Issue issue = library.findIssueById(intent.getStringExtra("issue_id"));
             assertEquals(wanted[0] + wanted[1] + "00000000001001", issue.getIssueId());
@@ -112,8 +108,10 @@ public class ReaderTest {
             DisplaySlot[] slots = reader.renderView.getDisplayBox().getSlots();
             assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
             assertEquals(1, reader.renderView.getCurrentPage().number);
-            // The calendar shows the issue's month, and once the title's issues come, their days to pick.
+            // The phone's drawer, swiped open from the edge, holds the calendar: the issue's month, and once the title's issues come, their days to pick.
             View calendar = reader.navigationInDrawerPanel.getCalendarView();
+            openDrawer(reader);
+            assertTrue(calendar.isShown());
             assertNotNull(support.Screens.find(calendar, wanted[3]));
             assertTrue(waitFor(() -> pickable(calendar).trim().equals(wanted[4])));
             if (wanted[0].equals("cp01")) {
@@ -122,6 +120,9 @@ public class ReaderTest {
                 View favourite = reader.navigationInDrawerPanel.findViewById(R.id.tools_favorite);
                 assertTrue(favourite.getVisibility() == View.VISIBLE && favourite.performClick());
                 assertTrue(waitFor(() -> app.state.ApplicationState.find("cp01", service) != null));
+                // Back closes the drawer.
+                reader.onBackPressed();
+                assertTrue(waitFor(() -> !drawerShown(reader)) && !reader.isFinishing());
                 // Page 1's contact links dial, write and browse; its photos line opens the article's images.
                 java.util.List<String> started = new java.util.ArrayList<>();
                 for (Object item : slots[0].page.items) {
@@ -136,15 +137,31 @@ public class ReaderTest {
                 String img = "http://127.0.0.1:" + server.port() + "/img/";
                 assertEquals(java.util.Arrays.asList("android.intent.action.DIAL tel:%2B60%203%201234%205678", "android.intent.action.SENDTO mailto:letters%40morningpost.example",
                         "android.intent.action.VIEW http://morningpost.example/", "[" + img + "i1-800x600.png, " + img + "i2-600x400.png]"), started);
+                // Back from the gallery, and from an article's text (a tap on the article, then its popup's text button), returns to the pages.
+                backToThePages(reader);
+                tap(reader.renderView, slots[0], 100, 100);
+                assertTrue(waitFor(() -> textButton() != null));
+                textButton().performClick();
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() != null && reader.routerFragment.getTopFragment().getView() != null
+                        && support.Screens.find(reader.routerFragment.getTopFragment().getView(), "The council opened a new public library on Main Street.") != null));
+                backToThePages(reader);
             } else {
                 // Its address keeps its "&" through the issue's layout.
                 assertEquals("http://eveningstar.example/?city=1&page=2", ((app.article.LinkAction) slots[0].page.items.get(0)).value);
-                // The toolbar's text view button opens the issue's article list over the pages.
+                reader.onBackPressed();
+                assertTrue(waitFor(() -> !drawerShown(reader)));
+                // The toolbar's text view button opens the issue's article list over the pages, its rows the articles' titles; back returns to the pages.
+                reader.pageViewToolbar.textViewButton.performClick();
+                assertEquals(java.util.Arrays.asList("1  Night market returns"), articleList(reader));
+                backToThePages(reader);
                 reader.pageViewToolbar.textViewButton.performClick();
                 assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof app.pages.MyLibraryItemFragment));
                 // The panel's page view button, and the toolbar's, show the pages again.
+                openDrawer(reader);
                 reader.navigationInDrawerPanel.findViewById(R.id.tools_page_view).performClick();
                 assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null));
+                reader.onBackPressed();
+                assertTrue(waitFor(() -> !drawerShown(reader)));
                 reader.pageViewToolbar.textViewButton.performClick();
                 assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() != null));
                 reader.pageViewToolbar.pageViewButton.performClick();
@@ -165,11 +182,22 @@ public class ReaderTest {
                 tap(reader.renderView, slots[0], video.x + 5, video.y + 5);
                 assertTrue(waitFor(() -> reader.windowContent.findViewById(R.id.video_view) != null));
                 assertEquals("http://media.example/cup-final.mp4", shadowOf((android.widget.VideoView) reader.windowContent.findViewById(R.id.video_view)).getVideoPath());
+                // Back closes the player.
+                reader.onBackPressed();
+                assertTrue(waitFor(() -> reader.windowContent.findViewById(R.id.video_view) == null) && !reader.isFinishing());
                 // The toolbar's more: the page menu's settings item, alone, opens the reader's settings at once.
                 reader.findViewById(R.id.tools_more).performClick();
                 assertTrue(waitFor(() -> reader.popupMenu != null && reader.popupMenu.b()));
                 assertEquals(reader.getString(R.string.main_settings), ((menu.MenuItem2) reader.popupMenu.getListView().getAdapter().getItem(0)).title);
+                reader.popupMenu.dismiss();
+                // The article list's pick shows that article on its page.
+                reader.pageViewToolbar.textViewButton.performClick();
+                assertEquals(java.util.Arrays.asList("1  City council opens new library", "1  Rain expected all week", "2  Local team wins final"), articleList(reader));
+                android.widget.ListView list = (android.widget.ListView) reader.routerFragment.getTopFragment().requireView();
+                list.performItemClick(list.getChildAt(0), 0, 0);
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null && reader.renderView.getCurrentPage().number == 1 && reader.renderView.isZoomed()));
                 // The calendar's next issue day orders that issue and opens it in place of this one.
+                openDrawer(reader);
                 support.Screens.find(calendar, "2").performClick();
                 Intent[] next = new Intent[1];
                 assertTrue(waitFor(() -> (next[0] = shadowOf(reader).getNextStartedActivity()) != null));
@@ -194,28 +222,21 @@ public class ReaderTest {
         assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
     }
 
-    @Test
-    @Config(qualifiers = "land")
-    public void landscapeShowsEvenPageSpreadsAndSwitchesToSinglePages() throws Exception {
-        org.robolectric.android.controller.ActivityController<NewspaperView> controller = Robolectric.buildActivity(NewspaperView.class, support.Screens.openIssue(start(), "cp01", "20240501")).setup();
-        NewspaperView reader = controller.get();
-        // The cover stands alone on the right; its link turns to the spread that page 2 starts on the left.
-        assertTrue(waitFor(() -> shown(reader).equals("- 1")));
-        tap(reader.renderView, reader.renderView.getDisplayBox().getSlots()[1], 40 + 75, 740 + 10);
-        assertTrue(waitFor(() -> shown(reader).equals("2 -")));
-        reader.findViewById(R.id.tools_page_mode).performClick();
-        assertTrue(waitFor(() -> shown(reader).equals("2")));
-        reader.findViewById(R.id.tools_page_mode).performClick();
-        assertTrue(waitFor(() -> shown(reader).equals("2 -")));
-        // A reader left resumed would take the next test's toolbar actions too.
-        controller.pause();
+    /** The reader's slots: each shown page's number once its image is drawn and no panel lies over it, "-" for an empty slot. */
+    static String shown(NewspaperView reader) {
+        StringBuilder shown = new StringBuilder();
+        for (DisplaySlot slot : reader.renderView.getDisplayBox().getSlots()) shown.append(slot.page == null ? " -" : inkOf(slot) > 0 && !underThePanel(reader, slot) ? " " + slot.page.number : " ?");
+        return shown.toString().trim();
     }
 
-    /** The reader's slots: each shown page's number once its image is drawn, "-" for an empty slot. */
-    private static String shown(NewspaperView reader) {
-        StringBuilder shown = new StringBuilder();
-        for (DisplaySlot slot : reader.renderView.getDisplayBox().getSlots()) shown.append(slot.page == null ? " -" : inkOf(slot) > 0 ? " " + slot.page.number : " ?");
-        return shown.toString().trim();
+    static boolean underThePanel(NewspaperView reader, DisplaySlot slot) {
+        if (reader.navigationPanel == null) return false;
+        RectF page = new RectF(0, 0, slot.image.getDrawable().getIntrinsicWidth(), slot.image.getDrawable().getIntrinsicHeight());
+        slot.image.getImageMatrix().mapRect(page);
+        int[] image = new int[2], panel = new int[2];
+        slot.image.getLocationOnScreen(image);
+        reader.navigationPanel.getLocationOnScreen(panel);
+        return image[0] + page.left < panel[0] + reader.navigationPanel.getWidth() - 1;
     }
 
     @Test
@@ -236,6 +257,59 @@ public class ReaderTest {
         assertTrue(!issue.isDownloaded() && !issue.isPdfAvailable());
     }
 
+    /** A swipe from the drawer layout's left edge across it: the phone's drawer opens. */
+    private static void openDrawer(NewspaperView reader) throws InterruptedException {
+        View layout = reader.drawerLayout;
+        long t = SystemClock.uptimeMillis();
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int i = 1; i <= 12; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 1 + i * layout.getWidth() / 10f, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 1 + layout.getWidth() * 1.2f, y, 0));
+        assertTrue(waitFor(() -> reader.drawerLayout.isDrawerOpen(android.view.Gravity.LEFT)));
+    }
+
+    /** Whether the drawer shows after the next frame is drawn (its slide moves on as frames are drawn). */
+    private static boolean drawerShown(NewspaperView reader) {
+        View window = reader.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        return reader.drawerLayout.isDrawerVisible(android.view.Gravity.LEFT);
+    }
+
+    /** Back from the screen over the pages: the pages again, the reader still open. */
+    private static void backToThePages(NewspaperView reader) throws InterruptedException {
+        assertNotNull(reader.routerFragment.getTopFragment());
+        reader.onBackPressed();
+        assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null));
+        assertTrue(!reader.isFinishing());
+    }
+
+    /** The rows of the article list that the reader shows over its pages. */
+    private static java.util.List<String> articleList(NewspaperView reader) throws InterruptedException {
+        assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof app.pages.MyLibraryItemFragment && reader.routerFragment.getTopFragment().getView() != null));
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        support.Screens.collect(reader.routerFragment.getTopFragment().getView(), rows);
+        // Readable: dark text on the list's white.
+        assertEquals(0, ((android.widget.TextView) ((android.view.ViewGroup) reader.routerFragment.getTopFragment().getView()).getChildAt(0)).getCurrentTextColor() & 0xFFFFFF);
+        return rows;
+    }
+
+    /** The text button of the popup shown over an article: the first of its row of buttons, in a window over the reader's. */
+    private static View textButton() {
+        try {
+            java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object window : (java.util.List<?>) views.get(android.view.WindowManagerGlobal.getInstance())) {
+                View content = window instanceof android.view.ViewGroup && ((android.view.ViewGroup) window).getChildCount() > 0 ? ((android.view.ViewGroup) window).getChildAt(0) : null;
+                if (content instanceof android.widget.LinearLayout && ((android.widget.LinearLayout) content).getChildAt(0) instanceof android.widget.ImageView && content.isShown()) {
+                    return ((android.widget.LinearLayout) content).getChildAt(0);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return null;
+    }
+
     /** The calendar's days that can be picked. */
     private static String pickable(View view) {
         StringBuilder days = new StringBuilder(view.getTag() instanceof java.util.Date && view.isEnabled() ? " " + ((android.widget.TextView) view).getText() : "");
@@ -244,7 +318,7 @@ public class ReaderTest {
     }
 
     /** A quick swipe across the middle of the view by dx pixels. */
-    private static void swipe(View view, float dx) {
+    static void swipe(View view, float dx) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
@@ -253,7 +327,7 @@ public class ReaderTest {
     }
 
     /** A tap on the slot's page at (x, y) in page units (the page is 600 x 800). */
-    private static void tap(BaseRenderView view, DisplaySlot slot, float x, float y) {
+    static void tap(BaseRenderView view, DisplaySlot slot, float x, float y) {
         Drawable d = slot.image.getDrawable();
         RectF page = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         slot.image.getImageMatrix().mapRect(page);

@@ -1,0 +1,59 @@
+package app.newspaper.open;
+
+import static app.newspaper.open.ReaderTest.shown;
+import static app.newspaper.open.ReaderTest.swipe;
+import static app.newspaper.open.ReaderTest.tap;
+import static app.newspaper.open.ReaderTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import app.di4.AppContainer;
+import com.evsanor.chinapress.android.R;
+import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.oem.Main;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The reader on a tablet (its own process: the app reads the display once, at its start). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TabletReaderTest {
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void inLandscapeItShowsEvenPageSpreadsBesideItsPanelAndSwitchesToSinglePages() throws Exception {
+        support.Screens.StandIn standIn = new support.Screens.StandIn();
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        try {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, support.Screens.orderIssue(main, "Morning Post", "May 1, 2024")).setup().get();
+            // The cover stands alone on the right, the navigation panel with its calendar on the left.
+            assertTrue(waitFor(() -> shown(reader).equals("- 1")));
+            assertTrue(reader.navigationPanel.getCalendarView().isShown());
+            // Its link turns to the spread that page 2 starts on the left, the panel moving out with the cover; swipes keep it out.
+            tap(reader.renderView, reader.renderView.getDisplayBox().getSlots()[1], 40 + 75, 740 + 10);
+            assertTrue(waitFor(() -> shown(reader).equals("2 -")));
+            swipe(reader.renderView, 300);
+            assertTrue(waitFor(() -> shown(reader).equals("- 1")));
+            swipe(reader.renderView, -300);
+            assertTrue(waitFor(() -> shown(reader).equals("2 -")));
+            reader.findViewById(R.id.tools_page_mode).performClick();
+            assertTrue(waitFor(() -> shown(reader).equals("2")));
+            reader.findViewById(R.id.tools_page_mode).performClick();
+            assertTrue(waitFor(() -> shown(reader).equals("2 -")));
+            // The article list over the pages: back returns to them.
+            reader.pageViewToolbar.textViewButton.performClick();
+            assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof app.pages.MyLibraryItemFragment));
+            reader.onBackPressed();
+            assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null) && !reader.isFinishing());
+        } finally {
+            for (app.library.Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
+            service.token = null;
+            service.anonymous = true;
+            standIn.close();
+        }
+    }
+}
