@@ -79,7 +79,7 @@ public final class Screens {
         for (int i = 0; i < 200 && Shadows.shadowOf(main).peekNextStartedActivity() == null && !(dialogs.getTopFragment() instanceof payment.ui.PaymentOptionsFragment
                 && find(dialogs.getTopFragment().requireView(), "Purchases are made through the store.") != null); i++) idle();
         if (dialogs.getTopFragment() instanceof payment.ui.PaymentOptionsFragment) {
-            // The prompt's "Sign in" link, the sign-in form, the e-mail consent; then the offer closes and OK orders again.
+            // The prompt's "Sign in" link and the sign-in form (an existing account is asked no e-mail consent); then the offer closes and OK orders again.
             TextView prompt = dialogs.getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.product_sign_in);
             int at = prompt.getText().toString().indexOf("Sign in") + 2, line = prompt.getLayout().getLineForOffset(at);
             float x = prompt.getTotalPaddingLeft() + prompt.getLayout().getPrimaryHorizontal(at), y = prompt.getTotalPaddingTop() + prompt.getLayout().getLineBaseline(line) - 2;
@@ -92,9 +92,7 @@ public final class Screens {
             ((TextView) form.findViewById(com.evsanor.chinapress.android.R.id.authorization_password_edit)).setText("1001");
             ((TextView) form.findViewById(com.evsanor.chinapress.android.R.id.authorization_client_name_edit)).setText("City Library");
             form.findViewById(com.evsanor.chinapress.android.R.id.authorization_btn_authorize).performClick();
-            for (int i = 0; i < 200 && !(main.getRouter().getTopFragment() instanceof app.accounts.consent.EmailConsentFragment); i++) idle();
-            main.getRouter().getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.btn_yes).performClick();
-            idle();
+            for (int i = 0; i < 200 && prompt.isShown(); i++) idle();
             dialogs.getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.dialog_close).performClick();
             idle();
             dialogs.getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.order_btn_ok).performClick();
