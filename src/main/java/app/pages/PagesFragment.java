@@ -62,7 +62,10 @@ public class PagesFragment extends Fragment {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);
-        list.setBackgroundColor(0xFFFFFFFF);
+        // the theme's background, under the theme's text colour
+        android.util.TypedValue background = new android.util.TypedValue();
+        inflater.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        list.setBackgroundColor(background.data);
         return list;
     }
 
