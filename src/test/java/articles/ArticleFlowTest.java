@@ -484,7 +484,7 @@ public class ArticleFlowTest {
 
     /** System back until the home shows again. */
     private void backHome() throws Exception {
-        for (int i = 0; i < 10 && (main.getRouter().getBackStackCount() > 1 || main.getDialogRouter().getTopFragment() != null); i++) main.onBackPressed();
+        for (int i = 0; i < 10 && (!(main.getRouter().getTopFragment() instanceof app.home.HomeFragment) || main.getDialogRouter().getTopFragment() != null); i++) main.onBackPressed();
         idle(10);
     }
 

@@ -94,7 +94,7 @@ public class RouterFragment extends Fragment {
     public boolean handleBack() {
         FragmentManager manager = getChildFragmentManager();
         Fragment top = getTopFragment();
-        if (top instanceof RouterFragment && ((RouterFragment) top).getBackStackCount() > 1) {
+        if (top instanceof RouterFragment && top.getChildFragmentManager().getBackStackEntryCount() > 1) {
             return top.getChildFragmentManager().popBackStackImmediate();
         }
         if (manager.getBackStackEntryCount() == 0) {
