@@ -43,14 +43,7 @@ public class IssuesScreenTest {
 
     @Test
     public void tappedTitleListsItsIssues() throws Exception {
-        activity = Robolectric.buildActivity(Main.class).setup();
-        View root = activity.get().getWindow().getDecorView();
-        View title = null;
-        for (int i = 0; i < 100 && title == null; i++) {
-            idle();
-            title = find(root, "Morning Post");
-        }
-        title.performClick();
+        View root = openMorningPost();
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !(texts.containsAll(List.of("May 2, 2024", "May 1, 2024")) && find(root, "Supplements").getVisibility() == View.VISIBLE); i++) {
             idle();
@@ -129,13 +122,8 @@ public class IssuesScreenTest {
         return new com.evsanor.pressreader.android.core.net.ApiRequest(app.di4.AppContainer.getInstance().getServiceHolder().getCurrentService(), "favorites/").get().blockingGet().toString();
     }
 
-    private static View tile(View root, String text) {
-        View tile = find(root, text);
-        while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
-        return tile;
-    }
-    @Test
-    public void tappedTitleShowsItsIssuesCoversFromTheServer() throws Exception {
+    /** Main, with Morning Post tapped on the home. */
+    private View openMorningPost() throws Exception {
         activity = Robolectric.buildActivity(Main.class).setup();
         View root = activity.get().getWindow().getDecorView();
         View title = null;
@@ -144,6 +132,18 @@ public class IssuesScreenTest {
             title = find(root, "Morning Post");
         }
         title.performClick();
+        return root;
+    }
+
+    private static View tile(View root, String text) {
+        View tile = find(root, text);
+        while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
+        return tile;
+    }
+
+    @Test
+    public void tappedTitleShowsItsIssuesCoversFromTheServer() throws Exception {
+        View root = openMorningPost();
         // Each issue's tile shows the cover the server's thumbnails answer: one solid colour.
         List<Integer> covers = new ArrayList<>();
         for (int i = 0; i < 100 && covers.size() < 2; i++) {
