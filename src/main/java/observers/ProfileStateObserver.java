@@ -19,6 +19,9 @@ public final class ProfileStateObserver implements Observer<Resource> {
     public void onChanged(Resource state) {
         view.contentState = state;
         if (view.hasArticle()) {
+            // bindBody takes the cover and the body images out of pageImages, so each rebind starts from the article's images.
+            view.pageImages = new java.util.ArrayList<>(view.article.getImages());
+            view.bodyImages = null;
             view.bindBody();
             view.updateButtonVisibility();
         }

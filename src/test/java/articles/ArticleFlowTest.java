@@ -284,8 +284,6 @@ public class ArticleFlowTest {
         com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
         service.userName = "family@example.com";
         service.activationNumber = "2002";
-        // Beyond free reading the view also loads the author's full profile (v2/users).
-        AppContainer.getInstance().getConfig().reading.accessLevel = app.config.AppConfiguration.AccessLevel.RequiresSubscription;
         try {
             assertTrue(com.evsanor.pressreader.android.core.net.AuthService.authorize(service));
             TextView follow = open("City council opens new library").findViewById(R.id.post_author_follow);
@@ -306,7 +304,6 @@ public class ArticleFlowTest {
             idle(20);
             assertEquals(main.getString(R.string.follow), follow.getText().toString());
         } finally {
-            AppContainer.getInstance().getConfig().reading.accessLevel = app.config.AppConfiguration.AccessLevel.Free;
             service.userName = service.activationNumber = service.token = service.userId = null;
             service.authorized = false;
         }
