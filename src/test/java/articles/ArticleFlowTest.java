@@ -76,7 +76,22 @@ public class ArticleFlowTest {
 
     @After
     public void stop() {
+        if (signedIn != null) {
+            signedIn.userName = signedIn.activationNumber = signedIn.token = signedIn.userId = null;
+            signedIn.authorized = false;
+        }
         standIn.close();
+    }
+
+    private Service signedIn;
+
+    /** Signs the current service in as a stand-in account, as the sign-in form does; stop() signs it out. */
+    private Service signIn(String user, String activationNumber) throws Exception {
+        signedIn = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        signedIn.userName = user;
+        signedIn.activationNumber = activationNumber;
+        assertTrue(AuthService.authorize(signedIn));
+        return signedIn;
     }
 
     @Test
@@ -126,45 +141,37 @@ public class ArticleFlowTest {
 
     @Test
     public void aCommentIsRepliedToDeletedAndReportedAtTheServer() throws Exception {
-        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        service.userName = "reader@example.com";
-        service.activationNumber = "1001";
-        try {
-            assertTrue(AuthService.authorize(service));
-            for (String title : List.of("City council opens new library", "Markets rise on trade news")) {
-                root = null;
-                ArticleDetailsView view = open(title);
-                view.findViewById(R.id.tools_comment_icon).performClick();
-                idle(10);
-                click(window("Add a comment"), "Add a comment");
-                answer("Well done");
-                // the comment's row, long pressed: reply, then the reply's: delete
-                row(window("Add a comment"), "Well done").performLongClick();
-                pick(0);
-                answer("Thank you");
-                TextView reply = row(window("Add a comment"), "Thank you");
-                assertTrue(texts(window("Add a comment")).toString(), reply.getText().toString().startsWith("Reader  "));
-                assertTrue(reply.getPaddingLeft() > row(window("Add a comment"), "Well done").getPaddingLeft());
-                row(window("Add a comment"), "Thank you").performLongClick();
-                pick(1);
-                ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                idle(20);
-                assertNull(row(window("Add a comment"), "Thank you"));
-                // reported as spam (the first reason)
-                row(window("Add a comment"), "Well done").performLongClick();
-                pick(2);
-                pick(0);
-                idle(20);
-                ApiRequest request = new ApiRequest(service, "articlecomments/GetComments");
-                request.addParam("articleId", view.article.getKey());
-                com.google.gson.JsonObject comment = request.get().blockingGet().getAsJsonObject().getAsJsonArray("comments").get(0).getAsJsonObject();
-                assertEquals("Well done", comment.get("content").getAsString());
-                assertEquals(0, comment.get("replyCount").getAsInt());
-                assertEquals("[\"Spam\"]", comment.get("reports").toString());
-            }
-        } finally {
-            service.userName = service.activationNumber = service.token = service.userId = null;
-            service.authorized = false;
+        Service service = signIn("reader@example.com", "1001");
+        for (String title : List.of("City council opens new library", "Markets rise on trade news")) {
+            root = null;
+            ArticleDetailsView view = open(title);
+            view.findViewById(R.id.tools_comment_icon).performClick();
+            idle(10);
+            click(window("Add a comment"), "Add a comment");
+            answer("Well done");
+            // the comment's row, long pressed: reply, then the reply's: delete
+            row(window("Add a comment"), "Well done").performLongClick();
+            pick(0);
+            answer("Thank you");
+            TextView reply = row(window("Add a comment"), "Thank you");
+            assertTrue(texts(window("Add a comment")).toString(), reply.getText().toString().startsWith("Reader  "));
+            assertTrue(reply.getPaddingLeft() > row(window("Add a comment"), "Well done").getPaddingLeft());
+            row(window("Add a comment"), "Thank you").performLongClick();
+            pick(1);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle(20);
+            assertNull(row(window("Add a comment"), "Thank you"));
+            // reported as spam (the first reason)
+            row(window("Add a comment"), "Well done").performLongClick();
+            pick(2);
+            pick(0);
+            idle(20);
+            ApiRequest request = new ApiRequest(service, "articlecomments/GetComments");
+            request.addParam("articleId", view.article.getKey());
+            com.google.gson.JsonObject comment = request.get().blockingGet().getAsJsonObject().getAsJsonArray("comments").get(0).getAsJsonObject();
+            assertEquals("Well done", comment.get("content").getAsString());
+            assertEquals(0, comment.get("replyCount").getAsInt());
+            assertEquals("[\"Spam\"]", comment.get("reports").toString());
         }
     }
 
@@ -175,18 +182,10 @@ public class ArticleFlowTest {
         idle(10);
         assertNotNull(window("Forgot password?"));
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
-        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        service.userName = "reader@example.com";
-        service.activationNumber = "1001";
-        try {
-            assertTrue(AuthService.authorize(service));
-            view.findViewById(R.id.tools_share_icon).performClick();
-            idle(10);
-            assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(main).getNextStartedActivity().getAction());
-        } finally {
-            service.userName = service.activationNumber = service.token = service.userId = null;
-            service.authorized = false;
-        }
+        signIn("reader@example.com", "1001");
+        view.findViewById(R.id.tools_share_icon).performClick();
+        idle(10);
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -281,32 +280,24 @@ public class ArticleFlowTest {
 
     @Test
     public void aSignedInReaderFollowsTheAuthorAndUnfollows() throws Exception {
-        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        service.userName = "family@example.com";
-        service.activationNumber = "2002";
-        try {
-            assertTrue(com.evsanor.pressreader.android.core.net.AuthService.authorize(service));
-            TextView follow = open("City council opens new library").findViewById(R.id.post_author_follow);
-            assertEquals(main.getString(R.string.follow), follow.getText().toString());
-            follow.performClick();
-            idle(20);
-            assertEquals(main.getString(R.string.following), follow.getText().toString());
-            // Back to the home, and the article again: its author's profile now says so.
-            main.onBackPressed();
-            main.onBackPressed();
-            idle(10);
-            ArticleDetailsView again = open("City council opens new library");
-            profile.ProfileHolder author = (profile.ProfileHolder) again.contentState.getData().first;
-            assertTrue(author.profile.followedByCurrentUser);
-            assertEquals(List.of("cp01", "cp02"), author.profiles);
-            follow = again.findViewById(R.id.post_author_follow);
-            follow.performClick();
-            idle(20);
-            assertEquals(main.getString(R.string.follow), follow.getText().toString());
-        } finally {
-            service.userName = service.activationNumber = service.token = service.userId = null;
-            service.authorized = false;
-        }
+        signIn("family@example.com", "2002");
+        TextView follow = open("City council opens new library").findViewById(R.id.post_author_follow);
+        assertEquals(main.getString(R.string.follow), follow.getText().toString());
+        follow.performClick();
+        idle(20);
+        assertEquals(main.getString(R.string.following), follow.getText().toString());
+        // Back to the home, and the article again: its author's profile now says so.
+        main.onBackPressed();
+        main.onBackPressed();
+        idle(10);
+        ArticleDetailsView again = open("City council opens new library");
+        profile.ProfileHolder author = (profile.ProfileHolder) again.contentState.getData().first;
+        assertTrue(author.profile.followedByCurrentUser);
+        assertEquals(List.of("cp01", "cp02"), author.profiles);
+        follow = again.findViewById(R.id.post_author_follow);
+        follow.performClick();
+        idle(20);
+        assertEquals(main.getString(R.string.follow), follow.getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,72 +33,74 @@ import org.xml.sax.helpers.AttributesImpl;
 /** The bundles of the current service and those of a signed-in reader's active plan. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
+    private Screens.StandIn standIn;
+    private Service service;
+    private String token, userId;
+    private boolean authorized, anonymousService;
+
+    /** Points the app at the stand-in server; restore() signs the current service out again and stops the server. */
+    private Service startStandIn() throws Exception {
+        standIn = new Screens.StandIn();
+        service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        token = service.token;
+        userId = service.userId;
+        authorized = service.authorized;
+        anonymousService = service.anonymous;
+        return service;
+    }
+
+    @After
+    public void restore() {
+        if (standIn == null) return;
+        service.userName = service.activationNumber = null;
+        service.token = token;
+        service.userId = userId;
+        service.authorized = authorized;
+        service.anonymous = anonymousService;
+        service.userAccount = null;
+        standIn.close();
+    }
+
     @Test
     public void theServiceBundlesAndASignedInReadersPlan() throws Exception {
-        Screens.StandIn standIn = new Screens.StandIn();
-        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        String token = service.token, userId = service.userId;
-        boolean authorized = service.authorized, anonymousService = service.anonymous;
-        try {
-            Robolectric.buildActivity(Main.class).setup();
-            SubscriptionManager anonymous = manager();
-            waitFor(() -> anonymous.bundlesState.s() instanceof Resource.Success && anonymous.bundlesOutput.s() instanceof Resource.Success);
-            assertEquals("Daily Bundle", ((List<Bundle>) anonymous.bundlesState.s().data).get(0).title);
-            assertTrue(((List<?>) anonymous.bundlesOutput.s().data).isEmpty());
+        Service service = startStandIn();
+        Robolectric.buildActivity(Main.class).setup();
+        SubscriptionManager anonymous = manager();
+        waitFor(() -> anonymous.bundlesState.s() instanceof Resource.Success && anonymous.bundlesOutput.s() instanceof Resource.Success);
+        assertEquals("Daily Bundle", ((List<Bundle>) anonymous.bundlesState.s().data).get(0).title);
+        assertTrue(((List<?>) anonymous.bundlesOutput.s().data).isEmpty());
 
-            service.userName = "reader@example.com";
-            service.activationNumber = "1001";
-            assertTrue(AuthService.authorize(service));
-            SubscriptionManager reader = manager();
-            waitFor(() -> reader.bundlesOutput.s() instanceof Resource.Success && !((List<?>) reader.bundlesOutput.s().data).isEmpty());
-            assertEquals("7", ((List<Bundle>) reader.bundlesOutput.s().data).get(0).id);
-        } finally {
-            service.userName = service.activationNumber = null;
-            service.token = token;
-            service.userId = userId;
-            service.authorized = authorized;
-            service.anonymous = anonymousService;
-            service.userAccount = null;
-            standIn.close();
-        }
+        service.userName = "reader@example.com";
+        service.activationNumber = "1001";
+        assertTrue(AuthService.authorize(service));
+        SubscriptionManager reader = manager();
+        waitFor(() -> reader.bundlesOutput.s() instanceof Resource.Success && !((List<?>) reader.bundlesOutput.s().data).isEmpty());
+        assertEquals("7", ((List<Bundle>) reader.bundlesOutput.s().data).get(0).id);
     }
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
     public void yourSubscriptionsInTheCatalogHoldTheTitlesOfTheReadersBundle() throws Exception {
-        Screens.StandIn standIn = new Screens.StandIn();
-        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        String token = service.token, userId = service.userId;
-        boolean authorized = service.authorized, anonymousService = service.anonymous;
-        try {
-            Main main = Robolectric.buildActivity(Main.class).setup().get();
-            service.userName = "reader@example.com";
-            service.activationNumber = "1001";
-            assertTrue(AuthService.authorize(service));
-            // The catalog from the home's newspapers menu: its subscriptions are bundle 7's titles (Weekend Extra is in no bundle).
-            View root = main.getWindow().getDecorView();
-            for (int i = 0; i < 100 && Screens.find(root, "Evening Star") == null; i++) Screens.idle();
-            if (main.getDialogRouter().getTopFragment() instanceof ui.widget.WidgetFragment) main.onBackPressed();
-            Screens.find(root, "Newspapers").performLongClick();
+        Service service = startStandIn();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        service.userName = "reader@example.com";
+        service.activationNumber = "1001";
+        assertTrue(AuthService.authorize(service));
+        // The catalog from the home's newspapers menu: its subscriptions are bundle 7's titles (Weekend Extra is in no bundle).
+        View root = main.getWindow().getDecorView();
+        for (int i = 0; i < 100 && Screens.find(root, "Evening Star") == null; i++) Screens.idle();
+        if (main.getDialogRouter().getTopFragment() instanceof ui.widget.WidgetFragment) main.onBackPressed();
+        Screens.find(root, "Newspapers").performLongClick();
+        Screens.idle();
+        Screens.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Newspapers").performClick();
+        String header = main.getString(com.evsanor.chinapress.android.R.string.oem_subscribed_newspapers_header);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !(texts.contains(header) && texts.contains("All publications")); i++) {
             Screens.idle();
-            Screens.find(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Newspapers").performClick();
-            String header = main.getString(com.evsanor.chinapress.android.R.string.oem_subscribed_newspapers_header);
-            List<String> texts = new ArrayList<>();
-            for (int i = 0; i < 100 && !(texts.contains(header) && texts.contains("All publications")); i++) {
-                Screens.idle();
-                texts.clear();
-                Screens.collect(root, texts);
-            }
-            assertEquals(texts.toString(), List.of(header, "Morning Post", "Evening Star", "All publications"), texts.subList(texts.indexOf(header), texts.indexOf("All publications") + 1));
-        } finally {
-            service.userName = service.activationNumber = null;
-            service.token = token;
-            service.userId = userId;
-            service.authorized = authorized;
-            service.anonymous = anonymousService;
-            service.userAccount = null;
-            standIn.close();
+            texts.clear();
+            Screens.collect(root, texts);
         }
+        assertEquals(texts.toString(), List.of(header, "Morning Post", "Evening Star", "All publications"), texts.subList(texts.indexOf(header), texts.indexOf("All publications") + 1));
     }
 
     @Test
