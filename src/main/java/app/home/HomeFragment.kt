@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -116,8 +115,9 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         viewModel.collectionsAmount.observe(viewLifecycleOwner) { adapter?.collectionsAmount = it }
         // The hub's empty flag shows the choose-publications prompt; a failed load shows the
         // connection error on the status view (its Retry reloads as a swipe does); a failed feed keeps its message.
+        val hubObserver = HubObserver(this, 4)
         Transformations.map(viewModel.hubLiveData, EmptyStateMapper<Resource<HubSection>, Resource<Boolean>>(viewModel))
-            .observe(viewLifecycleOwner, HubObserver(this, 4).let { hub -> Observer<Resource<Boolean>> { hub.onChanged(it); if (adapter?.loadFailed == true) onRefreshStateChanged(false) } })
+            .observe(viewLifecycleOwner) { hubObserver.onChanged(it); if (adapter?.loadFailed == true) onRefreshStateChanged(false) }
         Transformations.map(viewModel.hubLiveData) { ConnectionErrorMapper<Any, Any>(viewModel).apply(it) }
             .observe(viewLifecycleOwner) { if (it is Resource.Error<*>) loadingStatusView?.showError(it.message) }
         // The edit button follows the library whenever the hub changes.
