@@ -141,17 +141,21 @@ public abstract class BaseCommentsThreadView extends LinearLayout {
         EditText input = new EditText(getContext());
         replyForm = input;
         new AlertDialog.Builder(getContext()).setTitle(R.string.comments_reply).setView(input)
-                .setPositiveButton(android.R.string.ok, (d, w) -> {
-                    if (input.getText().toString().trim().isEmpty()) return;
-                    ApiRequest request = new ApiRequest(service, "articlecomments/AddComment");
-                    JsonObject json = new JsonObject();
-                    json.addProperty("articleId", thread.articleId);
-                    json.addProperty("parentId", comment.id);
-                    json.addProperty("content", input.getText().toString().trim());
-                    request.setJson(json);
-                    disposables.add(request.post().F(vn.a_2.c).u(an.a_2.a()).D(new CallbackDispatcher(this, new app.model.Comment(comment.id), 18), this::showError));
-                })
+                .setPositiveButton(android.R.string.ok, (d, w) -> postComment(thread.articleId, comment.id, input.getText().toString().trim(),
+                        new CallbackDispatcher(this, new app.model.Comment(comment.id), 18)))
                 .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Posts a comment on the article, a reply when parentId is set; done takes the server's answer. An empty text posts nothing. */
+    void postComment(String articleId, String parentId, String text, io.reactivex.rxjava3.functions.Consumer<com.google.gson.JsonElement> done) {
+        if (text.isEmpty()) return;
+        ApiRequest request = new ApiRequest(service, "articlecomments/AddComment");
+        JsonObject json = new JsonObject();
+        json.addProperty("articleId", articleId);
+        if (parentId != null) json.addProperty("parentId", parentId);
+        json.addProperty("content", text);
+        request.setJson(json);
+        disposables.add(request.post().F(vn.a_2.c).u(an.a_2.a()).D(done, this::showError));
     }
 
     public void hideReplyForm() {

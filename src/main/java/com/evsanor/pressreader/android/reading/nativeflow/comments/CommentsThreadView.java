@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 
 import app.article.Article;
 import app.article.TextBlock;
@@ -72,12 +71,7 @@ public class CommentsThreadView extends BaseCommentsThreadView {
 
     void post(String text) {
         if (text.isEmpty()) return;
-        ApiRequest request = new ApiRequest(service, "articlecomments/AddComment");
-        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
-        json.addProperty("articleId", article.getKey());
-        json.addProperty("content", text);
-        request.setJson(json);
         showProgress();
-        disposables.add(request.post().F(vn.a_2.c).u(an.a_2.a()).D(r -> load(service, article, ej.Comment.from(r.getAsJsonObject())), this::showError));
+        postComment(article.getKey(), null, text, r -> load(service, article, ej.Comment.from(r.getAsJsonObject())));
     }
 }
