@@ -76,13 +76,13 @@ final class Articles {
         return out;
     }
 
-    /** Answers /img/<id>-<w>x<h>.png with a plain PNG: one solid colour, of the size its name gives. */
-    static void image(HttpExchange ex, String path) throws IOException {
+    /** Answers /img/<id>-<w>x<h>.png with a plain PNG: one solid colour (rgb), of the size its name gives. */
+    static void image(HttpExchange ex, String path, int rgb) throws IOException {
         String size = path.substring(path.lastIndexOf('-') + 1, path.length() - 4);
         int w = Integer.parseInt(size.substring(0, size.indexOf('x'))), h = Integer.parseInt(size.substring(size.indexOf('x') + 1));
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = image.getGraphics();
-        g.setColor(new Color(0x3F6FA8));
+        g.setColor(new Color(rgb));
         g.fillRect(0, 0, w, h);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

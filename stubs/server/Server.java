@@ -77,12 +77,13 @@ public final class Server {
         String path = ex.getRequestURI().getPath();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (path.startsWith("/img/")) {
-            Articles.image(ex, path);
+            Articles.image(ex, path, 0x3F6FA8);
             return;
         }
-        if (path.startsWith("/thumbnails/")) { // an issue's cover, of the width asked and 4:3 high
-            int width = Integer.parseInt(query(ex.getRequestURI().getRawQuery()).getOrDefault("width", "100"));
-            Articles.image(ex, "/thumbnails/cover-" + width + "x" + width * 4 / 3 + ".png");
+        if (path.startsWith("/thumbnails/")) { // an issue's cover, of the width asked and 4:3 high, in a colour of its title and date
+            Map<String, String> asked = query(ex.getRequestURI().getRawQuery());
+            int width = Integer.parseInt(asked.getOrDefault("width", "100"));
+            Articles.image(ex, "/thumbnails/cover-" + width + "x" + width * 4 / 3 + ".png", (asked.get("cid") + asked.get("date")).hashCode() * 0x9E3779B9 >>> 8);
             return;
         }
         String file = query(ex.getRequestURI().getRawQuery()).get("file");

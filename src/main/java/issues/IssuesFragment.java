@@ -63,7 +63,7 @@ public class IssuesFragment extends search.ArticleMenuFragment {
         issuesAdapter.setShowDate(true);
         supplementsAdapter = new FeaturedThumbnailAdapter(thumbnails, size, tiles, false, NewspaperFilter.Mode.All);
         supplementsAdapter.setShowTitle(true);
-        editionsAdapter = new FeaturedThumbnailAdapter("", size, tiles, false, NewspaperFilter.Mode.All);
+        editionsAdapter = new FeaturedThumbnailAdapter(thumbnails, size, tiles, false, NewspaperFilter.Mode.All);
         editionsAdapter.setShowTitle(true);
         // The issues, supplements and regional editions scroll as one page.
         androidx.core.widget.NestedScrollView page = new androidx.core.widget.NestedScrollView(context);

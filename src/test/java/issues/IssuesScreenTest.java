@@ -144,15 +144,16 @@ public class IssuesScreenTest {
     @Test
     public void tappedTitleShowsItsIssuesCoversFromTheServer() throws Exception {
         View root = openMorningPost();
-        // Each issue's tile shows the cover the server's thumbnails answer: one solid colour.
+        // Each tile shows its own cover: the server's thumbnails answer one colour for each title and date, so the two issues, the
+        // supplement and the regional edition differ.
         List<Integer> covers = new ArrayList<>();
-        for (int i = 0; i < 100 && covers.size() < 2; i++) {
+        for (int i = 0; i < 100 && covers.size() < 4; i++) {
             idle();
             covers.clear();
             View favourite = root.findViewById(com.evsanor.chinapress.android.R.id.favourite);
             if (favourite != null) covers(androidx.fragment.app.FragmentManager.findFragment(favourite).requireView(), covers);
         }
-        assertEquals(List.of(0xFF3F6FA8, 0xFF3F6FA8), covers.subList(0, 2));
+        assertEquals(covers.toString(), 4, new java.util.HashSet<>(covers).size());
     }
 
     private static void covers(View view, List<Integer> colours) {

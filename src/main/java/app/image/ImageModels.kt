@@ -2,7 +2,5 @@ package app.image
 
 import com.bumptech.glide.load.model.GlideUrl
 
-/** An image model for this URL plus query; Glide caches it by the URL alone, so a changed query reuses the image. */
-fun String.toImageModel(query: String): GlideUrl = object : GlideUrl(this + query) {
-    override fun getCacheKey() = this@toImageModel
-}
+/** An image model for this URL plus query; Glide caches it by both, so each query (a title's issue) keeps its own image. */
+fun String.toImageModel(query: String): GlideUrl = GlideUrl(this + query)
