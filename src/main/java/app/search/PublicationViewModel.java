@@ -608,11 +608,10 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
      * Adding needs an earlier prepareRequest, since without loadRequest nothing is sent.
      */
     public final void toggleFavorite(boolean add) {
-        {
+        if (add) {
             ConnectionCallback.Request request = this.loadRequest;
             if (request != null) {
-                // Ticked or unticked, the change goes through the catalog's favourite update (favorites/{cid}/).
-                ApplicationState.add(request.cid, !add, true, true, request.service, new ApplicationState.Callback() {
+                ApplicationState.add(request.cid, false, true, true, request.service, new ApplicationState.Callback() {
 
                     @Override
                     public final void onResult(String message) {
@@ -626,6 +625,8 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
                     }
                 });
             }
+        } else {
+            this.isAccessDenied.m(Boolean.TRUE);
         }
     }
 
