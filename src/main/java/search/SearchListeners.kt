@@ -38,19 +38,22 @@ class SearchEndedListener(private val fragment: SearchFragment) : Runnable {
     }
 }
 
-/** A tapped suggestion becomes the query and is searched. */
+/** A tapped suggestion becomes the query and is searched; typing ends, so the list goes and the results show. */
 class SuggestionsClickListener(private val fragment: SearchFragment) : SuggestionsView.ClickedListener {
     override fun onClicked(text: String) {
         fragment.binding.searchView.setText(text)
         SearchListener(fragment).onQuery(text, true)
+        fragment.binding.searchView.clearSearchFocus()
     }
 }
 
-/** Touching the results ends typing; the touch still reaches the results. */
+/** Touching the results ends typing; the touch still reaches the results. A touch on the suggestions reaches them first. */
 class InterceptTouchListener(private val fragment: SearchFragment, private val binding: FragmentSearchBinding) :
     InterceptFrameLayout.Listener {
     override fun onIntercept(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_DOWN && fragment.isAdded) binding.searchView.clearSearchFocus()
+        val suggestions = binding.suggestionsView
+        val onSuggestions = suggestions.isShown && event.y < suggestions.bottom
+        if (event.action == MotionEvent.ACTION_DOWN && fragment.isAdded && !onSuggestions) binding.searchView.clearSearchFocus()
         return false
     }
 }

@@ -73,6 +73,23 @@ public class SearchScreenTest {
     }
 
     @Test
+    public void aTappedSuggestionSearches() throws Exception {
+        SearchFragment search = openSearch();
+        SearchView field = (SearchView) ((ViewGroup) search.getBinding().getSearchView()).getChildAt(0);
+        tap(field.findViewById(androidx.appcompat.R.id.search_src_text));
+        field.setQuery("Even", false);
+        View suggestion = null;
+        for (int i = 0; i < 100 && (suggestion = find(search.getBinding().getSuggestionsView(), "Evening Star")) == null; i++) idle();
+        // A finger's tap on the row, which stands over the tabs, searches it; the list goes, so the results show.
+        tap(suggestion);
+        List<String> found = new ArrayList<>();
+        collect(waitForRows(search, 0), found);
+        assertEquals(List.of("Evening Star"), found);
+        assertEquals("Evening Star", field.getQuery().toString());
+        assertEquals(View.GONE, search.getBinding().getSuggestionsView().getVisibility());
+    }
+
+    @Test
     public void storiesTabFindsStoriesAndOpensOne() throws Exception {
         SearchFragment search = openSearch();
         search.getBinding().getViewPager().setCurrentItem(1, false);
@@ -131,6 +148,17 @@ public class SearchScreenTest {
             }
         }
         throw new AssertionError("no search screen");
+    }
+
+    /** A finger's tap at the middle of view, sent to the window as the screen's touches are. */
+    private void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        activity.get().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.get().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static void submit(SearchFragment search, String query) {
