@@ -160,6 +160,12 @@ public class HomeStatesTest {
         waitFor(() -> texts(fragment(activity, CollectionFragment.class).getView()).contains("Exams start Monday"));
         List<String> shown = texts(fragment(activity, CollectionFragment.class).getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Campus", "Exams start Monday", "Local team wins final")));
+        // Its list sits below its toolbar.
+        View collection = fragment(activity, CollectionFragment.class).getView(), toolbar = collection.findViewById(R.id.collection_toolbar);
+        int[] row = new int[2], bar = new int[2];
+        find(collection, "Exams start Monday").getLocationInWindow(row);
+        toolbar.getLocationInWindow(bar);
+        assertTrue(row[1] + " " + bar[1], row[1] >= bar[1] + toolbar.getHeight());
     }
 
     @Test
