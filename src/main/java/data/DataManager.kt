@@ -18,8 +18,9 @@ class DataManager(val context: Context, val accountManager: ServiceHolder, val s
     storageSettings.resetAllCaches()
     if (level >= 1) {
       File(StorageUtils.getDataDir(false), "issues").deleteRecursively()
-      // The library forgets the issues whose files are gone, so no tile opens them.
-      app.di4.AppContainer.getInstance().deviceInfo.issues.forEach { it.deleteFromDatabase() }
+      // Each issue's own folder goes too (one moved to other storage is not under the data folder),
+      // and the library forgets the issues whose files are gone, so no tile opens them.
+      app.di4.AppContainer.getInstance().deviceInfo.issues.forEach { it.ownDir.deleteRecursively(); it.deleteFromDatabase() }
     }
     if (level >= 2) {
       accountManager.clear()

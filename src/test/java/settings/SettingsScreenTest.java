@@ -158,7 +158,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void clearingCacheAndDownloadsTakesTheIssuesOutOfTheLibrary() throws Exception {
+    public void clearingCacheAndDownloadsTakesTheIssuesOutOfTheLibraryAndOffTheSdCard() throws Exception {
         support.Screens.StandIn standIn = new support.Screens.StandIn();
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         library.Library library = AppContainer.getInstance().getDeviceInfo();
@@ -172,20 +172,31 @@ public class SettingsScreenTest {
             java.io.File dir = library.findIssueById(id).getDir(false);
             assertTrue(library.findIssueById(id).isAvailable());
 
+            // The storage row's second choice, the SD card: the issue's files move there.
+            View root = openSettings(main).requireView();
+            root.findViewById(R.id.itemStoragePath).performClick();
+            idle();
+            choose(1);
+            for (int i = 0; i < 50 && library.findIssueById(id).getDir(false).equals(dir); i++) idle();
+            java.io.File moved = library.findIssueById(id).getDir(false);
+            assertTrue(moved.getPath().contains("sdcard") && new java.io.File(moved, "issue.pdf").isFile() && !new java.io.File(dir, "issue.pdf").exists());
+
             // Application data: "Clear cache and downloads", then Delete.
-            openSettings(main).requireView().findViewById(R.id.itemDataManagement).performClick();
+            root.findViewById(R.id.itemDataManagement).performClick();
             idle();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             dialog.getListView().performItemClick(dialog.getListView().getChildAt(1), 1, 1);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             for (int i = 0; i < 50 && library.findIssueById(id) != null; i++) idle();
             assertEquals(null, library.findIssueById(id));
-            assertFalse(new java.io.File(dir, "issue.pdf").exists());
+            assertEquals(0, moved.exists() ? moved.list().length : 0);
             // The title's issue is downloaded again when it is opened next.
             String again = support.Screens.openIssue(main, "cp01", "20240501").getStringExtra("issue_id");
             assertTrue(library.findIssueById(again).isAvailable() && new java.io.File(dir, "issue.pdf").isFile());
         } finally {
             for (app.library.Issue issue : library.getIssues()) library.removeIssue(issue);
+            AppContainer.getInstance().getAppSettings().preferences.edit().remove("selected_dir").apply();
+            AppContainer.getInstance().getAppSettings().refresh();
             service.userName = userName;
             service.activationNumber = activation;
             service.token = token;
