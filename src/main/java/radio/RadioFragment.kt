@@ -27,7 +27,6 @@ import core.ServiceLocator
 import di.RadioComponent
 import ep.odyssey.PdfDocument
 import events.RadioEvent
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -274,14 +273,9 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
                     issue?.let { loadArticles(it) }
                 }
                 is ViewAction.LoadIssue -> {
-                    // Dates must be "yyyyMMdd"; a malformed one loads no issue. When no issue
-                    // matches, pdfDocument keeps its earlier value.
-                    val date: Date = try {
-                        SimpleDateFormat("yyyyMMdd", Locale.US).parse(viewAction.issueDate)
-                    } catch (e: ParseException) {
-                        dt.a_2.a.d(e)
-                        return@run
-                    }
+                    // Dates must be "yyyyMMdd", and a malformed string makes parse throw
+                    // ParseException. When no issue matches, pdfDocument keeps its earlier value.
+                    val date: Date = SimpleDateFormat("yyyyMMdd", Locale.US).parse(viewAction.issueDate)
                     issue = ServiceLocator.instance().issueRepository().findIssue(viewAction.issueCid, date)
                     issue?.let {
                         // A PDF source is created only when the device supports PDF and the issue

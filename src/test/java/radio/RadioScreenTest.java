@@ -3,10 +3,8 @@ package radio;
 import support.Screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import app.di4.AppContainer;
 import app.library.Issue;
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 /** The radio from the order screen's listen button and the reader's radio button: the issue's articles from the stand-in server, the voice data check, speech and the speed cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioScreenTest {
-    private Issue issue;
-
     private static void idle() throws Exception {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -40,25 +36,9 @@ public class RadioScreenTest {
         }
     }
 
-    private RadioFragment open(Main main, String date) throws Exception {
-        issue = new Issue();
-        issue.info = new app.article.Issue("cp012024050100000000001001", "Morning Post");
-        issue.serviceName = "main";
-        AppContainer.getInstance().getDeviceInfo().saveIssue(issue);
-        RouterFragment router = ActivityFinder.findRouterFragment(main);
-        RadioFragment radio = new RadioFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("issue_cid", "cp01");
-        args.putString("issue_date", date);
-        radio.setArguments(args);
-        router.showFragment(radio, RadioFragment.class.getName(), () -> { });
-        idle();
-        return radio;
-    }
-
     @After
     public void forget() {
-        AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
+        for (Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
         AppContainer.getInstance().getSettings().preferences.edit().remove("playback_rate_v2").apply();
     }
 
@@ -69,12 +49,13 @@ public class RadioScreenTest {
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
             service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-            // Ordered from the order screen, whose listen button then reads that issue over it; back returns to the order screen.
-            Intent intent = support.Screens.orderIssue(main, "Morning Post", "May 1, 2024");
-            RouterFragment dialogs = main.getDialogRouter();
-            android.view.View order = dialogs.getTopFragment().requireView();
+            // Signed in with the order of another issue, the order screen of one not on the device: its listen button downloads
+            // that issue and then reads it over the order screen; back returns to the order screen.
+            support.Screens.orderIssue(main, "Morning Post", "May 2, 2024");
+            android.view.View order = support.Screens.openOrder(main, "Morning Post", "May 1, 2024").requireView();
             order.findViewById(com.evsanor.pressreader.android.publications.R.id.checkboxes_listen).performClick();
-            assertTrue(dialogs.getTopFragment() instanceof RadioFragment);
+            RouterFragment dialogs = main.getDialogRouter();
+            for (int i = 0; i < 20 && !(dialogs.getTopFragment() instanceof RadioFragment); i++) idle();
             RadioFragment listen = (RadioFragment) dialogs.getTopFragment();
             for (int i = 0; i < 20 && listen.getViewModel().getPlayer().getItems().isEmpty(); i++) idle();
             assertEquals("cp012024050100000000001001", listen.getViewModel().getIssue().getIssueId());
@@ -82,9 +63,8 @@ public class RadioScreenTest {
             main.onBackPressed();
             idle();
             assertTrue(dialogs.getTopFragment() instanceof pritavel.OrderFragment);
-            // The issue opened in the reader; its toolbar's radio button opens the radio over it.
-            NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
-            issue = reader.issue;
+            // The issue, now on the device, opens in the reader at once; its toolbar's radio button opens the radio over it.
+            NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, support.Screens.orderIssue(main, "Morning Post", "May 1, 2024")).setup().get();
             idle();
             reader.pageViewToolbar.radioButton.performClick();
             idle();
@@ -121,13 +101,5 @@ public class RadioScreenTest {
             }
             standIn.close();
         }
-    }
-
-    @Test
-    public void aBadDateLoadsNoIssue() throws Exception {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
-        RadioFragment radio = open(main, "2024-05-01");
-        assertNull(radio.getViewModel().getIssue());
-        assertTrue(radio.getViewModel().getPlayer().getItems().isEmpty());
     }
 }

@@ -56,12 +56,8 @@ public final class Screens {
         return intent;
     }
 
-    /**
-     * Orders the issue of title on day (its tile's text) as a new user does from Main's home: the title, its issue's tile, the
-     * order screen's OK; the first time, the payment options' "Sign in" as reader@example.com and OK again. The reader's intent
-     * (at once for an issue on the device).
-     */
-    public static Intent orderIssue(com.evsanor.pressreader.android.oem.Main main, String title, String day) throws Exception {
+    /** Main's home's title, then the tile of its issue on day (the tile's text): the order screen, loaded; null when the issue, on the device, opened at once. */
+    public static pritavel.OrderFragment openOrder(com.evsanor.pressreader.android.oem.Main main, String title, String day) throws Exception {
         com.evsanor.pressreader.android.core.RouterFragment dialogs = main.getDialogRouter();
         for (int i = 0; i < 3 && dialogs.getTopFragment() != null && !(dialogs.getTopFragment() instanceof ui.widget.WidgetFragment); i++) main.onBackPressed();
         View root = main.getWindow().getDecorView();
@@ -73,8 +69,18 @@ public final class Screens {
         tile.performClick();
         for (int i = 0; i < 200 && Shadows.shadowOf(main).peekNextStartedActivity() == null && !(dialogs.getTopFragment() instanceof pritavel.OrderFragment
                 && ((pritavel.OrderFragment) dialogs.getTopFragment()).getViewModel().isLoaded() && !Boolean.TRUE.equals(((pritavel.OrderFragment) dialogs.getTopFragment()).getViewModel().inProgress)); i++) idle();
+        return Shadows.shadowOf(main).peekNextStartedActivity() != null ? null : (pritavel.OrderFragment) dialogs.getTopFragment();
+    }
+
+    /**
+     * Orders the issue of title on day (its tile's text) as a new user does from Main's home: the title, its issue's tile, the
+     * order screen's OK; the first time, the payment options' "Sign in" as reader@example.com and OK again. The reader's intent
+     * (at once for an issue on the device).
+     */
+    public static Intent orderIssue(com.evsanor.pressreader.android.oem.Main main, String title, String day) throws Exception {
+        com.evsanor.pressreader.android.core.RouterFragment dialogs = main.getDialogRouter();
         // An issue on the device opens at once.
-        if (Shadows.shadowOf(main).peekNextStartedActivity() != null) return Shadows.shadowOf(main).getNextStartedActivity();
+        if (openOrder(main, title, day) == null) return Shadows.shadowOf(main).getNextStartedActivity();
         dialogs.getTopFragment().requireView().findViewById(com.evsanor.chinapress.android.R.id.order_btn_ok).performClick();
         for (int i = 0; i < 200 && Shadows.shadowOf(main).peekNextStartedActivity() == null && !(dialogs.getTopFragment() instanceof payment.ui.PaymentOptionsFragment
                 && find(dialogs.getTopFragment().requireView(), "Purchases are made through the store.") != null); i++) idle();
