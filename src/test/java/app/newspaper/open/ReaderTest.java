@@ -257,8 +257,8 @@ public class ReaderTest {
         assertTrue(!issue.isDownloaded() && !issue.isPdfAvailable());
     }
 
-    /** A swipe from the drawer layout's left edge across it: the phone's drawer opens. */
-    private static void openDrawer(NewspaperView reader) throws InterruptedException {
+    /** A swipe from the drawer layout's left edge across it: the drawer opens. */
+    static void openDrawer(NewspaperView reader) throws InterruptedException {
         View layout = reader.drawerLayout;
         long t = SystemClock.uptimeMillis();
         float y = layout.getHeight() / 2f;
@@ -311,7 +311,7 @@ public class ReaderTest {
     }
 
     /** The calendar's days that can be picked. */
-    private static String pickable(View view) {
+    static String pickable(View view) {
         StringBuilder days = new StringBuilder(view.getTag() instanceof java.util.Date && view.isEnabled() ? " " + ((android.widget.TextView) view).getText() : "");
         if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) days.append(pickable(((android.view.ViewGroup) view).getChildAt(i)));
         return days.toString();

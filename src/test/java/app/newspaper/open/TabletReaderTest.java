@@ -1,9 +1,12 @@
 package app.newspaper.open;
 
+import static app.newspaper.open.ReaderTest.openDrawer;
+import static app.newspaper.open.ReaderTest.pickable;
 import static app.newspaper.open.ReaderTest.shown;
 import static app.newspaper.open.ReaderTest.swipe;
 import static app.newspaper.open.ReaderTest.tap;
 import static app.newspaper.open.ReaderTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.di4.AppContainer;
@@ -49,6 +52,30 @@ public class TabletReaderTest {
             assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof app.pages.MyLibraryItemFragment));
             reader.onBackPressed();
             assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() == null) && !reader.isFinishing());
+        } finally {
+            for (app.library.Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
+            service.token = null;
+            service.anonymous = true;
+            standIn.close();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w800dp-h1280dp-port")
+    public void inPortraitTheCalendarIsInItsDrawerOnceThePanelMovedOutWithAPageTurn() throws Exception {
+        support.Screens.StandIn standIn = new support.Screens.StandIn();
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        try {
+            Main main = Robolectric.buildActivity(Main.class).setup().get();
+            NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, support.Screens.orderIssue(main, "Morning Post", "May 1, 2024")).setup().get();
+            // The cover alone, under the panel; a swipe turns to page 2, and the panel moves out with the cover.
+            assertTrue(waitFor(() -> shown(reader).equals("?")));
+            swipe(reader.renderView, -300);
+            assertTrue(waitFor(() -> shown(reader).equals("2")));
+            // An edge swipe opens the drawer, as wide as the panel, with the calendar of the title's issues.
+            openDrawer(reader);
+            assertEquals(reader.navigationPanel.getWidth(), reader.navigationInDrawerPanel.getWidth());
+            assertTrue(waitFor(() -> reader.navigationInDrawerPanel.getCalendarView().isShown() && pickable(reader.navigationInDrawerPanel.getCalendarView()).trim().equals("1 2")));
         } finally {
             for (app.library.Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
             service.token = null;

@@ -1750,15 +1750,15 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         }
         pageViewToolbar.setItem(issue);
 
-        // Set up the drawer: the phone's panel, as closeNavigationPanel, the calendar and dismissMenu read it.
-        if (!h_2.n1()) {
+        // Set up the drawer.
+        if (h_2.n1() || isNavigationPanelEnabled()) {
             if (isNavigationPanelEnabled()) {
                 NavigationDrawerPanel navigationDrawerPanel = new NavigationDrawerPanel(navigationInDrawerPanel, issue.isRightToLeft());
 
                 drawerContainer = new FrameLayout(drawerLayout.getContext());
                 drawerContainer.setBackgroundResource(R.color.white);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                        getNavigationPanelWidth(),
+                        FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.MATCH_PARENT);
                 lp.gravity = Gravity.LEFT;
                 drawerLayout.addView(drawerContainer, lp);
