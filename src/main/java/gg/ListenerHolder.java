@@ -46,7 +46,9 @@ public class ListenerHolder extends ListenerHost<ListenerHolder.ListenerCallback
         if (!isAdded()) {
             return;
         }
-        getParentFragmentManager().popBackStackImmediate();
+        // The splash itself leaves, whatever was shown over it in the meantime.
+        finish();
+        getParentFragmentManager().executePendingTransactions();
         if (listener != null) {
             listener.onSplashComplete();
         }

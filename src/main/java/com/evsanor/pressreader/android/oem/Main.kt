@@ -468,6 +468,13 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
 
     private fun handleDeepLink(intent: Intent?) {
         intent?.data?.also { uri ->
+            // The link's screen is queued first, so a link's article opens over it.
+            val destination = deepLinking.handle(uri)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { link ->
+                    navigationController.openDeepLink(routerFragment, dialogRouterFragment, link)
+                }
+            disposables.add(destination)
             val articleId = uri.getQueryParameter("article_id")
             if (articleId != null) {
                 disposables.add(fetchArticle(articleId).subscribe())
@@ -475,12 +482,6 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
                 // getIntent.
                 setIntent(null)
             }
-            val destination = deepLinking.handle(uri)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { link ->
-                    navigationController.openDeepLink(routerFragment, dialogRouterFragment, link)
-                }
-            disposables.add(destination)
         }
     }
 

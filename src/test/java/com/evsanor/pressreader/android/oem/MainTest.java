@@ -161,7 +161,7 @@ public class MainTest {
     }
 
     private static Intent link(String query) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://open?" + query));
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://home?" + query));
     }
 
     private static List<String> texts(View view) {
@@ -207,11 +207,34 @@ public class MainTest {
             waitFor(() -> texts(cold.findViewById(R.id.navigation_bar)).contains("Family"));
             assertFalse(cold.getDialogRouter().fragments().stream().anyMatch(f -> f instanceof AuthorizationFragment));
         } finally {
-            service.token = service.userName = null;
-            service.authorized = false;
-            service.anonymous = true;
-            service.profile = null;
+            signOut(service);
         }
+    }
+
+    @Test
+    public void aNewUsersFirstStartByATokenLinkEndsTheSplashAndBackFromAnArticleGoesHome() throws Exception {
+        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
+        try (Screens.StandIn standIn = new Screens.StandIn()) {
+            Main cold = launch(link("token=" + token("family@example.com", "2002"))).setup().get();
+            waitFor(() -> texts(cold.findViewById(R.id.navigation_bar)).contains("Family"));
+            cold.getDialogRouter().getTopFragment().requireView().findViewById(R.id.gdpr_accept).performClick();
+            idle();
+            assertFalse(cold.getDialogRouter().hasFragments());
+            cold.onNewIntent(link("article_id=a1"));
+            waitFor(() -> cold.getRouter().getTopFragment() instanceof FlowRouterFragment);
+            cold.onBackPressed();
+            assertFalse(cold.isFinishing());
+            assertTrue(cold.getRouter().getTopFragment() instanceof HomeFragment);
+        } finally {
+            signOut(service);
+        }
+    }
+
+    private static void signOut(Service service) {
+        service.token = service.userName = null;
+        service.authorized = false;
+        service.anonymous = true;
+        service.profile = null;
     }
 
     @Test
@@ -220,6 +243,8 @@ public class MainTest {
             Main cold = launch(link("article_id=a1")).setup().get();
             waitFor(() -> cold.getRouter().getTopFragment() instanceof FlowRouterFragment
                     && texts(cold.getRouter().getTopFragment().requireView()).contains("City council opens new library"));
+            // The link's home is under the article.
+            assertTrue(cold.getRouter().fragments().get(0) instanceof HomeFragment);
             cold.onNewIntent(link("article_id=a5"));
             waitFor(() -> texts(cold.getRouter().getTopFragment().requireView()).contains("Night market returns"));
         }
