@@ -32,6 +32,7 @@ import feed.PopupItem as ArticleMenu
 import app.util.AppUtils
 import app.di4.AppContainer
 import app.catalog.CatalogCache
+import app.feed.RequestCache
 import app.bus.EventBus
 import app.home.adapter.HomeFeedAdapter
 import app.home.HomeInjector.Holder as HomeComponentHolder
@@ -121,10 +122,18 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         Transformations.map(viewModel.hubLiveData) { ConnectionErrorMapper<Any, Any>(viewModel).apply(it) }
             .observe(viewLifecycleOwner) { if (it is Resource.Error<*>) loadingStatusView?.showError(it.message) }
         // The edit button follows the library whenever the hub changes.
-        viewModel.hubLiveData.observe(viewLifecycleOwner) {
-            view?.findViewById<View>(R.id.edit_button)?.visibility =
-                if (!viewModel.isEmptyMyLibrary() && AppContainer.get().introManager.isRecognitionQuizEnabled) View.VISIBLE else View.GONE
-        }
+        viewModel.hubLiveData.observe(viewLifecycleOwner) { updateEditButton() }
+    }
+
+    private fun updateEditButton() {
+        view?.findViewById<View>(R.id.edit_button)?.visibility =
+            if (!viewModel.isEmptyMyLibrary() && AppContainer.get().introManager.isRecognitionQuizEnabled) View.VISIBLE else View.GONE
+    }
+
+    /** Back from the reader, the library may hold an issue ordered meanwhile. */
+    override fun onResume() {
+        super.onResume()
+        updateEditButton()
     }
 
     fun showNewspaperMenu(view: View) {
@@ -137,6 +146,8 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
                     NewspaperFilter.Sort.Rate -> AppConfiguration.SortOrder.Rate
                     else -> AppConfiguration.SortOrder.Default
                 }
+                // From now on the row shows its titles in the chosen order, not their latest issues newest first.
+                viewModel.titlesLoaded = true
                 viewModel.refresh()
             }
             override fun onShowAll() = viewModel.setShowAll(true)
@@ -294,7 +305,8 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
 
         swipeRefreshLayout?.setOnRefreshListener {
-            // A pull reads the titles from the server again, not from the cached catalog.
+            // A pull reads the titles from the server again, not from the cached catalog or the cached replies.
+            RequestCache.clear()
             CatalogCache.refresh(AppContainer.get().localBooks.getServices(), true)
             adapter?.onRefreshRequested()
         }

@@ -46,7 +46,7 @@ public final class NewspapersLoader {
     }
 
     /** The server's favourites (GET favorites/) become the isFavorite flags of the service's catalog. */
-    static void readFavorites(Service service) {
+    public static void readFavorites(Service service) {
         java.util.Set<String> ids = new java.util.HashSet<>();
         for (com.google.gson.JsonElement item : new com.evsanor.pressreader.android.core.net.ApiRequest(service, "favorites/").get().f().getAsJsonArray()) {
             ids.add(item.getAsJsonObject().get("id").getAsString());

@@ -200,7 +200,7 @@ public class HomeFeedTest {
     }
 
     /** The home's swipe refresh, as a pull gives it. */
-    private static void pull(View root) throws Exception {
+    static void pull(View root) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.swipe_refresh_layout))).onRefresh();

@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.catalog.CatalogCache;
 import app.collection.CollectionFragment;
+import app.account.Resource;
 import app.di4.AppContainer;
+import app.hub.events.HubViewModel;
 import app.feed.IssueInfoRequest;
 import collections.CollectionsFragment;
 import com.evsanor.chinapress.android.R;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import publications.CatalogFragment;
 
 /** The home's empty state (no newspapers, all titles chosen in the newspaper menu), its connection error, the menu's sort choices, its no-feed mode (shown over the home, it hides the home beneath) and edit button, its collections (the picker, then a collection's articles), with the shipped configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,10 @@ public class HomeStatesTest {
         ApiRequest.baseUrl = base;
         // The catalog (titles, favourites) stays cached in the process between tests.
         CatalogCache.catalogs.clear();
+        // So do My Library's issues and an order's sign-in.
+        for (app.library.Issue issue : AppContainer.getInstance().getDeviceInfo().getIssues()) AppContainer.getInstance().getDeviceInfo().removeIssue(issue);
+        AppContainer.getInstance().getServiceHolder().getCurrentService().token = null;
+        AppContainer.getInstance().getServiceHolder().getCurrentService().anonymous = true;
     }
 
     @Test
@@ -91,6 +98,37 @@ public class HomeStatesTest {
             waitFor(() -> texts(root).indexOf(first) == texts(root).indexOf("More") + 1);
             assertEquals(sort, first, texts(root).get(texts(root).indexOf("More") + 1));
         }
+    }
+
+    @Test
+    public void aPullInTheFavouritesModeKeepsTheFavouritesNewestFirst() throws Exception {
+        View root = start(Paths.get("stubs/server/data"));
+        waitFor(() -> texts(root).contains("More"));
+        if (main.getDialogRouter().getTopFragment() instanceof ui.widget.WidgetFragment) main.onBackPressed();
+        find(root, "More").performClick();
+        find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "All publications").performClick();
+        waitFor(() -> find(root, "Choose") != null);
+        find(root, "Choose").performClick();
+        waitFor(() -> main.getDialogRouter().getTopFragment() instanceof CatalogFragment && find(main.getDialogRouter().getTopFragment().getView(), "Morning Post") != null);
+        CatalogFragment catalog = (CatalogFragment) main.getDialogRouter().getTopFragment();
+        find(catalog.getView(), "Evening Star").performClick();
+        find(catalog.getView(), "Morning Post").performClick();
+        // The server keeps both favourites.
+        ApiRequest favourites = new ApiRequest(AppContainer.getInstance().getServiceHolder().getCurrentService(), "favorites/");
+        waitFor(() -> favourites.get().blockingGet().toString().contains("cp01") && favourites.get().blockingGet().toString().contains("cp02"));
+        catalog.editBar.performClick();
+        waitFor(() -> row(root).equals(List.of("Morning Post", "Evening Star")));
+        HubViewModel hub = fragment(main, HomeFragment.class).getHubViewModel();
+        Object shown = hub.hubLiveData.getValue();
+        HomeFeedTest.pull(root);
+        waitFor(() -> hub.hubLiveData.getValue() != shown && hub.hubLiveData.getValue() instanceof Resource.Success);
+        assertEquals(List.of("Morning Post", "Evening Star"), row(root));
+    }
+
+    /** The newspapers row's titles. */
+    private static List<String> row(View root) {
+        List<String> texts = texts(root);
+        return texts.subList(texts.indexOf("More") + 1, texts.indexOf("News feed"));
     }
 
     @Test
@@ -175,11 +213,11 @@ public class HomeStatesTest {
         assertTrue(noFeed.isNoFeed() && texts(noFeed.getView()).containsAll(List.of("Other issues", "Evening Star")));
         assertFalse(texts(noFeed.getView()).contains("News feed"));
         assertTrue(noFeed.getView().getBackground() != null);
-        app.library.Issue issue = new app.library.Issue();
-        issue.info = new app.article.Issue("mp-20240501", "Morning Post");
-        AppContainer.getInstance().getDeviceInfo().saveIssue(issue);
-        fragment(main, HomeFragment.class).getViewModel().update();
-        waitFor(() -> edit.getVisibility() == View.VISIBLE);
+        // An issue ordered into My Library: back from the reader, the home shows Edit.
+        Intent reader = support.Screens.orderIssue(main, "Morning Post", "May 1, 2024");
+        controller.pause().stop();
+        Robolectric.buildActivity(com.evsanor.pressreader.android.NewspaperView.class, reader).setup().pause().stop().destroy();
+        controller.restart().resume();
         assertEquals(View.VISIBLE, edit.getVisibility());
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.evsanor.chinapress.android://home?no_feed=true")));
         waitFor(() -> main.getRouter().getTopFragment() != fragment(main, HomeFragment.class));

@@ -94,6 +94,7 @@ public final class HubViewModel extends BaseViewModel {
     public final h0_2<Integer> countLive;
     public Boolean singleTitleFlag;
     public boolean selectionMode;
+    /** A sort was chosen: the row shows its titles in that order, not their latest issues (newest first, as the server gives them). */
     public boolean titlesLoaded;
     public boolean showTitle = true;
     public AppConfiguration.SortOrder sortOrder = AppConfiguration.SortOrder.Default;
@@ -437,7 +438,6 @@ public final class HubViewModel extends BaseViewModel {
             }
         }
 
-        titlesLoaded = list != null;
         Resource<HubSection> newResource = result.withData(section);
         hubLiveData.l(newResource);
     }
