@@ -380,7 +380,12 @@ public class ArticleFlowTest {
     public void listenReadsTheTitleAndThenTheParagraphs() throws Exception {
         String[][] articles = {{"City council opens new library", "The council opened a new public library on Main Street.\nIt holds forty thousand books."}, {"Markets rise on trade news", "Shares rose after the trade talks ended."}};
         for (String[] article : articles) {
-            open(article[0]).findViewById(R.id.tools_listen_icon).performClick();
+            // on a phone, with comments and the lock on, Listen is in the article's menu
+            ArticleDetailsView view = open(article[0]);
+            assertEquals(View.GONE, view.findViewById(R.id.tools_listen_icon).getVisibility());
+            view.findViewById(R.id.tools_more_icon).performClick();
+            idle(5);
+            click(window("Listen"), "Listen");
             idle(5);
             // the device's speech engine is ready
             org.robolectric.shadows.ShadowTextToSpeech speech = Shadows.shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance());

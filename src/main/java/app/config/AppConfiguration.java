@@ -96,6 +96,7 @@ public class AppConfiguration {
         featureFlags.lockEnabled = res.getBoolean(R.bool.config_lock_enabled);
         reading.showMoreArticles = res.getBoolean(R.bool.config_more_articles_enabled);
         app.popupArticles = res.getBoolean(R.bool.config_popup_articles_enabled);
+        options.speech = res.getBoolean(R.bool.config_speech_enabled);
         searchSettings.searchConfig = res.getBoolean(R.bool.config_search_v2_enabled);
         books.enabled = res.getBoolean(R.bool.config_books_enabled);
         search.tagsEnabled = res.getBoolean(R.bool.config_search_tags_enabled);
