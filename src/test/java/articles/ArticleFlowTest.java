@@ -247,7 +247,7 @@ public class ArticleFlowTest {
     }
 
     @Test
-    public void issueArticleTappedInTheReaderOpensWithItsLayoutTitleAndArchiveText() throws Exception {
+    public void issueArticleTappedInTheReaderOpensWithItsLayoutTitleAndArchiveTextAndIsBookmarked() throws Exception {
         main = Robolectric.buildActivity(Main.class).setup().get();
         Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
         Library library = AppContainer.getInstance().getDeviceInfo();
@@ -272,6 +272,17 @@ public class ArticleFlowTest {
             idle(10);
             List<String> texts = texts(reader.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.containsAll(List.of("City council opens new library", "The council opened a new public library on Main Street.", "It holds forty thousand books.")));
+            // its bookmark, by its key, and then a home article's go into the one Bookmarks collection
+            reader.getWindow().getDecorView().findViewById(R.id.tools_bookmark_icon).performClick();
+            idle(20);
+            root = main.getWindow().getDecorView();
+            open("Markets rise on trade news").findViewById(R.id.tools_bookmark_icon).performClick();
+            idle(20);
+            List<String> bookmarks = new ArrayList<>();
+            for (com.google.gson.JsonElement c : new ApiRequest(service, "collections/").get().blockingGet().getAsJsonObject().getAsJsonArray("collections")) {
+                if (c.getAsJsonObject().get("name").getAsString().equals("Bookmarks")) bookmarks.add(c.getAsJsonObject().get("articles").toString());
+            }
+            assertEquals(List.of("[\"a1\",\"a4\"]"), bookmarks);
         } finally {
             service.token = null;
             for (app.library.Issue issue : library.getIssues()) library.removeIssue(issue);

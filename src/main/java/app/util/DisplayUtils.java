@@ -241,17 +241,22 @@ public class DisplayUtils {
         list.setClipToPadding(false);
     }
 
-    /** Saves the article to the user's bookmarks (a collection holding it) on service; onSaved reads the reply, then a BookmarkEvent is posted. */
+    /** Saves the article (by its key) to the user's bookmarks on service: the "Bookmarks" collection, made the first time; onSaved reads the reply, then a BookmarkEvent is posted. */
     public static io.reactivex.rxjava3.core.Single<app.article.Article> addToBookmarks(com.evsanor.pressreader.android.core.Service service,
             app.article.Article article, io.reactivex.rxjava3.functions.Function<com.google.gson.JsonElement, app.article.Article> onSaved) {
-        com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(service, "collections/");
-        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
-        com.google.gson.JsonArray articles = new com.google.gson.JsonArray();
-        articles.add(article.articleId);
-        body.addProperty("name", "Bookmarks");
-        body.add("articles", articles);
-        request.setJson(body);
-        return request.post().map(onSaved).doOnSuccess(saved -> app.bus.EventBus.INSTANCE.post(new events.BookmarkEvent(saved.articleId)));
+        return new com.evsanor.pressreader.android.core.net.ApiRequest(service, "collections/").get().flatMap(reply -> {
+            for (com.google.gson.JsonElement c : reply.getAsJsonObject().getAsJsonArray("collections")) {
+                if ("Bookmarks".equals(c.getAsJsonObject().get("name").getAsString())) return aj.CollectionDialog.update(service, c.getAsJsonObject(), java.util.List.of(article.getKey()), true);
+            }
+            com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(service, "collections/");
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            com.google.gson.JsonArray articles = new com.google.gson.JsonArray();
+            articles.add(article.getKey());
+            body.addProperty("name", "Bookmarks");
+            body.add("articles", articles);
+            request.setJson(body);
+            return request.post();
+        }).map(onSaved).doOnSuccess(saved -> app.bus.EventBus.INSTANCE.post(new events.BookmarkEvent(saved.articleId)));
     }
 
     /** An event's error as a dialog on activity (none without an activity); its two buttons run the event's actions. */
