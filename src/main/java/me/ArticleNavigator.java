@@ -27,7 +27,7 @@ public final class ArticleNavigator {
     public static void openArticleShare(Activity activity, Service service, Article article, Issue issue, Set<Integer> pages) {
         String base = service != null && service.url != null ? service.url.replaceFirst("/*$", "/") : "";
         if (article != null) {
-            share(activity, article.getDisplayName(), base + android.net.Uri.encode(article.getSlugPath(), "/"));
+            share(activity, article.getTitle(true) != null ? article.getTitle(true).text : "", base + android.net.Uri.encode(article.getSlugPath(), "/"));
         } else if (issue != null) {
             share(activity, issue.getTitle(), base + issue.getCid() + (pages == null || pages.isEmpty() ? "" : "?pages=" + pages));
         }

@@ -369,7 +369,7 @@ public class ArticleFlowTest {
     }
 
     @Test
-    public void shareGivesTheArticlesLinkOnTheService() throws Exception {
+    public void shareGivesTheArticlesHeadlineAndLinkOnTheService() throws Exception {
         Service service = signIn();
         try {
             String[][] links = {{"City council opens new library", "/services/Lee%20Wan/20240501/City%20council%20opens%20new%20library"}, {"Markets rise on trade news", "/services/cp01/20240502/Markets%20rise%20on%20trade%20news"}};
@@ -378,8 +378,10 @@ public class ArticleFlowTest {
                 idle(5);
                 click(window("Share"), "Share");
                 idle(5);
-                Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
-                assertEquals(service.url.replaceAll("/services/$", "") + link[1], ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+                Intent chooser = Shadows.shadowOf(main).getNextStartedActivity(), send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(service.url.replaceAll("/services/$", "") + link[1], send.getStringExtra(Intent.EXTRA_TEXT));
+                assertEquals(link[0], send.getStringExtra(Intent.EXTRA_SUBJECT));
+                assertEquals(link[0], chooser.getStringExtra(Intent.EXTRA_TITLE));
                 backHome();
             }
         } finally {
@@ -479,11 +481,7 @@ public class ArticleFlowTest {
     private Service signIn() throws Exception {
         main = Robolectric.buildActivity(Main.class).setup().get();
         root = main.getWindow().getDecorView();
-        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        service.userName = "reader@example.com";
-        service.activationNumber = "1001";
-        assertTrue(AuthService.authorize(service));
-        return service;
+        return signIn("reader@example.com", "1001");
     }
 
     /** System back until the home shows again. */
