@@ -48,6 +48,7 @@ public final class Server {
     private final Map<String, int[]> votes = new HashMap<>();
     private final Map<String, JsonArray> comments = new HashMap<>();
     private final Map<JsonObject, JsonObject> own = new IdentityHashMap<>();
+    private final List<Map<String, String>> tracked = new ArrayList<>();
     private final HttpServer http;
 
     /** Starts on localhost; port 0 takes a free port. */
@@ -61,6 +62,11 @@ public final class Server {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The tracking events received at the tracking address (get-welrizo-config's), each its query's parameters. */
+    public synchronized List<Map<String, String>> tracked() {
+        return new ArrayList<>(tracked);
     }
 
     public void stop() {
@@ -114,6 +120,10 @@ public final class Server {
                 type = "text/xml; charset=utf-8";
                 String[] parts = path.split("/");
                 reply = xml(body, parts.length > 2 ? parts[1] : "main");
+            } else if (path.equals("/track")) { // a tracking event, kept and answered with its parameters
+                type = "application/json; charset=utf-8";
+                tracked.add(query(ex.getRequestURI().getRawQuery()));
+                reply = new com.google.gson.Gson().toJson(tracked.get(tracked.size() - 1));
             } else {
                 type = "application/json; charset=utf-8";
                 status = 404;
@@ -273,7 +283,7 @@ public final class Server {
                 break;
             case "get-welrizo-config": {
                 JsonObject svc = service(service);
-                sb.append("<tracking-url>").append(esc(str(svc, "trackingUrl"))).append("</tracking-url><download-track-enable>")
+                sb.append("<tracking-url>").append("http://127.0.0.1:").append(port()).append("/track").append("</tracking-url><download-track-enable>")
                         .append(str(svc, "tracking")).append("</download-track-enable><read-track-enable>").append(str(svc, "tracking"))
                         .append("</read-track-enable><read-track-interval>").append(str(svc, "readTrackMinutes")).append("</read-track-interval>");
                 break;

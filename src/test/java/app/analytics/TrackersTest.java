@@ -146,38 +146,27 @@ public class TrackersTest {
         }
     }
 
-    /** Download tracking follows the service's tracking config, kept for 30 minutes before it is asked again. */
+    /** An issue ordered from the home downloads, and the service's tracking config, which tracks downloads, sends its event to the config's tracking address. */
     @Test
-    public void trackingConfigIsReusedForThirtyMinutes() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aDownloadReachesTheTrackingAddress() throws Exception {
         Screens.StandIn standIn = new Screens.StandIn();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
         try {
-            Robolectric.buildActivity(Main.class).setup();
-            app.analytics2.FirebaseTracker tracking = null;
+            // As on a fresh start: no config kept from an earlier test's server.
             for (AnalyticsTracker t : AppContainer.getInstance().analyticsTracker.trackers) {
-                if (t instanceof app.analytics2.FirebaseTracker && ((app.analytics2.FirebaseTracker) t).mode == 1) tracking = (app.analytics2.FirebaseTracker) t;
+                if (t instanceof app.analytics2.FirebaseTracker && ((app.analytics2.FirebaseTracker) t).mode == 1) ((app.welrizo.WelriZoConfigRepository) ((app.analytics2.FirebaseTracker) t).backend).config = null;
             }
-            app.welrizo.WelriZoConfigRepository repository = (app.welrizo.WelriZoConfigRepository) tracking.backend;
-            List<?> sent = ((com.evsanor.pressreader.android.app_oem.analytics.kym.WelriZoDataService) tracking.dependency).sent;
-            sent.clear();
-            app.library.Issue issue = new app.library.Issue();
-            issue.info = new app.article.Issue("cp012024050100000000001001", "Morning Post");
-
-            // A config with download tracking on, loaded 29 minutes ago, is still used.
-            app.welrizo.WelriZoConfig kept = new app.welrizo.WelriZoConfig();
-            kept.downloadTrackEnable = true;
-            kept.loadedAt = System.currentTimeMillis() - 29 * 60000L;
-            repository.config = kept;
-            tracking.trackDownload(issue);
-            assertEquals(1, sent.size());
-
-            // At 31 minutes it is asked again; the service's config has tracking off.
-            kept.loadedAt = System.currentTimeMillis() - 31 * 60000L;
-            tracking.trackDownload(issue);
-            for (int i = 0; i < 50 && repository.config == kept; i++) Thread.sleep(50);
-            Thread.sleep(200);
-            assertEquals(1, sent.size());
-            assertTrue(repository.config != kept && !repository.config.downloadTrackEnable);
+            assertNotNull(Screens.orderIssue(main, "Morning Post", "May 1, 2024"));
+            Map<String, String> download = Map.of("event", "download", "item", "cp012024050100000000001001");
+            for (int i = 0; i < 100 && !standIn.server.tracked().contains(download); i++) Screens.idle();
+            assertTrue(standIn.server.tracked().toString(), standIn.server.tracked().contains(download));
         } finally {
+            library.Library library = AppContainer.getInstance().getDeviceInfo();
+            for (app.library.Issue issue : library.getIssues()) library.removeIssue(issue);
+            service.token = null;
+            service.anonymous = true;
             standIn.close();
         }
     }

@@ -48,8 +48,10 @@ public class ReaderApplication extends Application implements Configuration.Prov
         plugins.add(ComscoreAnalyticsTracker::new);
         plugins.add(() -> new FirebaseTracker(new FirebaseAnalytics(), AppContainer.getInstance().getAppConfiguration()));
         // Download and read tracking (FirebaseTracker mode 1) follows the service's tracking config.
-        plugins.add(() -> new FirebaseTracker(new WelriZoConfigRepository(this, new ConfigSource(), AppContainer.getInstance().getAppConfiguration()),
-                new WelriZoDataService()));
+        plugins.add(() -> {
+            WelriZoConfigRepository config = new WelriZoConfigRepository(this, new ConfigSource(), AppContainer.getInstance().getAppConfiguration());
+            return new FirebaseTracker(config, new WelriZoDataService(config));
+        });
         plugins.add(() -> {
             if (Spoor.instance == null) Spoor.instance = new Spoor();
             return new SpoorAnalyticsTracker(this, AppContainer.getInstance().appSettings, AppContainer.getInstance().getServiceHolder());

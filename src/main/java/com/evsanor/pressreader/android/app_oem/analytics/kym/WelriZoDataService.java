@@ -1,10 +1,15 @@
-// The KYM (WelriZo) analytics data service; no KYM service is reachable here, so payloads are kept in memory (sent) and nothing is sent anywhere.
+// The KYM (WelriZo) analytics data service: each payload goes to the tracking address of the loaded config.
 package com.evsanor.pressreader.android.app_oem.analytics.kym;
 
 import app.library.Issue;
+import app.logging.Logger;
+import app.welrizo.MultiStepFunction;
+import app.welrizo.WelriZoConfigRepository;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class WelriZoDataService {
     public static final class Payload {
@@ -18,17 +23,30 @@ public class WelriZoDataService {
         }
     }
 
-    public final List<Payload> sent = new ArrayList<>();
+    private final WelriZoConfigRepository configRepository;
+
+    public WelriZoDataService(WelriZoConfigRepository configRepository) {
+        this.configRepository = configRepository;
+    }
 
     public Payload createPayload(String event, Issue issue) {
         return new Payload(event, issue.getIssueId());
     }
 
-    public Payload createEvent(String event, Object item) {
-        return new Payload(event, String.valueOf(item));
+    public Payload createEvent(String event, Issue issue) {
+        return new Payload(event, issue.getIssueId());
     }
 
+    /** Asks the config's tracking address with the payload as its parameters, in the background; a failure is only logged. */
     public void send(Payload payload) {
-        sent.add(payload);
+        String params = "event=" + payload.event + "&item=" + payload.item + (payload.page != null ? "&page=" + payload.page : "");
+        configRepository.loadConfig().map(new MultiStepFunction(params, 0)).map(url -> {
+            HttpURLConnection connection = (HttpURLConnection) ((URL) url).openConnection();
+            try {
+                return connection.getResponseCode();
+            } finally {
+                connection.disconnect();
+            }
+        }).subscribeOn(Schedulers.io()).subscribe(code -> { }, e -> Logger.error((Throwable) e));
     }
 }
