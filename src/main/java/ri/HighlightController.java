@@ -91,8 +91,8 @@ public final class HighlightController {
         buttons.externalEnabled = external;
         buttons.fullEnabled = full;
         buttons.highlightEnabled = isHighlight;
-        // Over a highlight (full) the articles and more buttons; otherwise the page's own menu, whose
-        // settings item (alone, it opens at once) hands on to more.
+        // Over a highlight (full) the articles and more buttons; otherwise the page's own menu: its
+        // listen opens the radio, its settings item (alone, it opens at once) hands on to more.
         if (full) {
             showAt(null, null, x, y, page);
             return;
@@ -101,6 +101,12 @@ public final class HighlightController {
         menu.setListener(new articlemenu.PopupActions(activity) {
             @Override public void openSettings() {
                 if (listener != null) listener.onMoreClick();
+            }
+
+            @Override public void onAction() {
+                // Listen: the radio reads the shown issue aloud over the reader.
+                com.evsanor.pressreader.android.core.RouterFragment router = app.navigation.ActivityFinder.findRouterFragment(activity);
+                if (issue != null && router != null) radio.RadioFragment.open(router, issue.getCid(), issue.getIssueDate());
             }
         });
         menu.setAnchorView(anchor);

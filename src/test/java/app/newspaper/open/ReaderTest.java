@@ -185,8 +185,15 @@ public class ReaderTest {
                 // Back closes the player.
                 reader.onBackPressed();
                 assertTrue(waitFor(() -> reader.windowContent.findViewById(R.id.video_view) == null) && !reader.isFinishing());
-                // The toolbar's more: the page menu's settings item, alone, opens the reader's settings at once.
+                // The toolbar's more: the page menu; its Listen opens the radio on the issue, its settings item the reader's settings.
                 reader.findViewById(R.id.tools_more).performClick();
+                pickFromPageMenu("Listen");
+                assertTrue(waitFor(() -> reader.routerFragment.getTopFragment() instanceof radio.RadioFragment
+                        && ((radio.RadioFragment) reader.routerFragment.getTopFragment()).getViewModel().getIssue() != null));
+                assertEquals(issue.getIssueId(), ((radio.RadioFragment) reader.routerFragment.getTopFragment()).getViewModel().getIssue().getIssueId());
+                backToThePages(reader);
+                reader.findViewById(R.id.tools_more).performClick();
+                pickFromPageMenu(reader.getString(R.string.main_settings));
                 assertTrue(waitFor(() -> reader.popupMenu != null && reader.popupMenu.b()));
                 assertEquals(reader.getString(R.string.main_settings), ((menu.MenuItem2) reader.popupMenu.getListView().getAdapter().getItem(0)).title);
                 reader.popupMenu.dismiss();
@@ -308,6 +315,17 @@ public class ReaderTest {
             throw new AssertionError(e);
         }
         return null;
+    }
+
+    /** Picks the row of this title in the page menu (a list in a window over the reader's). */
+    private static void pickFromPageMenu(String title) throws Exception {
+        support.Screens.idle();
+        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        views.setAccessible(true);
+        View row = null;
+        for (Object window : (java.util.List<?>) views.get(android.view.WindowManagerGlobal.getInstance())) if (support.Screens.find((View) window, title) != null) row = support.Screens.find((View) window, title);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
     }
 
     /** The calendar's days that can be picked. */
