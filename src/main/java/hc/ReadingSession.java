@@ -3,11 +3,11 @@ package hc;
 import android.os.SystemClock;
 
 import analytics.AnalyticsService;
-import app.analytics.AnalyticsTracker;
+import app.di4.AppContainer;
 import ic.ReadingCategory;
 import ic.ReadingMap;
 
-/** Time spent reading in one category; each committed step with shown pages is logged as issue content. */
+/** Time spent reading in one category; each committed step with shown pages is reported as a read of its issue (the trackers' read tracking). */
 public final class ReadingSession {
     public final ReadingCategory category;
     public final AnalyticsService analytics;
@@ -35,7 +35,7 @@ public final class ReadingSession {
 
     public void commit() {
         if (current instanceof ReadingMap && !((ReadingMap) current).entries.isEmpty() && analytics != null) {
-            analytics.logContent(AnalyticsTracker.ContentKind.Issue, ((ReadingMap) current).issueId);
+            analytics.trackPremium(AppContainer.getInstance().getDeviceInfo().findIssueById(((ReadingMap) current).issueId));
         }
         current = null;
     }

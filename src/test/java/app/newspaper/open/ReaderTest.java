@@ -177,6 +177,9 @@ public class ReaderTest {
                 assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 1 && inkOf(slots[0]) == cover));
                 swipe(reader.renderView, -300);
                 assertTrue(waitFor(() -> reader.renderView.getCurrentPage().number == 2 && inkOf(slots[0]) > 0 && inkOf(slots[0]) != cover));
+                // The turns are reported as reading (the service's config tracks reads), not as shares.
+                assertTrue(waitFor(() -> server.tracked().contains(java.util.Map.of("event", "premium", "item", issue.getIssueId()))));
+                assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(log -> log.msg.startsWith("PR_Shared")));
                 // Its video plays in a player over the page.
                 app.article.PageSize video = ((app.article.ItemBase) slots[0].page.items.get(0)).frame;
                 tap(reader.renderView, slots[0], video.x + 5, video.y + 5);
