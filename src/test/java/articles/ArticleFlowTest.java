@@ -253,9 +253,7 @@ public class ArticleFlowTest {
         Library library = AppContainer.getInstance().getDeviceInfo();
         try {
             for (int i = 0; i < 200 && AppContainer.getInstance().getCatalog().findNewspaper(null, "cp01") == null; i++) idle(1);
-            service.userName = "reader@example.com";
-            service.activationNumber = "1001";
-            assertTrue(AuthService.authorize(service));
+            signIn("reader@example.com", "1001");
             Intent intent = support.Screens.openIssue(main, "cp01", "20240501");
             NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
             ImageView page = reader.renderView.getDisplayBox().getSlots()[0].image;
