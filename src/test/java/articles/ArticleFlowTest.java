@@ -247,15 +247,13 @@ public class ArticleFlowTest {
     }
 
     @Test
-    public void issueArticleTappedInTheReaderOpensWithItsLayoutTitleAndArchiveText() throws Exception {
+    public void issueArticleTappedInTheReaderOpensWithItsLayoutTitleAndArchiveTextAndIsBookmarked() throws Exception {
         main = Robolectric.buildActivity(Main.class).setup().get();
         Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
         Library library = AppContainer.getInstance().getDeviceInfo();
         try {
             for (int i = 0; i < 200 && AppContainer.getInstance().getCatalog().findNewspaper(null, "cp01") == null; i++) idle(1);
-            service.userName = "reader@example.com";
-            service.activationNumber = "1001";
-            assertTrue(AuthService.authorize(service));
+            signIn("reader@example.com", "1001");
             Intent intent = support.Screens.openIssue(main, "cp01", "20240501");
             NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
             ImageView page = reader.renderView.getDisplayBox().getSlots()[0].image;
@@ -272,6 +270,17 @@ public class ArticleFlowTest {
             idle(10);
             List<String> texts = texts(reader.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.containsAll(List.of("City council opens new library", "The council opened a new public library on Main Street.", "It holds forty thousand books.")));
+            // its bookmark, by its key, and then a home article's go into the one Bookmarks collection
+            reader.getWindow().getDecorView().findViewById(R.id.tools_bookmark_icon).performClick();
+            idle(20);
+            root = main.getWindow().getDecorView();
+            open("Markets rise on trade news").findViewById(R.id.tools_bookmark_icon).performClick();
+            idle(20);
+            List<String> bookmarks = new ArrayList<>();
+            for (com.google.gson.JsonElement c : new ApiRequest(service, "collections/").get().blockingGet().getAsJsonObject().getAsJsonArray("collections")) {
+                if (c.getAsJsonObject().get("name").getAsString().equals("Bookmarks")) bookmarks.add(c.getAsJsonObject().get("articles").toString());
+            }
+            assertEquals(List.of("[\"a1\",\"a4\"]"), bookmarks);
         } finally {
             service.token = null;
             for (app.library.Issue issue : library.getIssues()) library.removeIssue(issue);
@@ -358,7 +367,7 @@ public class ArticleFlowTest {
     }
 
     @Test
-    public void shareGivesTheArticlesLinkOnTheService() throws Exception {
+    public void shareGivesTheArticlesHeadlineAndLinkOnTheService() throws Exception {
         Service service = signIn();
         try {
             String[][] links = {{"City council opens new library", "/services/Lee%20Wan/20240501/City%20council%20opens%20new%20library"}, {"Markets rise on trade news", "/services/cp01/20240502/Markets%20rise%20on%20trade%20news"}};
@@ -367,8 +376,10 @@ public class ArticleFlowTest {
                 idle(5);
                 click(window("Share"), "Share");
                 idle(5);
-                Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
-                assertEquals(service.url.replaceAll("/services/$", "") + link[1], ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+                Intent chooser = Shadows.shadowOf(main).getNextStartedActivity(), send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(service.url.replaceAll("/services/$", "") + link[1], send.getStringExtra(Intent.EXTRA_TEXT));
+                assertEquals(link[0], send.getStringExtra(Intent.EXTRA_SUBJECT));
+                assertEquals(link[0], chooser.getStringExtra(Intent.EXTRA_TITLE));
                 backHome();
             }
         } finally {
@@ -380,7 +391,12 @@ public class ArticleFlowTest {
     public void listenReadsTheTitleAndThenTheParagraphs() throws Exception {
         String[][] articles = {{"City council opens new library", "The council opened a new public library on Main Street.\nIt holds forty thousand books."}, {"Markets rise on trade news", "Shares rose after the trade talks ended."}};
         for (String[] article : articles) {
-            open(article[0]).findViewById(R.id.tools_listen_icon).performClick();
+            // on a phone, with comments and the lock on, Listen is in the article's menu
+            ArticleDetailsView view = open(article[0]);
+            assertEquals(View.GONE, view.findViewById(R.id.tools_listen_icon).getVisibility());
+            view.findViewById(R.id.tools_more_icon).performClick();
+            idle(5);
+            click(window("Listen"), "Listen");
             idle(5);
             // the device's speech engine is ready
             org.robolectric.shadows.ShadowTextToSpeech speech = Shadows.shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance());
@@ -463,11 +479,7 @@ public class ArticleFlowTest {
     private Service signIn() throws Exception {
         main = Robolectric.buildActivity(Main.class).setup().get();
         root = main.getWindow().getDecorView();
-        Service service = AppContainer.getInstance().getServiceHolder().getCurrentService();
-        service.userName = "reader@example.com";
-        service.activationNumber = "1001";
-        assertTrue(AuthService.authorize(service));
-        return service;
+        return signIn("reader@example.com", "1001");
     }
 
     /** System back until the home shows again. */
