@@ -79,23 +79,27 @@ public class ArticleFlowTest {
         if (signedIn != null) {
             signedIn.userName = signedIn.activationNumber = signedIn.token = signedIn.userId = null;
             signedIn.authorized = false;
+            AppContainer.getInstance().userSession.getOrCreateSubject(signedIn).onNext(new app.account.Resource.Empty<>());
         }
         standIn.close();
     }
 
     private Service signedIn;
 
-    /** Signs the current service in as a stand-in account, as the sign-in form does; stop() signs it out. */
+    /** Signs the current service in as a stand-in account, as the sign-in form does, and its account loads anew (as after the form's); stop() signs it out. */
     private Service signIn(String user, String activationNumber) throws Exception {
         signedIn = AppContainer.getInstance().getServiceHolder().getCurrentService();
         signedIn.userName = user;
         signedIn.activationNumber = activationNumber;
         assertTrue(AuthService.authorize(signedIn));
+        AppContainer.getInstance().userSession.getOrCreateSubject(signedIn).onNext(new app.account.Resource.Empty<>());
         return signedIn;
     }
 
     @Test
     public void homeArticleOpensWithTitleParagraphsAndBodyImage() throws Exception {
+        // The reader's bundle covers its author's titles.
+        signIn("reader@example.com", "1001");
         ArticleDetailsView view = open("City council opens new library");
         List<String> texts = texts(view);
         assertTrue(texts.toString(), texts.containsAll(List.of("City council opens new library", "Lee Wan \u00b7 May 1, 2024", "The council opened a new public library on Main Street.", "It holds forty thousand books.")));
@@ -241,7 +245,7 @@ public class ArticleFlowTest {
     public void popupArticlesOpenInThePopupViewEmbeddedOnWideScreens() throws Exception {
         ArticleDetailsView view = open("City council opens new library");
         assertTrue(view instanceof ArticleDetailsView.PopupArticleDetailsView);
-        assertTrue(texts(view).contains("It holds forty thousand books."));
+        assertTrue(texts(view).contains("The council opened a new public library on Main Street."));
         // embedded: images no wider than the popup
         assertEquals(view.getResources().getDimension(R.dimen.article_popup_width), view.getImageMaxWidth(), 1);
     }
@@ -298,6 +302,13 @@ public class ArticleFlowTest {
         follow.performClick();
         idle(20);
         assertEquals(main.getString(R.string.follow), follow.getText().toString());
+    }
+
+    @Test
+    public void aGuestGetsThePaywallOnAnArticleWhoseTitlesABundleOnSaleCovers() throws Exception {
+        ArticleDetailsView view = open("City council opens new library");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.paywall_button).getVisibility());
+        assertFalse(texts(view).contains("It holds forty thousand books."));
     }
 
     @Test
@@ -403,7 +414,7 @@ public class ArticleFlowTest {
         main.onBackPressed();
         idle(10);
         assertNull(shown("Night market returns"));
-        assertTrue(texts(shown("City council opens new library")).contains("It holds forty thousand books."));
+        assertTrue(texts(shown("City council opens new library")).contains("The council opened a new public library on Main Street."));
     }
 
     @Test
