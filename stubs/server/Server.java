@@ -448,7 +448,9 @@ public final class Server {
         } else if (path.equals("articles/GetArticle") || (m = match("v1/articles/([^/]+)", path)) != null) {
             JsonArray found = articles(List.of(path.startsWith("v1/") ? match("v1/articles/([^/]+)", path).group(1) : orElse(q.get("key"), "")));
             if (found.size() == 0) throw new Failure(404, "Unknown article");
-            return Articles.translate(found.get(0).getAsJsonObject(), find("articles", "id", str(found.get(0).getAsJsonObject(), "ArticleId")), q.get("lng"));
+            JsonObject o = found.get(0).getAsJsonObject();
+            Articles.access(o, access(user, o.getAsJsonObject("Issue").get("CID").getAsString()));
+            return Articles.translate(o, find("articles", "id", str(o, "ArticleId")), q.get("lng"));
         } else if (path.equals("pagesmetadata") || path.startsWith("IssueInfo/GetIssueInfo")) {
             String id = orElse(q.get("issue"), "");
             JsonObject issue = issue(id.substring(0, Math.max(0, id.length() - 22)), id.length() < 22 ? "" : id.substring(id.length() - 22, id.length() - 14));

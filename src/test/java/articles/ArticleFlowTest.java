@@ -312,6 +312,15 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void aReaderWhoseBundleCoversARestrictedArticleReadsItInFullAfterThePaywallsSubscribe() throws Exception {
+        signIn("reader@example.com", "1001");
+        View paywall = open("Rain expected all week").findViewById(R.id.paywall_button);
+        paywall.performClick();
+        for (int i = 0; i < 100 && paywall.getVisibility() == View.VISIBLE; i++) idle(1);
+        assertEquals(View.GONE, paywall.getVisibility());
+    }
+
+    @Test
     public void restrictedArticleShowsThePaywallAndNoFollow() throws Exception {
         ArticleDetailsView view = open("Rain expected all week");
         assertEquals(View.VISIBLE, view.findViewById(R.id.paywall_button).getVisibility());
