@@ -2,9 +2,10 @@ package app.callbacks;
 
 import app.auth.AuthEvent;
 import app.di4.AppContainer;
+import app.storage.ServiceStore;
 import io.reactivex.rxjava3.functions.Consumer;
 
-/** When a service's sign-in changed, the container's user session reloads that service's profile. */
+/** When a service's sign-in changed, it is kept for the next start and the container's user session reloads that service's profile. */
 public final class ContainerCallback implements Consumer<AuthEvent> {
     public final AppContainer container;
 
@@ -15,6 +16,7 @@ public final class ContainerCallback implements Consumer<AuthEvent> {
 
     @Override
     public void accept(AuthEvent event) {
+        ServiceStore.save(event.service);
         container.userSessionRepository.refreshProfile(event.service);
     }
 }

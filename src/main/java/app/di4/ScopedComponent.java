@@ -24,6 +24,7 @@ import app.feed.ReachabilityService;
 import app.mirovik.HotspotManager;
 import app.mirovik.HotspotManagerFactory;
 import app.subscription.ManagerFactory;
+import app.storage.ServiceStore;
 import app.subscription.SubscriptionManager;
 import app.billing.BillingManager;
 import bookmarks.BookmarkStore;
@@ -112,9 +113,11 @@ public final class ScopedComponent {
         this.appConfigProvider = mm.b_2.b(() -> new AppConfig(context.get()));
         this.networkManagerProvider = mm.b_2.b(() -> new NetworkManager(context.get()));
         // A fresh install uses the configured server's main service, anonymously; sign-ins add others.
+        // A start after a sign-in finds it kept (ServiceStore).
         this.serviceManagerProvider = this.serviceHolderProvider = mm.b_2.b(() -> {
             Service main = new Service(1, "main", context.get().getString(com.evsanor.chinapress.android.R.string.server_path));
             main.active = true;
+            ServiceStore.load(context.get(), main);
             return new ServiceHolder(Collections.singletonList(main));
         });
         this.prefsProvider = appConfigurationProvider;

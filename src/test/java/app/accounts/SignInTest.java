@@ -149,7 +149,7 @@ public class SignInTest {
     }
 
     @Test
-    public void goodSignInOfAnAccountAsksNoEmailConsentAndMainShowsTheNicknameAlsoAfterARelaunch() throws Exception {
+    public void goodSignInOfAnAccountAsksNoEmailConsentAndMainShowsTheNicknameAlsoAfterARelaunchAndARestart() throws Exception {
         AuthorizationFragment form = openForm();
         fill(form, "reader@example.com", "1001", "City Library");
         waitFor(() -> form() == null);
@@ -161,6 +161,14 @@ public class SignInTest {
         main = Robolectric.buildActivity(Main.class).setup().get();
         idle();
         assertTrue(navigationBar().contains("Reader"));
+        // A restart: a new container over the same storage starts with the reader still signed in.
+        android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
+        AppContainer.instance = null;
+        app.onCreate();
+        service = AppContainer.getInstance().getServiceManager().getCurrentService();
+        assertTrue(service.isAuthorized() && !service.isGuest());
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        waitFor(() -> navigationBar().contains("Reader"));
     }
 
     @Test
