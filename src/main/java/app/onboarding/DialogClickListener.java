@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.content.DialogInterface;
 
-/** OK on the account-created message closes the registration screen. */
+/** OK on the account-created message closes the registration screen for the new account's e-mail consent. */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final RegistrationFragment fragment;
 
@@ -12,6 +12,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.finish();
+        fragment.finishToEmailConsent();
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.content.DialogInterface;
 
-/** Backing out of the account-created message closes the registration screen too. */
+/** Backing out of the account-created message closes the registration screen for the e-mail consent too. */
 public final class DialogDismissListener implements DialogInterface.OnCancelListener {
     public final RegistrationFragment fragment;
 
@@ -12,6 +12,6 @@ public final class DialogDismissListener implements DialogInterface.OnCancelList
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        fragment.finish();
+        fragment.finishToEmailConsent();
     }
 }

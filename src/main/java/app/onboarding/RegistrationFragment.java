@@ -138,6 +138,12 @@ public class RegistrationFragment extends BaseFragment {
         }
     }
 
+    /** Closes registration, and the new account gets the e-mail consent over the main screens (as a new user of a sign-in does). */
+    public void finishToEmailConsent() {
+        getNavigator().openEmailConsent(getMainRouter(), null);
+        finish();
+    }
+
     /** Ends registration: with close the result goes at once, else the account-created message first. */
     public void completeRegistration(boolean created, boolean close) {
         if (close) {

@@ -318,7 +318,7 @@ public class SignInTest {
     }
 
     @Test
-    public void aNewRegistrationWithACardSignsTheNewAccountInWithItsPassword() throws Exception {
+    public void aNewRegistrationWithACardSignsTheNewAccountInWithItsPasswordAndAsksItsEmailConsent() throws Exception {
         RegistrationFragment registration = openRegistration();
         // The card goes with its type and expiry, which the server needs beside its number.
         ((Spinner) registration.requireView().findViewById(R.id.payment_credit_card_type)).setSelection(1);
@@ -329,8 +329,12 @@ public class SignInTest {
         assertEquals("s3cret", service.activationNumber);
         assertTrue(service.isAuthorized());
         click(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
         assertFalse(registration.isAdded());
+        // The new account's e-mail consent; its Continue goes on to the home.
+        assertTrue(main.getRouter().getTopFragment() instanceof EmailConsentFragment);
+        main.getRouter().getTopFragment().requireView().findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
     }
 
     @Test
