@@ -144,7 +144,10 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         IssueListConsumer issues = new IssueListConsumer(this, 1);
         Service service = serviceHolder.getActiveService();
         // A title of the catalog offers its issue dates (get-issue-dates), as the reader's calendar takes them.
-        disposables.add(Single.fromCallable(() -> (Resource<List<Newspaper>>) new Resource.Success<>(issuesOf(filter), false))
+        disposables.add(Single.fromCallable(() -> {
+                    loadSubscribed(service, cid);
+                    return (Resource<List<Newspaper>>) new Resource.Success<>(issuesOf(filter), false);
+                })
                 .onErrorReturn(e -> new Resource.Error<>(error = e.getMessage(), true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,6 +158,19 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
                         return zn.m_2.a;
                     }, true);
                 }, new PageStateConsumer(this, 0)));
+    }
+
+    /** The subscribe switch shows whether the server lists the title (subscriptions/), as the Subscriptions screen does; without the list the kept flag stays. */
+    private void loadSubscribed(Service service, String cid) {
+        try {
+            boolean listed = false;
+            for (com.google.gson.JsonElement e : new com.evsanor.pressreader.android.core.net.ApiRequest(service, "subscriptions/").call("GET").getAsJsonArray()) {
+                listed |= cid.equals(subscriptions.Subscription.fromJson(e.getAsJsonObject(), service.getName()).id);
+            }
+            data.selection.enabled = listed;
+        } catch (Exception e) {
+            dt.a_2.a.d(e);
+        }
     }
 
     /** The title in the active service's catalog, loaded first if need be; a title the catalog lacks is asked of the server, whose refusal is the error, and is missing when the server knows it. */

@@ -3,6 +3,7 @@ package app.ixnotor;
 import support.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import settings.SettingsFragment;
 
-/** Auto-delivery from the settings' Subscriptions row: a title the order screen's switch subscribed, unsubscribing after confirmation, an unknown service. */
+/** Auto-delivery from the settings' Subscriptions row: a title the order screen's switch subscribed, unsubscribing after confirmation (which the order screen's switch then shows), an unknown service. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoDeliveryTest {
     private static List<String> texts(View view, List<String> out) {
@@ -50,21 +51,27 @@ public class AutoDeliveryTest {
         return found;
     }
 
+    /** The subscribe switch of the order screen that Morning Post's May 2 tile opens, once its issues and subscriptions loaded. */
+    private static androidx.appcompat.widget.SwitchCompat orderSwitch(Main main) throws Exception {
+        View root = main.getWindow().getDecorView();
+        waitFor(root, "Morning Post");
+        Screens.find(root, "Morning Post").performClick();
+        waitFor(root, "May 2, 2024");
+        View tile = Screens.find(root, "May 2, 2024");
+        while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
+        tile.performClick();
+        for (int i = 0; i < 100 && !(main.getDialogRouter().getTopFragment() instanceof pritavel.OrderFragment && ((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().isLoaded()
+                && !Boolean.TRUE.equals(((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().inProgress)); i++) Screens.idle();
+        return main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.order_cb_subscribe);
+    }
+
     @Test
-    public void theOrderScreensSwitchSubscribesAndTheTitleIsUnsubscribedAfterConfirmation() throws Exception {
+    public void theOrderScreensSwitchSubscribesAndTheTitleIsUnsubscribedAfterConfirmationWhichTheOrderScreenThenShows() throws Exception {
         Screens.StandIn standIn = new Screens.StandIn();
         try {
             Main main = Robolectric.buildActivity(Main.class).setup().get();
             // A title's issue tile opens the order screen, whose subscribe switch subscribes the title.
-            View root = main.getWindow().getDecorView();
-            waitFor(root, "Morning Post");
-            Screens.find(root, "Morning Post").performClick();
-            waitFor(root, "May 2, 2024");
-            View tile = Screens.find(root, "May 2, 2024");
-            while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
-            tile.performClick();
-            for (int i = 0; i < 100 && !(main.getDialogRouter().getTopFragment() instanceof pritavel.OrderFragment && ((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().isLoaded()); i++) Screens.idle();
-            androidx.appcompat.widget.SwitchCompat subscribe = main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.order_cb_subscribe);
+            androidx.appcompat.widget.SwitchCompat subscribe = orderSwitch(main);
             assertTrue(subscribe.isShown());
             subscribe.setPressed(true);
             subscribe.performClick();
@@ -89,6 +96,9 @@ public class AutoDeliveryTest {
             List<String> texts = waitFor(delivery.requireView(), none + "\n" + main.getString(R.string.subscriptions_no_subscriptions_title_summary));
             assertTrue(texts.toString(), texts.contains(none + "\n" + main.getString(R.string.subscriptions_no_subscriptions_title_summary)));
             assertEquals(0, delivery.recyclerView.getAdapter().getItemCount());
+            // The order screen opened again shows what the server lists: the switch is off.
+            while (router.getTopFragment() != null) main.onBackPressed();
+            assertFalse(orderSwitch(main).isChecked());
         } finally {
             standIn.close();
         }
