@@ -149,7 +149,7 @@ public class SignInTest {
     }
 
     @Test
-    public void goodSignInOfAnAccountAsksNoEmailConsentAndMainShowsTheNicknameAlsoAfterARelaunch() throws Exception {
+    public void goodSignInOfAnAccountAsksNoEmailConsentAndMainShowsTheNicknameAlsoAfterARelaunchAndARestart() throws Exception {
         AuthorizationFragment form = openForm();
         fill(form, "reader@example.com", "1001", "City Library");
         waitFor(() -> form() == null);
@@ -161,6 +161,14 @@ public class SignInTest {
         main = Robolectric.buildActivity(Main.class).setup().get();
         idle();
         assertTrue(navigationBar().contains("Reader"));
+        // A restart: a new container over the same storage starts with the reader still signed in.
+        android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
+        AppContainer.instance = null;
+        app.onCreate();
+        service = AppContainer.getInstance().getServiceManager().getCurrentService();
+        assertTrue(service.isAuthorized() && !service.isGuest());
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        waitFor(() -> navigationBar().contains("Reader"));
     }
 
     @Test
@@ -310,7 +318,7 @@ public class SignInTest {
     }
 
     @Test
-    public void aNewRegistrationWithACardSignsTheNewAccountInWithItsPassword() throws Exception {
+    public void aNewRegistrationWithACardSignsTheNewAccountInWithItsPasswordAndAsksItsEmailConsent() throws Exception {
         RegistrationFragment registration = openRegistration();
         // The card goes with its type and expiry, which the server needs beside its number.
         ((Spinner) registration.requireView().findViewById(R.id.payment_credit_card_type)).setSelection(1);
@@ -321,8 +329,12 @@ public class SignInTest {
         assertEquals("s3cret", service.activationNumber);
         assertTrue(service.isAuthorized());
         click(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
         assertFalse(registration.isAdded());
+        // The new account's e-mail consent; its Continue goes on to the home.
+        assertTrue(main.getRouter().getTopFragment() instanceof EmailConsentFragment);
+        main.getRouter().getTopFragment().requireView().findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertTrue(main.getRouter().getTopFragment() instanceof HomeFragment);
     }
 
     @Test
