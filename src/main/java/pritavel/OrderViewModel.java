@@ -163,11 +163,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     /** The subscribe switch shows whether the server lists the title (subscriptions/), as the Subscriptions screen does; without the list the kept flag stays. */
     private void loadSubscribed(Service service, String cid) {
         try {
-            boolean listed = false;
-            for (com.google.gson.JsonElement e : new com.evsanor.pressreader.android.core.net.ApiRequest(service, "subscriptions/").call("GET").getAsJsonArray()) {
-                listed |= cid.equals(subscriptions.Subscription.fromJson(e.getAsJsonObject(), service.getName()).id);
-            }
-            data.selection.enabled = listed;
+            data.selection.enabled = app.viewmodel.IxnoTorViewModel.parse(new com.evsanor.pressreader.android.core.net.ApiRequest(service, "subscriptions/").call("GET"), service.getName())
+                    .stream().anyMatch(subscription -> cid.equals(subscription.id));
         } catch (Exception e) {
             dt.a_2.a.d(e);
         }

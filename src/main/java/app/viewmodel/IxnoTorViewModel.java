@@ -55,7 +55,8 @@ public final class IxnoTorViewModel extends ViewModel {
                 .F(vn.a_2.c).u(an.a_2.a()).D(this::onLoaded, error -> status.setValue(new Resource.Error<>(error.getMessage(), true))));
     }
 
-    private static List<Subscription> parse(JsonElement json, String serviceName) {
+    /** The subscriptions/ reply as the service's subscriptions. */
+    public static List<Subscription> parse(JsonElement json, String serviceName) {
         List<Subscription> list = new ArrayList<>();
         if (json != null && json.isJsonArray()) {
             for (JsonElement e : json.getAsJsonArray()) {
