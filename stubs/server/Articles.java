@@ -1,7 +1,6 @@
 // Stand-in: the backend's article details (part of the local server in Server.java). Adds to an
 // article's reply what the catalog gives it: its images (served as plain PNGs of their size), its
-// source (the author), its access level (full when the signed-in account's bundles cover its title),
-// and its text in another language when asked with lng.
+// source (the author), its access level, and its text in another language when asked with lng.
 package server;
 
 import com.google.gson.JsonArray;
@@ -61,11 +60,6 @@ final class Articles {
             }
         }
         o.addProperty("SimilarsCount", similar);
-    }
-
-    /** Gives the article reply o in full (access 2) when the signed-in account's bundles cover its title; otherwise it keeps the catalog's access. */
-    static void access(JsonObject o, boolean covered) {
-        if (covered) o.addProperty("Access", 2);
     }
 
     /** The article reply o in language lng: the catalog's translation of a, or the original when lng is its own or none. */

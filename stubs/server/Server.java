@@ -460,7 +460,7 @@ public final class Server {
             JsonArray found = articles(List.of(path.startsWith("v1/") ? match("v1/articles/([^/]+)", path).group(1) : orElse(q.get("key"), "")));
             if (found.size() == 0) throw new Failure(404, "Unknown article");
             JsonObject o = found.get(0).getAsJsonObject();
-            Articles.access(o, access(user, o.getAsJsonObject("Issue").get("CID").getAsString()));
+            if (access(user, o.getAsJsonObject("Issue").get("CID").getAsString())) o.addProperty("Access", 2); // full when the account's bundles cover the title
             return Articles.translate(o, find("articles", "id", str(o, "ArticleId")), q.get("lng"));
         } else if (path.equals("pagesmetadata") || path.startsWith("IssueInfo/GetIssueInfo")) {
             String id = orElse(q.get("issue"), "");
