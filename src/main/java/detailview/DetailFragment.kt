@@ -156,9 +156,9 @@ class DetailFragment : ReaderFragment() {
         /** The translate item, anchored to the menu. */
         override fun onArticleAction(article: Article, anchor: View?) = details.showTranslationLanguages(article)
 
-        /** Listen: the device's speech engine reads the title and paragraphs aloud. */
+        /** Listen: the device's speech engine reads the title and paragraphs (only those shown while it is blocked) aloud. */
         override fun onAction() {
-            val text = (listOfNotNull(view.article.title?.text) + view.article.getTextLines(false, false, false)).joinToString("\n")
+            val text = (listOfNotNull(view.article.title?.text) + if (view.isArticleBlocked()) view.shownParagraphs.map { it.text } else view.article.getTextLines(false, false, false)).joinToString("\n")
             var speech: TextToSpeech? = null
             speech = TextToSpeech(requireContext()) { status ->
                 if (status == TextToSpeech.SUCCESS) speech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, view.article.key.toString())

@@ -408,8 +408,9 @@ public class ArticleFlowTest {
     }
 
     @Test
-    public void listenReadsTheTitleAndThenTheParagraphs() throws Exception {
-        String[][] articles = {{"City council opens new library", "The council opened a new public library on Main Street.\nIt holds forty thousand books."}, {"Markets rise on trade news", "Shares rose after the trade talks ended."}};
+    public void listenAndCopyReadTheTitleAndThenTheParagraphsShown() throws Exception {
+        // a guest is shown only the first paragraph of the author's article, under the paywall
+        String[][] articles = {{"City council opens new library", "The council opened a new public library on Main Street."}, {"Markets rise on trade news", "Shares rose after the trade talks ended."}};
         for (String[] article : articles) {
             // on a phone, with comments and the lock on, Listen is in the article's menu
             ArticleDetailsView view = open(article[0]);
@@ -422,6 +423,10 @@ public class ArticleFlowTest {
             org.robolectric.shadows.ShadowTextToSpeech speech = Shadows.shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance());
             speech.getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
             assertEquals(article[0] + "\n" + article[1], speech.getLastSpokenText());
+            view.findViewById(R.id.tools_more_icon).performClick();
+            idle(5);
+            click(window("Copy"), "Copy");
+            assertEquals(article[0] + "\n\n" + article[1], main.getSystemService(android.content.ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
             backHome();
         }
     }

@@ -7,9 +7,11 @@ import android.content.Context;
 import app.article.Article;
 import app.article.TextBlock;
 import articlemenu.ArticleActionsPopup;
+import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+import detailview.DetailFragment;
 import menu.MenuItem2;
 
-/** Kind 10: the article menu's copy item; the article's title and paragraphs go to the clipboard. */
+/** Kind 10: the article menu's copy item; the article's title and paragraphs (only those shown while it is blocked) go to the clipboard. */
 public final class DelegateAction implements MenuItem2.ClickListener {
     public final Object target;
     public final Object argument;
@@ -30,8 +32,9 @@ public final class DelegateAction implements MenuItem2.ClickListener {
         StringBuilder text = new StringBuilder();
         TextBlock title = article.getTitle(true);
         if (title != null && title.text != null) text.append(title.text);
+        ArticleDetailsView view = ((DetailFragment.MenuListener) popup.listener).getView();
         if (article.getParagraphs() != null) {
-            for (TextBlock block : article.getParagraphs()) {
+            for (TextBlock block : view.isArticleBlocked() ? view.shownParagraphs : article.getParagraphs()) {
                 if (block.text != null) text.append(text.length() > 0 ? "\n\n" : "").append(block.text);
             }
         }

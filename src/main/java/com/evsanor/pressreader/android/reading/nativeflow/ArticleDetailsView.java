@@ -253,6 +253,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     public final HashMap translationStates;
     public final TapGestureListener gestureListener;
     public boolean hasReadMore;
+    /** The paragraphs the body shows (a preview's one while it is cut), set as it is bound. */
+    public List<TextBlock> shownParagraphs;
     public final MutableLiveData<ArticleTextStyle.ChangedEvent> textStyleEvents;
     public final MutableLiveData<Resource<Quadruple<ProfileHolder, List<UserBundleProduct>, List<Bundle>, UserAccount>>> articleResultSubject;
     public AdViewFactory articleViewFactory;
@@ -838,6 +840,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             } else {
                 paragraphs = article.getParagraphs();
             }
+            shownParagraphs = paragraphs;
 
             if (currentPage != null) {
                 removeCurrentPageImage(currentPage);
