@@ -86,9 +86,10 @@ public final class Server {
             Articles.image(ex, path, 0x3F6FA8);
             return;
         }
-        if (path.startsWith("/thumbnails/")) { // an issue's cover, of the width asked and 4:3 high, in a colour of its title and date
+        if (path.startsWith("/thumbnails/")) { // an issue's cover, of the width asked (100 when not given, or 0) and 4:3 high, in a colour of its title and date
             Map<String, String> asked = query(ex.getRequestURI().getRawQuery());
-            int width = Integer.parseInt(asked.getOrDefault("width", "100"));
+            int width = Integer.parseInt(asked.getOrDefault("width", "0"));
+            if (width == 0) width = 100;
             Articles.image(ex, "/thumbnails/cover-" + width + "x" + width * 4 / 3 + ".png", (asked.get("cid") + asked.get("date")).hashCode() * 0x9E3779B9 >>> 8);
             return;
         }
@@ -241,7 +242,7 @@ public final class Server {
                 String hotspot = command.equals("get-hotspot-status") ? Hotspots.status(data, req) : null;
                 if (hotspot != null) sb.append("<account-status ").append(hotspot).append("/>");
                 else sb.append(String.format("<account-status user-name=\"%s\" is-active=\"%d\" mirovik-enabled=\"0\"/>",
-                        user == null ? "" : esc(str(user, "userName")), user == null ? 0 : 1));
+                        user == null ? "" : esc(str(user, "userName")), bundles(user).isEmpty() ? 0 : 1));
                 if (command.equals("get-hotspot-status")) {
                     sb.append("<call-interval>").append(str(service(service), "callInterval")).append("</call-interval>");
                     break;

@@ -115,6 +115,9 @@ public class OrderPaymentTest {
             View tile = find(root, "May 2, 2024");
             while (!(tile instanceof com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView)) tile = (View) tile.getParent();
             tile.performClick();
+            // The screen's cover (asked at width 0) shows.
+            ViewGroup cover = loadedOrder().requireView().findViewById(R.id.order_thumbnail_frame);
+            waitFor(() -> ((com.evsanor.pressreader.android.thumbnail.NewspaperThumbnailView) cover.getChildAt(0)).image.getDrawable() != null);
             // The calendar offers the title's issue dates (get-issue-dates), not only its latest: May 1 is picked.
             View calendar = loadedOrder().requireView().findViewById(R.id.calendarView);
             waitFor(() -> pickable(calendar).equals(" 1 2"));

@@ -194,6 +194,20 @@ public class SignInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
+    public void anAccountWithoutABundleGetsThePaywallOnAnArticleOfACoveredTitle() throws Exception {
+        fill(openForm(), "family@example.com", "2002", "Kitchen tablet");
+        waitFor(() -> navigationBar().contains("Family"));
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> Screens.find(root, "City council opens new library") != null);
+        View article = Screens.find(root, "City council opens new library");
+        while (!article.hasOnClickListeners()) article = (View) article.getParent();
+        article.performClick();
+        waitFor(() -> root.findViewById(R.id.paywall_button) != null && root.findViewById(R.id.paywall_button).isShown());
+        assertNull(Screens.find(root, "It holds forty thousand books."));
+    }
+
+    @Test
     public void signingInFromThePaymentOptionsTakesTheirSignInPromptAway() throws Exception {
         openForm().requireView().findViewById(R.id.dialog_close).performClick();
         idle();
