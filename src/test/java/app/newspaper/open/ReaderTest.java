@@ -114,6 +114,13 @@ public class ReaderTest {
             assertTrue(calendar.isShown());
             assertNotNull(support.Screens.find(calendar, wanted[3]));
             assertTrue(waitFor(() -> pickable(calendar).trim().equals(wanted[4])));
+            // The whole calendar, its ">" and its days' last column, lies in the drawer; a finger's tap on "<", then on ">", shows the month again.
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(calendar.getGlobalVisibleRect(seen) && seen.width() == calendar.getWidth());
+            tap(support.Screens.find(calendar, "<"));
+            assertNull(support.Screens.find(calendar, wanted[3]));
+            tap(support.Screens.find(calendar, ">"));
+            assertTrue(waitFor(() -> support.Screens.find(calendar, wanted[3]) != null) && reader.drawerLayout.isDrawerOpen(android.view.Gravity.LEFT));
             if (wanted[0].equals("cp01")) {
                 // The panel's favourite makes the title a favourite of the catalog the home lists.
                 assertTrue(waitFor(() -> reader.newspaper != null));
@@ -345,6 +352,15 @@ public class ReaderTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
                     (view.getWidth() - dx) / 2 + dx * i / 4, view.getHeight() / 2f, 0));
         }
+    }
+
+    /** A finger's tap on the view where it shows in its window. */
+    static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + action * 50, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        support.Screens.idle();
     }
 
     /** A tap on the slot's page at (x, y) in page units (the page is 600 x 800). */

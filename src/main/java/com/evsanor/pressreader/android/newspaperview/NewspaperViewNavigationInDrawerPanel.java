@@ -10,9 +10,14 @@ public class NewspaperViewNavigationInDrawerPanel extends NewspaperViewNavigatio
     public NewspaperViewNavigationInDrawerPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundResource(R.color.newspaper_view_toolbar_color);
-        // As wide as the side panel: the drawer that holds it wraps its content.
-        setLayoutParams(new LayoutParams(getResources().getDimensionPixelSize(R.dimen.newspaper_view_navigation_panel_width), LayoutParams.MATCH_PARENT));
         inflate(context, R.layout.newspaper_view_navigation_panel_content, this);
         onFinishInflate();
+    }
+
+    /** As wide as the side panel, within the drawer that holds it (it wraps its content, at most the screen less a margin). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = Math.min(MeasureSpec.getSize(widthMeasureSpec), getResources().getDimensionPixelSize(R.dimen.newspaper_view_navigation_panel_width));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 }
