@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import app.accounts.consent.AuthorizationFragment;
+import app.feed.IssueInfoRequest;
 import app.onboarding.RegistrationFragment;
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
@@ -200,8 +202,7 @@ public class MainTest {
             assertFalse(main.getDialogRouter().fragments().stream().anyMatch(f -> f instanceof AuthorizationFragment));
             String token = service.token;
             main.onNewIntent(link("token=wrong"));
-            idle();
-            assertEquals(token, service.token);
+            waitFor(() -> token.equals(service.token));
 
             Main cold = launch(link("token=" + token("family@example.com", "2002"))).setup().get();
             waitFor(() -> texts(cold.findViewById(R.id.navigation_bar)).contains("Family"));
@@ -239,6 +240,15 @@ public class MainTest {
 
     @Test
     public void articleLinksOpenTheArticleViewAsAHomeTap() throws Exception {
+        // As on a device: a request's bytes going out tell the sending thread's policy, and the main thread's dies on network.
+        okhttp3.OkHttpClient client = IssueInfoRequest.http();
+        IssueInfoRequest.client = client.newBuilder().eventListener(new okhttp3.EventListener() {
+            @Override
+            public void requestHeadersStart(okhttp3.Call call) {
+                dalvik.system.BlockGuard.getThreadPolicy().onNetwork();
+            }
+        }).build();
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeathOnNetwork().build());
         try (Screens.StandIn standIn = new Screens.StandIn()) {
             Main cold = launch(link("article_id=a1")).setup().get();
             waitFor(() -> cold.getRouter().getTopFragment() instanceof FlowRouterFragment
@@ -247,6 +257,9 @@ public class MainTest {
             assertTrue(cold.getRouter().fragments().get(0) instanceof HomeFragment);
             cold.onNewIntent(link("article_id=a5"));
             waitFor(() -> texts(cold.getRouter().getTopFragment().requireView()).contains("Night market returns"));
+        } finally {
+            StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
+            IssueInfoRequest.client = client;
         }
     }
 

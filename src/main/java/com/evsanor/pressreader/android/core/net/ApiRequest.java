@@ -104,10 +104,10 @@ public class ApiRequest {
     }
 
     protected zm.u_2<JsonElement> send(String method) {
-        return zm.u_2.r((java.util.concurrent.Callable<JsonElement>) () -> call(method));
+        return zm.u_2.r((java.util.concurrent.Callable<JsonElement>) () -> call(method)).F(vn.a_2.c);
     }
 
-    /** Runs the call on the calling thread. */
+    /** Runs the call on the calling thread; send runs it on the I/O scheduler. */
     public JsonElement call(String method) throws Exception {
         Request.Builder request = new Request.Builder().url(getUrl());
         if (service != null && service.token != null) {
