@@ -117,6 +117,31 @@ public class IssuesScreenTest {
         }
     }
 
+    @Test
+    public void aTitleUntickedOnItsIssuesScreenLeavesTheHomesFavouritesRowWithoutAPull() throws Exception {
+        View root = openMorningPost();
+        changeFavourite(root, true);
+        // The newspaper menu's "All publications": the home's row shows the favourites, the title ticked; tapped, its issues screen.
+        find(root, "More").performClick();
+        find(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "All publications").performClick();
+        for (int i = 0; i < 100 && find(root, "Morning Post") == null; i++) idle();
+        find(root, "Morning Post").performClick();
+        changeFavourite(root, false);
+        for (int i = 0; i < 100 && find(root, "Morning Post") != null; i++) idle();
+        assertEquals(null, find(root, "Morning Post"));
+    }
+
+    /** The issues screen's box clicked to tick (or untick); once the server has it, back from the payment options it opens and the issues screen. */
+    private void changeFavourite(View root, boolean tick) throws Exception {
+        for (int i = 0; i < 100 && find(root, "May 1, 2024") == null; i++) idle();
+        root.findViewById(com.evsanor.chinapress.android.R.id.favourite).performClick();
+        for (int i = 0; i < 100 && (favourites().contains("cp01") != tick || !(activity.get().getDialogRouter().getTopFragment() instanceof payment.ui.PaymentOptionsFragment)); i++) idle();
+        for (int back = 0; back < 2; back++) {
+            activity.get().onBackPressed();
+            for (int i = 0; i < 10; i++) idle();
+        }
+    }
+
     /** The cids of the titles the server keeps as this reader's favourites. */
     private static String favourites() {
         return new com.evsanor.pressreader.android.core.net.ApiRequest(app.di4.AppContainer.getInstance().getServiceHolder().getCurrentService(), "favorites/").get().blockingGet().toString();

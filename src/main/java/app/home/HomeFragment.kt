@@ -305,8 +305,9 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
 
         swipeRefreshLayout?.setOnRefreshListener {
-            // A pull reads the titles from the server again, not from the cached catalog or the cached replies.
+            // A pull reads the titles from the server again, not from the cached catalog, the cached replies or the loaded issues.
             RequestCache.clear()
+            viewModel.issuesLoader.clearCache()
             CatalogCache.refresh(AppContainer.get().localBooks.getServices(), true)
             adapter?.onRefreshRequested()
         }

@@ -17,6 +17,7 @@ import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.oem.Main;
 import feed.StoryGroup;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -197,6 +198,29 @@ public class HomeFeedTest {
         pull(root);
         waitFor(() -> texts(root).contains("Daily Courier"));
         assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Morning Post", "Evening Star", "Daily Courier")));
+    }
+
+    @Test
+    public void anIssueAddedOnTheServerToATitleShownShowsAfterAPull() throws Exception {
+        waitFor(() -> texts(root).contains("Evening Star"));
+        // The row's titles with the date of the issue each stands for (a tap opens that issue's title).
+        app.hub.events.HubViewModel hub = ((HomeFragment) main.getMainRouter().getTopFragment()).getHubViewModel();
+        Supplier<String> row = () -> {
+            String shown = "";
+            for (com.evsanor.pressreader.android.publications.model.HubItem.Newspaper item : new app.home.viewmodel.NewspaperItemsMapper(hub).apply(hub.hubLiveData.getValue())) shown += String.format("%s@%tF ", item.newspaper.title, item.newspaper.issueDate);
+            return shown;
+        };
+        waitFor(() -> row.get().contains("Evening Star@2024-04-30"));
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/catalog.json"))).getAsJsonObject();
+        JsonArray issues = data.getAsJsonArray("newspapers").get(1).getAsJsonObject().getAsJsonArray("issues");
+        JsonObject added = issues.get(0).getAsJsonObject().deepCopy();
+        added.addProperty("date", "2024-05-05");
+        issues.add(added);
+        server.stop();
+        server = new server.Server(server.port(), dataDir(data));
+        pull(root);
+        waitFor(() -> row.get().startsWith("Evening Star@2024-05-05"));
+        assertTrue(row.get(), row.get().startsWith("Evening Star@2024-05-05 Morning Post@2024-05-02"));
     }
 
     /** The home's swipe refresh, as a pull gives it. */
