@@ -31,10 +31,7 @@ public final class EditionCache implements yc.NewspaperRepository {
             List<Newspaper> result = new ArrayList<>();
             for (Service service : services) {
                 Catalog catalog = CatalogCache.of(service, false);
-                boolean loaded = !catalog.isEmpty();
                 catalog.load();
-                // A catalog loaded again (a pull) has no favourite marks: the server's favourites set them.
-                if (!loaded && filter.mode == NewspaperFilter.Mode.Favorites) app.issues.NewspapersLoader.readFavorites(service);
                 result.addAll(catalog.query(filter, null));
             }
             return result;

@@ -117,11 +117,11 @@ public class IssuesFragment extends search.ArticleMenuFragment {
         viewModel.isFavorite.observe(getViewLifecycleOwner(), favourite::setChecked);
         // A favourite change that went through: a title that nothing lets the reader read opens its issue (to order it).
         viewModel.isAccessDenied.observe(getViewLifecycleOwner(), new app.ixnotor.ActionObserver(this, 7));
-        // An untick goes to the server as the catalog's edit mode sends it (favorites/{cid}/).
+        // An untick goes to the server as the catalog's edit mode sends it (favorites/{cid}/); once taken, it posts the catalog change.
         favourite.setOnClickListener(v -> {
             app.account.ConnectionCallback.Request request = viewModel.loadRequest;
             if (!favourite.isChecked() && request != null) new app.rx.ObservableBuilder(4).build(request.service, request.cid, false).x(vn.a_2.b).q(an.a_2.a())
-                    .v(() -> { }, error -> viewModel.errorMessage.m(error.getMessage() == null ? "" : error.getMessage()));
+                    .v(() -> EventBus.INSTANCE.post(new CatalogEvent(request.service, Boolean.TRUE)), error -> viewModel.errorMessage.m(error.getMessage() == null ? "" : error.getMessage()));
             viewModel.toggleFavorite(favourite.isChecked());
         });
         // A favourite change the server refuses puts the box back, with the catalog's dialog and the server's message; Retry asks again.

@@ -111,9 +111,6 @@ abstract class HomeBaseController : ReaderFragment(), ActivityResultHandler {
         EventBus.listen(PublicationsChangedEvent::class.java).j(an.a_2.a()).k { hubViewModel.update() })
       hubViewModel.disposables.b(
         EventBus.listen(LoginEvent::class.java).j(an.a_2.a()).k { hubViewModel.update() })
-      // A favourite ticked or unticked that the server took (the issues screen, the catalog): the favourites row follows.
-      hubViewModel.disposables.b(
-        EventBus.listen(favorites.FavoriteUpdatedEvent::class.java).j(an.a_2.a()).k { hubViewModel.update() })
       val viewModelDisposables = hubViewModel.disposables
       val restore = hn.g_2 { hubViewModel.restoreState() }.x(vn.a_2.c).q(an.a_2.a())
       val observer = gn.f_2 { hubViewModel.onStateRestored() }

@@ -32,7 +32,6 @@ public final class NewspapersLoader {
         states.put(query, loading);
         disposables.add(Single.fromCallable(() -> {
             CatalogCache.of(service, false).load();
-            if (query.mode == NewspaperFilter.Mode.Favorites) readFavorites(service);
             return CatalogCache.of(service, false).query(query, null);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             states.put(query, new Resource.Success<>(list, false));
@@ -43,17 +42,6 @@ public final class NewspapersLoader {
             listener.invoke(states.get(query));
         }));
         return loading;
-    }
-
-    /** The server's favourites (GET favorites/) become the isFavorite flags of the service's catalog. */
-    public static void readFavorites(Service service) {
-        java.util.Set<String> ids = new java.util.HashSet<>();
-        for (com.google.gson.JsonElement item : new com.evsanor.pressreader.android.core.net.ApiRequest(service, "favorites/").get().f().getAsJsonArray()) {
-            ids.add(item.getAsJsonObject().get("id").getAsString());
-        }
-        for (Newspaper newspaper : CatalogCache.of(service, false).query(new NewspaperFilter(NewspaperFilter.Mode.All), null)) {
-            newspaper.isFavorite = ids.contains(newspaper.cid);
-        }
     }
 
     /** Drops all states and running loads, so the next load starts over. */

@@ -29,10 +29,13 @@ public final class ApplicationState {
             if (report) callback.onResult(null);
             return;
         }
-        // A reader's change goes to the server (favorites/{cid}/), which marks the title, as the catalog's toggle does: the next
-        // catalog load reads the flags from there. A CatalogEvent would drop the service's catalog, and the flag with it.
+        // A reader's change goes to the server (favorites/{cid}/), which marks the title, as the catalog's toggle does: each
+        // catalog load reads the flags from there. Once the server takes it, notify posts the catalog change.
         if (report) {
-            new app.rx.ObservableBuilder(4).build(service, cid, !remove).x(vn.a_2.b).q(an.a_2.a()).v(callback::onNoResults, error -> callback.onResult(error.getMessage()));
+            new app.rx.ObservableBuilder(4).build(service, cid, !remove).x(vn.a_2.b).q(an.a_2.a()).v(() -> {
+                if (notify) EventBus.INSTANCE.post(new CatalogEvent(service, Boolean.TRUE));
+                callback.onNoResults();
+            }, error -> callback.onResult(error.getMessage()));
             return;
         }
         newspaper.isFavorite = !remove;
