@@ -28,6 +28,6 @@ public final class ServiceStore {
         service.userId = preferences.getString("user_" + service.id, null);
         service.userName = preferences.getString("name_" + service.id, null);
         service.authorized = service.token != null;
-        service.anonymous = TextUtils.isEmpty(service.userName);
+        service.anonymous = !service.authorized || TextUtils.isEmpty(service.userName);
     }
 }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import app.account.StorageUtils;
+import app.feed.IssueInfoRequest;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,14 +162,21 @@ public class SignInTest {
         main = Robolectric.buildActivity(Main.class).setup().get();
         idle();
         assertTrue(navigationBar().contains("Reader"));
-        // A restart: a new container over the same storage starts with the reader still signed in.
+        // A restart starts with the reader still signed in.
+        restart();
+        assertTrue(service.isAuthorized() && !service.isGuest());
+        waitFor(() -> navigationBar().contains("Reader"));
+    }
+
+    /** A restart: a new container over the same storage, and Main launched again. */
+    private void restart() {
         android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
         AppContainer.instance = null;
         app.onCreate();
+        // The new container points the server at the shipped address: back to the stand-in's.
+        IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + standIn.server.port() + "/services/");
         service = AppContainer.getInstance().getServiceManager().getCurrentService();
-        assertTrue(service.isAuthorized() && !service.isGuest());
         main = Robolectric.buildActivity(Main.class).setup().get();
-        waitFor(() -> navigationBar().contains("Reader"));
     }
 
     @Test
@@ -178,6 +186,12 @@ public class SignInTest {
         waitFor(() -> main.getString(R.string.error_user_authorization).equals(message()));
         assertNotNull(form());
         assertTrue(!service.isAuthorized());
+        // After a restart the mistyped name, kept without a token, is a guest's: the payment options offer Sign in.
+        restart();
+        idle();
+        form().requireView().findViewById(R.id.dialog_close).performClick();
+        View prompt = paymentOptionsSignInPrompt();
+        waitFor(() -> prompt.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -196,8 +210,21 @@ public class SignInTest {
     @Test
     public void signingInFromThePaymentOptionsTakesTheirSignInPromptAway() throws Exception {
         openForm().requireView().findViewById(R.id.dialog_close).performClick();
+        View prompt = paymentOptionsSignInPrompt();
+        waitFor(() -> prompt.getVisibility() == View.VISIBLE && ((TextView) prompt.findViewById(R.id.product_sign_in)).getLayout() != null);
+        TextView link = prompt.findViewById(R.id.product_sign_in);
+        float x = link.getLayout().getPrimaryHorizontal(link.getText().toString().indexOf("Sign in") + 1) + link.getTotalPaddingLeft();
+        float y = link.getLayout().getLineTop(0) + link.getTotalPaddingTop() + 1;
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-        // An issue of a title without access, ordered from the home: the payment options.
+        fill(form(), "reader@example.com", "1001", "City Library");
+        waitFor(() -> form() == null && prompt.getVisibility() == View.GONE);
+    }
+
+    /** An issue of a title without access, ordered from the home: the payment options' sign-in prompt. */
+    private View paymentOptionsSignInPrompt() throws InterruptedException {
+        idle();
         View root = main.getWindow().getDecorView();
         waitFor(() -> Screens.find(root, "Morning Post") != null);
         Screens.find(root, "Morning Post").performClick();
@@ -210,16 +237,7 @@ public class SignInTest {
                 && !Boolean.TRUE.equals(((pritavel.OrderFragment) main.getDialogRouter().getTopFragment()).getViewModel().inProgress));
         main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.order_btn_ok).performClick();
         waitFor(() -> main.getDialogRouter().getTopFragment() instanceof PaymentOptionsFragment);
-        View prompt = main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.product_sign_in_container);
-        waitFor(() -> prompt.getVisibility() == View.VISIBLE && ((TextView) prompt.findViewById(R.id.product_sign_in)).getLayout() != null);
-        TextView link = prompt.findViewById(R.id.product_sign_in);
-        float x = link.getLayout().getPrimaryHorizontal(link.getText().toString().indexOf("Sign in") + 1) + link.getTotalPaddingLeft();
-        float y = link.getLayout().getLineTop(0) + link.getTotalPaddingTop() + 1;
-        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-        fill(form(), "reader@example.com", "1001", "City Library");
-        waitFor(() -> form() == null && prompt.getVisibility() == View.GONE);
+        return main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.product_sign_in_container);
     }
 
     @Test

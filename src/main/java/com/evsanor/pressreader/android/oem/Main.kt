@@ -449,6 +449,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
                         if (state is Resource.Success) {
                             service.userName = state.data.nickname
                             service.anonymous = false
+                            app.storage.ServiceStore.save(service)
                         } else {
                             // A token the server does not know restores nothing.
                             service.token = previousToken

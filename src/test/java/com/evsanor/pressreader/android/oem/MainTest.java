@@ -230,6 +230,23 @@ public class MainTest {
         }
     }
 
+    @Test
+    public void aTokenLinksSignInIsKeptAtARestart() throws Exception {
+        try (Screens.StandIn standIn = new Screens.StandIn()) {
+            Main cold = launch(link("token=" + token("family@example.com", "2002"))).setup().get();
+            waitFor(() -> texts(cold.findViewById(R.id.navigation_bar)).contains("Family"));
+            // A restart: a new container over the same storage.
+            android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
+            AppContainer.instance = null;
+            app.onCreate();
+            assertFalse(AppContainer.getInstance().getServiceHolder().getCurrentService().isGuest());
+            Main restarted = launch().setup().get();
+            waitFor(() -> texts(restarted.findViewById(R.id.navigation_bar)).contains("Family"));
+        } finally {
+            signOut(AppContainer.getInstance().getServiceHolder().getCurrentService());
+        }
+    }
+
     private static void signOut(Service service) {
         service.token = service.userName = null;
         service.authorized = false;
