@@ -58,11 +58,8 @@ public class Catalog extends CatalogSource {
             try {
                 request.execute(service, null);
                 // The server's favourites (GET favorites/) mark the titles each time the catalog loads.
-                java.util.Set<String> favorites = new java.util.HashSet<>();
-                for (com.google.gson.JsonElement item : new com.evsanor.pressreader.android.core.net.ApiRequest(service, "favorites/").get().f().getAsJsonArray()) {
-                    favorites.add(item.getAsJsonObject().get("id").getAsString());
-                }
-                for (Newspaper n : list) n.isFavorite = favorites.contains(n.cid);
+                List<subscriptions.Subscription> favorites = app.viewmodel.IxnoTorViewModel.parse(new com.evsanor.pressreader.android.core.net.ApiRequest(service, "favorites/").call("GET"), service.getName());
+                for (Newspaper n : list) n.isFavorite = favorites.stream().anyMatch(favorite -> n.cid.equals(favorite.id));
             } catch (Exception e) {
                 throw new IllegalStateException("Catalog of " + service.name + " not loaded", e);
             }
