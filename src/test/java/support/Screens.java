@@ -107,6 +107,13 @@ public final class Screens {
         return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
+    /** A restart: a new container over the same storage, as the application starts it. */
+    public static void restart() {
+        android.app.Application application = (android.app.Application) app.di4.AppContainer.getInstance().context.getApplicationContext();
+        app.di4.AppContainer.instance = null;
+        application.onCreate();
+    }
+
     public static void idle() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Thread.sleep(50);

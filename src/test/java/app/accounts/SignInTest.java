@@ -170,9 +170,7 @@ public class SignInTest {
 
     /** A restart: a new container over the same storage, and Main launched again. */
     private void restart() {
-        android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
-        AppContainer.instance = null;
-        app.onCreate();
+        Screens.restart();
         // The new container points the server at the shipped address: back to the stand-in's.
         IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + standIn.server.port() + "/services/");
         service = AppContainer.getInstance().getServiceManager().getCurrentService();

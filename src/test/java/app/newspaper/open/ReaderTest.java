@@ -226,9 +226,7 @@ public class ReaderTest {
 
         // After a restart (a new container over the same storage) the library still holds both issues, and one opens and shows its pages without the server.
         server.stop();
-        android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
-        AppContainer.instance = null;
-        app.onCreate();
+        support.Screens.restart();
         Library restarted = AppContainer.getInstance().getDeviceInfo();
         Issue kept = restarted.findIssue("cp02", new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20240430"));
         assertTrue(kept.isAvailable() && kept.isOwned());

@@ -236,10 +236,7 @@ public class MainTest {
         try (Screens.StandIn standIn = new Screens.StandIn()) {
             Main cold = launch(link("token=" + token("family@example.com", "2002"))).setup().get();
             waitFor(() -> texts(cold.findViewById(R.id.navigation_bar)).contains("Family"));
-            // A restart: a new container over the same storage.
-            android.app.Application app = (android.app.Application) AppContainer.getInstance().context.getApplicationContext();
-            AppContainer.instance = null;
-            app.onCreate();
+            Screens.restart();
             assertFalse(AppContainer.getInstance().getServiceHolder().getCurrentService().isGuest());
             Main restarted = launch().setup().get();
             waitFor(() -> texts(restarted.findViewById(R.id.navigation_bar)).contains("Family"));
