@@ -79,8 +79,8 @@ class ScreenSettings(val store: AppSettingsStore, private val debug: DebugSettin
   val isFeedbackEnabled get() = config.features.enabled
   fun getVersionName(): String = store.versionName
   val isPublisherEnabled get() = !config.features.master
-  /** A dark theme is offered where the system has one (Android 10 and later). */
-  val isThemeAvailable get() = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+  /** No theme is offered: Main stores and applies the dark theme at every start. */
+  val isThemeAvailable get() = false
   fun getThemeNames() = listOf(user.context.getString(R.string.theme_light), user.context.getString(R.string.theme_dark))
   fun getThemeName() = getThemeNames()[themeIndex]
   val themeIndex get() = user.theme.ordinal

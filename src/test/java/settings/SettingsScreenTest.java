@@ -74,6 +74,8 @@ public class SettingsScreenTest {
             SettingsFragment settings = openSettings(main);
             idle();
             View root = settings.requireView();
+            // No theme row: every start stores and applies the dark theme.
+            assertEquals(View.GONE, root.findViewById(R.id.itemTheme).getVisibility());
 
             // Remove old issues: the third entry keeps 2 issues; the dialog closes and the row says so.
             SettingsItemView remove = root.findViewById(R.id.itemRemoveIssues);
