@@ -11,7 +11,7 @@ import as.PopupActionListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** Up and down vote buttons put into the article menu's vote row; a vote is sent and the listener shows the article again. */
+/** Up and down vote buttons put into the article menu's vote row; a vote is sent, the article's loaded counts take the reply and the article stays as shown. */
 public final class ArticleVotePopup {
     public final Article article;
     public final PopupActionListener listener;
@@ -31,7 +31,7 @@ public final class ArticleVotePopup {
         button.setEnabled(enabled);
         button.setOnClickListener(v -> SocialVoter.vote(AppContainer.getInstance().getServiceHolder().getCurrentService(), article.getId(), rating)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> { if (listener != null) listener.onArticleSelected(article); }, e -> dt.a_2.a(e)));
+                .subscribe(result -> { }, e -> dt.a_2.a(e)));
         group.addView(button);
     }
 }

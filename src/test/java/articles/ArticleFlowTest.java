@@ -215,6 +215,27 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void aVoteFromTheArticleMenuLeavesOneCopyOfTheArticle() throws Exception {
+        ArticleDetailsView view = open("City council opens new library");
+        for (String vote : List.of("+", "-")) {
+            view.findViewById(R.id.tools_more_icon).performClick();
+            idle(5);
+            click(window(vote), vote);
+            idle(20);
+        }
+        List<Fragment> copies = new ArrayList<>();
+        for (Fragment f : main.getRouter().getChildFragmentManager().getFragments()) for (Fragment d : f.getChildFragmentManager().getFragments()) if (d instanceof detailview.DetailFragment && ((detailview.DetailFragment) d).getArticle().getId().equals(view.article.getId())) copies.add(d);
+        assertEquals(1, copies.size());
+        ApiRequest request = new ApiRequest(AppContainer.getInstance().getServiceHolder().getCurrentService(), "social/get");
+        request.addParam("id", view.article.getId());
+        assertEquals(-1, request.get().blockingGet().getAsJsonObject().get("CurrentUserVote").getAsInt());
+        while (main.getDialogRouter().getTopFragment() != null) main.onBackPressed();
+        main.onBackPressed();
+        idle(10);
+        assertNull(shown("City council opens new library"));
+    }
+
+    @Test
     public void tagOpensCategoryAndMoreOpensSimilar() throws Exception {
         ArticleDetailsView view = open("City council opens new library");
         click(view, "#News");
