@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,6 +74,10 @@ public class ReaderTest {
         path = IssueInfoRequest.serverPaths.put("Productive", "http://127.0.0.1:" + server.port() + "/services/");
         base = ApiRequest.baseUrl;
         ApiRequest.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        // As on a fresh start: no tracking config kept from an earlier test's server.
+        for (app.analytics.AnalyticsTracker t : AppContainer.getInstance().analyticsTracker.trackers) {
+            if (t instanceof app.analytics2.FirebaseTracker && ((app.analytics2.FirebaseTracker) t).mode == 1) ((app.welrizo.WelriZoConfigRepository) ((app.analytics2.FirebaseTracker) t).backend).config = null;
+        }
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         assertTrue(waitFor(() -> AppContainer.getInstance().getCatalog().findNewspaper(null, "cp02") != null));
         service = AppContainer.getInstance().getServiceHolder().getCurrentService();
@@ -237,6 +242,25 @@ public class ReaderTest {
         assertTrue(waitFor(() -> inkOf(slots[0]) + inkOf(slots[slots.length - 1]) > 0));
     }
 
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void onAPhoneInLandscapeTheDrawerScrollsToTheCalendarsLastWeekAndItsSettings() throws Exception {
+        NewspaperView reader = Robolectric.buildActivity(NewspaperView.class, support.Screens.orderIssue(start(), "Evening Star", "April 30, 2024")).setup().get();
+        View calendar = reader.navigationInDrawerPanel.getCalendarView();
+        openDrawer(reader);
+        assertTrue(waitFor(() -> pickable(calendar).trim().equals("30")));
+        // A finger's drag up the drawer brings its bottom in: a tap on April 30, the issue shown, closes the drawer.
+        drag(calendar, -reader.drawerLayout.getHeight());
+        tap(support.Screens.find(calendar, "30"));
+        assertTrue(waitFor(() -> !drawerShown(reader)));
+        // Its settings button, under the calendar, opens the page menu with the reader's settings.
+        openDrawer(reader);
+        drag(calendar, -reader.drawerLayout.getHeight());
+        tap(reader.navigationInDrawerPanel.getMoreView());
+        pickFromPageMenu(reader.getString(R.string.main_settings));
+        assertTrue(waitFor(() -> reader.popupMenu != null && reader.popupMenu.b()));
+    }
+
     /** The reader's slots: each shown page's number once its image is drawn and no panel lies over it, "-" for an empty slot. */
     static String shown(NewspaperView reader) {
         StringBuilder shown = new StringBuilder();
@@ -350,6 +374,16 @@ public class ReaderTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
                     (view.getWidth() - dx) / 2 + dx * i / 4, view.getHeight() / 2f, 0));
         }
+    }
+
+    /** A finger's slow drag from the middle of the view, where it shows in its window, by dy pixels. */
+    static void drag(View view, float dy) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y + dy * Math.min(i, 9) / 9, 0));
+        support.Screens.idle();
     }
 
     /** A finger's tap on the view where it shows in its window. */
