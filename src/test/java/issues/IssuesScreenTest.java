@@ -131,6 +131,37 @@ public class IssuesScreenTest {
         assertEquals(null, find(root, "Morning Post"));
     }
 
+    @Test
+    public void aTitleTickedAsTheOnlyFavouriteShowsEachOfItsIssuesOnceOnTheHomesRow() throws Exception {
+        View root = openMorningPost();
+        changeFavourite(root, true);
+        find(root, "More").performClick();
+        find(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "All publications").performClick();
+        for (int i = 0; i < 100 && find(root, "Morning Post") == null; i++) idle();
+        // The row's titles with the date of the issue each stands for.
+        app.hub.events.HubViewModel hub = ((app.home.HomeFragment) activity.get().getMainRouter().getTopFragment()).getHubViewModel();
+        java.util.function.Supplier<String> row = () -> {
+            String shown = "";
+            for (com.evsanor.pressreader.android.publications.model.HubItem.Newspaper item : new app.home.viewmodel.NewspaperItemsMapper(hub).apply(hub.hubLiveData.getValue())) shown += String.format("%s@%tF ", item.newspaper.title, item.newspaper.issueDate);
+            return shown;
+        };
+        // In the catalog from the home's newspaper header, Evening Star ticked, then unticked: each change updates the row.
+        find(root, "Newspapers").performLongClick();
+        find(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Newspapers").performClick();
+        for (int i = 0; i < 100 && !(activity.get().getMainRouter().getTopFragment() instanceof publications.CatalogFragment && find(activity.get().getMainRouter().getTopFragment().requireView(), "Evening Star") != null); i++) idle();
+        View catalog = activity.get().getMainRouter().getTopFragment().requireView();
+        for (boolean tick : new boolean[] {true, false}) {
+            find(catalog, "Evening Star").performClick();
+            for (int i = 0; i < 100 && row.get().contains("Evening Star") != tick; i++) idle();
+        }
+        for (int i = 0; i < 20; i++) idle();
+        String shown = row.get();
+        // Morning Post unticked too, as the other tests leave it: the app's favourites outlive the test.
+        find(catalog, "Morning Post").performClick();
+        for (int i = 0; i < 100 && favourites().contains("cp01"); i++) idle();
+        assertEquals("Morning Post@2024-05-02 Morning Post@2024-05-01 ", shown);
+    }
+
     /** The issues screen's box clicked to tick (or untick); once the server has it, back from the payment options it opens and the issues screen. */
     private void changeFavourite(View root, boolean tick) throws Exception {
         for (int i = 0; i < 100 && find(root, "May 1, 2024") == null; i++) idle();

@@ -366,7 +366,7 @@ public final class LatestIssuesRepository {
         return splitCids(new zn.h_2<>(key.first, key.second));
     }
 
-    /** Key's issues to callback: the first page, then all older ones after those loaded; asked for while loading, it runs again after. */
+    /** Key's issues to callback: the first page, in place of those loaded (as after clearCache); asked for while loading, it runs again after. */
     public final Resource<List<Newspaper>> load(basics.Pair2<Service, String> key, functions.Fn1 callback) {
         Resource<List<Newspaper>> state = resources.get(key);
         if (state instanceof Resource.Loading) {
@@ -374,7 +374,6 @@ public final class LatestIssuesRepository {
             return state;
         }
         Resource<List<Newspaper>> before = state == null ? new Resource.Empty<>() : state;
-        boolean firstPage = before.getData() == null;
         resources.put(key, Resource.loading(before, null, false, 3, null));
         NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All, "", NewspaperFilter.Sort.Date);
         filter.limitToCids = true;
@@ -382,10 +381,10 @@ public final class LatestIssuesRepository {
         filter.services = Collections.singletonList(key.first);
         ArrayList empty = new ArrayList<>();
         zm.u_2 titles = new mn.l_2<>(new mn.n_2<>(new IssueFetcher(key.first, 1)), new EmptyOrFetchMapper(empty, this, filter));
-        zm.u_2<Object> issues = new mn.l_2<>(titles, new KeyedCatalogMapper(empty, before, this, key, firstPage)).t(result -> {
+        zm.u_2<Object> issues = new mn.l_2<>(titles, new KeyedCatalogMapper(empty, before, this, key, true)).t(result -> {
             basics.Pair2<List<?>, List<Newspaper>> pair = (basics.Pair2) result;
             if (pair.second == empty) return empty;
-            List<Newspaper> list = IssuesResultConsumer.issuesOf(pair.first == null ? Collections.emptyList() : pair.first, pair.second, firstPage ? null : before.getData());
+            List<Newspaper> list = IssuesResultConsumer.issuesOf(pair.first == null ? Collections.emptyList() : pair.first, pair.second, null);
             if (!list.isEmpty()) lastUpdateDates.put(key, list.get(list.size() - 1).issueDate);
             return list;
         });
