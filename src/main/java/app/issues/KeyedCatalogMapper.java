@@ -67,7 +67,7 @@ public final class KeyedCatalogMapper implements ValueFunction {
          List<String> serviceIds = repository.getServiceIds(key);
          Stream source;
          if (serviceIds.size() > 1) {
-            List loaded = forceRefresh ? null : (List) resource.getData();
+            List loaded = (List) resource.getData();
             // Number of loaded newspapers sharing the date of the last one.
             int sameDateCount = 0;
             if (loaded != null && !loaded.isEmpty()) {

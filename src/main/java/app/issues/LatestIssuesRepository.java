@@ -381,7 +381,7 @@ public final class LatestIssuesRepository {
         filter.services = Collections.singletonList(key.first);
         ArrayList empty = new ArrayList<>();
         zm.u_2 titles = new mn.l_2<>(new mn.n_2<>(new IssueFetcher(key.first, 1)), new EmptyOrFetchMapper(empty, this, filter));
-        zm.u_2<Object> issues = new mn.l_2<>(titles, new KeyedCatalogMapper(empty, before, this, key, true)).t(result -> {
+        zm.u_2<Object> issues = new mn.l_2<>(titles, new KeyedCatalogMapper(empty, new Resource.Empty<>(), this, key, true)).t(result -> {
             basics.Pair2<List<?>, List<Newspaper>> pair = (basics.Pair2) result;
             if (pair.second == empty) return empty;
             List<Newspaper> list = IssuesResultConsumer.issuesOf(pair.first == null ? Collections.emptyList() : pair.first, pair.second, null);
