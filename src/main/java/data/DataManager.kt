@@ -3,6 +3,10 @@ package data
 import android.content.Context
 import app.account.ServiceHolder
 import app.account.StorageUtils
+import app.bus.EventBus
+import app.events.LoginEvent
+import app.notifications.ServiceEvent
+import app.storage.ServiceStore
 import settings.ScreenSettings
 import java.io.File
 
@@ -25,6 +29,10 @@ class DataManager(val context: Context, val accountManager: ServiceHolder, val s
     if (level >= 2) {
       accountManager.clear()
       storageSettings.store.settings.resetAccount()
+      // The running app signs out too: each service reads back the sign-in just removed, as a start does, its
+      // account loads again (ServiceEvent) and the app hears of the change (LoginEvent 0, as resetAll posts it).
+      accountManager.services.values.forEach { ServiceStore.load(context, it); it.profile = null; EventBus.INSTANCE.post(ServiceEvent(it)) }
+      EventBus.INSTANCE.post(LoginEvent(0))
       storageSettings.store.settings.reset()
     }
   }

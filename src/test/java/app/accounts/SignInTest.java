@@ -210,6 +210,11 @@ public class SignInTest {
     public void anAccountWithoutABundleGetsThePaywallOnAnArticleOfACoveredTitle() throws Exception {
         fill(openForm(), "family@example.com", "2002", "Kitchen tablet");
         waitFor(() -> navigationBar().contains("Family"));
+        assertPaywallOnTheLibraryArticle();
+    }
+
+    /** "City council opens new library" tapped on the home shows its paywall, not its body. */
+    private void assertPaywallOnTheLibraryArticle() throws InterruptedException {
         View root = main.getWindow().getDecorView();
         waitFor(() -> Screens.find(root, "City council opens new library") != null);
         View article = Screens.find(root, "City council opens new library");
@@ -217,6 +222,24 @@ public class SignInTest {
         article.performClick();
         waitFor(() -> root.findViewById(R.id.paywall_button) != null && root.findViewById(R.id.paywall_button).isShown());
         assertNull(Screens.find(root, "It holds forty thousand books."));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
+    public void clearingAllDataSignsTheRunningAppOut() throws Exception {
+        fill(openForm(), "reader@example.com", "1001", "City Library");
+        waitFor(() -> navigationBar().contains("Reader"));
+        // Settings, Clear data: "Clear all data", then Delete.
+        settings.SettingsScreenTest.openSettings(main).requireView().findViewById(R.id.itemDataManagement).performClick();
+        idle();
+        ListView levels = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        levels.performItemClick(levels.getChildAt(2), 2, 2);
+        click(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> !navigationBar().contains("Reader"));
+        // As at a first start, the consent and then the sign-in form, which the guest closes; back leaves the settings.
+        openForm().requireView().findViewById(R.id.dialog_close).performClick();
+        main.onBackPressed();
+        assertPaywallOnTheLibraryArticle();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.evsanor.pressreader.android.core.net.RequestBuilder
 import app.account.ServiceHolder as ServiceManager
 import app.account.UpdateManager
 import dd.ProfileEvent
+import app.events.LoginEvent
 import dd.SessionEvent
 import onboarding.OnboardingStatusController
 import app.logging.Logger
@@ -190,6 +191,9 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
                 .subscribe { message -> Logger.instance.info(message) }
         )
 
+        // A sign-in change (a full clear signs out) names the user now signed in, or none.
+        disposables.add(EventBus.INSTANCE.listen(LoginEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { navbar.update(serviceManager.getCurrentService()?.profile) })
         // The navigation bar is updated on the main thread because it touches views.
         disposables.add(
             FlowableMap(
