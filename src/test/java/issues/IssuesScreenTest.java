@@ -119,12 +119,8 @@ public class IssuesScreenTest {
 
     @Test
     public void aTitleUntickedOnItsIssuesScreenLeavesTheHomesFavouritesRowWithoutAPull() throws Exception {
-        View root = openMorningPost();
-        changeFavourite(root, true);
-        // The newspaper menu's "All publications": the home's row shows the favourites, the title ticked; tapped, its issues screen.
-        find(root, "More").performClick();
-        find(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "All publications").performClick();
-        for (int i = 0; i < 100 && find(root, "Morning Post") == null; i++) idle();
+        View root = morningPostOnTheFavouritesRow();
+        // Tapped, its issues screen.
         find(root, "Morning Post").performClick();
         changeFavourite(root, false);
         for (int i = 0; i < 100 && find(root, "Morning Post") != null; i++) idle();
@@ -133,11 +129,7 @@ public class IssuesScreenTest {
 
     @Test
     public void aTitleTickedAsTheOnlyFavouriteShowsEachOfItsIssuesOnceOnTheHomesRow() throws Exception {
-        View root = openMorningPost();
-        changeFavourite(root, true);
-        find(root, "More").performClick();
-        find(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "All publications").performClick();
-        for (int i = 0; i < 100 && find(root, "Morning Post") == null; i++) idle();
+        View root = morningPostOnTheFavouritesRow();
         // The row's titles with the date of the issue each stands for.
         app.hub.events.HubViewModel hub = ((app.home.HomeFragment) activity.get().getMainRouter().getTopFragment()).getHubViewModel();
         java.util.function.Supplier<String> row = () -> {
@@ -160,6 +152,16 @@ public class IssuesScreenTest {
         find(catalog, "Morning Post").performClick();
         for (int i = 0; i < 100 && favourites().contains("cp01"); i++) idle();
         assertEquals("Morning Post@2024-05-02 Morning Post@2024-05-01 ", shown);
+    }
+
+    /** Morning Post ticked on its issues screen, then the newspaper menu's "All publications": the home's row shows the favourites, Morning Post among them. */
+    private View morningPostOnTheFavouritesRow() throws Exception {
+        View root = openMorningPost();
+        changeFavourite(root, true);
+        find(root, "More").performClick();
+        find(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "All publications").performClick();
+        for (int i = 0; i < 100 && find(root, "Morning Post") == null; i++) idle();
+        return root;
     }
 
     /** The issues screen's box clicked to tick (or untick); once the server has it, back from the payment options it opens and the issues screen. */
