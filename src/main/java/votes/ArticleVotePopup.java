@@ -14,11 +14,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /** Up and down vote buttons put into the article menu's vote row; a vote is sent, the article's loaded counts take the reply and the article stays as shown. */
 public final class ArticleVotePopup {
     public final Article article;
-    public final PopupActionListener listener;
 
     public ArticleVotePopup(Article article, View row, PopupActionListener listener, boolean enabled) {
         this.article = article;
-        this.listener = listener;
         ViewGroup group = (ViewGroup) row;
         group.removeAllViews();
         addButton(group, "+", 1, enabled);
