@@ -24,7 +24,9 @@ public final class CompletionAction implements Action {
     public void run() {
         // Kind 0: a user bundle was cancelled, so the user's subscriptions are loaded again.
         if (kind == 0) app.bus.EventBus.INSTANCE.post(new app.events.SubscriptionChangedEvent());
-        if (kind == 2) ((PublicationsViewModel) target).updatingNewspaperLiveData.l((Newspaper) argument);
-        if (kind == 2) app.bus.EventBus.INSTANCE.post(new app.events.CatalogEvent(android.support.v4.media.b_2.e(), Boolean.TRUE));
+        if (kind == 2) {
+            ((PublicationsViewModel) target).updatingNewspaperLiveData.l((Newspaper) argument);
+            app.bus.EventBus.INSTANCE.post(new app.events.CatalogEvent(android.support.v4.media.b_2.e(), Boolean.TRUE));
+        }
     }
 }
