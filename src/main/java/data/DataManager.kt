@@ -5,6 +5,7 @@ import app.account.ServiceHolder
 import app.account.StorageUtils
 import app.bus.EventBus
 import app.events.LoginEvent
+import app.events.UserChangedEvent
 import app.notifications.ServiceEvent
 import app.storage.ServiceStore
 import settings.ScreenSettings
@@ -19,7 +20,6 @@ class DataManager(val context: Context, val accountManager: ServiceHolder, val s
     if (level < 0) return
     StorageUtils.getCacheDir().deleteRecursively()
     context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-    storageSettings.resetAllCaches()
     if (level >= 1) {
       File(StorageUtils.getDataDir(false), "issues").deleteRecursively()
       // Each issue's own folder goes too (one moved to other storage is not under the data folder),
@@ -30,10 +30,14 @@ class DataManager(val context: Context, val accountManager: ServiceHolder, val s
       accountManager.clear()
       storageSettings.store.settings.resetAccount()
       // The running app signs out too: each service reads back the sign-in just removed, as a start does, its
-      // account loads again (ServiceEvent) and the app hears of the change (LoginEvent 0, as resetAll posts it).
+      // account loads again (ServiceEvent), the app hears of the change (LoginEvent 0, as resetAll posts it) and
+      // the guest's products load (UserChangedEvent).
       accountManager.services.values.forEach { ServiceStore.load(context, it); it.profile = null; EventBus.INSTANCE.post(ServiceEvent(it)) }
       EventBus.INSTANCE.post(LoginEvent(0))
+      EventBus.INSTANCE.post(UserChangedEvent())
       storageSettings.store.settings.reset()
     }
+    // Last: its LoginEvent 2 has the splash ask the server again, after a level 2 has taken the token away.
+    storageSettings.resetAllCaches()
   }
 }

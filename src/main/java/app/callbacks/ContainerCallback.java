@@ -1,11 +1,16 @@
 package app.callbacks;
 
 import app.auth.AuthEvent;
+import app.bus.EventBus;
 import app.di4.AppContainer;
+import app.events.UserChangedEvent;
 import app.storage.ServiceStore;
 import io.reactivex.rxjava3.functions.Consumer;
 
-/** When a service's sign-in changed, it is kept for the next start and the container's user session reloads that service's profile. */
+/**
+ * When a service's sign-in changed, it is kept for the next start, the container's user session reloads that service's
+ * profile, and the user's products load again (UserChangedEvent).
+ */
 public final class ContainerCallback implements Consumer<AuthEvent> {
     public final AppContainer container;
 
@@ -18,5 +23,6 @@ public final class ContainerCallback implements Consumer<AuthEvent> {
     public void accept(AuthEvent event) {
         ServiceStore.save(event.service);
         container.userSessionRepository.refreshProfile(event.service);
+        EventBus.INSTANCE.post(new UserChangedEvent());
     }
 }

@@ -215,20 +215,29 @@ public class SignInTest {
 
     /** "City council opens new library" tapped on the home shows its paywall, not its body. */
     private void assertPaywallOnTheLibraryArticle() throws InterruptedException {
+        View root = openTheLibraryArticle();
+        waitFor(() -> root.findViewById(R.id.paywall_button) != null && root.findViewById(R.id.paywall_button).isShown());
+        assertNull(Screens.find(root, "It holds forty thousand books."));
+    }
+
+    /** "City council opens new library" tapped on the home. */
+    private View openTheLibraryArticle() throws InterruptedException {
         View root = main.getWindow().getDecorView();
         waitFor(() -> Screens.find(root, "City council opens new library") != null);
         View article = Screens.find(root, "City council opens new library");
         while (!article.hasOnClickListeners()) article = (View) article.getParent();
         article.performClick();
-        waitFor(() -> root.findViewById(R.id.paywall_button) != null && root.findViewById(R.id.paywall_button).isShown());
-        assertNull(Screens.find(root, "It holds forty thousand books."));
+        return root;
     }
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
-    public void clearingAllDataSignsTheRunningAppOut() throws Exception {
+    public void clearingAllDataSignsTheRunningAppOutAndTheGuestGetsThePaywallWhereTheReaderReadInFull() throws Exception {
         fill(openForm(), "reader@example.com", "1001", "City Library");
         waitFor(() -> navigationBar().contains("Reader"));
+        View root = openTheLibraryArticle();
+        waitFor(() -> Screens.find(root, "It holds forty thousand books.") != null);
+        main.onBackPressed();
         // Settings, Clear data: "Clear all data", then Delete.
         settings.SettingsScreenTest.openSettings(main).requireView().findViewById(R.id.itemDataManagement).performClick();
         idle();

@@ -453,7 +453,10 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
                         if (state is Resource.Success) {
                             service.userName = state.data.nickname
                             service.anonymous = false
-                            app.storage.ServiceStore.save(service)
+                            // As after a form sign-in: the service becomes current (its account loads again) and
+                            // AuthEvent keeps it for the next start and loads the user's products again.
+                            serviceManager.activate(service, true)
+                            EventBus.INSTANCE.post(app.auth.AuthEvent(service))
                         } else {
                             // A token the server does not know restores nothing.
                             service.token = previousToken
