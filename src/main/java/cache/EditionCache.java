@@ -57,7 +57,7 @@ public final class EditionCache implements yc.NewspaperRepository {
         return null;
     }
 
-    /** The title cid from the current service's catalog (loaded if needed); fails when the catalog lacks it. */
+    /** The title cid from the current service's catalog (loaded if needed, off the main thread); fails when the catalog lacks it. */
     public zm.u_2<Newspaper> loadEdition(String cid) {
         return zm.u_2.r(() -> {
             Catalog catalog = CatalogCache.of(serviceHolder.getCurrentService(), false);
@@ -65,7 +65,7 @@ public final class EditionCache implements yc.NewspaperRepository {
             Newspaper newspaper = catalog.findNewspaper(null, cid);
             if (newspaper == null) throw new java.util.NoSuchElementException(cid);
             return newspaper;
-        });
+        }).F(vn.a_2.b);
     }
 
     @Override

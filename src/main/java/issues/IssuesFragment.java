@@ -113,7 +113,11 @@ public class IssuesFragment extends search.ArticleMenuFragment {
         viewModel.details = new PublicationViewModel.PublicationDetails(args.getString("cid"), args.getString("title"), serviceName, true, false, false, date);
         viewModel.cid = args.getString("cid");
         title.setText(args.getString("title"));
-        viewModel.publication.observe(getViewLifecycleOwner(), newspaper -> title.setText(newspaper.title));
+        // The box also takes the flag of the title its status loads: a catalog event drops the catalog, so isFavorite, read then, may find no title.
+        viewModel.publication.observe(getViewLifecycleOwner(), newspaper -> {
+            title.setText(newspaper.title);
+            favourite.setChecked(newspaper.isFavorite);
+        });
         viewModel.isFavorite.observe(getViewLifecycleOwner(), favourite::setChecked);
         // A favourite change that went through: a title that nothing lets the reader read opens its issue (to order it).
         viewModel.isAccessDenied.observe(getViewLifecycleOwner(), new app.ixnotor.ActionObserver(this, 7));

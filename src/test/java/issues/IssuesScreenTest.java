@@ -154,6 +154,26 @@ public class IssuesScreenTest {
         assertEquals("Morning Post@2024-05-02 Morning Post@2024-05-01 ", shown);
     }
 
+    @Test
+    public void eachTickOrUntickOpensTheIssueWhenTheMainThreadCannotReachTheNetwork() throws Exception {
+        okhttp3.OkHttpClient client = app.feed.IssueInfoRequest.http();
+        // As on a device: a request sent on the main thread fails.
+        app.feed.IssueInfoRequest.client = client.newBuilder().addInterceptor(chain -> {
+            if (android.os.Looper.getMainLooper().isCurrentThread()) throw new android.os.NetworkOnMainThreadException();
+            return chain.proceed(chain.request());
+        }).build();
+        try {
+            View root = openMorningPost();
+            // Each change drops the catalog; the title, which nothing lets this reader read, still opens its issue (the payment options).
+            for (boolean tick : new boolean[] {true, false, true, false}) {
+                changeFavourite(root, tick);
+                find(root, "Morning Post").performClick();
+            }
+        } finally {
+            app.feed.IssueInfoRequest.client = client;
+        }
+    }
+
     /** Morning Post ticked on its issues screen, then the newspaper menu's "All publications": the home's row shows the favourites, Morning Post among them. */
     private View morningPostOnTheFavouritesRow() throws Exception {
         View root = openMorningPost();
@@ -164,14 +184,16 @@ public class IssuesScreenTest {
         return root;
     }
 
-    /** The issues screen's box clicked to tick (or untick); once the server has it, back from the payment options it opens and the issues screen. */
+    /** The issues screen's box clicked to tick (or untick); once the server has it, back from the payment options it opens (the box shows the change) and the issues screen. */
     private void changeFavourite(View root, boolean tick) throws Exception {
         for (int i = 0; i < 100 && find(root, "May 1, 2024") == null; i++) idle();
         root.findViewById(com.evsanor.chinapress.android.R.id.favourite).performClick();
         for (int i = 0; i < 100 && (favourites().contains("cp01") != tick || !(activity.get().getDialogRouter().getTopFragment() instanceof payment.ui.PaymentOptionsFragment)); i++) idle();
+        assertTrue(activity.get().getDialogRouter().getTopFragment() instanceof payment.ui.PaymentOptionsFragment);
         for (int back = 0; back < 2; back++) {
             activity.get().onBackPressed();
             for (int i = 0; i < 10; i++) idle();
+            if (back == 0) assertEquals(tick, ((android.widget.CheckBox) root.findViewById(com.evsanor.chinapress.android.R.id.favourite)).isChecked());
         }
     }
 
