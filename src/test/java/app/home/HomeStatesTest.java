@@ -103,7 +103,8 @@ public class HomeStatesTest {
     @Test
     public void aPullInTheFavouritesModeKeepsTheFavouritesNewestFirst() throws Exception {
         View root = start(Paths.get("stubs/server/data"));
-        waitFor(() -> texts(root).contains("More"));
+        // The home's first load done (its titles shown), as a reader sees it before the menu.
+        waitFor(() -> texts(root).contains("Morning Post"));
         if (main.getDialogRouter().getTopFragment() instanceof ui.widget.WidgetFragment) main.onBackPressed();
         find(root, "More").performClick();
         find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "All publications").performClick();
