@@ -19,10 +19,8 @@ public final class d0 {
     /** Whether the title cid is a favourite in the service's catalog, loaded (a catalog event may just have dropped it) and read off the main thread. */
     public static zm.u_2<Boolean> N(com.evsanor.pressreader.android.core.Service service, String cid) {
         return zm.u_2.r(() -> {
-            com.evsanor.pressreader.android.core.catalog.Catalog catalog = app.catalog.CatalogCache.of(service, false);
-            catalog.load();
-            com.evsanor.pressreader.android.core.catalog.Newspaper newspaper = catalog.findNewspaper(null, cid);
-            return newspaper != null && newspaper.isFavorite;
+            app.catalog.CatalogCache.of(service, false).load();
+            return app.state.ApplicationState.find(cid, service) != null;
         }).F(vn.a_2.b);
     }
 
