@@ -102,6 +102,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
                 int previous = selectedPosition;
                 selectedPosition = holder.getAdapterPosition();
                 if (previous >= 0) notifyItemChanged(previous);
+                if (selectedPosition >= 0) notifyItemChanged(selectedPosition);
                 listener.onArticleSelected(article);
             });
         }
