@@ -50,6 +50,12 @@ public class CollectionDialog extends AlertDialog {
         this(context, service, null, types, null);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        disposables.dispose();
+    }
+
     void show(JsonElement all) {
         List<String> names = new ArrayList<>();
         for (JsonElement c : all.getAsJsonArray()) {
