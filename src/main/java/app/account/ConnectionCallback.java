@@ -202,7 +202,7 @@ public class ConnectionCallback {
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                             issue = ordered;
                             finish(ordered.isDownloaded());
-                        }));
+                        }, error -> finish(false)));
                 return;
             }
             app.di4.AppContainer.getInstance().getDeviceInfo().saveIssue(ordered);
