@@ -66,6 +66,9 @@ public final class HomefeedLoader implements cn.h_2<Object, Object>, cn.e_2<Obje
 
     /** As a presenter's state listener: runs the target (the home feed's load) in the background. */
     public void load() {
+        if (pending != null) {
+            pending.dispose();
+        }
         pending = Completable.fromRunnable((Runnable) target).subscribeOn(Schedulers.io()).subscribe(() -> { }, Logger::error);
     }
 
