@@ -333,7 +333,11 @@ public final class ServiceReachabilityManager {
     public final Object publishReachable() {
         Object result;
         try {
-            this.reachabilitySubject.c(this.reachableServices);
+            List<Service> snapshot;
+            synchronized (this.reachableServices) {
+                snapshot = new ArrayList<>(this.reachableServices);
+            }
+            this.reachabilitySubject.c(snapshot);
             result = zn.m_2.a;
         } catch (Throwable exc) {
             result = bs.a_2.P(exc);
