@@ -111,8 +111,8 @@ public final class StorageUtils {
         File file;
         // Defaults to true when the preference was never stored.
         boolean checkOldDir = AppContainer.getInstance().getAppSettings().preferences.getBoolean("check_old_data_dir", true);
-        // External storage is used when it is mounted as needed or internal storage is not chosen
-        if ((forWrite && writable) || (!forWrite && readable) || !AppContainer.getInstance().getAppSettings().useInternalStorage()) {
+        // External storage is used when it is mounted as needed and internal storage is not chosen
+        if (((forWrite && writable) || (!forWrite && readable)) && !AppContainer.getInstance().getAppSettings().useInternalStorage()) {
             file = Environment.getExternalStorageDirectory();
             // The external storage root is kept only if dataDirName already exists there;
             // otherwise the app's external files directory is used, with the root as the fallback

@@ -153,6 +153,16 @@ public class StorageTest {
     }
 
     @Test
+    public void chosenInternalStorageHoldsTheDataWhileExternalStorageIsMounted() {
+        container.getAppSettings().setOfflineMode(true, false);
+        try {
+            assertEquals(new File(StorageUtils.getInternalDir(StorageUtils.context), StorageUtils.dataDirName), StorageUtils.getDataDir(true));
+        } finally {
+            container.getAppSettings().setOfflineMode(false, false);
+        }
+    }
+
+    @Test
     public void oldExternalDataFolderIsDeletedAfterTheDelayUnlessInterrupted() throws IOException {
         File old = file(new File(android.os.Environment.getExternalStorageDirectory(), StorageUtils.dataDirName), "x", 0);
         Thread.currentThread().interrupt();
