@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 
 public final class VersionTracker {
 
-    public static VersionTracker instance;
+    public static volatile VersionTracker instance;
     public long lastCheckTime;
     public int retryCount;
     public Settings settings = AppContainer.getInstance().getSettings();
