@@ -346,7 +346,7 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
             val spans = spannable.getSpans(0, spannable.length, URLSpan::class.java)
             for (span in spans) {
                 spannable.setSpan(
-                    URLSpan(spannable.toString()),
+                    URLSpan(span.url),
                     spannable.getSpanStart(span),
                     spannable.getSpanEnd(span),
                     0
