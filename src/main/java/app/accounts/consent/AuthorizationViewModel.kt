@@ -10,9 +10,12 @@ import app.config.AppConfiguration
 import app.feed.XmlServiceRequest
 import com.evsanor.pressreader.android.core.Service
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,7 +52,8 @@ class AuthorizationViewModel(
     val recoveryLoading: StateFlow<Boolean> = recovering
 
     /** Actions for the host to carry out; the last few wait for a collector. */
-    val actions = MutableSharedFlow<AuthorizationAction>(extraBufferCapacity = 16)
+    private val channel = Channel<AuthorizationAction>(16)
+    val actions: Flow<AuthorizationAction> = channel.receiveAsFlow()
 
     /** Messages of failed sign-ins and recoveries. */
     val errors = MutableSharedFlow<String>(extraBufferCapacity = 4)
@@ -64,7 +68,7 @@ class AuthorizationViewModel(
     }
 
     fun dispatch(action: AuthorizationAction) {
-        actions.tryEmit(action)
+        channel.trySend(action)
     }
 
     /** The service named by the dialog's server url, else the one in use. */
