@@ -374,6 +374,9 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 BaseRenderView owner = renderView.owner;
                 PdfDocument document = owner.pdfProvider.getDocument(request.page, true);
                 if (document == null) {
+                    if (!emitter.d()) {
+                        emitter.onComplete();
+                    }
                     return;
                 }
                 BaseRenderView.PageRequest fullRequest = new BaseRenderView.PageRequest(request.page, request.mode, request.scale);
