@@ -2,6 +2,8 @@ package app.analytics;
 
 import android.app.Activity;
 
+import java.util.Locale;
+
 import androidx.annotation.NonNull;
 
 import app.article.Article;
@@ -55,10 +57,10 @@ public final class AnalyticsTracker2 implements
                 + item.itemId + " "
                 + item.itemName + " "
                 + item.itemCategory.getValue()+ " "
-                + String.format("%.2f", item.price) + " "
+                + String.format(Locale.US, "%.2f", item.price) + " "
                 + item.currency + " "
                 + item.quantity + " "
-                + String.format("%.2f", item.value) + " "
+                + String.format(Locale.US, "%.2f", item.value) + " "
                 + (contentId == null ? "<NO CONTENT_ID>" : contentId) + " "
                 + (contentName == null ? "<NO CONTENT_NAME>" : contentName) + " "
                 + (contentCategory == null ? "<NO CONTENT_CATEGORY>" : contentCategory));
@@ -163,7 +165,7 @@ public final class AnalyticsTracker2 implements
         dt.a_2.a.o(category);
         // revenue is shown with two decimals, so 9.999 gives "10.00". A null transactionID appears
         // as "null".
-        dt.a_2.a.a("ecommerce_purchase " + String.format("%.2f", revenue) + " " + transactionID);
+        dt.a_2.a.a("ecommerce_purchase " + String.format(Locale.US, "%.2f", revenue) + " " + transactionID);
     }
 
     @Override
