@@ -472,8 +472,8 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     }
 
     /**
-     * The screen name is set on the tracker under "&cd", not on the hit, and an empty screen-view
-     * hit is sent. Errors are logged so analytics never throws into callers.
+     * The screen name is set on the tracker under "&cd" and also on the screen-view hit, so a
+     * deferred hit keeps its own screen name. Errors are logged so analytics never throws into callers.
      */
     public final void sendScreen(String screen) {
         try {
@@ -482,6 +482,7 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
             if (tracker != null) {
                 tracker.c("&cd", screen);
                 w5.d_2 hit = new w5.d_2();
+                hit.b("&cd", screen);
                 sendScreenViewHit(hit, false);
             }
         } catch (Throwable throwable) {
