@@ -110,7 +110,7 @@ public final class ComscoreAnalyticsTracker implements AnalyticsTracker {
     public final void logNavigation(Activity context, String action, String tab) {
         Bundle bundle = new Bundle();
         bundle.putString("type", action);
-        bundle.putString("name", tab);
+        bundle.putString("tab", tab);
         tracker.sendEvent("PR_Search_Dropdown_Clicked", bundle);
     }
 
