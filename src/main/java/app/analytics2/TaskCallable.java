@@ -168,9 +168,8 @@ public final class TaskCallable implements Callable {
                     while (it.hasNext()) {
                         Page page2 = (Page) it.next();
                         ArrayList arrayList2 = new ArrayList();
-                        // The group is looked up before the items are built. Articles on the first
-                        // page of a section therefore get a null sectionName, and later pages of
-                        // that section get the group's name.
+                        // The group is looked up before the items are built. Every article takes
+                        // its page's section as sectionName, which is also the group's name.
                         SectionGroup sectionGroup = (SectionGroup) linkedHashMap.get(page2.section);
                         Iterable iterable = page2.articles;
                         Intrinsics.e(iterable, "page.articles");
@@ -181,7 +180,7 @@ public final class TaskCallable implements Callable {
                             String str2 = appServices != null ? appServices.userId : null;
                             Intrinsics.e(article, "article");
                             ArticleItem articleItem = new ArticleItem(str2, article);
-                            articleItem.sectionName = sectionGroup != null ? sectionGroup.name : null;
+                            articleItem.sectionName = page2.section;
                             arrayList3.add(articleItem);
                         }
                         arrayList2.addAll(q.G0(arrayList3));
