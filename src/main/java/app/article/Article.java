@@ -65,7 +65,7 @@ public final class Article implements Cloneable {
     public TextBlock headlineText;
     public TextBlock pageTitleText;
     public TextBlock bodyText;
-    public List<TextBlock> textLines;
+    public volatile List<TextBlock> textLines;
     public List<TextBlock> hyphenatedLines;
     public String headline;
     public String summary;
@@ -223,7 +223,8 @@ public final class Article implements Cloneable {
             Logger.tree.warn(ex, "Article slug", new Object[0]);
         }
 
-        slug += title.text;
+        if (title != null)
+            slug += title.text;
         final int maxlength = 100;
         // Example: a 120-character slug keeps only its first 100 characters.
         return slug.length() > maxlength ? slug.substring(0, maxlength) : slug;
@@ -437,10 +438,10 @@ public final class Article implements Cloneable {
         if (textLines == null) {
             synchronized (this) {
                 if (textLines == null) {
-                    // The list is assigned before the path check. A missing path therefore leaves
-                    // an empty list, and later calls do not retry.
-                    textLines = new ArrayList<>();
+                    // A missing path leaves an empty list, and later calls do not retry.
+                    List<TextBlock> lines = new ArrayList<>();
                     if (entryPath == null || entryPath.length() == 0) {
+                        textLines = lines;
                         return;
                     }
                     try {
@@ -451,7 +452,7 @@ public final class Article implements Cloneable {
                             String line;
                             while ((line = lineReader.readLine()) != null) {
                                 if (!TextUtils.isEmpty(line.trim())) {
-                                    textLines.add(new TextBlock(line));
+                                    lines.add(new TextBlock(line));
                                 }
                             }
                         } finally {
@@ -465,10 +466,10 @@ public final class Article implements Cloneable {
                             ZipEntry entry = file.getEntry(entryPath + ".h");
                             if (entry == null) {
                                 // With no ".h" entry, both fields refer to the same list.
-                                hyphenatedLines = textLines;
+                                hyphenatedLines = lines;
                             } else {
                                 StringBuilder joined = new StringBuilder();
-                                for (TextBlock textLine : textLines) {
+                                for (TextBlock textLine : lines) {
                                     joined.append(textLine);
                                     // Offsets count these "\r\n" separators, and readLine splits
                                     // on them again below.
@@ -515,6 +516,7 @@ public final class Article implements Cloneable {
                     } catch (IOException e) {
                         Logger.e(e);
                     }
+                    textLines = lines;
                 }
             }
         }
