@@ -121,7 +121,7 @@ public class Article2 {
             article2.size = new PageSize(0, 0, w, h);
 
             JsonElement url = json.get("Url");
-            if (url != null) {
+            if (url != null && !url.isJsonNull()) {
                 article2.url = url.getAsString();
             }
 
@@ -179,7 +179,7 @@ public class Article2 {
                     // service is available
                     if (regionKey != null) {
                         url = buildRegionUrl(serviceUrl, regionKey);
-                    } else {
+                    } else if (issue != null) {
                         // Builds "<service>?regionguid=<guid>&file=<issue id>"; a null guid is
                         // formatted as "null".
                         url = String.format("%s?regionguid=%s&file=%s", serviceUrl, guid, issue.getId());

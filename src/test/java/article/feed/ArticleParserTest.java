@@ -37,6 +37,13 @@ public class ArticleParserTest {
     }
 
     @Test
+    public void imageWithANullUrlIsKept() {
+        Article article = ArticleParser.parseArticle(JsonParser.parseString("{\"Id\":\"k1\",\"ArticleId\":\"a1\",\"Blocks\":[],\"Images\":[{\"Id\":5,\"Url\":null}],"
+                + "\"Rate\":1,\"HateItVotes\":0,\"LikeItVotes\":0,\"CurrentUserVote\":0,\"PostsCount\":0,\"SimilarsCount\":0}").getAsJsonObject());
+        assertEquals(5, article.images.get(0).numericId);
+    }
+
+    @Test
     public void issueLayoutGivesItsPageTheArticleWithTitleAndTextHyphenatedAtTheOffsets() throws Exception {
         Issue issue = new Issue();
         issue.info = new app.article.Issue("cp012024050100000000001001", "Morning Post");
