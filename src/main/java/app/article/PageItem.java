@@ -30,9 +30,9 @@ public final class PageItem extends Page {
     public final boolean isFirstPageSide() {
         // In right-to-left layouts, the first and last side checks are inverted.
         if (this.builder.isRightToLeft()) {
-            return this.pageNumber != 0;
+            return this.index != 0;
         } else {
-            return this.pageNumber == 0;
+            return this.index == 0;
         }
     }
 
