@@ -39,15 +39,15 @@ public final class FourArticleHolderD extends ArticleHolder {
         }
         ViewGroup article2 = itemView.findViewById(R.id.article2);
         if (article2 != null) {
-            ArticleBinder.INSTANCE.bindArticle(listener, article2, articlesItem.stories.get(1).article, articlesItem.stories.get(0).layout);
+            ArticleBinder.INSTANCE.bindArticle(listener, article2, articlesItem.stories.get(1).article, articlesItem.stories.get(1).layout);
         }
         ViewGroup article3 = itemView.findViewById(R.id.article3);
         if (article3 != null) {
-            ArticleBinder.INSTANCE.bindArticleAt(listener, article3, articlesItem.stories.get(2).article, 10, articlesItem.stories.get(0).layout);
+            ArticleBinder.INSTANCE.bindArticleAt(listener, article3, articlesItem.stories.get(2).article, 10, articlesItem.stories.get(2).layout);
         }
         ViewGroup article4 = itemView.findViewById(R.id.article4);
         if (article4 != null) {
-            ArticleBinder.INSTANCE.bindArticleAt(listener, article4, articlesItem.stories.get(3).article, 10, articlesItem.stories.get(0).layout);
+            ArticleBinder.INSTANCE.bindArticleAt(listener, article4, articlesItem.stories.get(3).article, 10, articlesItem.stories.get(3).layout);
         }
     }
 
