@@ -275,6 +275,7 @@ extends BaseController {
             }
         } else {
             this.isChecking = true;
+            this.currentService = service;
             this.checkStorageAndProceed(false);
         }
     }
