@@ -58,7 +58,7 @@ public final class ServiceBookCache {
         disposables = new CompositeDisposable();
         subjectsByService = new HashMap<>();
         // All four event subscriptions deliver on the main scheduler and are held in disposables,
-        // together with every load started below.
+        // together with every load started below while it runs.
         disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new EventConsumer(this, 17)));
         disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new LoginSubscriber(this, 12)));
         disposables.add(EventBus.INSTANCE.listen(ServiceBooksEvent.class).observeOn(MainScheduler.get()).subscribe(new ConsumerDispatcher(this, 11)));
@@ -94,8 +94,8 @@ public final class ServiceBookCache {
             // the meantime.
             BookLoadConsumer onError = new BookLoadConsumer(this, service, subject, 0);
             ConsumerPair observer = new ConsumerPair<>(onSuccess, onError);
-            observable.subscribe(observer);
             disposables.add(observer);
+            observable.doFinally(() -> disposables.delete(observer)).subscribe(observer);
         }
         return subject;
     }
