@@ -52,7 +52,8 @@ public final class UserSessionRepository {
 
     /** Loads the profile when forced or not yet loaded; unless silent, observers first see it loading. */
     public void refresh(Service service, boolean force, boolean silent) {
-        if (!force && profileUpdates(service).states.getValue() != null) return;
+        Resource<UserProfile> current = profileUpdates(service).states.getValue();
+        if (!force && current != null && !(current instanceof Resource.Error)) return;
         if (!silent) profileUpdates(service).emit(new Resource.Loading<>());
         refreshProfile(service);
     }
