@@ -41,8 +41,13 @@ public final class UserSubjectCache {
         // An unknown user gets a subject starting at Empty, which is kept and returned for later
         // calls with the same id.
         if (subject == null) {
-            subject = BehaviorSubject.createDefault(new Resource.Empty<>());
-            subjects.put(userId, subject);
+            synchronized (subjects) {
+                subject = (BehaviorSubject) subjects.get(userId);
+                if (subject == null) {
+                    subject = BehaviorSubject.createDefault(new Resource.Empty<>());
+                    subjects.put(userId, subject);
+                }
+            }
         }
         return subject;
     }
