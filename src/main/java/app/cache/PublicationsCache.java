@@ -23,8 +23,9 @@ public final class PublicationsCache {
 
     /** Loads the filter again; the last titles stay shown while loading. */
     public void refresh() {
+        List<Newspaper> last = state.getData();
         clear();
-        publish(new Resource.Loading<>(state.getData()));
+        publish(new Resource.Loading<>(last));
         request = AppContainer.getInstance().getEditionCache().getNewspapers(filter).F(vn.a_2.c).u(an.a_2.a())
                 .D(list -> publish(new Resource.Success<>(list, false)),
                    e -> publish(new Resource.Error<>(String.valueOf(e.getMessage()), true, state.getData(), false)));
