@@ -64,6 +64,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
     var adapter: CollectionAdapter? = null
     var feedSource: FeedSource? = null
     var isFeatureEnabled: Boolean = false
+    private var toolbarScrollListener: ToolbarScrollListener? = null
 
     lateinit var viewModel: CollectionViewModel
 
@@ -235,7 +236,9 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
         adapter = CollectionAdapter(false, list.context, this, feedSource!!)
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = adapter
-        toolbar?.let { list.addOnScrollListener(ToolbarScrollListener(it)) }
+        toolbarScrollListener?.let { list.removeOnScrollListener(it) }
+        toolbarScrollListener = toolbar?.let { ToolbarScrollListener(it) }
+        toolbarScrollListener?.let { list.addOnScrollListener(it) }
     }
 
     open fun showCollectionPicker(view: View) {
@@ -278,6 +281,7 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
         toolbar = null
         loadingStatusView = null
         recyclerView = null
+        toolbarScrollListener = null
     }
 
     override fun onNavigateUp() {
