@@ -40,6 +40,10 @@ public final class PdfDocumentProvider {
                 document = doc;
             }
         }
-        return page >= 0 && page < doc.getPageCount() ? doc : null;
+        boolean found = page >= 0 && page < doc.getPageCount();
+        if (!found && doc != document) {
+            doc.close();
+        }
+        return found ? doc : null;
     }
 }
