@@ -91,6 +91,11 @@ public final class ArticleRequests {
             }
             return true;
         }
+
+        @Override
+        public final int hashCode() {
+            return articleId.hashCode();
+        }
     }
 
     /** Translations loaded in this run, reused before asking the service again. */
