@@ -246,7 +246,10 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
         }
 
         // Every account change triggers a full content reload.
-        disposables.add(AccountManager.changes().subscribe { loadContent() })
+        disposables.add(
+            AccountManager.changes().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { viewModel.refresh() }
+        )
 
         // The adapter is created in onViewCreated, which runs after onAttach. So this subscription
         // is only made when the adapter survives from an earlier view of this instance.
@@ -325,6 +328,7 @@ class HomeFragment : HomeBaseController(), ViewClickDispatcher {
                 !isNoFeed
             ) { viewModel.update() }.apply {
                 actionListener = HomeAdapterListener(this@HomeFragment)
+                disposables.add(articleUpdates.subscribe { updateArticle(it) })
             }
         }
 
