@@ -102,6 +102,7 @@ public final class HubViewModel extends BaseViewModel {
     public Boolean noFeed;
     public boolean feedHidden;
     public final bn.a_2 panelDisposables = new bn.a_2();
+    private ActionObserver collectionsObserver;
 
     /**
      * The constructor loads collections only if a current service exists, and starts in
@@ -149,6 +150,10 @@ public final class HubViewModel extends BaseViewModel {
     public final void e() {
         disposables.d();
         subscriptions.d();
+        if (collectionsObserver != null) {
+            pubHubLoader.collectionsUiState.removeObserver(collectionsObserver);
+            collectionsObserver = null;
+        }
         ServiceListLoader loader = rssFeedLoader;
         loader.disposables.d();
         loader.requests.clear();
@@ -512,7 +517,11 @@ public final class HubViewModel extends BaseViewModel {
                 // None.
                 if (getHubType() != AppConfiguration.HubType.PublicationsRSSFeed &&
                         getHubType() != AppConfiguration.HubType.None) {
-                    pubHubLoader.collectionsUiState.observeForever(new ActionObserver(this, 3));
+                    if (collectionsObserver != null) {
+                        pubHubLoader.collectionsUiState.removeObserver(collectionsObserver);
+                    }
+                    collectionsObserver = new ActionObserver(this, 3);
+                    pubHubLoader.collectionsUiState.observeForever(collectionsObserver);
                 }
             }
 
