@@ -47,9 +47,10 @@ class SearchResultsPublicationsAdapter(
         set(value) {
             val old = field
             field = value
-            if (old != value) {
+            if (old != value && super.getItemCount() > 0) {
                 // The loading row sits right after the last result, e.g. at position 20 when there
-                // are 20 results. It is inserted or removed only when the value actually changes.
+                // are 20 results. It is inserted or removed only when the value actually changes
+                // and there is at least one result.
                 if (old) notifyItemRemoved(super.getItemCount())
                 else notifyItemInserted(super.getItemCount())
             }
