@@ -50,6 +50,6 @@ public final class CategoriesLoader {
             state = new Resource.Empty<>();
             load(listener);
         }
-        listener.invoke(state);
+        listener.invoke(result);
     }
 }
