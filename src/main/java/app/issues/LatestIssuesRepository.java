@@ -36,6 +36,7 @@ public final class LatestIssuesRepository {
     public final HashMap<zn.h_2<Service, Section>, Resource<List<Newspaper>>> sectionIssues;
     public final HashMap<zn.h_2<Service, Section>, Boolean> sectionRequested;
     public final boolean pagingEnabled;
+    public final bn.a_2 eventDisposable = new bn.a_2();
 
     // Bits of defaultsMask select the default values
     public LatestIssuesRepository(int pageSize, int defaultsMask) {
@@ -56,10 +57,10 @@ public final class LatestIssuesRepository {
         this.sectionRequested = new HashMap<>();
         // Derived from the final pageSize, so it is always true when bit 1 is set.
         this.pagingEnabled = pageSize > 0;
-        // These bus subscriptions share compositeDisposable with the load requests, so clearCache
-        // calls d() on them as well.
-        this.compositeDisposable.b(app.bus.EventBus.INSTANCE.listen(app.events.CatalogEvent.class).j(an.a_2.a()).k(new androidx.fragment.app.u_2(this, 2)));
-        this.compositeDisposable.b(app.bus.EventBus.INSTANCE.listen(app.notifications.ServiceEvent.class).j(an.a_2.a()).k(new d0(this, 28)));
+        // These bus subscriptions are kept apart from the load requests, so clearCache does not
+        // call d() on them.
+        this.eventDisposable.b(app.bus.EventBus.INSTANCE.listen(app.events.CatalogEvent.class).j(an.a_2.a()).k(new androidx.fragment.app.u_2(this, 2)));
+        this.eventDisposable.b(app.bus.EventBus.INSTANCE.listen(app.notifications.ServiceEvent.class).j(an.a_2.a()).k(new d0(this, 28)));
     }
 
     public LatestIssuesRepository() {
@@ -385,7 +386,11 @@ public final class LatestIssuesRepository {
             basics.Pair2<List<?>, List<Newspaper>> pair = (basics.Pair2) result;
             if (pair.second == empty) return empty;
             List<Newspaper> list = IssuesResultConsumer.issuesOf(pair.first == null ? Collections.emptyList() : pair.first, pair.second, null);
-            if (!list.isEmpty()) lastUpdateDates.put(key, list.get(list.size() - 1).issueDate);
+            if (!list.isEmpty()) {
+                synchronized (lastUpdateDates) {
+                    lastUpdateDates.put(key, list.get(list.size() - 1).issueDate);
+                }
+            }
             return list;
         });
         gn.g_2 observer = new gn.g_2<>(new KeyedLoadConsumer(this, key, empty, before, callback), error -> {

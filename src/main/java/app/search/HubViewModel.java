@@ -53,6 +53,7 @@ implements FilterDataProvider {
         this.disposables.d();
         this.hubSettings.cancelAll();
         this.pageCache.clearCache();
+        this.pageCache.eventDisposable.d();
     }
 
     @Override

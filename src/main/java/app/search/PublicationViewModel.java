@@ -291,6 +291,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         }
         // getPager creates the repository if nothing used it yet, so clearing can build one first.
         this.getPager().clearCache();
+        this.getPager().eventDisposable.d();
         gn.j_2 disposable = this.pendingDisposable;
         if (disposable != null) {
             dn.b_2.dispose(disposable);

@@ -82,6 +82,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
     disposables.d();
     searchPaging.cancelAll();
     pagination.clearCache();
+    pagination.eventDisposable.d();
   }
 
   /**

@@ -329,6 +329,7 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
         disposables.dispose()
         newspaperFetcher.clear()
         latestIssuesCache.clearCache()
+        latestIssuesCache.eventDisposable.d()
     }
 
 

@@ -159,6 +159,7 @@ public final class HubViewModel extends BaseViewModel {
         loader.requests.clear();
         newspaperLoader.clear();
         issuesLoader.clearCache();
+        issuesLoader.eventDisposable.d();
 
         ServiceController controller = cidCache;
         if (controller != null) {

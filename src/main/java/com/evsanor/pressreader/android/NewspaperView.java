@@ -1876,6 +1876,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
     public final void onDestroy() {
         NewspaperOpenHelper.release();
         latestIssues.clearCache();
+        latestIssues.eventDisposable.d();
         articleDataSubscriptions.d();
 
         loadSubscriptions.d();
