@@ -90,10 +90,10 @@ public final class SplashViewModel extends y0_2 {
                     due = true;
                     break;
                 case EveryDay:
-                    // Due while less than loginIntervalDays × 86,400,000 ms has passed since the
+                    // Due once at least loginIntervalDays × 86,400,000 ms has passed since the
                     // last showing, e.g. 2 days = 172,800,000 ms. With no record (0) the gap is
-                    // the whole epoch time, so it is not due.
-                    due = System.currentTimeMillis() - this.userSettings.preferences.getLong("last_time_splash_login_shown", 0L) < this.appConfiguration.loginSettings.loginIntervalDays * 86400000;
+                    // the whole epoch time, so it is due.
+                    due = System.currentTimeMillis() - this.userSettings.preferences.getLong("last_time_splash_login_shown", 0L) >= this.appConfiguration.loginSettings.loginIntervalDays * 86400000;
                     break;
                 case Once:
                     // Due only while no showing has ever been recorded.

@@ -50,10 +50,10 @@ public class SplashViewModelTest {
         config.loginSettings.loginFrequency = LoginFrequency.Once;
         assertTrue(viewModel.shouldShowSplashLogin());
         config.loginSettings.loginFrequency = LoginFrequency.EveryDay;
-        assertFalse(viewModel.shouldShowSplashLogin());
+        assertTrue(viewModel.shouldShowSplashLogin());
 
         viewModel.markLoginShown();
-        assertTrue(viewModel.shouldShowSplashLogin());
+        assertFalse(viewModel.shouldShowSplashLogin());
         config.loginSettings.loginFrequency = LoginFrequency.Once;
         assertFalse(viewModel.shouldShowSplashLogin());
         settings.preferences.edit().putBoolean("need_to_show_splash_login", false).apply();
