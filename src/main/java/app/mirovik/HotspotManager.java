@@ -368,6 +368,7 @@ public final class HotspotManager {
     public final bn.b_2 observe(StatusObserver statusObserver) {
         try {
             synchronized (this.statusSubject) {
+                boolean hadObservers = this.statusSubject.r();
                 zm.o_2<Pair<Subscription, Boolean>> observable = this.statusSubject.m(an.a_2.a());
                 bn.b_2 disposable = new ln.e_2<>(observable).n(statusObserver);
                 int level = this.status.level;
@@ -378,7 +379,7 @@ public final class HotspotManager {
                 } else {
                     // This is the same condition under which disposeIfNoObservers clears
                     // disposables, so the reachability subscription is added again.
-                    if (!this.statusSubject.r()) {
+                    if (!hadObservers) {
                         this.disposables.b(this.reachabilityManager.subscribe(new ReloadCallback(this)));
                     }
                     String lastSsid = this.statusSsid;
