@@ -298,7 +298,8 @@ public class ActivityFinder {
     public void bookmarkArticle(RouterFragment router, Article article) {
         com.evsanor.pressreader.android.core.Service service = app.util.AppUtils.currentService();
         if (service != null && app.util.DisplayUtils.isAuthorized(service)) {
-            app.util.DisplayUtils.processArticle(service, article, () -> kotlin.Unit.INSTANCE).v(() -> { }, error -> { });
+            app.util.DisplayUtils.processArticle(service, article, () -> kotlin.Unit.INSTANCE).q(an.a_2.a()).v(() -> { }, error ->
+                    android.widget.Toast.makeText(app.di4.AppContainer.getInstance().appContext, R.string.error_network_error, android.widget.Toast.LENGTH_SHORT).show());
         } else {
             showAuthorization(router, false, false, null);
         }
