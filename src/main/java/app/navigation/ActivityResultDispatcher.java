@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import of.NavigationListener;
 
 /**
@@ -13,6 +16,7 @@ import of.NavigationListener;
  */
 public final class ActivityResultDispatcher implements Application.ActivityLifecycleCallbacks {
     private NavigationListener host;
+    private final List<NavigationListener> hosts = new ArrayList<>();
 
     /** False when no router activity is alive. */
     public boolean dispatch(int requestCode, int resultCode, Intent data) {
@@ -27,13 +31,14 @@ public final class ActivityResultDispatcher implements Application.ActivityLifec
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (activity instanceof NavigationListener) {
             host = (NavigationListener) activity;
+            hosts.add(host);
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (activity == host) {
-            host = null;
+        if (hosts.remove(activity)) {
+            host = hosts.isEmpty() ? null : hosts.get(hosts.size() - 1);
         }
     }
 
