@@ -28,9 +28,9 @@ public final class NewspaperOpenHelper {
     public static void openNewspaper(BaseActivity activity, final NewspaperInfo info, final boolean skipDownload, final boolean openOnFinish) {
         Issue issue = AppContainer.getInstance().getDeviceInfo().findIssue(info.cid, info.issueDate);
 
-        // An issue already on the device is never ordered again. With openOnFinish false, nothing
-        // happens at all.
-        if (issue != null) {
+        // An issue already on the device, and neither removed nor hidden, is never ordered again.
+        // With openOnFinish false, nothing happens at all.
+        if (issue != null && !issue.removed && !issue.hidden) {
             if (openOnFinish) {
                 openIssue(activity, info.cid, info.issueDate);
             }
