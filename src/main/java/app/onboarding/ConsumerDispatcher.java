@@ -105,6 +105,8 @@ import tracking.ServiceTracker;
 
 import video.VideoUrlParser;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -491,8 +493,8 @@ public final class ConsumerDispatcher implements cn.e_2 {
 				m8.e0_2 parsed = VideoUrlParser.parse(str);
 				// Locale.US keeps the formatting independent of the device locale. parsed.b fills
 				// videoId and parsed.a fills videoMetaType, in that order.
-				String format = String.format(Locale.US, "videoUrl=%s&videoId=%s&videoMetaType=%s&previewUrl=%s", str,
-						(String) parsed.b, (String) parsed.a, (String) parsed.c);
+				String format = String.format(Locale.US, "videoUrl=%s&videoId=%s&videoMetaType=%s&previewUrl=%s", encodeFormValue(str),
+						encodeFormValue((String) parsed.b), encodeFormValue((String) parsed.a), encodeFormValue((String) parsed.c));
 				ServiceRequest request = new ServiceRequest(commentService, "social/addcommentvideo");
 				request.contentType = "application/x-www-form-urlencoded; charset=UTF-8";
 				request.body = format;
@@ -505,6 +507,14 @@ public final class ConsumerDispatcher implements cn.e_2 {
 				// them.
 				disposables.b(commentObserver);
 				return;
+		}
+	}
+
+	private static String encodeFormValue(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }
