@@ -174,8 +174,11 @@ public final class SignUpPresenter extends BasePresenter {
 			ConsumerDispatcher onError = new ConsumerDispatcher(this, 0);
 			gn.f_2 observer = new gn.f_2(onError, onComplete);
 			observedCompletable.a(observer);
-			// Only the latest observer is kept. A second Send overwrites the reference, so
-			// onDispose disposes only the newest one.
+			// Only the latest observer is kept. A second Send disposes the previous observer
+			// before replacing the reference, so onDispose disposes the newest one.
+			if (disposable != null) {
+				dn.b_2.dispose(disposable);
+			}
 			disposable = observer;
 		} else if (mo.i_2.a(event, SignUpEvent.Cancel.INSTANCE)) {
 			// Cancel sends no request; it posts SignUpCompleted with the service currently held.
