@@ -15,9 +15,9 @@ public final class PdfImageLoader implements ModelLoader {
         PdfImageLoaderModel pdfImageLoaderModel = (PdfImageLoaderModel) obj;
         Intrinsics.checkNotNullParameter(pdfImageLoaderModel, "model");
         Intrinsics.checkNotNullParameter(options, "options");
-        // The cache key is built from the page alone. Models that share a page but differ in flags
-        // or provider get the same key.
-        return new ModelLoader.LoadData<>(new ObjectKey(pdfImageLoaderModel.pageModel), new PdfImageFetcher(pdfImageLoaderModel, width, height));
+        // The cache key is built from the whole model, so models that share a page but differ in
+        // flags or provider get different keys.
+        return new ModelLoader.LoadData<>(new ObjectKey(pdfImageLoaderModel), new PdfImageFetcher(pdfImageLoaderModel, width, height));
     }
 
     @Override
