@@ -51,14 +51,15 @@ public final class PdfImageLoaderModel {
 
     @Override
     public final int hashCode() {
-        int hashCode = ((this.pageModel.hashCode() + 527) * 31) + 2;
-        return (((((hashCode * 31) + (this.scaleToFit ? 1 : 0)) * 31) + (this.fitToBounds ? 1 : 0)) * 31) + this.cache.hashCode();
+        Page page = this.pageModel;
+        Object issueId = page.issue != null ? page.issue.getIssueId() : null;
+        return Objects.hash(page.index, issueId, this.scaleToFit, this.fitToBounds);
     }
 
     public PdfImageLoaderModel(PdfDocumentProvider pdfDocumentProvider, Page page, boolean scaleToFit, boolean fitToBounds) {
         this.cache = pdfDocumentProvider;
         this.pageModel = page;
-        this.scaleToFit = false;
-        this.fitToBounds = true;
+        this.scaleToFit = scaleToFit;
+        this.fitToBounds = fitToBounds;
     }
 }
