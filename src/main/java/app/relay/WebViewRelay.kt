@@ -49,7 +49,9 @@ class Relay(
                 // Removal runs on the main looper instead of this background thread.
                 Handler(webView.context.mainLooper).post {
                     // Drops the proxy id's path, then the proxy stored at that path.
-                    keyToPath.remove(reference.key)?.let { pathToProxy.remove(it) }
+                    synchronized(keyToPath) {
+                        keyToPath.remove(reference.key)?.let { pathToProxy.remove(it) }
+                    }
                 }
             }
         }
@@ -108,13 +110,15 @@ class Relay(
             // The port id may name a proxy set at a path or one passed as an argument; both are
             // checked.
             if (optionalPortId != null) {
-                keyToPath[optionalPortId]?.let {
-                    pathToProxy[it]?.let {
-                        invokeProxy(json, it)
-                    }
+                val pathProxy = synchronized(keyToPath) {
+                    keyToPath[optionalPortId]?.let { pathToProxy[it] }
+                }
+                pathProxy?.let {
+                    invokeProxy(json, it)
                 }
 
-                idToProxy[optionalPortId]?.let {
+                val argProxy = synchronized(keyToPath) { idToProxy[optionalPortId] }
+                argProxy?.let {
                     invokeProxy(json, it)
                 }
             }
