@@ -50,7 +50,7 @@ public interface FilterDataProvider extends HubStateProvider {
             int i2;
             // Each step multiplies by 31, following field declaration order. A null regions or
             // topLevelFilters contributes 0.
-            int i = this.categories.hashCode() * 31;
+            int i = (this.categories == null ? 0 : this.categories.hashCode()) * 31;
             int i22 = androidx.recyclerview.widget.g_2.a(this.countries, i, 31);
             int i23 = androidx.recyclerview.widget.g_2.a(this.languages, i22, 31);
             RegionsInfo regions = this.regions;
