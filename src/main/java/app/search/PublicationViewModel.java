@@ -284,6 +284,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
             this.service.j(observer);
         }
         this.disposables.d();
+        this.loadDisposables.d();
         // Same flag as the observe call in loadPublication, so stopObserving runs only when
         // observing was started.
         if (AppContainer.getInstance().getAppConfiguration().accountSync.enabled) {
