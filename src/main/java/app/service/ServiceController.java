@@ -54,6 +54,7 @@ public final class ServiceController {
         }
         String key = (String) this.self;
         zn.h_2 pair = new zn.h_2<>(currentService, key);
+        ((bn.a_2) subscriptions).d();
         bn.b_2 disposable = ((LatestIssuesRepository) this.repository).getIssuesSubject(pair)
                 .l(com.evsanor.pressreader.android.core.analytics.customprofiles.i_2.i).n(new u_2(this, 0));
         ((bn.a_2) subscriptions).b(disposable);
