@@ -74,7 +74,7 @@ public final class FileCleaner {
                     // Field 1 is Calendar.YEAR.
                     int year = Calendar.getInstance().get(1);
                     ArrayList years = new ArrayList();
-                    for (int offset = -5; offset < year + 5; offset++) {
+                    for (int offset = -5; offset <= 5; offset++) {
                         years.add(String.valueOf(year + offset));
                     }
                     try {

@@ -94,6 +94,15 @@ public class StorageTest {
     }
 
     @Test
+    public void fileCleanerKeepsFoldersNamedWithOtherYears() throws IOException {
+        issue("cp01-20240506-000000001");
+        File later = file(new File(StorageUtils.getDataDir(true),
+                "new-" + (Calendar.getInstance().get(Calendar.YEAR) + 100) + "-0000000000000"), "x", 0);
+        FileCleaner.cleanUp();
+        assertTrue(later.exists());
+    }
+
+    @Test
     public void issueMoveKeepsAHundredMegabytesFree() throws IOException {
         Issue moved = issue("cp01-20240503-000000001");
         File page = file(moved.getDir(true), "page1", 0);
