@@ -69,7 +69,7 @@ public final class IssueMoveTask implements zm.e_2 {
                                 }
                             }
                             // Keep at least 100 MB free
-                            if (StorageUtils.getSpace(false, this.issue.getDir(false)) - issueSize < 104857600) {
+                            if (StorageUtils.getSpace(false, toIssue.getDir(true)) - issueSize < 104857600) {
                                 Logger.Writer log = Logger.writer;
                                 log.setTag("FileCleaner");
                                 log.warn("Canceled. Destination storage is full");
@@ -95,6 +95,7 @@ public final class IssueMoveTask implements zm.e_2 {
                                             Logger.Writer errorLog = Logger.writer;
                                             errorLog.setTag("FileCleaner");
                                             errorLog.warn("Failed Move " + fromFile2.getAbsolutePath() + " TO " + toFile.getAbsolutePath() + " " + error.toString());
+                                            return;
                                         }
                                         fromFile2.delete();
                                     }

@@ -110,12 +110,12 @@ public class StorageTest {
         dest.mkdirs();
         container.getAppSettings().storageDir = dest;
         // 4096-byte blocks: 25600 blocks are exactly 100 MB, so the 10-byte file does not fit.
-        ShadowStatFs.registerStats(moved.getDir(false), 30000, 25600, 25600);
+        ShadowStatFs.registerStats(moved.getCopyFile(dest, false), 30000, 25600, 25600);
         Completable.create(new IssueMoveTask(dest, moved)).blockingAwait();
         assertTrue(page.exists());
         assertEquals(null, moved.copyDir);
 
-        ShadowStatFs.registerStats(moved.getDir(false), 60000, 50000, 50000);
+        ShadowStatFs.registerStats(moved.getCopyFile(dest, false), 60000, 50000, 50000);
         Completable.create(new IssueMoveTask(dest, moved)).blockingAwait();
         assertFalse(page.exists());
         assertEquals(moved.getCopyFile(dest, false), moved.copyDir);
