@@ -414,7 +414,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
                     res.getString(R.string.page_view), null,
                     new PageViewAction(this, article, 0));
             // Page view also works offline when the article's issue is found on the device.
-            item.enabled = NetworkUtils.isConnectedStateChanged() || AppContainer.getInstance().getDeviceInfo().findIssue(article.issue.getId()) != null;
+            item.enabled = NetworkUtils.isConnectedStateChanged() || (article.issue != null && AppContainer.getInstance().getDeviceInfo().findIssue(article.issue.getId()) != null);
             items.add(item);
         }
         if (menuOptions.textView && article != null) {
