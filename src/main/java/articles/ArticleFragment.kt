@@ -63,7 +63,7 @@ class ArticleFragment : Fragment() {
         binding = Binding(ViewPager(inflater.context))
         binding.feedPages.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                viewModel.state.value = ArticleState.Scroll(position, position)
+                displayAds(position, position)
             }
         })
         return binding.feedPages

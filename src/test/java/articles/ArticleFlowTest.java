@@ -494,6 +494,20 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void articlePagerKeepsItsPagesWhenTheScreenTurns() throws Exception {
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        controller.newIntent(new Intent().putExtra("forceOpenFragment", ArticleFragment.class.getName()).putExtra("article_key", "a1"));
+        idle(20);
+        find(controller.get().getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        idle(5);
+        controller.recreate();
+        idle(20);
+        ViewPager pager = find(controller.get().getWindow().getDecorView(), ViewPager.class);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
     public void webScreenLoadsItsPageWhichClosesItThroughTheRelay() throws Exception {
         main = Robolectric.buildActivity(Main.class).setup().get();
         // the home's web header shows the home page's web content; its link opens the small web viewer
