@@ -16,7 +16,9 @@ public class SignupFragment extends AuthFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebAuthProvider.login(new Auth0(requireContext())).withParameters(Collections.singletonMap("screen_hint", "signup"))
-                .start(requireActivity(), new SignupCallback(this));
+        if (savedInstanceState == null) {
+            WebAuthProvider.login(new Auth0(requireContext())).withParameters(Collections.singletonMap("screen_hint", "signup"))
+                    .start(requireActivity(), new SignupCallback(this));
+        }
     }
 }
