@@ -17,6 +17,7 @@ import app.config.Settings
 import hub.BaseHubViewModel
 import inapp.InAppDataSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import items.BundleHubItem
 import app.issues.LatestIssuesRepository
 import loaders.NewspaperFetcher
@@ -44,6 +45,7 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
     var paymentOptions: BundlePaymentOptions? = null
 
     private val disposables = CompositeDisposable()
+    private var bundlesDisposable: Disposable? = null
     private var newspapersState: Resource<List<Newspaper>>? = Resource.Empty()
     private val cidStates = LinkedHashMap<String, Resource<List<Newspaper>>>()
     private val newspaperFetcher = NewspaperFetcher()
@@ -286,7 +288,8 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
         }
 
 
-        disposables.add(bundleRepository.bundles.subscribe({ loadBundles() }, Callbacks.noop))
+        bundlesDisposable?.let { disposables.remove(it) }
+        disposables.add(bundleRepository.bundles.subscribe({ loadBundles() }, Callbacks.noop).also { bundlesDisposable = it })
 
         newspapersState = newspaperFetcher.fetch(filterValue) { resource ->
             newspapersState = resource
@@ -305,8 +308,8 @@ class BundleHubViewModel(private val bundleRepository: SubscriptionManager,
                     val entry = iterator.next()
                     if (entry.key.second == cid) {
                         iterator.remove()
+                        latestIssuesCache.requests.remove(entry.key)
                     }
-                    latestIssuesCache.requests.remove(entry.key)
                 }
                 cidStates[cid] = Resource.Empty()
             }
