@@ -194,6 +194,12 @@ public final class CollectionsViewModel extends ViewModel {
         }
 
     }
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     public final AppConfiguration.Config getAppSettings() {
         return AppContainer.getInstance().getAppConfiguration().config;
     }
