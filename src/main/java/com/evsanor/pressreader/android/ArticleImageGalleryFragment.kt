@@ -186,6 +186,7 @@ class ArticleImageGalleryFragment : ReaderFragment() {
     private inner class ImagePagerAdapter(private val galleryLinks: ArrayList<String>) :
         PagerAdapter() {
         private var currentView: View? = null
+        private var completeTracked = false
 
         override fun getCount(): Int {
             return galleryLinks.size
@@ -222,11 +223,9 @@ class ArticleImageGalleryFragment : ReaderFragment() {
                 }
             })
             // ViewPager also builds neighbouring pages before they are shown, and rebuilds pages.
-            // So these events can fire before that page is viewed, and more than once.
+            // So this event can fire more than once.
             if (position == 0) {
                 analytics.trackIssueEvent(ItemBase.Category.imageGallery, "firstStart", issueDate, issueSlug, issuePage)
-            } else if (position == galleryLinks.size - 1) {
-                analytics.trackIssueEvent(ItemBase.Category.imageGallery, "complete", issueDate, issueSlug, issuePage)
             }
             ImageTaskExecutor.getExecutor()
                 .submit(ImageLoadTask(image, galleryLinks[position], galleryWidth))
@@ -235,6 +234,10 @@ class ArticleImageGalleryFragment : ReaderFragment() {
 
         override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
             currentView = `object` as View
+            if (!completeTracked && position > 0 && position == galleryLinks.size - 1) {
+                completeTracked = true
+                analytics.trackIssueEvent(ItemBase.Category.imageGallery, "complete", issueDate, issueSlug, issuePage)
+            }
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
