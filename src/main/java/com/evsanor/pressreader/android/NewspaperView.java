@@ -894,7 +894,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                 if (rightToLeft) {
                     // Right-to-left progress is measured from the right edge: width 1000, currentX
                     // 600 and max width 800 give (1000 - 600) / 800 = 0.5.
-                    navigationPanel.setScrollProgress((view.getWidth() - currentX) / navigationInDrawerPanel.getMaxWidth());
+                    navigationPanel.setScrollProgress((view.getWidth() - currentX) / navigationPanel.getMaxWidth());
                 } else {
                     currentX -= BaseRenderView.horizontalPadding;
                     navigationPanel.setScrollProgress(currentX / navigationPanel.getMaxWidth());
