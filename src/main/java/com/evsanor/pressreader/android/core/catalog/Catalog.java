@@ -119,7 +119,7 @@ public class Catalog extends CatalogSource {
         if (order == null && filter.sort == NewspaperFilter.Sort.Title) {
             order = (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title));
         } else if (order == null && filter.sort == NewspaperFilter.Sort.Date) {
-            order = (a, b) -> b.latestIssueDate == null ? -1 : a.latestIssueDate == null ? 1 : b.latestIssueDate.compareTo(a.latestIssueDate);
+            order = (a, b) -> a.latestIssueDate == null && b.latestIssueDate == null ? 0 : b.latestIssueDate == null ? -1 : a.latestIssueDate == null ? 1 : b.latestIssueDate.compareTo(a.latestIssueDate);
         }
         if (order != null) Collections.sort(result, order);
         return result;
