@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A query on the catalog: which titles (mode, services, cids, category, text) in which order.
@@ -68,6 +69,20 @@ public class NewspaperFilter implements Cloneable {
             this.categoryId = categoryId;
             this.limit = limit;
         }
+
+        private List<Object> key() {
+            return Arrays.asList(type, categoryId, limit, genreId, collectionId, collectionName);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof BookFilter && key().equals(((BookFilter) o).key());
+        }
+
+        @Override
+        public int hashCode() {
+            return key().hashCode();
+        }
     }
 
     /** A books access restriction under the service's own name for it. */
@@ -76,6 +91,16 @@ public class NewspaperFilter implements Cloneable {
 
         public AccessType(String value) {
             this.value = value;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof AccessType && Objects.equals(value, ((AccessType) o).value);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(value);
         }
     }
 
@@ -115,7 +140,7 @@ public class NewspaperFilter implements Cloneable {
     }
 
     private List<Object> key() {
-        return Arrays.asList(mode, sort, secondarySort, services, serviceId, cid, cids, category, customCategory, country, language, text, searchEnabled, title,
+        return Arrays.asList(mode, sort, secondarySort, services, serviceId, cid, cids, types, category, customCategory, country, language, text, searchEnabled, title,
                 collectionId, selected, supplementsOf, regionalEditionsOf, forOrder, includeAll, latestOnly, limitToCids,
                 filterCids, hubSection, hubPreview, bookFilter, accessType);
     }
