@@ -38,7 +38,7 @@ public class DownloadService extends Service {
         for (Issue issue : request.issues) {
             if (force || !issue.downloading) {
                 issue.downloading = true;
-                queue.add(issue);
+                if (!queue.contains(issue)) queue.add(issue);
             }
         }
         notifications.refresh(getBaseContext());
