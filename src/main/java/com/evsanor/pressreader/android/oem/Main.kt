@@ -161,7 +161,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
         if (!dialogRouterFragment.hasFragments()) {
             // getIdentifier returns 0 when the layout does not exist, which matches NO_RESULT.
             val splashLayoutId = resources.getIdentifier("fragment_splash_arkansas", "layout", packageName)
-            Bundle().putInt("layoutId", splashLayoutId)
+            val splashArgs = Bundle().apply { putInt("layoutId", splashLayoutId) }
             // Order of precedence: the extended splash wins whether or not the layout exists. The
             // plain SplashFragment is used only when the layout was found.
             val splashFragment: ReaderFragment = if (appConfiguration.splashConfig.useExtendedSplash) {
@@ -169,7 +169,7 @@ class Main : BaseActivity(), NavigationListener, ListenerHolder.ListenerCallback
             } else if (splashLayoutId == NO_RESULT) {
                 ListenerHolder().also { it.listener = this }
             } else {
-                SplashFragment()
+                SplashFragment().also { it.arguments = splashArgs }
             }
             // Clears the dialog router so the splash is its only fragment.
             dialogRouterFragment.clearFragments()
