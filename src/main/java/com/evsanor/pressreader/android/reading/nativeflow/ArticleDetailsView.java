@@ -249,6 +249,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     public final bn.a_2 articleDisposables;
     public final bn.a_2 attachDisposables;
     public final bn.a_2 pageDisposables;
+    private final bn.a_2 profileDisposables = new bn.a_2();
+    private final bn.a_2 styleDisposables = new bn.a_2();
     public boolean newspaperMode;
     public final HashMap translationStates;
     public final TapGestureListener gestureListener;
@@ -753,6 +755,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                             try {
                                 Bitmap logo = BitmapFactory.decodeFile(
                                         article.newspaper.getThumbnail().getFile().getAbsolutePath());
+                                if (logo == null) {
+                                    throw new IllegalStateException("Thumbnail could not be decoded");
+                                }
                                 sourceTitleView.setCompoundDrawablesWithIntrinsicBounds(
                                         null, null, null, new BitmapDrawable(
                                                 toolbarTitle.getResources(), logo));
@@ -801,6 +806,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
         if (article.copyright != null && !TextUtils.isEmpty(article.copyright.text)) {
             copyrightView.setText(article.copyright.text);
+            copyrightView.setVisibility(VISIBLE);
             LinkStyler.apply(copyrightView);
         } else {
             copyrightView.setVisibility(GONE);
@@ -863,12 +869,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     // and is dropped. The division is in float, so a zero width gives Infinity or
                     // NaN, the test fails, and the image is skipped.
                     if (imageWidth * 1.0F / width * height < displayHeight * 0.9 &&
-                            height > width * 0.25) {// skip images that are too tall or too wide
+                            height > width * 0.25 && bodyImages.size() < paragraphs.size() - 1) {// skip images that are too tall or too wide
                         bodyImages.add(image);
                     }
                     // Caps the count at paragraphs minus one, so each gap between paragraphs gets
-                    // at most one image. With no paragraphs the cap is never reached, and every
-                    // qualifying image is taken.
+                    // at most one image. With one paragraph or none, no image is taken.
                     if (bodyImages.size() == paragraphs.size() - 1) {
                         break;
                     }
@@ -974,13 +979,13 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
             ArrayList inlineImageList = article.linkedImages;
             if (inlineImageList != null) {
+                imageList = new LinkedList<>();
                 for (final ImageInfo img : (ArrayList<ImageInfo>) inlineImageList) {
                     // Skips the linked image that is already shown as the cover.
                     if (currentPage instanceof SimpleArticle
                             && ((SimpleArticle) currentPage).source.equals(img)) {
                         continue;
                     }
-                    imageList = new LinkedList<>();
                     ViewGroup container = (ViewGroup) LayoutInflater.from(getContext())
                             .inflate(R.layout.article_flow_layout_text_image, articleText, false);
                     final ImageView imageView = (ImageView) container.findViewById(com.appboy.ui.R.id.image);
@@ -1128,7 +1133,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 u_2 profileRequest = new ApiRequest(android.support.v4.media.b_2.e(),
                         new StringBuilder().append("social/profiles/").append(URLEncoder.encode(authorId)).append("/full")
                                 .toString()).execute();
-                attachDisposables.b(new q<>(profileRequest, SocialParsers.FULL_PROFILE).u(an.a_2.a())
+                profileDisposables.d();
+                profileDisposables.b(new q<>(profileRequest, SocialParsers.FULL_PROFILE).u(an.a_2.a())
                         .C(new ArticleDetailsConsumer(this, 1)));
                 followButton.setOnClickListener(new com.appboy.ui.widget.d_2(this, authorId, 8));
 
@@ -1237,6 +1243,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             commentsStatsParent.setVisibility(View.VISIBLE);
 
             if (this.article.pageCountHint > 0 && appConfig.reading.showMoreArticles) {
+                moreStatsView.setVisibility(View.VISIBLE);
                 moreStatsView.setText(getResources().getString(R.string.more_articles,
                         Integer.valueOf(this.article.pageCountHint)));
 
@@ -1564,8 +1571,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         // Only the first iframe has its width attribute rewritten. The closing tag stays in the
         // remaining content.
         int startIndex = ar.t_2.n0(content, "<iframe", 0, false, 6);
-        if (startIndex != -1) {
-            int endIndex = ar.t_2.n0(content, "</iframe>", 0, false, 6);
+        int endIndex = ar.t_2.n0(content, "</iframe>", 0, false, 6);
+        if (startIndex != -1 && endIndex > startIndex) {
 
             String iframeString = content.substring(startIndex, endIndex);
             // embedded frames take the full width of the article
@@ -1666,6 +1673,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     }
 
     public final void initVoteView() {
+        if (voteController != null) {
+            voteController.disposables.d();
+        }
         voteController = new VoteController(article, findViewById(R.id.vote_root_view), new bn.a_2(), false);
     }
 
@@ -1678,6 +1688,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         articleDisposables.d();
         attachDisposables.d();
         pageDisposables.d();
+        profileDisposables.d();
+        styleDisposables.d();
         if (voteController != null) {
             voteController.disposables.d();
         }
@@ -1727,7 +1739,13 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         i_2 styleEvents = EventBus.INSTANCE.listen(ArticleTextStyle.ChangedEvent.class).j(an.a_2.a());
-        attachDisposables.b(styleEvents.k(new StyleEventSetter(textStyleEvents, 0)));
+        styleDisposables.b(styleEvents.k(new StyleEventSetter(textStyleEvents, 0)));
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        styleDisposables.d();
+        super.onDetachedFromWindow();
     }
 
     /**
