@@ -203,6 +203,7 @@ public class ArticleToolsBlock extends FrameLayout {
         if (!appConfig.features.bookmarksEnabled || !toolsState.canBookmark) {
             bookmarkIcon.setVisibility(GONE);
         } else {
+            bookmarkIcon.setVisibility(VISIBLE);
             bookmarkIcon.setEnabled(toolsState.canBookmark && isConnected);
         }
         tintIcon(toolsState.canBookmark && isConnected, bookmarkIcon);
@@ -231,6 +232,8 @@ public class ArticleToolsBlock extends FrameLayout {
                 (isListenPlusVisible? 1: 0) +
                 (isMoreChooseTab? 1: 0) == 0) {
             moreIcon.setVisibility(GONE);
+        } else {
+            moreIcon.setVisibility(VISIBLE);
         }
 
         // Spread the icons evenly: drop old spacers, then put a weighted spacer before and after each visible icon
