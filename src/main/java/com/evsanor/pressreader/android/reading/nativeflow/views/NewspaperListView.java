@@ -105,12 +105,13 @@ public class NewspaperListView extends RecyclerViewEx {
 
             // If the snap view still lies ahead in the fling direction, it is the target. That
             // means a left edge right of 0 going forward, or left of 0 going back. Otherwise its
-            // neighbour in that direction is the target.
+            // neighbour in that direction is the target, going forward no further than the last item.
             boolean forward = velocityX > 0;
             if ((forward && snapView.getLeft() > 0) || (!forward && snapView.getLeft() < 0)) {
                 return notifyPageSelected(NewspaperListView.this, currentPosition);
             } else {
-                return notifyPageSelected(NewspaperListView.this, forward ? currentPosition + 1 : currentPosition - 1);
+                return notifyPageSelected(NewspaperListView.this,
+                        forward ? Math.min(currentPosition + 1, layoutManager.getItemCount() - 1) : currentPosition - 1);
             }
         }
     };
