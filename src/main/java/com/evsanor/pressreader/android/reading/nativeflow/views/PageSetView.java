@@ -189,6 +189,7 @@ public class PageSetView extends FrameLayout {
             PageViewHolder pageHolder = (PageViewHolder) holder;
             // Pages in the list are never laid out as headers. Only position 0 gets the issue
             // label.
+            pageHolder.card.removeAllViews();
             pageHolder.image = addPageView(pages.get(position), false, position == 0, metrics, pageHolder.card);
         }
 
