@@ -21,6 +21,7 @@ internal class GestureView(context: Context?, private val parent: VideoWebView, 
                     event.y - parent.mViewParams.topMargin
                 )
                 parent.mWebView.dispatchTouchEvent(onWebViewMotionEvent)
+                onWebViewMotionEvent.recycle()
             }
         }
         // Touchscreen events also reach the page content unless full screen is forced, so the page
