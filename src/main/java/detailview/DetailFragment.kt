@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import article.feed.ArticleParser
 import app.article.Article
 import app.base.ReaderFragment
@@ -32,6 +33,13 @@ import java.util.Locale
 class DetailFragment : ReaderFragment() {
     var article: Article? = null
     var detailsView: ArticleDetailsView? = null
+    private var speechEngine: TextToSpeech? = null
+
+    override fun onDestroy() {
+        speechEngine?.shutdown()
+        speechEngine = null
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (parentFragment as? FlowRouterFragment)?.takeIf { it.viewType == ViewType.Similar }?.let { return similarList(inflater, it) }
@@ -159,10 +167,12 @@ class DetailFragment : ReaderFragment() {
         /** Listen: the device's speech engine reads the title and paragraphs (only those shown while it is blocked) aloud. */
         override fun onAction() {
             val text = (listOfNotNull(view.article.title?.text) + if (view.isArticleBlocked()) view.shownParagraphs.map { it.text } else view.article.getTextLines(false, false, false)).joinToString("\n")
+            speechEngine?.shutdown()
             var speech: TextToSpeech? = null
             speech = TextToSpeech(requireContext()) { status ->
                 if (status == TextToSpeech.SUCCESS) speech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, view.article.key.toString())
             }
+            speechEngine = speech
         }
     }
 
@@ -185,7 +195,7 @@ class DetailFragment : ReaderFragment() {
             subscription.b(DisplayUtils.addToBookmarks(service, article) { saved ->
                 article.selectedIds.add(saved.asJsonObject.get("id").asString)
                 article
-            }.subscribe({}, {}))
+            }.observeOn(an.a_2.a()).subscribe({}, { Toast.makeText(view.context, com.evsanor.chinapress.android.R.string.error_network_error, Toast.LENGTH_SHORT).show() }))
         }
 
         override fun d(anchor: View) = menu(anchor).showArticleMenu(view.article, null, 0, 0, 0)
