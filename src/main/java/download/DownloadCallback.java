@@ -30,9 +30,12 @@ public final class DownloadCallback implements Issue.DownloadListener {
             try {
                 unpack(item.getDownloadFile(false), item.getDir(true));
                 ep.odyssey.PdfDocument pdf = new ep.odyssey.PdfDocument(new File(item.getDir(false), "issue.pdf"));
-                item.coverWidth = pdf.getWidth(0);
-                item.coverHeight = pdf.getHeight(0);
-                pdf.close();
+                try {
+                    item.coverWidth = pdf.getWidth(0);
+                    item.coverHeight = pdf.getHeight(0);
+                } finally {
+                    pdf.close();
+                }
                 item.downloadProgress = 100;
                 app.di4.AppContainer.getInstance().analyticsTracker.trackDownload(item);
             } catch (IOException | RuntimeException e) {
