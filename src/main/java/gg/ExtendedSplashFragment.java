@@ -17,7 +17,7 @@ public class ExtendedSplashFragment extends ListenerHolder {
         SplashViewModel viewModel = new ViewModelProvider(requireActivity()).get(SplashViewModel.class);
         viewModel.stepState.observe(getViewLifecycleOwner(), step -> {
             if (step != SplashStep.Loading) {
-                complete();
+                view.post(() -> complete());
             }
         });
     }

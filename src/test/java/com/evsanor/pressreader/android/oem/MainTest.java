@@ -112,6 +112,24 @@ public class MainTest {
     }
 
     @Test
+    public void anExtendedSplashLeavesForTheStartScreenWhenTheLaunchNeedsNoSplash() {
+        app.config.AppConfiguration config = AppContainer.getInstance().getAppConfiguration();
+        boolean extended = config.splashConfig.useExtendedSplash, required = config.featureFlags.loginRequired, splash = config.loginSettings.splashEnabled;
+        config.splashConfig.useExtendedSplash = config.featureFlags.loginRequired = true;
+        config.loginSettings.splashEnabled = false;
+        try {
+            Main started = launch().setup().get();
+            idle();
+            assertTrue(started.getRouter().getTopFragment() instanceof HomeFragment);
+            assertFalse(started.getDialogRouter().fragments().stream().anyMatch(f -> f instanceof gg.ExtendedSplashFragment));
+        } finally {
+            config.splashConfig.useExtendedSplash = extended;
+            config.featureFlags.loginRequired = required;
+            config.loginSettings.splashEnabled = splash;
+        }
+    }
+
+    @Test
     public void backTakesTheDialogStackFirstThenLeavesFromTheRootScreen() {
         idle();
         // Back on the consent screen dismisses it.
