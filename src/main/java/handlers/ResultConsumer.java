@@ -222,7 +222,8 @@ public final class ResultConsumer implements Consumer {
                 if (feedSource4 != null) {
                     FeedCallback feedCallback = new FeedCallback(radioPresenter, 2);
                     ErrorCallback errorCallback = new ErrorCallback(radioPresenter, 4);
-                    feedSource4.dataUpdates.observeOn(MainScheduler.mainThread()).subscribe(feedCallback, errorCallback, ErrorHandlers.EMPTY_ACTION);
+                    Disposable dataDisposable = feedSource4.dataUpdates.observeOn(MainScheduler.mainThread()).subscribe(feedCallback, errorCallback, ErrorHandlers.EMPTY_ACTION);
+                    radioPresenter.disposables.add(dataDisposable);
                 }
                 return;
             case 7:
