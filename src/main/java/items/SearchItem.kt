@@ -6,6 +6,6 @@ import com.google.gson.JsonObject
 sealed class SearchItem {
     /** A suggested query, read from a JSON object's "name". */
     class Suggestion(json: JsonObject) : SearchItem() {
-        val name: String = json.get("name")?.asString ?: ""
+        val name: String = json.get("name")?.takeIf { !it.isJsonNull }?.asString ?: ""
     }
 }
