@@ -14,6 +14,8 @@ public final class LogCollector implements Callable<String> {
         StringBuilder log = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
             for (String line; (line = reader.readLine()) != null; ) log.append(line).append('\n');
+        } finally {
+            process.destroy();
         }
         return log.toString();
     }
