@@ -29,7 +29,7 @@ public final class ArticleNavigator {
         if (article != null) {
             share(activity, article.getTitle(true) != null ? article.getTitle(true).text : "", base + android.net.Uri.encode(article.getSlugPath(), "/"));
         } else if (issue != null) {
-            share(activity, issue.getTitle(), base + issue.getCid() + (pages == null || pages.isEmpty() ? "" : "?pages=" + pages));
+            share(activity, issue.getTitle(), base + issue.getCid() + (pages == null || pages.isEmpty() ? "" : "?pages=" + android.text.TextUtils.join(",", pages)));
         }
     }
 
