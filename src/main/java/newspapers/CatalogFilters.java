@@ -14,7 +14,7 @@ public final class CatalogFilters {
             NewspaperFilter.Sort sort, java.util.Comparator<com.evsanor.pressreader.android.core.catalog.Newspaper> fallback) {
         java.util.List<com.evsanor.pressreader.android.core.catalog.Newspaper> sorted = new java.util.ArrayList<>(titles);
         if (sort == NewspaperFilter.Sort.Title) sorted.sort(collections.SortOrders.DEFAULT);
-        else if (sort == NewspaperFilter.Sort.Date) sorted.sort((a, b) -> a.latestIssueDate == null ? 1 : b.latestIssueDate == null ? -1 : b.latestIssueDate.compareTo(a.latestIssueDate));
+        else if (sort == NewspaperFilter.Sort.Date) sorted.sort((a, b) -> a.latestIssueDate == null ? (b.latestIssueDate == null ? 0 : 1) : b.latestIssueDate == null ? -1 : b.latestIssueDate.compareTo(a.latestIssueDate));
         else sorted.sort(fallback);
         return sorted;
     }
