@@ -20,6 +20,7 @@ public final class PaymentPresenter {
     public void loadService(Service service) {
         this.service = service;
         products = null;
+        progressVisible.l(Boolean.TRUE);
     }
 
     public void setProducts(List<?> products) {
