@@ -153,7 +153,7 @@ open class PaymentOptionsFragment : BaseFragment() {
     /** A row for each bundle of the hub's sections, in their order: its title and price. */
     fun populateBundles(items: List<BundleHubItem<*>>) {
         hubItems = items
-        productView.removeAllViews()
+        populateProducts()
         for (item in items) {
             val bundles = when (item) {
                 is BundleHubItem.CompleteBundles -> item.bundles
@@ -382,6 +382,7 @@ open class PaymentOptionsFragment : BaseFragment() {
             controller.disposables?.dispose()
             controller.release()
         }
+        paymentPresenter = null
     }
 
     /**
