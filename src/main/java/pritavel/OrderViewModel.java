@@ -65,6 +65,8 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     /** True while issues load; null before the first load. */
     public Boolean inProgress;
     public boolean enabled;
+    /** Set when the subscribe switch is flipped after a reload started (main thread only). */
+    private boolean switchTouched;
     public OrderState orderState;
     /** The hotspot zone the device is in (level 0 outside one). */
     public app.mirovik.model.Subscription hotzone;
@@ -137,6 +139,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
         String cid = data.selection.id;
         if (cid == null) return;
         ApplicationState.load(settings, data.selection);
+        switchTouched = false;
         inProgress = Boolean.TRUE;
         refreshState();
         NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All);
@@ -163,8 +166,11 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
     /** The subscribe switch shows whether the server lists the title (subscriptions/), as the Subscriptions screen does; without the list the kept flag stays. */
     private void loadSubscribed(Service service, String cid) {
         try {
-            data.selection.enabled = app.viewmodel.IxnoTorViewModel.parse(new com.evsanor.pressreader.android.core.net.ApiRequest(service, "subscriptions/").call("GET"), service.getName())
+            boolean subscribed = app.viewmodel.IxnoTorViewModel.parse(new com.evsanor.pressreader.android.core.net.ApiRequest(service, "subscriptions/").call("GET"), service.getName())
                     .stream().anyMatch(subscription -> cid.equals(subscription.id));
+            handler.post(() -> {
+                if (!switchTouched) data.selection.enabled = subscribed;
+            });
         } catch (Exception e) {
             dt.a_2.a.d(e);
         }
@@ -242,6 +248,7 @@ public final class OrderViewModel extends StateViewModel<ReaderState, ReaderActi
 
     /** The subscribe switch: the subscription goes to the server (subscriptions/{cid}/), as the auto-delivery screen sends it, then the flag is kept. */
     public void setSelectionEnabled(boolean value) {
+        switchTouched = true;
         data.selection.enabled = value;
         ToggleListener listener = new ToggleListener(this, value);
         com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(serviceHolder.getActiveService(), "subscriptions/" + data.selection.id + "/");
