@@ -15,6 +15,8 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingFragment
@@ -141,9 +143,9 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
             message?.let { showDialog(it, getString(R.string.btn_ok), null, null, null, null) }
         }
 
-        // Init runs after all listeners are wired. It receives the fragment itself as owner, so
-        // the player observers follow the fragment lifecycle, not the view's.
-        handleViewAction(ViewAction.Init(this, bundle))
+        // Init runs after all listeners are wired. It receives the view lifecycle owner, so
+        // the player observers follow the view's lifecycle.
+        handleViewAction(ViewAction.Init(viewLifecycleOwner, bundle))
     }
 
     fun formatTime(seconds: Int): String {
@@ -261,14 +263,14 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
 
                     dispatch(RadioStateUpdate.PlaybackRate(speed))
 
-                    disposables.b(
+                    val radioEvents =
                         EventBus
                             .instance
                             .listen(RadioEvent::class.java)
                             .j(an.a_2.a())
                             .g(500L, TimeUnit.MILLISECONDS)
                             .k { onRadioEvent(it) }
-                    )
+                    owner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) radioEvents.dispose() })
                     // The issue's articles are read once the screen listens for them.
                     issue?.let { loadArticles(it) }
                 }
@@ -368,9 +370,12 @@ class RadioFragment : BaseBindingFragment<FragmentRadioBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Both the fragment's player and the view model's player are released.
+        // The fragment's player is released, and the view model's player too unless the
+        // configuration is changing.
         player?.release()
-        handleViewAction(ViewAction.Release)
+        if (activity?.isChangingConfigurations != true) {
+            handleViewAction(ViewAction.Release)
+        }
     }
 
     override val fullscreen: Boolean
