@@ -25,6 +25,7 @@ class RadioPlayer(private val context: Context) : UtteranceProgressListener(), T
   private var index = 0
   private var offset = 0
   private var base = 0
+  private var utterance = 0
   private val main = Handler(Looper.getMainLooper())
   private val tts = TextToSpeech(context.applicationContext, this).apply { setOnUtteranceProgressListener(this@RadioPlayer) }
 
@@ -51,7 +52,8 @@ class RadioPlayer(private val context: Context) : UtteranceProgressListener(), T
     metadata.value = item
     tts.setSpeechRate(rate / 100f)
     base = offset.coerceIn(0, item.text.length)
-    tts.speak(item.text.substring(base), TextToSpeech.QUEUE_FLUSH, null, item.id)
+    utterance++
+    tts.speak(item.text.substring(base), TextToSpeech.QUEUE_FLUSH, null, "${item.id}#$utterance")
     playbackState.value = true
   }
 
@@ -86,7 +88,7 @@ class RadioPlayer(private val context: Context) : UtteranceProgressListener(), T
   override fun onStart(utteranceId: String?) {}
 
   override fun onRangeStart(utteranceId: String?, start: Int, end: Int, frame: Int) {
-    offset = base + start
+    main.post { if (utteranceId == "${current?.id}#$utterance") offset = base + start }
   }
 
   /** The article was read to its end: the next one follows. */
