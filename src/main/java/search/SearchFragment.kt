@@ -71,7 +71,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), SearchNavigator {
             binding.viewPager.apply {
                 (adapter as? SearchTabsAdapter)?.let { tabsAdapter ->
                     when (tab?.position ?: -1) {
-                        in 1 until tabsAdapter.tabs.size -> {
+                        in 0 until tabsAdapter.tabs.size -> {
                             with(AppContainer.getInstance().analytics) {
                                 // The position indexes into the adapter's tab order. For example,
                                 // with tabs Publications, Articles and Books, position 2 is Books.
