@@ -13,6 +13,7 @@ import catalog.CatalogRepository;
 import com.evsanor.pressreader.android.search.SearchView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Searches the service's catalog for the typed text and hands the titles to its listener. */
@@ -21,6 +22,7 @@ public final class SearchPresenter {
     public final Service service;
     public SearchView view;
     public Listener listener;
+    private Disposable searchDisposable;
 
     public SearchPresenter(Activity activity, Object options, Service service) {
         this.activity = activity;
@@ -36,7 +38,8 @@ public final class SearchPresenter {
         filter.text = query;
         filter.searchEnabled = true;
         if (service != null) filter.services = Collections.singletonList(service);
-        Single.fromCallable(() -> CatalogRepository.loadNewspapers(filter, false, false)).subscribeOn(Schedulers.io())
+        if (searchDisposable != null) searchDisposable.dispose();
+        searchDisposable = Single.fromCallable(() -> CatalogRepository.loadNewspapers(filter, false, false)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(titles -> { if (listener != null) listener.onResults(query, titles); }, e -> dt.a_2.a(e));
     }
