@@ -21,7 +21,7 @@ class SettingsDialogListener(
             0 -> {
                 // This cast holds only while kind 0 is attached to an AlertDialog; any other
                 // dialog type throws ClassCastException.
-                when ((di as AlertDialog).listView.selectedItemPosition) {
+                when ((di as AlertDialog).listView.checkedItemPosition) {
                     0 -> fragment.viewModel.cleanup()
                     1 -> fragment.viewModel.run { cleanup(); preferences.clear() }
                     2 -> {
