@@ -429,6 +429,13 @@ public class ArticleFlowTest {
     }
 
     @Test
+    public void aSearchedWordIsMarkedWhereItStandsAfterADottedCapitalI() {
+        android.text.Spannable marked = text.TextFormatter.INSTANCE.format(RuntimeEnvironment.getApplication(), "\u0130zmir", "mir", 0, 0);
+        Object[] marks = marked.getSpans(0, marked.length(), android.text.style.BackgroundColorSpan.class);
+        assertEquals(List.of(2, 5), List.of(marked.getSpanStart(marks[0]), marked.getSpanEnd(marks[0])));
+    }
+
+    @Test
     public void listenAndCopyReadTheTitleAndThenTheParagraphsShown() throws Exception {
         // a guest is shown only the first paragraph of the author's article, under the paywall
         String[][] articles = {{"City council opens new library", "The council opened a new public library on Main Street."}, {"Markets rise on trade news", "Shares rose after the trade talks ended."}};
