@@ -111,7 +111,9 @@ public final class MainTaskRunnable implements cn.a_2 {
                 IssueItemHolder issueItemHolder = (IssueItemHolder) this.target;
                 // The item is marked opened before the edition lookup is subscribed.
                 issueItemHolder.item.opened = true;
-                issueItemHolder.disposables.b(AppContainer.getInstance().getEditionCache().loadEdition(issueItemHolder.item.newspaperInfo.cid).u(an.a_2.a()).C(new IssueConsumer(issueItemHolder, 5)));
+                if (issueItemHolder.item.newspaperInfo != null) {
+                    issueItemHolder.disposables.b(AppContainer.getInstance().getEditionCache().loadEdition(issueItemHolder.item.newspaperInfo.cid).u(an.a_2.a()).C(new IssueConsumer(issueItemHolder, 5)));
+                }
                 // 8 is View.GONE.
                 issueItemHolder.progressView.setVisibility(8);
                 issueItemHolder.actionButton.setText(R.string.menu_issue_open);
