@@ -11,6 +11,8 @@ class ScriptTask(
     override fun run() {
         if (script != null) {
             view.evaluateJavascript(script) { callback?.invoke() }
+        } else {
+            callback?.invoke()
         }
     }
 }
