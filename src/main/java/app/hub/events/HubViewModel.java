@@ -154,6 +154,7 @@ public final class HubViewModel extends BaseViewModel {
             pubHubLoader.collectionsUiState.removeObserver(collectionsObserver);
             collectionsObserver = null;
         }
+        pubHubLoader.disposables.d();
         ServiceListLoader loader = rssFeedLoader;
         loader.disposables.d();
         loader.requests.clear();
