@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.lifecycle.g0_2;
 
@@ -338,7 +339,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
         } else if (clickedArticle != null) {
             subscriptions.add(
                 DisplayUtils.addToBookmarks(service, clickedArticle, new ArticleLoadFunction(clickedArticle))
-                    .subscribe());
+                    .observeOn(MainScheduler.get()).subscribe(saved -> { }, error -> Toast.makeText(themedContext, R.string.error_network_error, Toast.LENGTH_SHORT).show()));
         }
     }
 
