@@ -157,7 +157,9 @@ public final class WordHighlightLoader implements zm.e_2 {
                                     // The search ignores case, and searchFrom moves by one, so
                                     // overlapping matches count. For example, "aa" is found twice
                                     // in "aaa".
-                                    int indexOf = captionLabel.text.toLowerCase().indexOf(word.toLowerCase(), searchFrom);
+                                    int indexOf = searchFrom;
+                                    while (indexOf + word.length() <= captionLabel.text.length() && !captionLabel.text.regionMatches(true, indexOf, word, 0, word.length())) indexOf++;
+                                    if (indexOf + word.length() > captionLabel.text.length()) indexOf = -1;
                                     if (indexOf == -1) {
                                         break;
                                     } else if (createEmitter.isDisposed()) {
