@@ -31,7 +31,7 @@ class Delegate(
                         if (it is JsProxy<*>) {
                             // Registered by id so page calls carrying this id as port reach the
                             // proxy.
-                            relay.idToProxy[it.id] = it
+                            synchronized(relay.keyToPath) { relay.idToProxy[it.id] = it }
                             WireValue(null, WireValueType.HANDLER, hashMapOf("id" to it.id), "proxy")
                         } else {
                             relay.toWireValue(it)
@@ -54,12 +54,16 @@ class Delegate(
         // Functions are wrapped as proxies; both maps are filled so page calls and collection
         // cleanup can find the proxy by id or path.
         if (value is JsProxy<*>) {
-            relay.pathToProxy[key] = value
-            relay.keyToPath[value.id] = key
+            synchronized(relay.keyToPath) {
+                relay.pathToProxy[key] = value
+                relay.keyToPath[value.id] = key
+            }
         } else if (value is Function<*>) {
             val proxy = JsProxy(value)
-            relay.pathToProxy[key] = proxy
-            relay.keyToPath[proxy.id] = key
+            synchronized(relay.keyToPath) {
+                relay.pathToProxy[key] = proxy
+                relay.keyToPath[proxy.id] = key
+            }
             proxyOrValue = proxy
         }
 
