@@ -6,13 +6,13 @@ import app.account.Resource;
 
 import basics.Pair2;
 
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import functions.Fn1;
 
 import runtime.Checks;
 
-public final class KeyedLoadConsumer implements ValueConsumer {
+public final class KeyedLoadConsumer implements Consumer {
    public final LatestIssuesRepository repository;
    public final Pair2 key;
    public final List emptyCatalogResponse;

@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.account.Resource;
 
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import functions.Fn1;
 
 import runtime.Checks;
 
-public final class NewspaperLoadConsumer implements ValueConsumer {
+public final class NewspaperLoadConsumer implements Consumer {
    public final NewspaperCatalog catalog;
    public final NewspaperFilter filter;
    public final List emptyCatalogResponse;
