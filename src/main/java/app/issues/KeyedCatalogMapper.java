@@ -8,7 +8,7 @@ import app.account.Resource;
 
 import basics.Pair2;
 
-import callbacks.ValueFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Iterator;
 import kotlin.collections.EmptyList;
@@ -24,7 +24,7 @@ import runtime.Holder;
 
 import workers.BackgroundSchedulers;
 
-public final class KeyedCatalogMapper implements ValueFunction {
+public final class KeyedCatalogMapper implements Function {
    public final List emptyCatalogResponse;
    public final Resource resource;
    public final LatestIssuesRepository repository;

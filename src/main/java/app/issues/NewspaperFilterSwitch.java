@@ -4,7 +4,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import java.util.List;
 
-import callbacks.ValueFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import catalog.CatalogRepository;
 
@@ -18,7 +18,7 @@ import tasks.FilterMapper;
 
 import transforms.CatalogMapper;
 
-public final class NewspaperFilterSwitch implements ValueFunction {
+public final class NewspaperFilterSwitch implements Function {
    public final int variant;
    public final List emptyCatalogResponse;
    public final Object owner;
