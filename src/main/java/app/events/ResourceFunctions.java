@@ -24,7 +24,7 @@ import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
 
 import encoding.PayloadEncoding;
 
-import functions.Condition;
+import io.reactivex.rxjava3.functions.Predicate;
 import functions.PairFunction;
 import functions.QuadFunction;
 
@@ -44,7 +44,7 @@ import versions.VersionComponent;
  * Several single-method interfaces share one class. Only merge reads kind; every other method
  * behaves the same for each instance.
  */
-public final class ResourceFunctions implements FailureListener, EventStore.StoreFunction, VersionComponent.Extractor, JsonDecoders.Decoder, QuadFunction, Condition, PairFunction {
+public final class ResourceFunctions implements FailureListener, EventStore.StoreFunction, VersionComponent.Extractor, JsonDecoders.Decoder, QuadFunction, Predicate, PairFunction {
    public static final ResourceFunctions KIND_ZERO = new ResourceFunctions(0);
    public static final ResourceFunctions KIND_TWO = new ResourceFunctions(2);
    public static final ResourceFunctions KIND_THREE = new ResourceFunctions(3);

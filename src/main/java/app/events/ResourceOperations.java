@@ -23,7 +23,7 @@ import app.remote.Endpoints;
 
 import encoding.PayloadEncoding;
 
-import functions.Condition;
+import io.reactivex.rxjava3.functions.Predicate;
 import functions.PairFunction;
 import functions.QuadFunction;
 
@@ -42,7 +42,7 @@ import app.util.DisplayUtils;
  * Several callbacks share one class. Kind selects the branch in apply and merge; the other methods
  * ignore it.
  */
-public final class ResourceOperations implements FailureListener, EventStore.StoreFunction, JsonDecoders.Decoder, TaskContinuation, QuadFunction, Condition, PairFunction {
+public final class ResourceOperations implements FailureListener, EventStore.StoreFunction, JsonDecoders.Decoder, TaskContinuation, QuadFunction, Predicate, PairFunction {
    public static final ResourceOperations KIND_ZERO = new ResourceOperations(0);
    public static final ResourceOperations KIND_ONE = new ResourceOperations(1);
    public static final ResourceOperations KIND_TWO = new ResourceOperations(2);
