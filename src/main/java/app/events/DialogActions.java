@@ -34,7 +34,7 @@ import subscriptions.Subscription;
 
 import app.viewmodel.IxnoTorViewModel;
 
-import functions.PairConsumer;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
 import app.home.HomeFragment;
 
@@ -81,7 +81,7 @@ import runtime.Checks;
  * Only onItemClick reads kind. Every other callback assumes the receiver and argument types it
  * casts to, so each instance must be built for the callback it is used as.
  */
-public final class DialogActions implements CompleteListener, SuccessListener, MenuItem2.ClickListener, AccountPrompt.Listener, LocaleRegistry.Listener, EmitterSource, PairConsumer {
+public final class DialogActions implements CompleteListener, SuccessListener, MenuItem2.ClickListener, AccountPrompt.Listener, LocaleRegistry.Listener, EmitterSource, BiConsumer {
    public final int kind;
    public final Object receiver;
    public final Object argument;
