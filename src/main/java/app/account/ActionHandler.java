@@ -35,7 +35,7 @@ import profile.ExternalSystem;
 import reactive.Emitter;
 import reactive.Job;
 import reactive.Task;
-import reactivefn.ResultConsumer;
+import io.reactivex.rxjava3.functions.BiConsumer;
 import reactivejobs.IgnoreResultJob;
 import reactiveops.CreateTask;
 import runtime.NullChecks;
@@ -73,7 +73,7 @@ import java.util.Objects;
  * own types, so the constructor arguments must match the callback this instance is registered for,
  * or the cast throws ClassCastException.
  */
-public final class ActionHandler implements ResultConsumer, SyncGuard.GuardedTask, ResultContinuation,
+public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, ResultContinuation,
         androidx.appcompat.widget.d0.a_2, LocaleRegistry.Listener, Issue.StateListener,
         ProductListListener {
     public final Object first;
