@@ -2,11 +2,11 @@ package app.issues;
 
 import di.Components;
 
-import functions.Fn0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ArityLambda;
 
-public final class NewspaperCatalogLazyInit extends ArityLambda implements Fn0 {
+public final class NewspaperCatalogLazyInit extends ArityLambda implements Function0 {
    public static final NewspaperCatalogLazyInit INSTANCE = new NewspaperCatalogLazyInit();
 
    public NewspaperCatalogLazyInit() {
