@@ -21,7 +21,7 @@ import disposables.DisposableBag;
 
 import json.JsonCodec;
 
-import subs.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import updates.UpdateListener;
 
@@ -31,7 +31,7 @@ public final class FeaturedContentRepository {
   public final DisposableBag disposables = new DisposableBag();
   public Resource<List<FeaturedContent.FeaturedContentPublication>> featuredContent = new Resource.Empty<>();
   public Resource<List<FeaturedContent>> featuredContent1 = new Resource.Empty<>();
-  public Subscription featuredContentRepository;
+  public Disposable featuredContentRepository;
   public final JsonCodec<FeaturedContentHotSpotResponse> hotSpotAdapter = FeedApiFactory.INSTANCE.create(FeaturedContentHotSpotResponse.class);
   public String hotSpotKey = "";
   public final UpdateListener onUpdate = new UpdateListener(this, 1);
