@@ -1,8 +1,8 @@
 package app.account;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class ObjectProvider implements InstanceFactory {
+public final class ObjectProvider implements Factory {
 
     public static final class InstanceHolder {
         public static final ObjectProvider INSTANCE = new ObjectProvider();
