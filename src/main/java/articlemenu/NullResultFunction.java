@@ -4,9 +4,9 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
-import lo.EquivalenceFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class NullResultFunction implements EquivalenceFunction {
+public final class NullResultFunction implements Function2 {
     public static final NullResultFunction INSTANCE = new NullResultFunction();
 
     /**
