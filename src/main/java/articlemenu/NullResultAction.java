@@ -4,9 +4,9 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
-import lo.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class NullResultAction implements ResultSupplier {
+public final class NullResultAction implements Function0 {
     public static final NullResultAction INSTANCE = new NullResultAction();
 
     /**
