@@ -1,8 +1,8 @@
 package detailview;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class IssueViewModelFactory implements InstanceProvider {
+public final class IssueViewModelFactory implements Provider<Object> {
     /**
      * Holds the one shared factory instance.
      */
