@@ -2,13 +2,13 @@ package app.search;
 
 import app.account.Resource;
 import mo.i_2;
-import n.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps each resource to the view model's toHasResultState. The resource is checked non-null by
  * i_2.e first.
  */
-public final class SearchMapper implements a_2<Resource<java.util.List<?>>, Resource<Boolean>> {
+public final class SearchMapper implements Function<Resource<java.util.List<?>>, Resource<Boolean>> {
   public final SearchViewModel2 viewModel;
 
   public SearchMapper(SearchViewModel2 searchViewModel2) {

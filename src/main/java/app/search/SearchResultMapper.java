@@ -3,7 +3,7 @@ package app.search;
 import app.account.Resource;
 import app.catalog.Country;
 import app.issues.FeaturedContentRepository;
-import n.a_2;
+import androidx.arch.core.util.Function;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.Document;
@@ -20,7 +20,7 @@ import java.util.List;
  * Turns a Resource holding a PublicationsSearchResult into a Resource holding a SearchResult.
  * Featured documents go ahead of the found newspapers when the hot spot filter is not narrowed.
  */
-public final class SearchResultMapper<I, O> implements a_2 {
+public final class SearchResultMapper<I, O> implements Function {
   public final SearchViewModel viewModel;
 
   public SearchResultMapper(SearchViewModel searchViewModel) {

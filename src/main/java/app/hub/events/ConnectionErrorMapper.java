@@ -10,7 +10,7 @@ import app.hub.HubSection;
  * Maps the hub state for display. Successes with any content pass through. Other states become a
  * connection error or Loading.
  */
-public final class ConnectionErrorMapper<I, O> implements n.a_2 {
+public final class ConnectionErrorMapper<I, O> implements androidx.arch.core.util.Function {
     public final HubViewModel viewModel;
 
     public ConnectionErrorMapper(HubViewModel viewModel) {

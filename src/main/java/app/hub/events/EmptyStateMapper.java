@@ -7,7 +7,7 @@ import app.hub.HubSection;
 /**
  * Maps the hub state to an empty flag that keeps the state's resource kind.
  */
-public final class EmptyStateMapper<I, O> implements n.a_2<I, O> {
+public final class EmptyStateMapper<I, O> implements androidx.arch.core.util.Function<I, O> {
     public final HubViewModel viewModel;
 
     public EmptyStateMapper(HubViewModel viewModel) {
