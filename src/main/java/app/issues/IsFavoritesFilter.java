@@ -4,10 +4,10 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import functions.Fn1;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Checks;
 
-public final class IsFavoritesFilter extends ArityLambda implements Fn1 {
+public final class IsFavoritesFilter extends Lambda implements Fn1 {
    public static final IsFavoritesFilter INSTANCE = new IsFavoritesFilter();
 
    public IsFavoritesFilter() {

@@ -4,10 +4,10 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import functions.Fn1;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Checks;
 
-public final class IsFeaturedFilter extends ArityLambda implements Fn1 {
+public final class IsFeaturedFilter extends Lambda implements Fn1 {
    public static final IsFeaturedFilter INSTANCE = new IsFeaturedFilter();
 
    public IsFeaturedFilter() {

@@ -4,9 +4,9 @@ import di.Components;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class NewspaperCatalogLazyInit extends ArityLambda implements Function0 {
+public final class NewspaperCatalogLazyInit extends Lambda implements Function0 {
    public static final NewspaperCatalogLazyInit INSTANCE = new NewspaperCatalogLazyInit();
 
    public NewspaperCatalogLazyInit() {
