@@ -2,7 +2,7 @@ package completion;
 
 import app.account.Resource;
 import app.issues.NewspaperListLoader;
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 public final class CompletionConsumer implements Consumer<Throwable> {
     public final NewspaperListLoader loader;
-    public final Fn1 loadCompletion;
+    public final Function1 loadCompletion;
 
-    public CompletionConsumer(NewspaperListLoader loader, Fn1 loadCompletion, int kind) {
+    public CompletionConsumer(NewspaperListLoader loader, Function1 loadCompletion, int kind) {
         this.loader = loader;
         this.loadCompletion = loadCompletion;
     }

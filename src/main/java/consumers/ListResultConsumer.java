@@ -2,7 +2,7 @@ package consumers;
 
 import app.account.Resource;
 import app.issues.NewspaperListLoader;
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 
@@ -14,9 +14,9 @@ public final class ListResultConsumer implements Consumer<zn.h_2<List, Object>> 
     public final List emptyResponse;
     public final NewspaperListLoader loader;
     public final Resource previous;
-    public final Fn1 loadCompletion;
+    public final Function1 loadCompletion;
 
-    public ListResultConsumer(List emptyResponse, NewspaperListLoader loader, Resource previous, Fn1 loadCompletion, int kind) {
+    public ListResultConsumer(List emptyResponse, NewspaperListLoader loader, Resource previous, Function1 loadCompletion, int kind) {
         this.emptyResponse = emptyResponse;
         this.loader = loader;
         this.previous = previous;

@@ -4,7 +4,7 @@ import app.account.Resource;
 import app.issues.NewspaperCatalog;
 import app.search.SearchViewModel2;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 2: a catalog filter load failed (its state becomes an error, the load's callback hears it); kind 5: a books search failed;
  * kind 11: the recommended searches failed (the repository keeps the error, the callback hears it). */
@@ -38,7 +38,7 @@ public final class ErrorConsumer implements cn.e_2<Throwable> {
             Resource failed = Resource.failure((Resource) target, message, true, null, false, 12, null);
             ((NewspaperCatalog) catalog).resourcesByFilter.put((NewspaperFilter) filter, failed);
             ((NewspaperCatalog) catalog).loadingFilters.remove((NewspaperFilter) filter);
-            ((Fn1) callback).invoke(failed);
+            ((Function1) callback).invoke(failed);
         } else if (kind == 11) {
             ((repository.SearchRepository) target).recommendedSearches = new Resource.Error<>(message, true);
             ((kotlin.jvm.functions.Function1) callback).invoke(((repository.SearchRepository) target).recommendedSearches);

@@ -2,12 +2,12 @@ package app.issues;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import runtime.Checks;
 
-public final class IsFeaturedFilter extends Lambda implements Fn1 {
+public final class IsFeaturedFilter extends Lambda implements Function1 {
    public static final IsFeaturedFilter INSTANCE = new IsFeaturedFilter();
 
    public IsFeaturedFilter() {

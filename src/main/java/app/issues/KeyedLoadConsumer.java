@@ -8,7 +8,7 @@ import basics.Pair2;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Checks;
 
@@ -17,9 +17,9 @@ public final class KeyedLoadConsumer implements Consumer {
    public final Pair2 key;
    public final List emptyCatalogResponse;
    public final Resource resource;
-   public final Fn1 loadCompletion;
+   public final Function1 loadCompletion;
 
-   public KeyedLoadConsumer(LatestIssuesRepository repository, Pair2 key, List emptyCatalogResponse, Resource resource, Fn1 loadCompletion) {
+   public KeyedLoadConsumer(LatestIssuesRepository repository, Pair2 key, List emptyCatalogResponse, Resource resource, Function1 loadCompletion) {
       this.repository = repository;
       this.key = key;
       this.emptyCatalogResponse = emptyCatalogResponse;
@@ -33,7 +33,7 @@ public final class KeyedLoadConsumer implements Consumer {
       Pair2 key = this.key;
       List emptyCatalogResponse = this.emptyCatalogResponse;
       Resource resource = this.resource;
-      Fn1 loadCompletion = this.loadCompletion;
+      Function1 loadCompletion = this.loadCompletion;
       List items = (List) o;
       Checks.requireParam(repository, "this$0");
       Checks.requireParam(key, "$key");

@@ -70,7 +70,7 @@ public final class LatestIssuesRepository {
     /** The latest issues of key's CIDs (comma-separated: all titles in one get-multiple-issue-dates request) in key's service: the Pair2-keyed load below. */
     @SuppressWarnings("unchecked")
     public final Resource<List<com.evsanor.pressreader.android.core.catalog.Newspaper>> load(zn.h_2<Service, String> key, lo.l_2 callback) {
-        return load(new basics.Pair2<>(key.a, key.b), (functions.Fn1) callback::invoke);
+        return load(new basics.Pair2<>(key.a, key.b), (kotlin.jvm.functions.Function1) callback::invoke);
     }
 
     /**
@@ -368,7 +368,7 @@ public final class LatestIssuesRepository {
     }
 
     /** Key's issues to callback: the first page, in place of those loaded (as after clearCache); asked for while loading, it runs again after. */
-    public final Resource<List<Newspaper>> load(basics.Pair2<Service, String> key, functions.Fn1 callback) {
+    public final Resource<List<Newspaper>> load(basics.Pair2<Service, String> key, kotlin.jvm.functions.Function1 callback) {
         Resource<List<Newspaper>> state = resources.get(key);
         if (state instanceof Resource.Loading) {
             reloadRequests.put(key, Boolean.TRUE);

@@ -32,7 +32,7 @@ import app.events.CatalogEvent;
 import app.messages.DownloadsChangedEvent;
 import app.messages.PublicationsUpdatedEvent;
 
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 
 import handlers.CatalogEventHandler;
 
@@ -84,7 +84,7 @@ public final class NewspaperCatalog {
         this.resourcesByFilter.clear();
     }
 
-    public final Resource<List<Newspaper>> fetchFilter(NewspaperFilter filter, Fn1<? super Resource<List<Newspaper>>, UnitType> loadCompletion) {
+    public final Resource<List<Newspaper>> fetchFilter(NewspaperFilter filter, Function1<? super Resource<List<Newspaper>>, UnitType> loadCompletion) {
         Resource<List<Newspaper>> newspaperResource = this.resourcesByFilter.get(filter);
         if (newspaperResource instanceof Resource.Loading) {
             // Reload once the running load finishes.
@@ -132,12 +132,12 @@ public final class NewspaperCatalog {
         }
     }
 
-    public final void removeFilters(Fn1<? super NewspaperFilter, Boolean> predicate) {
+    public final void removeFilters(Function1<? super NewspaperFilter, Boolean> predicate) {
         Iterable iterable = this.resourcesByFilter.keySet();
         Checks.requireValue(iterable, "newspapers.keys");
         ArrayList arrayList = new ArrayList<>();
         for (Object next : iterable) {
-            if ((Boolean) ((Fn1) predicate).invoke(next)) {
+            if ((Boolean) ((Function1) predicate).invoke(next)) {
                 arrayList.add(next);
             }
         }

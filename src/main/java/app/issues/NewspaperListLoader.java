@@ -19,7 +19,7 @@ import app.billing.ActionDispatcher;
 
 import disposables.DisposableBag;
 
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 
 import app.article.Issue;
 
@@ -42,7 +42,7 @@ public final class NewspaperListLoader {
    public final DisposableBag disposables = new DisposableBag();
    public Resource<List<Issue>> resource = new Resource.Empty<>();
 
-   public final Resource<List<Issue>> loadNewspapers(Fn1<? super Resource<List<Issue>>, UnitType> loadCompletion) {
+   public final Resource<List<Issue>> loadNewspapers(Function1<? super Resource<List<Issue>>, UnitType> loadCompletion) {
       Resource<List<Issue>> current = this.resource;
       Resource<List<Issue>> result = null;
       if (current instanceof Resource.Loading) {

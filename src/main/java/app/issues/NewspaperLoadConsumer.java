@@ -8,7 +8,7 @@ import app.account.Resource;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import functions.Fn1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Checks;
 
@@ -18,9 +18,9 @@ public final class NewspaperLoadConsumer implements Consumer {
    public final List emptyCatalogResponse;
    public final Resource resource;
    public final boolean reportEmpty;
-   public final Fn1 loadCompletion;
+   public final Function1 loadCompletion;
 
-   public NewspaperLoadConsumer(NewspaperCatalog catalog, NewspaperFilter filter, List emptyCatalogResponse, Resource resource, Fn1 loadCompletion) {
+   public NewspaperLoadConsumer(NewspaperCatalog catalog, NewspaperFilter filter, List emptyCatalogResponse, Resource resource, Function1 loadCompletion) {
       this.catalog = catalog;
       this.filter = filter;
       this.emptyCatalogResponse = emptyCatalogResponse;
@@ -36,7 +36,7 @@ public final class NewspaperLoadConsumer implements Consumer {
       List emptyCatalogResponse = this.emptyCatalogResponse;
       Resource resource = this.resource;
       boolean reportEmpty = this.reportEmpty;
-      Fn1 loadCompletion = this.loadCompletion;
+      Function1 loadCompletion = this.loadCompletion;
       List items = (List) o;
       Checks.requireParam(catalog, "this$0");
       Checks.requireParam(filter, "$filter");
