@@ -6,9 +6,9 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public final class Lazies {
-    public static <T> LazyValue<T> create(Function0<? extends T> initializer) {
+    public static <T> Lazy<T> create(Function0<? extends T> initializer) {
         Lazy<T> lazy = LazyKt.lazy(initializer);
-        return new LazyValue<T>() {
+        return new Lazy<T>() {
             @Override public T getValue() { return lazy.getValue(); }
             @Override public boolean isInitialized() { return lazy.isInitialized(); }
         };

@@ -14,7 +14,7 @@ import java.util.Map;
 import app.account.Resource;
 
 import basics.Lazies;
-import basics.LazyValue;
+import kotlin.Lazy;
 import basics.UnitType;
 
 import collections.ListUtils;
@@ -62,12 +62,12 @@ public final class NewspaperCatalog {
 
     public final HashMap<NewspaperFilter, Boolean> loadingFilters = new HashMap<>();
     public final DisposableBag disposables = new DisposableBag();
-    public final LazyValue serviceLazy$delegate;
+    public final Lazy serviceLazy$delegate;
 
     public final HashMap<NewspaperFilter, Resource<List<Newspaper>>> resourcesByFilter = new HashMap<>();
 
     public NewspaperCatalog() {
-        this.serviceLazy$delegate = (LazyValue) Lazies.create(NewspaperCatalogLazyInit.INSTANCE);
+        this.serviceLazy$delegate = (Lazy) Lazies.create(NewspaperCatalogLazyInit.INSTANCE);
         this.disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogEventHandler(this, 2)));
         this.disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new AppReadyHandler(this, 3)));
         this.disposables.add(EventBus.INSTANCE.listen(DownloadsChangedEvent.class).observeOn(MainScheduler.get()).subscribe(new u_2(this, 1)));
