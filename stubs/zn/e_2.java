@@ -2,9 +2,9 @@
 package zn;
 
 public final class e_2 {
-    public static <T> k_2<T> a(kotlin.jvm.functions.Function0<? extends T> init) {
+    public static <T> kotlin.Lazy<T> a(kotlin.jvm.functions.Function0<? extends T> init) {
         kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(init);
-        return new k_2<T>() {
+        return new kotlin.Lazy<T>() {
             @Override public T getValue() { return lazy.getValue(); }
             @Override public boolean isInitialized() { return lazy.isInitialized(); }
         };

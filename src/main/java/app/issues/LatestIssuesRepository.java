@@ -29,7 +29,7 @@ public final class LatestIssuesRepository {
     public final int pageSize;
     public final int historyLimit;
     public final bn.a_2 compositeDisposable;
-    public final zn.k_2 servicesLazy;
+    public final kotlin.Lazy servicesLazy;
     public final HashMap<zn.h_2<Service, String>, Date> lastLoadedDates;
     public final HashMap<zn.h_2<Service, String>, wn.a_2<Resource<List<Newspaper>>>> issuesSubjects;
     public final HashMap<zn.h_2<Service, String>, Boolean> firstPageRequested;
@@ -49,7 +49,7 @@ public final class LatestIssuesRepository {
         this.pageSize = pageSize;
         this.historyLimit = historyLimit;
         this.compositeDisposable = new bn.a_2();
-        this.servicesLazy = (zn.k_2) zn.e_2.a(IssuesServicesLookup.INSTANCE);
+        this.servicesLazy = (kotlin.Lazy) zn.e_2.a(IssuesServicesLookup.INSTANCE);
         this.lastLoadedDates = new HashMap<>();
         this.issuesSubjects = new HashMap<>();
         this.firstPageRequested = new HashMap<>();

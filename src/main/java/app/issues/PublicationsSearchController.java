@@ -22,7 +22,7 @@ public final class PublicationsSearchController {
     public final boolean enableFiltering;
     public final boolean enableOffline;
     public final un.b_2<String> queryRelay;
-    public final zn.k_2 servicesLazy;
+    public final kotlin.Lazy servicesLazy;
     public final SearchHistoryStore historyStore;
     public NewspaperFilter filter;
     public final h0_2<Resource<PublicationsSearchResult>> results;
@@ -45,7 +45,7 @@ public final class PublicationsSearchController {
         this.enableFiltering = filteringValue;
         this.enableOffline = offlineValue;
         this.queryRelay = new un.b_2<>();
-        this.servicesLazy = (zn.k_2) zn.e_2.a(SearchQueryServicesLookup.INSTANCE);
+        this.servicesLazy = (kotlin.Lazy) zn.e_2.a(SearchQueryServicesLookup.INSTANCE);
         this.historyStore = new SearchHistoryStore();
         this.filter = com.evsanor.pressreader.android.core.catalog.NewspaperFilters.create();
         this.results = new h0_2<>();

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 public final class PublicationsSearchModel {
     public final int pageSize;
     public final un.b_2<PublicationsSearchQuery> queryRelay;
-    public final zn.k_2 services;
+    public final kotlin.Lazy services;
     public final ge.a_2 repository;
     public NewspaperFilter filter;
     public final h0_2<Resource<PublicationsSearchResult>> results;
@@ -24,13 +24,13 @@ public final class PublicationsSearchModel {
     public pn.c_2 queryDisposable;
     public gn.g_2 searchDisposable;
     public gn.g_2 debounceDisposable;
-    public final zn.k_2<NewspaperCatalog> catalog = zn.e_2.a(NewspaperCatalog::new);
+    public final kotlin.Lazy<NewspaperCatalog> catalog = zn.e_2.a(NewspaperCatalog::new);
     public NewspaperFilter searchQuery;
 
     public PublicationsSearchModel() {
         this.pageSize = 18;
         this.queryRelay = new un.b_2<>();
-        this.services = (zn.k_2) zn.e_2.a(SearchServicesLookup.INSTANCE);
+        this.services = (kotlin.Lazy) zn.e_2.a(SearchServicesLookup.INSTANCE);
         // ge.c_2 receives 18 as a literal, so changing pageSize alone leaves the repository at 18.
         this.repository = new ge.a_2(new ge.c_2(18));
         this.filter = com.evsanor.pressreader.android.core.catalog.NewspaperFilters.create();

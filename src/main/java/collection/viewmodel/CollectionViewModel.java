@@ -21,7 +21,7 @@ import mo.Intrinsics;
 import mo.d0;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import zm.u_2;
-import zn.k_2;
+import kotlin.Lazy;
 
 /**
  * Loads one collection by collectionId. Each resource starts as Empty, so observers see a defined
@@ -32,7 +32,7 @@ public final class CollectionViewModel extends ViewModel {
     public String collectionId;
     public final ResourcesManager resourcesManager;
     public final CompositeDisposable disposables;
-    public final k_2 editionCache;
+    public final Lazy editionCache;
     public final h0_2<Resource<Newspaper>> newspaperResource;
     public final h0_2<Resource<String>> collectionResource;
     public final h0_2<Resource<FeedPage>> feedResource;
@@ -44,7 +44,7 @@ public final class CollectionViewModel extends ViewModel {
         Intrinsics.f(resourcesManager, "resourcesManager");
         this.resourcesManager = resourcesManager;
         this.disposables = new CompositeDisposable();
-        this.editionCache = (k_2) zn.e_2.a(EditionCacheSupplier.INSTANCE);
+        this.editionCache = (Lazy) zn.e_2.a(EditionCacheSupplier.INSTANCE);
         this.newspaperResource = new h0_2<>();
         this.collectionResource = new h0_2<>();
         this.feedResource = new h0_2<>();
@@ -62,7 +62,7 @@ public final class CollectionViewModel extends ViewModel {
         return isCollectionsEnabled();
     }
 
-    public final k_2<cache.EditionCache> getRepository() {
+    public final Lazy<cache.EditionCache> getRepository() {
         return editionCache;
     }
 
