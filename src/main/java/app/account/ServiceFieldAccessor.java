@@ -3,7 +3,7 @@ package app.account;
 import app.events.CatalogEvent;
 
 // Property reference that reads the value of a CatalogEvent.
-public final class ServiceFieldAccessor extends mo.u_2 {
+public final class ServiceFieldAccessor extends kotlin.jvm.internal.PropertyReference1 {
     public static final ServiceFieldAccessor INSTANCE = new ServiceFieldAccessor();
 
     @Override

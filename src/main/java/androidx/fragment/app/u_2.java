@@ -17,7 +17,7 @@ public final class u_2 implements Predicate<Object>, Consumer<Object>, zm.k_2<Ob
     public boolean test(Object value) {
         switch (kind) {
             case 5:
-                return Boolean.TRUE.equals(((mo.u_2) target).get(value));
+                return Boolean.TRUE.equals(((kotlin.jvm.internal.PropertyReference1) target).get(value));
             default:
                 throw new IllegalStateException("kind " + kind);
         }
