@@ -290,7 +290,7 @@ public final class LatestIssuesRepository {
     /**
      * No-op callback for the full load triggered by loadAllIssuesIfNeeded.
      */
-    public static final class IgnoreAllIssuesResult extends mo.k_2 implements lo.l_2 {
+    public static final class IgnoreAllIssuesResult extends kotlin.jvm.internal.Lambda implements lo.l_2 {
         public static final IgnoreAllIssuesResult INSTANCE = new IgnoreAllIssuesResult();
 
         public IgnoreAllIssuesResult() {
@@ -307,7 +307,7 @@ public final class LatestIssuesRepository {
     /**
      * No-op callback for the first-page load triggered by observeIssues.
      */
-    public static final class IgnoreFirstPageResult extends mo.k_2 implements lo.l_2 {
+    public static final class IgnoreFirstPageResult extends kotlin.jvm.internal.Lambda implements lo.l_2 {
         public static final IgnoreFirstPageResult INSTANCE = new IgnoreFirstPageResult();
 
         public IgnoreFirstPageResult() {
@@ -324,7 +324,7 @@ public final class LatestIssuesRepository {
     /**
      * Supplier for servicesLazy; each invoke calls ve.z_2.g().j().
      */
-    public static final class IssuesServicesLookup extends mo.k_2 implements lo.a_2 {
+    public static final class IssuesServicesLookup extends kotlin.jvm.internal.Lambda implements lo.a_2 {
         public static final IssuesServicesLookup INSTANCE = new IssuesServicesLookup();
 
         public IssuesServicesLookup() {

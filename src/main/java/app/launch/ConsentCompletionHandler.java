@@ -2,7 +2,7 @@ package app.launch;
 
 import lo.l_2;
 
-import mo.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import onboarding.OnboardingStatus;
 import onboarding.OnboardingStatusController;
@@ -13,7 +13,7 @@ import zn.m_2;
  * Handles the final onboarding status. COMPLETED or CANCELLED_OR_ABORTED closes the splash; any
  * other status, including UNKNOWN, shows the onboarding intro.
  */
-public final class ConsentCompletionHandler extends k_2<m_2> implements l_2<OnboardingStatus, m_2> {
+public final class ConsentCompletionHandler extends Lambda<m_2> implements l_2<OnboardingStatus, m_2> {
 
     public final SplashViewModel viewModel;
 

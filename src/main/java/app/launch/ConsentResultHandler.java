@@ -6,7 +6,7 @@ import onboarding.OnboardingFlow;
 
 import lo.l_2;
 
-import mo.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import onboarding.OnboardingStatus;
 import onboarding.OnboardingStatusController;
@@ -22,7 +22,7 @@ import zn.m_2;
  * Takes the fetched onboarding status, first syncs local settings with it, then picks the next
  * splash step.
  */
-public final class ConsentResultHandler extends k_2<m_2> implements l_2<OnboardingStatus, m_2> {
+public final class ConsentResultHandler extends Lambda<m_2> implements l_2<OnboardingStatus, m_2> {
 
     public final SplashViewModel viewModel;
 

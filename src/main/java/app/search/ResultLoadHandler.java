@@ -3,13 +3,13 @@ package app.search;
 import app.account.Resource;
 import lo.l_2;
 import mo.i_2;
-import mo.k_2;
+import kotlin.jvm.internal.Lambda;
 import zn.m_2;
 
 /**
  * Passes each loaded resource to the owner's handleIssues and always returns m_2.a.
  */
-public final class ResultLoadHandler extends k_2 implements l_2 {
+public final class ResultLoadHandler extends Lambda implements l_2 {
   public final PublicationViewModel owner;
 
   public ResultLoadHandler(PublicationViewModel publicationViewModel) {

@@ -45,7 +45,7 @@ import lo.l_2;
 
 import mn.n_2;
 
-import mo.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
@@ -183,7 +183,7 @@ public final class HubViewModel extends BaseViewModel {
             android.support.v4.media.c_2.f(rssFeedLive);
             ServiceListLoader loader = rssFeedLoader;
             // Forwards every resource state to rssFeedLive, including loading and error states.
-            final class RssFeedCallback extends k_2 implements l_2 {
+            final class RssFeedCallback extends Lambda implements l_2 {
                 @Override
                 public final Object invoke(Object it) {
                     Resource resource = (Resource) it;
@@ -256,7 +256,7 @@ public final class HubViewModel extends BaseViewModel {
         filter.limitToCids = filter.filterCids = !cidSelectorEnabled;
         NewspaperFilter filterCopy = filter;
 
-        final class FilterCallback extends k_2 implements l_2 {
+        final class FilterCallback extends Lambda implements l_2 {
             @Override
             public final Object invoke(Object it) {
                 Resource resource = (Resource) it;

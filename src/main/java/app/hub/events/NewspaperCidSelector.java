@@ -4,12 +4,12 @@ import com.evsanor.pressreader.android.publications.model.HubItem;
 
 import lo.l_2;
 
-import mo.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared function that maps a hub newspaper item to its newspaper's cid.
  */
-public final class NewspaperCidSelector extends k_2 implements l_2 {
+public final class NewspaperCidSelector extends Lambda implements l_2 {
     public static final NewspaperCidSelector INSTANCE = new NewspaperCidSelector();
 
     @Override

@@ -4,14 +4,14 @@ import app.account.Resource;
 
 import lo.l_2;
 
-import mo.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import zn.m_2;
 
 /**
  * One-argument callback that sends every title result to onTitlesLoaded.
  */
-public final class TitleResultHandler extends k_2 implements l_2 {
+public final class TitleResultHandler extends Lambda implements l_2 {
     public final HubViewModel viewModel;
 
     @Override
