@@ -7,7 +7,7 @@ import app.library.Issue;
 
 /** Shows a message about an issue before an action on it; without a message the action runs at once. */
 public final class Dialogs {
-    public static void show(Activity activity, String message, Issue issue, lo.a_2<?> action) {
+    public static void show(Activity activity, String message, Issue issue, kotlin.jvm.functions.Function0<?> action) {
         if (message == null || activity == null || activity.isFinishing()) {
             action.invoke();
             return;

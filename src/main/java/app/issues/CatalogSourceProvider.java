@@ -6,7 +6,7 @@ import app.di4.AppContainer;
  * Fetches the edition cache from AppContainer whenever it is invoked; CatalogLoader.lazyService is
  * built from it.
  */
-public final class CatalogSourceProvider extends kotlin.jvm.internal.Lambda implements lo.a_2 {
+public final class CatalogSourceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CatalogSourceProvider INSTANCE = new CatalogSourceProvider();
 
     public CatalogSourceProvider() {

@@ -324,7 +324,7 @@ public final class LatestIssuesRepository {
     /**
      * Supplier for servicesLazy; each invoke calls ve.z_2.g().j().
      */
-    public static final class IssuesServicesLookup extends kotlin.jvm.internal.Lambda implements lo.a_2 {
+    public static final class IssuesServicesLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final IssuesServicesLookup INSTANCE = new IssuesServicesLookup();
 
         public IssuesServicesLookup() {

@@ -4,7 +4,7 @@ package app.issues;
  * Supplier handed to zn.e_2.a; each invoke calls ve.z_2.g().j() again.
  */
 public final class SearchQueryServicesLookup extends kotlin.jvm.internal.Lambda
-implements lo.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public static final SearchQueryServicesLookup INSTANCE = new SearchQueryServicesLookup();
 
     public SearchQueryServicesLookup() {

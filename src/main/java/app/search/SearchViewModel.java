@@ -53,7 +53,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
   public String searchTerm;
 
   // Lazily reads the region of the search controller's filter.
-  final class RegionInitializer extends kotlin.jvm.internal.Lambda implements lo.a_2 {
+  final class RegionInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     RegionInitializer() {
       super(0);
     }

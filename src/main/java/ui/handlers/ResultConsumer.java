@@ -154,7 +154,7 @@ public final class ResultConsumer implements cn.e_2 {
             }
             case 8: {
                 FeaturedLoader featuredLoader = (FeaturedLoader) this.target;
-                lo.a_2 loadCompletion = (lo.a_2) this.argument;
+                kotlin.jvm.functions.Function0 loadCompletion = (kotlin.jvm.functions.Function0) this.argument;
                 FeaturedContentRecommendedResponse response = (FeaturedContentRecommendedResponse) obj;
                 // The featured items are replaced before loadCompletion runs.
                 featuredLoader.featured = Resource.update(featuredLoader.featured, response.getItems(), false, 2, null);

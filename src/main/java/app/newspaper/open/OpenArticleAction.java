@@ -11,7 +11,7 @@ import app.library.Issue;
 /**
  * Starts the reader for an issue. The article id and page number are added only when they are set.
  */
-public final class OpenArticleAction implements lo.a_2 {
+public final class OpenArticleAction implements kotlin.jvm.functions.Function0 {
     public final Issue article;
     public final NewspaperInfo info;
     public final Activity activity;
