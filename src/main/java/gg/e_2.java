@@ -6,10 +6,10 @@ import app.account.Resource;
 public final class e_2 implements cn.e_2<Throwable> {
     public final Resource<?> previous;
     public final wn.a_2 subject;
-    public final lo.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
 
-    public e_2(Resource<?> previous, wn.a_2 subject, lo.l_2 callback, int kind) {
+    public e_2(Resource<?> previous, wn.a_2 subject, kotlin.jvm.functions.Function1 callback, int kind) {
         this.previous = previous;
         this.subject = subject;
         this.callback = callback;

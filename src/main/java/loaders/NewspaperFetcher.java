@@ -16,7 +16,7 @@ public final class NewspaperFetcher {
 
     @SuppressWarnings("unchecked")
     public Resource<List<Newspaper>> fetch(NewspaperFilter filter, Function1<? super Resource<List<Newspaper>>, Unit> callback) {
-        return loader.load(filter, (lo.l_2<Object, zn.m_2>) state -> {
+        return loader.load(filter, (kotlin.jvm.functions.Function1<Object, zn.m_2>) state -> {
             callback.invoke((Resource<List<Newspaper>>) state);
             return zn.m_2.a;
         });

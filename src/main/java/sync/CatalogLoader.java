@@ -16,7 +16,7 @@ public final class CatalogLoader {
 
     public static zm.i_2<List<Newspaper>> instance() {
         return new zm.i_2.W<>(Flowable.<List<Newspaper>>create(emitter -> {
-            lo.l_2<Resource<List<Newspaper>>, zn.m_2> onResult = result -> {
+            kotlin.jvm.functions.Function1<Resource<List<Newspaper>>, zn.m_2> onResult = result -> {
                 deliver(emitter, result);
                 return zn.m_2.a;
             };

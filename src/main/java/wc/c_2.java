@@ -8,10 +8,10 @@ public final class c_2 implements cn.e_2<Throwable> {
     public final Resource<?> previous;
     public final LatestIssuesRepository repository;
     public final zn.h_2 key;
-    public final lo.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
 
-    public c_2(Resource<?> previous, LatestIssuesRepository repository, zn.h_2 key, lo.l_2 callback, int kind) {
+    public c_2(Resource<?> previous, LatestIssuesRepository repository, zn.h_2 key, kotlin.jvm.functions.Function1 callback, int kind) {
         this.previous = previous;
         this.repository = repository;
         this.key = key;

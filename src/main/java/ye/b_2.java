@@ -3,7 +3,7 @@ package ye;
 import app.account.Resource;
 
 /** The issue states a one-shot observer waits for: any state but Loading. */
-public final class b_2 implements lo.l_2<Resource<?>, Boolean> {
+public final class b_2 implements kotlin.jvm.functions.Function1<Resource<?>, Boolean> {
     public static final b_2 a = new b_2();
 
     @Override

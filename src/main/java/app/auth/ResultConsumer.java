@@ -140,7 +140,7 @@ implements cn.e_2 {
             }
             case 6: {
                 FeaturedContentRepository controller = (FeaturedContentRepository) this.target;
-                lo.l_2 loadCompletion = (lo.l_2) this.argument;
+                kotlin.jvm.functions.Function1 loadCompletion = (kotlin.jvm.functions.Function1) this.argument;
                 Throwable error = (Throwable) object;
                 Resource<List<FeaturedContent>> featured = controller.featuredContent1;
                 String message = error.getMessage();
@@ -174,7 +174,7 @@ implements cn.e_2 {
             }
             case 9: {
                 SearchViewModel viewModel = (SearchViewModel) this.target;
-                lo.l_2 completion = (lo.l_2) this.argument;
+                kotlin.jvm.functions.Function1 completion = (kotlin.jvm.functions.Function1) this.argument;
                 List response = (List) object;
                 Resource<List<Author>> authors = viewModel.authorsState;
                 // Stored before invoking, as in kind 6, so the completion observes the updated

@@ -87,7 +87,7 @@ import java.util.Objects;
 import java.util.logging.FileHandler;
 import java.util.logging.SimpleFormatter;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import mo.d0;
 import mo.i_2;
@@ -203,7 +203,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 return;
             case 5:
                 ServiceListLoader serviceListLoader = (ServiceListLoader) this.receiver;
-                l_2 completion = (l_2) this.argument;
+                Function1 completion = (Function1) this.argument;
                 Throwable it5 = (Throwable) arg0;
                 i_2.f(serviceListLoader, "this$0");
                 i_2.f(completion, "$completion");

@@ -14,7 +14,7 @@ import java.util.List;
 
 import l3.j_2;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import zm.v_2;
 
@@ -69,7 +69,7 @@ public final class ReferenceStalePredicate implements j_2, i_2, cn.b_2 {
 
     @Override
     public final void n(Object obj, Object th) {
-        l_2 completion = (l_2) this.owner;
+        Function1 completion = (Function1) this.owner;
         ServiceListLoader serviceListLoader = (ServiceListLoader) this.reference;
         List it = (List) obj;
         Throwable it2 = (Throwable) th;

@@ -56,7 +56,7 @@ import java.util.Objects;
 
 import app.books.DefaultBooksRepository;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import mc.UpgradeStep;
 import mc.Upgrader;
@@ -210,7 +210,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 return;
             case 5:
                 DefaultBooksRepository booksRepository = (DefaultBooksRepository) this.target;
-                l_2 loadCompletion = (l_2) this.payload;
+                Function1 loadCompletion = (Function1) this.payload;
                 BookPagedResult bookPagedResult = (BookPagedResult) obj;
                 Intrinsics.checkNotNullParameter(booksRepository, "this$0");
                 Intrinsics.checkNotNullParameter(loadCompletion, "$loadCompletion");
@@ -345,7 +345,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 return;
             case 10:
                 IssuesRepository issuesRepository = (IssuesRepository) this.target;
-                l_2 loadCompletion2 = (l_2) this.payload;
+                Function1 loadCompletion2 = (Function1) this.payload;
                 List issues = (List) obj;
                 Intrinsics.checkNotNullParameter(issuesRepository, "this$0");
                 Intrinsics.checkNotNullParameter(loadCompletion2, "$loadCompletion");
@@ -356,7 +356,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 return;
             case 11:
                 TagsViewModel tagsViewModel = (TagsViewModel) this.target;
-                l_2 completion = (l_2) this.payload;
+                Function1 completion = (Function1) this.payload;
                 Throwable error3 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(tagsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(completion, "$completion");

@@ -455,7 +455,7 @@ public final class CallbackDispatcher implements
 
                         case 14: {
                                 CatalogLoader catalogLoader = (CatalogLoader) target;
-                                lo.l_2 unit = (lo.l_2) argument;
+                                kotlin.jvm.functions.Function1 unit = (kotlin.jvm.functions.Function1) argument;
                                 Throwable error = (Throwable) arg;
 
                                 Intrinsics.checkNotNullParameter(catalogLoader, "this$0");

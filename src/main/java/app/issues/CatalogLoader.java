@@ -21,7 +21,7 @@ public final class CatalogLoader {
     public Resource<List<Newspaper>> catalogState = new Resource.Empty<>();
     public final bn.a_2 loadDisposables = new bn.a_2();
 
-    public final Resource<List<Newspaper>> loadCatalog(lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> function1) {
+    public final Resource<List<Newspaper>> loadCatalog(kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, zn.m_2> function1) {
         Resource<List<Newspaper>> resource = this.catalogState;
         // A call made while loading only sets refreshRequested and starts no second load.
         if (resource instanceof Resource.Loading) {

@@ -12,7 +12,7 @@ import java.util.List;
 /** Latest issue dates of the current service's titles (the hub's updates). */
 public final class IssuesRepository {
     public Resource<List<Newspaper>> issuesState = new Resource.Empty<>();
-    public lo.l_2<Resource<List<Newspaper>>, ?> onLoaded = state -> null;
+    public kotlin.jvm.functions.Function1<Resource<List<Newspaper>>, ?> onLoaded = state -> null;
     private Disposable request;
 
     public void refresh() {

@@ -16,12 +16,12 @@ public final class IssuesResultConsumer implements cn.e_2<zn.h_2<List<?>, List<N
     public final zn.h_2<Service, String> key;
     public final List<Newspaper> emptyResponse;
     public final boolean firstPage;
-    public final lo.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Resource<List<Newspaper>> previous;
     public final wn.a_2<Resource<List<Newspaper>>> subject;
 
     public IssuesResultConsumer(LatestIssuesRepository repository, zn.h_2<Service, String> key, List<Newspaper> emptyResponse, boolean firstPage,
-                                lo.l_2 callback, Resource<List<Newspaper>> previous, wn.a_2<Resource<List<Newspaper>>> subject) {
+                                kotlin.jvm.functions.Function1 callback, Resource<List<Newspaper>> previous, wn.a_2<Resource<List<Newspaper>>> subject) {
         this.repository = repository;
         this.key = key;
         this.emptyResponse = emptyResponse;

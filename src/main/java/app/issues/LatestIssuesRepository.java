@@ -69,7 +69,7 @@ public final class LatestIssuesRepository {
 
     /** The latest issues of key's CIDs (comma-separated: all titles in one get-multiple-issue-dates request) in key's service: the Pair2-keyed load below. */
     @SuppressWarnings("unchecked")
-    public final Resource<List<com.evsanor.pressreader.android.core.catalog.Newspaper>> load(zn.h_2<Service, String> key, lo.l_2 callback) {
+    public final Resource<List<com.evsanor.pressreader.android.core.catalog.Newspaper>> load(zn.h_2<Service, String> key, kotlin.jvm.functions.Function1 callback) {
         return load(new basics.Pair2<>(key.a, key.b), (kotlin.jvm.functions.Function1) callback::invoke);
     }
 
@@ -149,7 +149,7 @@ public final class LatestIssuesRepository {
      * Any state other than Resource.Loading starts a first-page load. Calling this again while not in Loading
      * therefore starts another load.
      */
-    public final void observeIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> listener) {
+    public final void observeIssues(zn.h_2<Service, String> key, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, zn.m_2> listener) {
         wn.a_2<Resource<List<Newspaper>>> subject = this.getIssuesSubject(key);
         Resource<List<Newspaper>> state = subject.s();
         if (state != null && !(state instanceof Resource.Loading)) {
@@ -173,7 +173,7 @@ public final class LatestIssuesRepository {
         }
     }
 
-    public final void loadIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback, boolean firstPage) {
+    public final void loadIssues(zn.h_2<Service, String> key, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, zn.m_2> callback, boolean firstPage) {
         wn.a_2<Resource<List<Newspaper>>> subject = this.getIssuesSubject(key);
         Resource<List<Newspaper>> previous = subject.s();
         Service service = key.a;
@@ -213,7 +213,7 @@ public final class LatestIssuesRepository {
     /**
      * While in Resource.Loading, this only records that the first page was requested and starts nothing.
      */
-    public final Resource<List<Newspaper>> requestIssues(zn.h_2<Service, String> key, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback) {
+    public final Resource<List<Newspaper>> requestIssues(zn.h_2<Service, String> key, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, zn.m_2> callback) {
         wn.a_2<Resource<List<Newspaper>>> subject = this.getIssuesSubject(key);
         Resource<List<Newspaper>> state = subject.s();
         if (state instanceof Resource.Loading) {
@@ -230,7 +230,7 @@ public final class LatestIssuesRepository {
      * Same protocol as requestIssues, but the state lives in sectionIssues rather than in a
      * subject.
      */
-    public final Resource<List<Newspaper>> requestSectionIssues(zn.h_2<Service, Section> key, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback) {
+    public final Resource<List<Newspaper>> requestSectionIssues(zn.h_2<Service, Section> key, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, zn.m_2> callback) {
         Resource<List<Newspaper>> state = this.sectionIssues.get(key);
         if (state instanceof Resource.Loading) {
             this.sectionRequested.put(key, Boolean.TRUE);
@@ -290,7 +290,7 @@ public final class LatestIssuesRepository {
     /**
      * No-op callback for the full load triggered by loadAllIssuesIfNeeded.
      */
-    public static final class IgnoreAllIssuesResult extends kotlin.jvm.internal.Lambda implements lo.l_2 {
+    public static final class IgnoreAllIssuesResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final IgnoreAllIssuesResult INSTANCE = new IgnoreAllIssuesResult();
 
         public IgnoreAllIssuesResult() {
@@ -307,7 +307,7 @@ public final class LatestIssuesRepository {
     /**
      * No-op callback for the first-page load triggered by observeIssues.
      */
-    public static final class IgnoreFirstPageResult extends kotlin.jvm.internal.Lambda implements lo.l_2 {
+    public static final class IgnoreFirstPageResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final IgnoreFirstPageResult INSTANCE = new IgnoreFirstPageResult();
 
         public IgnoreFirstPageResult() {
@@ -340,7 +340,7 @@ public final class LatestIssuesRepository {
     /** observeIssues for Kotlin callers: the key's state now; later states go to the listener. */
     public final Resource<List<Newspaper>> observeIssues(kotlin.Pair<Service, String> key, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, kotlin.Unit> listener) {
         zn.h_2<Service, String> k = new zn.h_2<>(key.getFirst(), key.getSecond());
-        observeIssues(k, (lo.l_2<Resource<List<Newspaper>>, zn.m_2>) state -> {
+        observeIssues(k, (kotlin.jvm.functions.Function1<Resource<List<Newspaper>>, zn.m_2>) state -> {
             listener.invoke(state);
             return zn.m_2.a;
         });

@@ -12,10 +12,10 @@ public final class SectionIssuesResultConsumer implements cn.e_2<List<Newspaper>
     public final zn.h_2<Service, Section> key;
     public final List<Newspaper> emptyResponse;
     public final Resource<List<Newspaper>> previous;
-    public final lo.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public SectionIssuesResultConsumer(LatestIssuesRepository repository, zn.h_2<Service, Section> key, List<Newspaper> emptyResponse,
-                                       Resource<List<Newspaper>> previous, lo.l_2 callback) {
+                                       Resource<List<Newspaper>> previous, kotlin.jvm.functions.Function1 callback) {
         this.repository = repository;
         this.key = key;
         this.emptyResponse = emptyResponse;

@@ -1,6 +1,6 @@
 package app.launch;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ import zn.m_2;
  * Handles the final onboarding status. COMPLETED or CANCELLED_OR_ABORTED closes the splash; any
  * other status, including UNKNOWN, shows the onboarding intro.
  */
-public final class ConsentCompletionHandler extends Lambda<m_2> implements l_2<OnboardingStatus, m_2> {
+public final class ConsentCompletionHandler extends Lambda<m_2> implements Function1<OnboardingStatus, m_2> {
 
     public final SplashViewModel viewModel;
 

@@ -4,7 +4,7 @@ import app.di4.AppContainer;
 
 import onboarding.OnboardingFlow;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +22,7 @@ import zn.m_2;
  * Takes the fetched onboarding status, first syncs local settings with it, then picks the next
  * splash step.
  */
-public final class ConsentResultHandler extends Lambda<m_2> implements l_2<OnboardingStatus, m_2> {
+public final class ConsentResultHandler extends Lambda<m_2> implements Function1<OnboardingStatus, m_2> {
 
     public final SplashViewModel viewModel;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.util.AppUtils;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import zn.m_2;
  * Shared stateless callback that applies the fade animation to the receiver and always returns
  * m_2.a.
  */
-public final class FragmentAddInitializer extends Lambda<m_2> implements l_2<FragmentTransaction, m_2> {
+public final class FragmentAddInitializer extends Lambda<m_2> implements Function1<FragmentTransaction, m_2> {
 
     public static final FragmentAddInitializer INSTANCE = new FragmentAddInitializer();
 

@@ -18,7 +18,7 @@ import app.events.LoginEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import onboarding.OnboardingStatus;
 import onboarding.OnboardingStatusController;
@@ -122,7 +122,7 @@ public final class SplashViewModel extends y0_2 {
         return !this.appConfiguration.featureFlags.loginRequired || shouldShowSplashLogin() || isSplashPending();
     }
 
-    public void requestConsentStatus(l_2<? super OnboardingStatus, m_2> callback) {
+    public void requestConsentStatus(Function1<? super OnboardingStatus, m_2> callback) {
         // Signed-out users skip the fetch, and the callback gets UNKNOWN at once.
         if (this.userSettings.isSignedIn()) {
             Service service = android.support.v4.media.b_2.e();

@@ -16,10 +16,10 @@ public final class CatalogResultCallback implements Consumer<List<Newspaper>> {
     public final List<Newspaper> emptyResponse;
     public final CatalogLoader loader;
     public final Resource<List<Newspaper>> previous;
-    public final lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback;
+    public final kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, zn.m_2> callback;
     public final int kind;
 
-    public CatalogResultCallback(List<Newspaper> emptyResponse, CatalogLoader loader, Resource<List<Newspaper>> previous, lo.l_2<? super Resource<List<Newspaper>>, zn.m_2> callback, int kind) {
+    public CatalogResultCallback(List<Newspaper> emptyResponse, CatalogLoader loader, Resource<List<Newspaper>> previous, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, zn.m_2> callback, int kind) {
         this.emptyResponse = emptyResponse;
         this.loader = loader;
         this.previous = previous;

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.account.Resource;
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 import mo.i_2;
 import kotlin.jvm.internal.Lambda;
 import zn.m_2;
@@ -9,7 +9,7 @@ import zn.m_2;
 /**
  * Passes each loaded resource to the owner's handleIssues and always returns m_2.a.
  */
-public final class ResultLoadHandler extends Lambda implements l_2 {
+public final class ResultLoadHandler extends Lambda implements Function1 {
   public final PublicationViewModel owner;
 
   public ResultLoadHandler(PublicationViewModel publicationViewModel) {

@@ -4,7 +4,7 @@ import app.account.Resource;
 import app.callbacks.CaseDispatcher;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import app.events.ResourceOperations;
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 import mo.i_2;
 import kotlin.jvm.internal.Lambda;
 import zm.u_2;
@@ -17,7 +17,7 @@ import java.util.List;
  * loaded. In edition mode the list is dispatched directly. Otherwise, including when details is
  * null, more lookups happen first.
  */
-public final class SearchResultHandler extends Lambda implements l_2 {
+public final class SearchResultHandler extends Lambda implements Function1 {
   public final PublicationViewModel owner;
 
   public SearchResultHandler(PublicationViewModel publicationViewModel) {

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind selects the behaviour, and the meaning of first, second and third depends on it. Kind 0
@@ -98,7 +98,7 @@ public final class SubscriptionEventConsumer implements cn.e_2 {
             case 2:
                 BooksReturnedNotifier notifier = (BooksReturnedNotifier) this.first;
                 Activity activity = (Activity) this.second;
-                l_2 doOnMessageClose = (l_2) this.third;
+                Function1 doOnMessageClose = (Function1) this.third;
                 BooksReturnedNotifier.OpenBookDetails openBookDetails = (BooksReturnedNotifier.OpenBookDetails) object;
                 // The close callback runs from the dialog's OK button, or immediately when there
                 // is no renew message to show.

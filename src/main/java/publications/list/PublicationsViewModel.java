@@ -248,7 +248,7 @@ public final class PublicationsViewModel
         boolean isLoadingFavorites = favoritesResource instanceof Resource.Loading;
         Resource<List<Newspaper>> resource;
         if (android.support.v4.media.b_2.e() != null) {
-            lo.l_2 subscribedListener = new lo.l_2() {
+            kotlin.jvm.functions.Function1 subscribedListener = new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object invoke(Object o) {
                     Resource it = (Resource) o;

@@ -100,7 +100,7 @@ public final class MainTaskRunnable implements cn.a_2 {
                 return;
             }
             case 7:
-                ((lo.l_2) this.target).invoke(Boolean.TRUE);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(Boolean.TRUE);
                 return;
             case 8: {
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;

@@ -144,7 +144,7 @@ public final class ResultConsumer implements cn.e_2 {
             }
             case 7: {
                 IssueLoader issueLoader = (IssueLoader) this.target;
-                lo.l_2 completion = (lo.l_2) this.argument;
+                kotlin.jvm.functions.Function1 completion = (kotlin.jvm.functions.Function1) this.argument;
                 Resource resource = Resource.copy(issueLoader.state, "", true, null, false, 12, null);
                 // The new state is stored before completion receives it, so the callback sees the
                 // loader already updated.

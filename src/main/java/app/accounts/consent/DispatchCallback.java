@@ -207,7 +207,7 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                 return;
             case 7:
                 SearchViewModel searchViewModel = (SearchViewModel) first;
-                lo.l_2 completion = (lo.l_2) second;
+                kotlin.jvm.functions.Function1 completion = (kotlin.jvm.functions.Function1) second;
                 List list = (List) object;
                 mo.i_2.f(searchViewModel, "this$0");
                 mo.i_2.f(completion, "$completion");

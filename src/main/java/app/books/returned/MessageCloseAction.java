@@ -2,10 +2,10 @@ package app.books.returned;
 
 /** Runs when the renewal message closes: the book goes on opening. */
 public final class MessageCloseAction {
-    public final lo.l_2<BooksReturnedNotifier.OpenBookDetails, ?> onClose;
+    public final kotlin.jvm.functions.Function1<BooksReturnedNotifier.OpenBookDetails, ?> onClose;
     public final BooksReturnedNotifier.OpenBookDetails details;
 
-    public MessageCloseAction(lo.l_2<BooksReturnedNotifier.OpenBookDetails, ?> onClose, BooksReturnedNotifier.OpenBookDetails details) {
+    public MessageCloseAction(kotlin.jvm.functions.Function1<BooksReturnedNotifier.OpenBookDetails, ?> onClose, BooksReturnedNotifier.OpenBookDetails details) {
         this.onClose = onClose;
         this.details = details;
     }

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import mn.n_2;
 
@@ -183,7 +183,7 @@ public final class HubViewModel extends BaseViewModel {
             android.support.v4.media.c_2.f(rssFeedLive);
             ServiceListLoader loader = rssFeedLoader;
             // Forwards every resource state to rssFeedLive, including loading and error states.
-            final class RssFeedCallback extends Lambda implements l_2 {
+            final class RssFeedCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object it) {
                     Resource resource = (Resource) it;
@@ -256,7 +256,7 @@ public final class HubViewModel extends BaseViewModel {
         filter.limitToCids = filter.filterCids = !cidSelectorEnabled;
         NewspaperFilter filterCopy = filter;
 
-        final class FilterCallback extends Lambda implements l_2 {
+        final class FilterCallback extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object it) {
                 Resource resource = (Resource) it;

@@ -2,14 +2,14 @@ package app.hub.events;
 
 import com.evsanor.pressreader.android.publications.model.HubItem;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared function that maps a hub newspaper item to its newspaper's cid.
  */
-public final class NewspaperCidSelector extends Lambda implements l_2 {
+public final class NewspaperCidSelector extends Lambda implements Function1 {
     public static final NewspaperCidSelector INSTANCE = new NewspaperCidSelector();
 
     @Override

@@ -4,7 +4,7 @@ import com.evsanor.pressreader.android.core.Service;
 
 import app.account.Resource;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import zn.m_2;
  * One-argument callback for a cid request. It keeps the service and cid pair it was made for, so
  * onCidResult can drop results for a service that is no longer current.
  */
-public final class NewspaperResultHandler extends Lambda implements l_2 {
+public final class NewspaperResultHandler extends Lambda implements Function1 {
     public final HubViewModel viewModel;
     public final zn.h_2<Service, String> cidResult;
 

@@ -2,7 +2,7 @@ package app.hub.events;
 
 import app.account.Resource;
 
-import lo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import zn.m_2;
 /**
  * One-argument callback that sends every title result to onTitlesLoaded.
  */
-public final class TitleResultHandler extends Lambda implements l_2 {
+public final class TitleResultHandler extends Lambda implements Function1 {
     public final HubViewModel viewModel;
 
     @Override
