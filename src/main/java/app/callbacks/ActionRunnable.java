@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.concurrent.CountDownLatch;
 
-import cn.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import login.CompletionObserver;
 
