@@ -106,7 +106,7 @@ import zm.o_2;
 import zn.Pair;
 
 import cn.Consumer;
-import cn.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
