@@ -17,7 +17,7 @@ import java.util.Objects;
  */
 public final class CatalogLoader {
     public boolean refreshRequested;
-    public final kotlin.Lazy lazyService = (kotlin.Lazy) zn.e_2.a(CatalogSourceProvider.INSTANCE);
+    public final kotlin.Lazy lazyService = (kotlin.Lazy) kotlin.LazyKt.lazy(CatalogSourceProvider.INSTANCE);
     public Resource<List<Newspaper>> catalogState = new Resource.Empty<>();
     public final bn.a_2 loadDisposables = new bn.a_2();
 

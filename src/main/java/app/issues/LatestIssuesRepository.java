@@ -49,7 +49,7 @@ public final class LatestIssuesRepository {
         this.pageSize = pageSize;
         this.historyLimit = historyLimit;
         this.compositeDisposable = new bn.a_2();
-        this.servicesLazy = (kotlin.Lazy) zn.e_2.a(IssuesServicesLookup.INSTANCE);
+        this.servicesLazy = (kotlin.Lazy) kotlin.LazyKt.lazy(IssuesServicesLookup.INSTANCE);
         this.lastLoadedDates = new HashMap<>();
         this.issuesSubjects = new HashMap<>();
         this.firstPageRequested = new HashMap<>();

@@ -45,7 +45,7 @@ public final class PublicationsSearchController {
         this.enableFiltering = filteringValue;
         this.enableOffline = offlineValue;
         this.queryRelay = new un.b_2<>();
-        this.servicesLazy = (kotlin.Lazy) zn.e_2.a(SearchQueryServicesLookup.INSTANCE);
+        this.servicesLazy = (kotlin.Lazy) kotlin.LazyKt.lazy(SearchQueryServicesLookup.INSTANCE);
         this.historyStore = new SearchHistoryStore();
         this.filter = com.evsanor.pressreader.android.core.catalog.NewspaperFilters.create();
         this.results = new h0_2<>();

@@ -24,13 +24,13 @@ public final class PublicationsSearchModel {
     public pn.c_2 queryDisposable;
     public gn.g_2 searchDisposable;
     public gn.g_2 debounceDisposable;
-    public final kotlin.Lazy<NewspaperCatalog> catalog = zn.e_2.a(NewspaperCatalog::new);
+    public final kotlin.Lazy<NewspaperCatalog> catalog = kotlin.LazyKt.lazy(NewspaperCatalog::new);
     public NewspaperFilter searchQuery;
 
     public PublicationsSearchModel() {
         this.pageSize = 18;
         this.queryRelay = new un.b_2<>();
-        this.services = (kotlin.Lazy) zn.e_2.a(SearchServicesLookup.INSTANCE);
+        this.services = (kotlin.Lazy) kotlin.LazyKt.lazy(SearchServicesLookup.INSTANCE);
         // ge.c_2 receives 18 as a literal, so changing pageSize alone leaves the repository at 18.
         this.repository = new ge.a_2(new ge.c_2(18));
         this.filter = com.evsanor.pressreader.android.core.catalog.NewspaperFilters.create();

@@ -1,7 +1,7 @@
 package app.issues;
 
 /**
- * Supplier handed to zn.e_2.a; each invoke calls ve.z_2.g().j() again.
+ * Supplier handed to kotlin.LazyKt.lazy; each invoke calls ve.z_2.g().j() again.
  */
 public final class SearchQueryServicesLookup extends kotlin.jvm.internal.Lambda
 implements kotlin.jvm.functions.Function0 {

@@ -41,7 +41,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
    * RegionInitializer reads searchPaging, which is assigned after this field, so it must not run
    * while the object is being constructed.
    */
-  public final kotlin.Lazy regionLazy = (kotlin.Lazy) zn.e_2.a(new RegionInitializer());
+  public final kotlin.Lazy regionLazy = (kotlin.Lazy) kotlin.LazyKt.lazy(new RegionInitializer());
   public final LatestIssuesRepository pagination = new LatestIssuesRepository(0, 3);
   public final PublicationsSearchController searchPaging = new PublicationsSearchController(true, true, 14);
   public Boolean includeOnline;

@@ -44,7 +44,7 @@ public final class CollectionViewModel extends ViewModel {
         Intrinsics.f(resourcesManager, "resourcesManager");
         this.resourcesManager = resourcesManager;
         this.disposables = new CompositeDisposable();
-        this.editionCache = (Lazy) zn.e_2.a(EditionCacheSupplier.INSTANCE);
+        this.editionCache = (Lazy) kotlin.LazyKt.lazy(EditionCacheSupplier.INSTANCE);
         this.newspaperResource = new h0_2<>();
         this.collectionResource = new h0_2<>();
         this.feedResource = new h0_2<>();
