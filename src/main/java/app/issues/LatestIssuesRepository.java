@@ -356,7 +356,7 @@ public final class LatestIssuesRepository {
     }
 
     /** The catalog repository that NewspaperFilterSwitch queries for the CID-limited filters. */
-    public final kotlin.Lazy catalogLazy = basics.Lazies.create(NewspaperCatalogLazyInit.INSTANCE);
+    public final kotlin.Lazy catalogLazy = kotlin.LazyKt.lazy(NewspaperCatalogLazyInit.INSTANCE);
 
     /** Pair2-keyed loads (load below): state per key, a load asked for while one ran, the date of the last issue loaded. */
     public final HashMap<basics.Pair2<Service, String>, Resource<List<Newspaper>>> resources = new HashMap<>();

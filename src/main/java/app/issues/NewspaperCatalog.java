@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.account.Resource;
 
-import basics.Lazies;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import basics.UnitType;
 
@@ -67,7 +67,7 @@ public final class NewspaperCatalog {
     public final HashMap<NewspaperFilter, Resource<List<Newspaper>>> resourcesByFilter = new HashMap<>();
 
     public NewspaperCatalog() {
-        this.serviceLazy$delegate = (Lazy) Lazies.create(NewspaperCatalogLazyInit.INSTANCE);
+        this.serviceLazy$delegate = (Lazy) LazyKt.lazy(NewspaperCatalogLazyInit.INSTANCE);
         this.disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogEventHandler(this, 2)));
         this.disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new AppReadyHandler(this, 3)));
         this.disposables.add(EventBus.INSTANCE.listen(DownloadsChangedEvent.class).observeOn(MainScheduler.get()).subscribe(new u_2(this, 1)));
