@@ -7,7 +7,7 @@ import catalog.CatalogEntry;
 
 import codec.Encoder;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import entries.KeyedEntry;
 
@@ -56,7 +56,7 @@ public final class SortComparators implements Comparator {
       case 3: {
          CatalogEntry firstEntry = (CatalogEntry)first;
          CatalogEntry secondEntry = (CatalogEntry)second;
-         return Comparisons.compareValues(firstEntry.position, secondEntry.position);
+         return ComparisonsKt.compareValues(firstEntry.position, secondEntry.position);
       }
       // The default kind sorts keys in descending order by swapping the operands.
       default: {
