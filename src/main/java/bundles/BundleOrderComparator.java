@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 import basics.Pair2;
 
-import ordering.Comparisons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders bundle pairs by descending bundle type ordinal.
@@ -14,6 +14,6 @@ import ordering.Comparisons;
 public final class BundleOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Comparisons.compareInts(((Bundle) ((Pair2) second).first).getType().ordinal(), ((Bundle) ((Pair2) first).first).getType().ordinal());
+        return Intrinsics.compare(((Bundle) ((Pair2) second).first).getType().ordinal(), ((Bundle) ((Pair2) first).first).getType().ordinal());
     }
 }
