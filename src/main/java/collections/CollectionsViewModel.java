@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import mappers.Identity;
 
@@ -124,7 +124,7 @@ public final class CollectionsViewModel extends ViewModel {
         }
         // Work runs on the IO scheduler and results arrive on the main thread, so the subscribers
         // may set LiveData directly.
-        ValueSource<CollectionGroup> observable1 = observable.subscribeOn(IoScheduler.SCHEDULER).observeOn(MainScheduler.get());
+        ValueSource<CollectionGroup> observable1 = observable.subscribeOn(IoScheduler.SCHEDULER).observeOn(AndroidSchedulers.mainThread());
         return observable1;
     }
 
@@ -151,7 +151,7 @@ public final class CollectionsViewModel extends ViewModel {
                 EditionCache           catalog = (EditionCache) catalogLazy.getValue();
                 ValueSource newspaperSource = catalog
                         .loadNewspaper(filter)
-                        .observeOn(MainScheduler.get());
+                        .observeOn(AndroidSchedulers.mainThread());
                 ActionHandler onSuccess = new ActionHandler(this, 22);
                 EventConsumer onError = new EventConsumer(this, 26);
                 ConsumerObserver consumerObserver =

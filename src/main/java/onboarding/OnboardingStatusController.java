@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import logging.ErrorLogger;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import observers.ConsumerObserver;
 
@@ -45,7 +45,7 @@ public final class OnboardingStatusController {
 
     public OnboardingStatusController() {
         disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class)
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppReadyConsumer(this, 21)));
     }
 
@@ -57,7 +57,7 @@ public final class OnboardingStatusController {
         Intrinsics.checkNotNullParameter(disposable, "disposable");
         Intrinsics.checkNotNullParameter(completion, "completion");
         if (service != null) {
-            ValueSource statusSource = OnboardingFlow.requestStatus(new OnboardingFlow(), null, null, 3).observeOn(MainScheduler.get());
+            ValueSource statusSource = OnboardingFlow.requestStatus(new OnboardingFlow(), null, null, 3).observeOn(AndroidSchedulers.mainThread());
             HomefeedLoader onSuccess = new HomefeedLoader(completion, 3);
             ErrorLogger onError = ErrorLogger.INSTANCE;
             ConsumerObserver sub = new ConsumerObserver<>(onSuccess, onError);
