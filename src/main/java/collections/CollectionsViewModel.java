@@ -60,7 +60,7 @@ import reactive.ValueSource;
 import runtime.CatalogSource;
 import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.util.AppUtils;
 
@@ -124,7 +124,7 @@ public final class CollectionsViewModel extends ViewModel {
         }
         // Work runs on the IO scheduler and results arrive on the main thread, so the subscribers
         // may set LiveData directly.
-        ValueSource<CollectionGroup> observable1 = observable.subscribeOn(IoScheduler.SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        ValueSource<CollectionGroup> observable1 = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observable1;
     }
 
