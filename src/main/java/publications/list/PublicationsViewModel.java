@@ -62,7 +62,7 @@ import mo.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import schedulers.MainScheduler;
 
@@ -189,7 +189,7 @@ public final class PublicationsViewModel
         // Refreshed before the request so the edit state shows the new selection at once.
         updateEditMode();
         
-        ObservableChain chain = new ObservableBuilder(4).updateFavorite(service, newspaper, subscribed).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).toCompletable();
+        ObservableChain chain = new ObservableBuilder(4).updateFavorite(service, newspaper, subscribed).subscribeOn(Schedulers.io()).observeOn(MainScheduler.get()).toCompletable();
 
         CompletionAction onSuccess = new CompletionAction(this, newspaper, 2);
 
