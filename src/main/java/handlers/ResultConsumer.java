@@ -84,7 +84,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rxutil.ErrorHandlers;
 
-import schedulers.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import search.ArticleMenuFragment;
 
@@ -215,14 +215,14 @@ public final class ResultConsumer implements Consumer {
                     SourceCallback sourceCallback = new SourceCallback(radioPresenter, feedSource3, 12);
                     // State updates are delivered on the main thread; the event updates above keep
                     // their own thread.
-                    Disposable stateDisposable = feedSource3.stateUpdates.observeOn(MainScheduler.mainThread()).subscribe(sourceCallback);
+                    Disposable stateDisposable = feedSource3.stateUpdates.observeOn(AndroidSchedulers.mainThread()).subscribe(sourceCallback);
                     radioPresenter.disposables.add(stateDisposable);
                 }
                 FeedSource feedSource4 = radioPresenter.source;
                 if (feedSource4 != null) {
                     FeedCallback feedCallback = new FeedCallback(radioPresenter, 2);
                     ErrorCallback errorCallback = new ErrorCallback(radioPresenter, 4);
-                    Disposable dataDisposable = feedSource4.dataUpdates.observeOn(MainScheduler.mainThread()).subscribe(feedCallback, errorCallback, ErrorHandlers.EMPTY_ACTION);
+                    Disposable dataDisposable = feedSource4.dataUpdates.observeOn(AndroidSchedulers.mainThread()).subscribe(feedCallback, errorCallback, ErrorHandlers.EMPTY_ACTION);
                     radioPresenter.disposables.add(dataDisposable);
                 }
                 return;

@@ -64,7 +64,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import schedulers.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import kotlin.text.StringsKt;
 
@@ -189,7 +189,7 @@ public final class PublicationsViewModel
         // Refreshed before the request so the edit state shows the new selection at once.
         updateEditMode();
         
-        ObservableChain chain = new ObservableBuilder(4).updateFavorite(service, newspaper, subscribed).subscribeOn(Schedulers.io()).observeOn(MainScheduler.get()).toCompletable();
+        ObservableChain chain = new ObservableBuilder(4).updateFavorite(service, newspaper, subscribed).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCompletable();
 
         CompletionAction onSuccess = new CompletionAction(this, newspaper, 2);
 
