@@ -36,7 +36,7 @@ import java.util.Map;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import reactive.observers.ConsumerPair;
-import reactive.schedulers.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import app.util.DisplayUtils;
@@ -59,10 +59,10 @@ public final class ServiceBookCache {
         subjectsByService = new HashMap<>();
         // All four event subscriptions deliver on the main scheduler and are held in disposables,
         // together with every load started below while it runs.
-        disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new EventConsumer(this, 17)));
-        disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new LoginSubscriber(this, 12)));
-        disposables.add(EventBus.INSTANCE.listen(ServiceBooksEvent.class).observeOn(MainScheduler.get()).subscribe(new ConsumerDispatcher(this, 11)));
-        disposables.add(EventBus.INSTANCE.listen(ServiceEvent.class).observeOn(MainScheduler.get()).subscribe(new ResultConsumer(this, 17)));
+        disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(this, 17)));
+        disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSubscriber(this, 12)));
+        disposables.add(EventBus.INSTANCE.listen(ServiceBooksEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 11)));
+        disposables.add(EventBus.INSTANCE.listen(ServiceEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(this, 17)));
     }
 
     // Drops subjects of services that are no longer available
@@ -88,7 +88,7 @@ public final class ServiceBookCache {
             // Loading is pushed before the request starts, so subscribers see it at once.
             subject.onNext(new Resource.Loading<>(null, 3));
             CompositeDisposable disposables = this.disposables;
-            Observable observable = AccountRequests.load(service).observeOn(MainScheduler.get());
+            Observable observable = AccountRequests.load(service).observeOn(AndroidSchedulers.mainThread());
             AccountLoadedConsumer onSuccess = new AccountLoadedConsumer(this, service, subject);
             // Errors go to BookLoadConsumer type 0, which drops them if the service was pruned in
             // the meantime.
