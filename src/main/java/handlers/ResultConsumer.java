@@ -82,7 +82,7 @@ import resources.ResourceAccess;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxutil.ErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -222,7 +222,7 @@ public final class ResultConsumer implements Consumer {
                 if (feedSource4 != null) {
                     FeedCallback feedCallback = new FeedCallback(radioPresenter, 2);
                     ErrorCallback errorCallback = new ErrorCallback(radioPresenter, 4);
-                    Disposable dataDisposable = feedSource4.dataUpdates.observeOn(AndroidSchedulers.mainThread()).subscribe(feedCallback, errorCallback, ErrorHandlers.EMPTY_ACTION);
+                    Disposable dataDisposable = feedSource4.dataUpdates.observeOn(AndroidSchedulers.mainThread()).subscribe(feedCallback, errorCallback, Functions.EMPTY_ACTION);
                     radioPresenter.disposables.add(dataDisposable);
                 }
                 return;
