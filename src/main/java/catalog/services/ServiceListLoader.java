@@ -73,7 +73,7 @@ public final class ServiceListLoader {
         k_2 filtered = new k_2<>(entries, entryFilter);
         ContentMapper contentMapper = ContentMapper.toText;
         w_2 mapped = new w_2<>(filtered, contentMapper);
-        en.b_2.a(16, "capacityHint");
+        io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint");
         // Builds the id list from the mapped catalog entries before the success, error and
         // fallback handlers are attached in order.
         u_2 serviceIds = new h0_2<>(mapped).F(vn.a_2.c).u(an.a_2.a());

@@ -325,7 +325,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
                 break;
             default: {
                 int bufferSize = i_2.a_5;
-                en.b_2.a(bufferSize, "capacity");
+                io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "capacity");
                 flowable = new u_2<>(flowable, bufferSize);
                 break;
             }
@@ -1846,7 +1846,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
         // Handle page change events
         i_2 throttledChanges = pageChanges.f(500L);
         PageChangeMapper pageChangeMapper = new PageChangeMapper(this, 0);
-        en.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
+        io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
         zm.b_2 pageChangeCompletable = new in.n_2<>(throttledChanges, pageChangeMapper).q(an.a_2.a());
         gn.f_2 pageChangeObserver = new gn.f_2(new NewspaperErrorHandler(this, 0), EmptyAction.INSTANCE);
         pageChangeCompletable.a(pageChangeObserver);
