@@ -25,7 +25,7 @@ import pritavel.OrderViewModel;
 import progress.ProgressTransformer;
 import app.search.SearchViewModel;
 import app.library.Issue;
-import rx.DisposableUtils;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 import app.feed.ServiceHelper;
 import subscription.SubscriptionHandler;
 import toolbar.SearchToolbarController;
@@ -189,7 +189,7 @@ public final class MainTaskRunnable implements cn.a_2 {
                         filter.forOrder = true;
                         filter.setSort(NewspaperFilter.Sort.Rate);
                         zm.u_2 newspapers = orderViewModel.newspaperRepository.getNewspapers(filter);
-                        DisposableUtils.add(disposables, newspapers.t(ResultMapper.INSTANCE).F(vn.a_2.b).u(an.a_2.a()).C(new IssueListConsumer(orderViewModel, 1)));
+                        DisposableKt.plusAssign(disposables, newspapers.t(ResultMapper.INSTANCE).F(vn.a_2.b).u(an.a_2.a()).C(new IssueListConsumer(orderViewModel, 1)));
                     }
                 }
                 return;
