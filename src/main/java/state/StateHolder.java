@@ -5,8 +5,8 @@ import android.os.Bundle;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * The renamer gave one name to two holders: a value's state flow (the Braze cards' state, made by
- * stateflow.StateFactory around kotlinx's MutableStateFlow) and a view whose saved state its
+ * The renamer gave one name to two holders: a value's state flow (the Braze cards' state, around
+ * kotlinx's MutableStateFlow) and a view whose saved state its
  * delegate restores.
  */
 public final class StateHolder {

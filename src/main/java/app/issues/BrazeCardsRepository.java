@@ -7,6 +7,8 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import listeners.CardsListener;
 
 import mapping.CardMapper;
@@ -14,8 +16,6 @@ import mapping.CardMapper;
 import runtime.Checks;
 
 import state.StateHolder;
-
-import stateflow.StateFactory;
 
 public final class BrazeCardsRepository {
   public final Appboy appboy;
@@ -31,7 +31,7 @@ public final class BrazeCardsRepository {
     this.appboy = appBoy;
     this.mapper = mapper;
     EmptyList emptyCards = EmptyList.INSTANCE;
-    this.cardsState = (StateHolder) StateFactory.create(emptyCards);
+    this.cardsState = new StateHolder(StateFlowKt.MutableStateFlow(emptyCards));
     this.cardsFlow = this.cardsState;
     this.cachedCards = emptyCards;
     this.updateListener = new CardsListener(this, 2);
