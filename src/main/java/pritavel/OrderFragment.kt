@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.button.MaterialButton
 import com.evsanor.chinapress.android.R
@@ -37,7 +38,6 @@ import app.bus.EventBus as RxBus
 import callbacks.LibraryCallback
 import consumers.EventConsumer
 import content.ContentType
-import coroutines.LifecycleScopes
 import defaults.DefaultListeners
 import di.AnalyticsModule
 import app.di2.AppComponentImpl
@@ -131,9 +131,9 @@ class OrderFragment : BaseBindingFragment<OrderBinding>() {
         val state = model.state
         // Both collectors are bound to the view lifecycle and run only while it is at least
         // started.
-        LifecycleScopes.of(viewLifecycleOwner).launchWhenStarted(OrderStateCollector(state, null, this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(OrderStateCollector(state, null, this))
         val effects = model.effects
-        LifecycleScopes.of(viewLifecycleOwner).launchWhenStarted(OrderEffectCollector(effects, null, this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(OrderEffectCollector(effects, null, this))
         viewModel.libraryObserver.register()
 
         val orderViewModel = viewModel
