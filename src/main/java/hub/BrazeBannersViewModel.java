@@ -2,6 +2,7 @@ package hub;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.events.BannerCardsSubscriber;
@@ -14,12 +15,10 @@ import com.evsanor.pressreader.android.publications.model.HubItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import observable.MutableValue;
-
 /** The hub's banners: Braze captioned-image content cards (BannerCardsSubscriber kind 2 fills cards and banners). */
 public final class BrazeBannersViewModel extends ViewModel {
     public List<CaptionedImageCard> cards = new ArrayList<>();
-    public final MutableValue<List<HubItem.BrazeBanner>> banners = new MutableValue<>();
+    public final MutableLiveData<List<HubItem.BrazeBanner>> banners = new MutableLiveData<>();
     private final Appboy braze;
     private final BannerCardsSubscriber subscriber = new BannerCardsSubscriber(this, 2);
 

@@ -1,5 +1,7 @@
 package app.events;
 
+import androidx.lifecycle.MutableLiveData;
+
 import bo.app.g6_2;
 import bo.app.j0_2;
 import bo.app.l0_2;
@@ -14,8 +16,6 @@ import hub.BrazeBannersViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import observable.MutableValue;
 
 public final class BannerCardsSubscriber implements IEventSubscriber {
    public final Object target;
@@ -56,7 +56,7 @@ public final class BannerCardsSubscriber implements IEventSubscriber {
             card.logImpression();
          }
 
-         MutableValue banners = viewModel.banners;
+         MutableLiveData banners = viewModel.banners;
          List<CaptionedImageCard> cards = viewModel.cards;
          // Sized to the card count. An update with no captioned cards publishes an empty list
          // rather than keeping the previous banners.
