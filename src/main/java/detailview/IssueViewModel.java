@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.article.Article;
 
 import channels.IssueChannel;
-import channels.IssueRepository;
+import kotlinx.coroutines.channels.SendChannel;
 
 import coroutines.ChannelFactory;
 
@@ -20,19 +20,19 @@ import flows.IssueStore;
 import app.account.IssueInfo;
 
 public final class IssueViewModel extends ViewModel {
-    public final IssueRepository issueRepository;
+    public final SendChannel<Object> sendChannel;
     public final IssueStore issueStore;
     public IssueInfo sourceSubject;
     public Article accessProvider;
     public final ActivityFinder settingsStore;
 
     /**
-     * The repository and the store are both built from the same channel object.
+     * The send channel and the store are both built from the same channel object.
      */
     public IssueViewModel() {
         // The -1, null and 6 arguments are passed through to ChannelFactory unchanged.
         IssueChannel channel = ChannelFactory.create(-1, null, 6);
-        this.issueRepository = (IssueRepository) channel;
+        this.sendChannel = channel;
 
         var f = FlowConverter.toFlow(channel);
         this.issueStore = (IssueStore) f;
