@@ -1,20 +1,19 @@
 // Stand-in: kotlinx.coroutines Channel(capacity, onBufferOverflow) under the obfuscated name coroutines.ChannelFactory;
-// the channel it makes is a real kotlinx Channel seen through the channels.IssueChannel interface.
+// the channel it makes is a real kotlinx Channel.
 package coroutines;
-
-import channels.IssueChannel;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ChannelFactory {
     /** mask bit 2: onBufferOverflow left at its default (SUSPEND). */
-    public static IssueChannel create(int capacity, BufferOverflow onBufferOverflow, int mask) {
+    public static Channel<Object> create(int capacity, BufferOverflow onBufferOverflow, int mask) {
         BufferOverflow overflow = (mask & 2) != 0 || onBufferOverflow == null ? BufferOverflow.SUSPEND : onBufferOverflow;
-        return as(IssueChannel.class, ChannelKt.Channel(capacity, overflow, null));
+        return ChannelKt.Channel(capacity, overflow, null);
     }
 
     /** target seen through type, an interface extending target's own kotlinx interface; calls go to target. */

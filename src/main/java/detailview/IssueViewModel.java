@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.article.Article;
 
-import channels.IssueChannel;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.SendChannel;
 
 import coroutines.ChannelFactory;
@@ -31,7 +31,7 @@ public final class IssueViewModel extends ViewModel {
      */
     public IssueViewModel() {
         // The -1, null and 6 arguments are passed through to ChannelFactory unchanged.
-        IssueChannel channel = ChannelFactory.create(-1, null, 6);
+        Channel<Object> channel = ChannelFactory.create(-1, null, 6);
         this.sendChannel = channel;
 
         var f = FlowConverter.toFlow(channel);
