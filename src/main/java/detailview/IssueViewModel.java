@@ -15,19 +15,19 @@ import app.navigation.ActivityFinder;
 
 import flowadapters.FlowConverter;
 
-import flows.IssueStore;
+import kotlinx.coroutines.flow.Flow;
 
 import app.account.IssueInfo;
 
 public final class IssueViewModel extends ViewModel {
     public final SendChannel<Object> sendChannel;
-    public final IssueStore issueStore;
+    public final Flow<Object> flow;
     public IssueInfo sourceSubject;
     public Article accessProvider;
     public final ActivityFinder settingsStore;
 
     /**
-     * The send channel and the store are both built from the same channel object.
+     * The send channel and the flow are both built from the same channel object.
      */
     public IssueViewModel() {
         // The -1, null and 6 arguments are passed through to ChannelFactory unchanged.
@@ -35,7 +35,7 @@ public final class IssueViewModel extends ViewModel {
         this.sendChannel = channel;
 
         var f = FlowConverter.toFlow(channel);
-        this.issueStore = (IssueStore) f;
+        this.flow = f;
         AppContainer appContainer = AppContainer.getInstance();
         this.settingsStore = appContainer.getActivityFinder();
     }
