@@ -7,7 +7,8 @@ import app.article.Article;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.SendChannel;
 
-import coroutines.ChannelFactory;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import app.di4.AppContainer;
 
@@ -30,8 +31,8 @@ public final class IssueViewModel extends ViewModel {
      * The send channel and the flow are both built from the same channel object.
      */
     public IssueViewModel() {
-        // The -1, null and 6 arguments are passed through to ChannelFactory unchanged.
-        Channel<Object> channel = ChannelFactory.create(-1, null, 6);
+        // Capacity -1 with Channel's defaults: overflow SUSPEND, no undelivered-element handler.
+        Channel<Object> channel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
         this.sendChannel = channel;
 
         var f = FlowConverter.toFlow(channel);
