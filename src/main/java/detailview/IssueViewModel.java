@@ -14,7 +14,7 @@ import app.di4.AppContainer;
 
 import app.navigation.ActivityFinder;
 
-import flowadapters.FlowConverter;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -35,7 +35,7 @@ public final class IssueViewModel extends ViewModel {
         Channel<Object> channel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
         this.sendChannel = channel;
 
-        var f = FlowConverter.toFlow(channel);
+        var f = FlowKt.receiveAsFlow(channel);
         this.flow = f;
         AppContainer appContainer = AppContainer.getInstance();
         this.settingsStore = appContainer.getActivityFinder();
