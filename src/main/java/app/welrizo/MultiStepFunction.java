@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -116,7 +116,7 @@ public final class MultiStepFunction implements Function {
                 // Uses '?' when trackingUrl has no query yet, otherwise '&'. For example "/t" with
                 // params "a=1" gives "/t?a=1", and "/t?k=v" gives "/t?k=v&a=1". A URL without a
                 // protocol makes new URL throw MalformedURLException, which is an IOException.
-                String str2 = StringsKt.contains(welriZoConfig.trackingUrl, '?') ? "&" : "?";
+                String str2 = StringsKt.contains(welriZoConfig.trackingUrl, '?', false) ? "&" : "?";
                 return new URL(StringConcat.concat(new StringBuilder(), welriZoConfig.trackingUrl, str2, str));
             }
             case 1: {
