@@ -90,8 +90,6 @@ import items.ListItem;
 
 import app.config.Settings;
 
-import textutil.StringConcat;
-
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -117,7 +115,7 @@ public final class MultiStepFunction implements Function {
                 // params "a=1" gives "/t?a=1", and "/t?k=v" gives "/t?k=v&a=1". A URL without a
                 // protocol makes new URL throw MalformedURLException, which is an IOException.
                 String str2 = StringsKt.contains(welriZoConfig.trackingUrl, '?', false) ? "&" : "?";
-                return new URL(StringConcat.concat(new StringBuilder(), welriZoConfig.trackingUrl, str2, str));
+                return new URL(StringsKt.append(new StringBuilder(), welriZoConfig.trackingUrl, str2, str).toString());
             }
             case 1: {
                 CatalogRepository catalogRepository = (CatalogRepository) this.target;
