@@ -249,9 +249,9 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
             final int pageNum = endPage.number;
             final String sectionTitle = endPage.section;
             Intrinsics.e(sectionTitle, "sectionTitles");
-            // The "section/<title>/" segment is left out when ar.p_2.a0 holds for the section
+            // The "section/<title>/" segment is left out when kotlin.text.StringsKt.isBlank holds for the section
             // title.
-            String str = (!ar.p_2.a0(sectionTitle) ? "section/" + sectionTitle + "/" : "") + "page/" + pageNum + "/text" + textBlock;
+            String str = (!kotlin.text.StringsKt.isBlank(sectionTitle) ? "section/" + sectionTitle + "/" : "") + "page/" + pageNum + "/text" + textBlock;
             sendScreen("/newsapp/read/section/" + str);
             sendEvent("Text", "pageView");
         } else {

@@ -162,7 +162,7 @@ public final class ContentMapper implements cn.h_2 {
                                 pdfCount = 0;
                                 while (iterator.hasNext()) {
                                     Document.Format format = iterator.next();
-                                    if (ar.p_2.Z(format != null ? format.getContentType() : null, "application/pdf", false) && ++pdfCount < 0) {
+                                    if (kotlin.text.StringsKt.equals(format != null ? format.getContentType() : null, "application/pdf", false) && ++pdfCount < 0) {
                                         mo.d0.P();
                                         throw null;
                                     }

@@ -19,7 +19,7 @@ import app.lists.ItemListFragment;
 import app.search.SearchViewModel2;
 import app.viewholders.ItemViewHolder;
 
-import ar.p_2;
+import kotlin.text.StringsKt;
 
 import com.evsanor.chinapress.android.R;
 import com.evsanor.pressreader.android.core.Service;
@@ -112,7 +112,7 @@ public final class SubscriptionEventConsumer implements cn.e_2 {
                     if (map != null) {
                         // Fill the "{key}" placeholders of the message
                         for (Map.Entry<String, String> entry : map.entrySet()) {
-                            message = p_2.e0(message, "{" + entry.getKey() + "}", entry.getValue());
+                            message = StringsKt.replace(message, "{" + entry.getKey() + "}", entry.getValue(), false);
                         }
                     }
                     dialog = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.books_returned_title))
