@@ -245,7 +245,7 @@ public final class UrlBuilder {
         if (empty) {
             return null;
         }
-        List<String> parts = ar.t_2.x0(buildUrlWithParams(baseUrl, urlParameters), new char[]{'?'});
+        List<String> parts = kotlin.text.StringsKt.split(buildUrlWithParams(baseUrl, urlParameters), new char[]{'?'}, false, 0);
         return parts.size() > 1
                 ? new zn.h_2<>(parts.get(0), e.a_2.h('?').append((String) parts.get(1)).toString())
                 : new zn.h_2<>(parts.get(0), "");

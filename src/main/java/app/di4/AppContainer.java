@@ -204,7 +204,7 @@ public final class AppContainer {
         mo.i_2.e(packageName, "context.packageName");
         // Splits the package name on dots. For "a.b.c.d" a smart edition takes index 2, giving
         // "c", not the last part.
-        List split = ar.t_2.y0(packageName, new String[]{"."}, 0, 6);
+        List split = kotlin.text.StringsKt.split(packageName, new String[]{"."}, false, 0);
         boolean smartEdition = context.getResources().getBoolean(com.evsanor.chinapress.android.R.bool.smart_edition);
         // Smart editions take their name from the package name
         String appName;

@@ -66,10 +66,10 @@ public final class AdLayoutListener implements StartElementListener {
                     int perSessionValue = perSession.intValue();
                     String sizes = attributes.getValue("interstitialSizes");
                     mo.i_2.e(sizes, "it");
-                    Iterable sizeParts = ar.t_2.x0(sizes, new char[]{','});
+                    Iterable sizeParts = kotlin.text.StringsKt.split(sizes, new char[]{','}, false, 0);
                     ArrayList sizeList = new ArrayList<>(ao.m_2.T(sizeParts));
                     for (String size : (Iterable<String>) sizeParts) {
-                        List dimensions = ar.t_2.x0(size, new char[]{'x'});
+                        List dimensions = kotlin.text.StringsKt.split(size, new char[]{'x'}, false, 0);
                         // Each size entry must give at least two parts, width first and height
                         // second. Fewer parts make get(1) throw, and non-numeric parts throw
                         // NumberFormatException.

@@ -117,7 +117,7 @@ public final class LatestIssuesRepository {
      * A comma in key.b selects the splitting branch, so one key string can name several CIDs.
      */
     public final List<String> splitCids(zn.h_2<Service, String> key) {
-        return ar.t_2.i0(key.b, ',') ? ar.t_2.x0(key.b, new char[]{','}) : mo.d0.H(key.b);
+        return kotlin.text.StringsKt.contains(key.b, ',', false) ? kotlin.text.StringsKt.split(key.b, new char[]{','}, false, 0) : mo.d0.H(key.b);
     }
 
     /**

@@ -1570,8 +1570,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         StringBuilder htmlPage = new StringBuilder().append("<html><body>");
         // Only the first iframe has its width attribute rewritten. The closing tag stays in the
         // remaining content.
-        int startIndex = ar.t_2.n0(content, "<iframe", 0, false, 6);
-        int endIndex = ar.t_2.n0(content, "</iframe>", 0, false, 6);
+        int startIndex = kotlin.text.StringsKt.indexOf(content, "<iframe", 0, false);
+        int endIndex = kotlin.text.StringsKt.indexOf(content, "</iframe>", 0, false);
         if (startIndex != -1 && endIndex > startIndex) {
 
             String iframeString = content.substring(startIndex, endIndex);
