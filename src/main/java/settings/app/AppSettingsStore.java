@@ -2,7 +2,7 @@ package settings.app;
 
 import android.content.SharedPreferences;
 
-import ao.j_2;
+import kotlin.collections.ArraysKt;
 import ao.q;
 
 import app.bus.EventBus;
@@ -328,7 +328,7 @@ public final class AppSettingsStore implements AppSettings {
     @Override
     public String getSizeText() {
         // A null label lookup yields the text "null".
-        return String.valueOf(j_2.a0(settings.getSizeLabels(), settings.getSizeIndex()));
+        return String.valueOf(ArraysKt.getOrNull(settings.getSizeLabels(), settings.getSizeIndex()));
     }
 
 
@@ -346,7 +346,7 @@ public final class AppSettingsStore implements AppSettings {
 
     @Override
     public String getSleepTimeText() {
-        return String.valueOf(j_2.a0(this.settings.getSleepTimeLabels(), this.settings.sleepTimeIndex));
+        return String.valueOf(ArraysKt.getOrNull(this.settings.getSleepTimeLabels(), this.settings.sleepTimeIndex));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package settings.app;
 
-import ao.j_2;
+import kotlin.collections.ArraysKt;
 
 import api.ApiClient;
 import app.feed.IssueInfoRequest;
@@ -120,12 +120,12 @@ public final class DebugSettingsImpl implements DebugSettings {
 
     @Override
     public List<String> getServerModes() {
-        return j_2.j0(IssueInfoRequest.getServerModes());
+        return ArraysKt.toList(IssueInfoRequest.getServerModes());
     }
 
     @Override
     public int getServerModeIndex() {
-        return j_2.b0(IssueInfoRequest.getServerModes(), userSettings.getServerMode());
+        return ArraysKt.indexOf(IssueInfoRequest.getServerModes(), userSettings.getServerMode());
     }
 
     @Override
