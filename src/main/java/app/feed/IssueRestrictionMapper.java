@@ -80,12 +80,12 @@ public final class IssueRestrictionMapper implements cn.h_2 {
                 zm.u_2 obsIssueContents = zm.u_2.s(it);
                 zm.u_2 obsWishlist;
                 // The wishlist is loaded only when both extras and the catalog are enabled;
-                // otherwise ao.t_2.a is used.
+                // otherwise kotlin.collections.MapsKt.emptyMap() is used.
                 if (loader.extrasEnabled && loader.config.catalog.enabled) {
                     List<String> subsIds = loader.subscriptions().getIds();
                     obsWishlist = loader.repository.load(subsIds);
                 } else {
-                    obsWishlist = zm.u_2.s(ao.t_2.a);
+                    obsWishlist = zm.u_2.s(kotlin.collections.MapsKt.emptyMap());
                 }
 
                 SimpleDateFormat dateFormat = DateFormats.defaultFormat;
