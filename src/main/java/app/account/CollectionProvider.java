@@ -30,7 +30,7 @@ public class CollectionProvider implements kotlin.reflect.jvm.internal.impl.util
         if (descriptor != null) {
             collection = descriptor.getOverriddenDescriptors();
         }
-        return collection != null ? collection : ao.s_2.a;
+        return collection != null ? collection : kotlin.collections.EmptyList.INSTANCE;
     }
 
     public CollectionProvider(boolean acquired) {

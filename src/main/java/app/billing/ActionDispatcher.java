@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.h0_2;
 
 import ao.m_2;
-import ao.s_2;
+import kotlin.collections.EmptyList;
 
 import app.account.NetworkUtils;
 import app.account.Optional;
@@ -318,7 +318,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                         // Existing books, then loaded books, then one Loader item only when a next
                         // page token exists. For example, 10 old books plus 10 new ones with a
                         // token gives 21 items; without a token it gives 20.
-                        List existingItems = ao.q.w0(ao.q.w0(existingBooks, loadedBooks), hasMore ? d0.H(HubItem.Loader.INSTANCE) : s_2.a);
+                        List existingItems = ao.q.w0(ao.q.w0(existingBooks, loadedBooks), hasMore ? d0.H(HubItem.Loader.INSTANCE) : EmptyList.INSTANCE);
                         NewspaperFilter filter = NewspaperFilters.create();
                         String nextPageToken = result.nextPage;
                         boolean standout = ((HubItemView.Books) view).getStandout();

@@ -1,6 +1,6 @@
 package app.billing;
 
-import ao.s_2;
+import kotlin.collections.EmptyList;
 
 import cn.i_2;
 
@@ -62,7 +62,7 @@ public final class ReferenceStalePredicate implements j_2, i_2, cn.b_2 {
             unit = null;
         }
         if (unit == null) {
-            java.util.List emptyList = s_2.a;
+            java.util.List emptyList = EmptyList.INSTANCE;
             ((mn.b_2.a_2) emitter).a(emptyList);
         }
     }

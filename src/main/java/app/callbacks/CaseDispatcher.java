@@ -530,7 +530,7 @@ public final class CaseDispatcher implements Consumer, Function {
                 List combined = new ArrayList();
                 combined.addAll(currentNewspapers);
                 combined.addAll(newOnes);
-                List emptyList = ao.s_2.a;
+                List emptyList = kotlin.collections.EmptyList.INSTANCE;
                 return new PublicationsSearchResult(publicationsSearchModel.searchQuery, new Resource.Success(combined, false), emptyList, emptyList, emptyList, null, null);
         }
     }

@@ -10,7 +10,7 @@ import app.remote.Endpoints;
 import app.support.MoshiAdapters;
 
 import ao.m_2;
-import ao.s_2;
+import kotlin.collections.EmptyList;
 
 import catalog.SectionType;
 
@@ -56,9 +56,9 @@ public final class BookRepository {
 
     // Applies the default arguments selected by the bits of the mask.
     public static u_2 searchBooksDefault(BookRepository repository, int limit, String query, int mask) {
-        // Bit 0x2 sends a null query and bit 0x40 supplies s_2.a as flag; the list filters are
+        // Bit 0x2 sends a null query and bit 0x40 supplies EmptyList.INSTANCE as flag; the list filters are
         // always null.
-        return repository.searchBooks(limit, (mask & 2) != 0 ? null : query, null, null, null, null, (mask & 0x40) != 0 ? s_2.a : null);
+        return repository.searchBooks(limit, (mask & 2) != 0 ? null : query, null, null, null, null, (mask & 0x40) != 0 ? EmptyList.INSTANCE : null);
     }
 
     public final String getCurrentToken() {

@@ -754,7 +754,7 @@ public final class CallbackDispatcher implements
                 // title in the destination list, then also returns the source list.
                 switch (mergeHelper.mode) {
                         default:
-                                return ao.s_2.a;
+                                return kotlin.collections.EmptyList.INSTANCE;
                         case Merge:
                                 return fromPublications;
                         case Overwrite:

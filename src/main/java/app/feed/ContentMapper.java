@@ -184,7 +184,7 @@ public final class ContentMapper implements cn.h_2 {
                 }
 
                 // The cache receives the data of the kept document items. When the response has no
-                // items, the cache gets ao.s_2.a and null is returned.
+                // items, the cache gets kotlin.collections.EmptyList.INSTANCE and null is returned.
                 if (content != null) {
                     List pdfDocuments = kotlin.collections.CollectionsKt.filterIsInstance(content, FeaturedContent.FeaturedContentDocument.class);
                     ArrayList data = new ArrayList<>(ao.m_2.T(pdfDocuments));
@@ -193,7 +193,7 @@ public final class ContentMapper implements cn.h_2 {
                         data.add(document.getData());
                     }
                 }
-                FeaturedCache.documents = documents == null ? ao.s_2.a : documents;
+                FeaturedCache.documents = documents == null ? kotlin.collections.EmptyList.INSTANCE : documents;
                 return content;
             }
 

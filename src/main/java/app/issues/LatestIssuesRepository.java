@@ -183,9 +183,9 @@ public final class LatestIssuesRepository {
         NewspaperFilter.Mode mode = NewspaperFilter.Mode.All;
         NewspaperFilter.Sort sort = NewspaperFilter.Sort.Date;
         // With several CIDs the filter carries the whole list and no single cid. With one, the cid
-        // field is set and cidList is ao.s_2.a.
+        // field is set and cidList is kotlin.collections.EmptyList.INSTANCE.
         String cid = cids.size() > 1 ? null : ao.q.i0(cids);
-        List cidList = cids.size() <= 1 ? ao.s_2.a : cids;
+        List cidList = cids.size() <= 1 ? kotlin.collections.EmptyList.INSTANCE : cids;
         List services = Collections.singletonList(key.a);
         mo.i_2.e(services, "singletonList(key.first)");
         NewspaperFilter filter = new NewspaperFilter(mode, "", sort);

@@ -31,7 +31,7 @@ public final class ServiceConfigMapper implements cn.h_2 {
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
                     // True yields a single value without calling the service.
-                    return zm.u_2.s(ao.s_2.a);
+                    return zm.u_2.s(kotlin.collections.EmptyList.INSTANCE);
                 }
                 return new mn.n_2<>(new ServiceTask(service2, 3)).F(vn.a_2.c);
             case 1:

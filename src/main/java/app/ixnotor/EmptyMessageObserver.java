@@ -3,7 +3,7 @@ package app.ixnotor;
 import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.s_2;
+import kotlin.collections.EmptyList;
 
 import app.account.Resource;
 
@@ -43,9 +43,9 @@ public final class EmptyMessageObserver implements i0_2 {
             DisplayUtils.bindLoadingStatus(resource, ixnoTorFragment.statusView, null, str);
         }
         List list = resource != null ? (List) resource.getData() : null;
-        // Null resource or null data falls back to s_2.a, so the adapter always receives a list.
+        // Null resource or null data falls back to EmptyList.INSTANCE, so the adapter always receives a list.
         if (list == null) {
-            list = s_2.a;
+            list = EmptyList.INSTANCE;
         }
         RecyclerView recyclerView = ixnoTorFragment.recyclerView;
         RecyclerView.Adapter adapter;

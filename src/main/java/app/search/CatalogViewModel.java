@@ -40,7 +40,7 @@ public final class CatalogViewModel extends androidx.lifecycle.y0_2 {
       if (catalog.isSignedIn()) {
         loading.m(Boolean.TRUE);
         bn.a_2 compositeDisposable = disposables;
-        zm.u_2 single = new in.h_2<>(EventBus.INSTANCE.ofType(UserBooksLoadedEvent.class), new UserBooksLoadedEvent(catalog, ao.s_2.a)).u(an.a_2.a());
+        zm.u_2 single = new in.h_2<>(EventBus.INSTANCE.ofType(UserBooksLoadedEvent.class), new UserBooksLoadedEvent(catalog, kotlin.collections.EmptyList.INSTANCE)).u(an.a_2.a());
         MultiActionListener multiActionListener = new MultiActionListener(catalog, this, 7);
         d_2 observer = new d_2<>(multiActionListener);
         single.c(observer);

@@ -480,7 +480,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
      */
     public final zm.u_2<List<HubItem.Newspaper>> getNewspapers(Newspaper newspaper, EditionType type) {
         if (this.hideNewspapers) {
-            return zm.u_2.s(ao.s_2.a);
+            return zm.u_2.s(kotlin.collections.EmptyList.INSTANCE);
         }
         NewspaperFilter filter = NewspaperFilters.create();
         boolean regional;

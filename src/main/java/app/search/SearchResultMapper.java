@@ -44,9 +44,9 @@ public final class SearchResultMapper<I, O> implements Function {
           }
           list = (List) featured;
         }
-        // A null featured cache falls back to ao.s_2.a, so addAll never receives null.
+        // A null featured cache falls back to kotlin.collections.EmptyList.INSTANCE, so addAll never receives null.
         if (list == null) {
-          list = ao.s_2.a;
+          list = kotlin.collections.EmptyList.INSTANCE;
         }
         arrayList.addAll(list);
       }

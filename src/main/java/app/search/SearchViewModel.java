@@ -87,7 +87,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
 
   /**
    * A null includeFree counts as false, so each item then gets true for the third and fourth
-   * HubItem.Newspaper arguments. Null data yields ao.s_2.a.
+   * HubItem.Newspaper arguments. Null data yields kotlin.collections.EmptyList.INSTANCE.
    */
   public final List<HubItemView> toHubItems(Resource<List<Newspaper>> resource) {
     List list;
@@ -101,7 +101,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
       }
       list = (List) arrayList;
     } else {
-      list = ao.s_2.a;
+      list = kotlin.collections.EmptyList.INSTANCE;
     }
     return list;
   }

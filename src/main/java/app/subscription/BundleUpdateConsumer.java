@@ -41,7 +41,7 @@ public final class BundleUpdateConsumer implements cn.e_2 {
                 List bundles = bundlesPair != null ? (List) bundlesPair.b : null;
                 // This is the fallback when the resource, the account or the bundle list doesn't
                 // qualify. The resource is still republished, carrying this value.
-                Object result = ao.s_2.a;
+                Object result = kotlin.collections.EmptyList.INSTANCE;
                 if (mo.h_2.i1(resource) && account != null && account.hasActivePlan() && bundles != null) {
                     // Keep only the bundles the account holds a subscription item for
                     ArrayList matching = new ArrayList();

@@ -195,13 +195,13 @@ public final class ResultConsumer implements cn.e_2 {
                 // Without data, or with a null filter, value stays null, so the live data gets the
                 // resource with null data.
                 if ((List) resource.getData() != null) {
-                    // resource.loading chooses whether a HubItemView.Loader entry or ao.s_2.a is
+                    // resource.loading chooses whether a HubItemView.Loader entry or kotlin.collections.EmptyList.INSTANCE is
                     // joined after the mapped items.
-                    List items = ao.q.w0(searchViewModel.toHubItems(resource), resource.loading ? mo.d0.H(new HubItemView.Loader()) : ao.s_2.a);
+                    List items = ao.q.w0(searchViewModel.toHubItems(resource), resource.loading ? mo.d0.H(new HubItemView.Loader()) : kotlin.collections.EmptyList.INSTANCE);
                     NewspaperFilter filter = searchViewModel.filter;
                     if (filter != null) {
                         List empty;
-                        value = new SearchResult(filter, items, empty = ao.s_2.a, empty, empty, null, null, 480);
+                        value = new SearchResult(filter, items, empty = kotlin.collections.EmptyList.INSTANCE, empty, empty, null, null, 480);
                     }
                 }
                 liveData.l(resource.withData(value));

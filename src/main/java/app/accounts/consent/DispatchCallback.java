@@ -647,9 +647,9 @@ public final class DispatchCallback implements cn.e_2, r5.a_2.a_3, g7.a_2, Event
                     }
                 }
                 return new PublicationsSearchResult(newspaperFilter, new Resource.Success(arrayList, false),
-                        ao.s_2.a,
-                        ao.s_2.a,
-                        ao.s_2.a,
+                        kotlin.collections.EmptyList.INSTANCE,
+                        kotlin.collections.EmptyList.INSTANCE,
+                        kotlin.collections.EmptyList.INSTANCE,
                         null,
                         null);
         }

@@ -41,9 +41,9 @@ public final class HubDataConsumer implements cn.e_2 {
                         // argument.
                         HubSection current = (HubSection) DisplayUtils.currentValue(owner.hubLiveData.d());
                         List items;
-                        // A missing section or item list falls back to ao.s_2.a.
+                        // A missing section or item list falls back to kotlin.collections.EmptyList.INSTANCE.
                         if (current == null || (items = current.items) == null) {
-                            items = ao.s_2.a;
+                            items = kotlin.collections.EmptyList.INSTANCE;
                         }
                         // With nothing to load, the latest value is republished as Success. If
                         // there is none, the loop runs over no items and Loading remains.
@@ -80,7 +80,7 @@ public final class HubDataConsumer implements cn.e_2 {
                         HubSection current = (HubSection) DisplayUtils.currentValue(owner.hubLiveData.d());
                         List items;
                         if (current == null || (items = current.items) == null) {
-                            items = ao.s_2.a;
+                            items = kotlin.collections.EmptyList.INSTANCE;
                         }
                         // Load all titles in one request with comma-separated cids
                         String cids = ao.q.p0(items, ",", null, null, NewspaperCidSelector.INSTANCE, 30);
