@@ -489,7 +489,7 @@ public final class FirebaseTracker2 implements AnalyticsTracker {
             // Every value becomes its String.valueOf text. Nested bundles or arrays lose their
             // structure, and null values become "null".
             if (bundle != null && (keys = bundle.keySet()) != null) {
-                int capacity = z8.a_2.A(ao.m_2.T(keys));
+                int capacity = z8.a_2.A(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
                 // The map is sized to at least 16 so small events keep the default capacity.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 map = new LinkedHashMap<>(initialCapacity);

@@ -173,7 +173,7 @@ public final class TaskCallable implements Callable {
                         SectionGroup sectionGroup = (SectionGroup) linkedHashMap.get(page2.section);
                         Iterable iterable = page2.articles;
                         Intrinsics.e(iterable, "page.articles");
-                        int capacity = ao.m_2.T(iterable);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
                         ArrayList arrayList3 = new ArrayList(capacity);
                         for (Article article : (Iterable<Article>) iterable) {
                             AppServices appServices = (AppServices) AppServices.current().s();

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.h0_2;
 
-import ao.m_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import app.account.NetworkUtils;
@@ -297,7 +297,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                 i_2.f(hubViewModel, "this$0");
                 // Rebuilds the list in the same order. Only Books sections are replaced; every
                 // other section is re-added unchanged.
-                ArrayList updatedSections = new ArrayList<>(m_2.T(sections));
+                ArrayList updatedSections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
                 for (HubItemView view : (Iterable<HubItemView>) sections) {
                     if (view instanceof HubItemView.Books) {
                         boolean hasMore = result.nextPage != null;
@@ -311,7 +311,7 @@ public final class ActionDispatcher implements h_2, cn.e_2 {
                             }
                         }
                         Iterable books = result.getBooks();
-                        ArrayList loadedBooks = new ArrayList<>(m_2.T(books));
+                        ArrayList loadedBooks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(books, 10));
                         for (Book book : (Iterable<Book>) books) {
                             loadedBooks.add(new HubItem.SingleBook(book));
                         }

@@ -9,7 +9,7 @@ import app.remote.Endpoints;
 
 import app.support.MoshiAdapters;
 
-import ao.m_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import catalog.SectionType;
@@ -105,7 +105,7 @@ public final class BookRepository {
         // otherwise each pair's a and b form one entry.
         ArrayList contributors = null;
         if (contributorsList != null) {
-            ArrayList contribResultList = new ArrayList(m_2.T(contributorsList));
+            ArrayList contribResultList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contributorsList, 10));
             for (h_2<Integer, String> contributor : contributorsList) {
                 contribResultList.add(new BookSearchContributorRequest(contributor.a, contributor.b));
             }

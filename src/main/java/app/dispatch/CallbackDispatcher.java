@@ -324,7 +324,7 @@ public final class CallbackDispatcher implements
                                 // states leave it showing its previous data.
                                 if (archiveRs instanceof Resource.Success) {
                                         Iterable iterableOfIssues = (Iterable) ((Resource.Success) archiveRs).data;
-                                        int capacity = ao.m_2.T(iterableOfIssues);
+                                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterableOfIssues, 10);
                                         String string = "";
                                         List idi = new ArrayList(capacity);
                                         Iterator issuesIterator = iterableOfIssues.iterator();

@@ -67,7 +67,7 @@ public final class AdLayoutListener implements StartElementListener {
                     String sizes = attributes.getValue("interstitialSizes");
                     mo.i_2.e(sizes, "it");
                     Iterable sizeParts = kotlin.text.StringsKt.split(sizes, new char[]{','}, false, 0);
-                    ArrayList sizeList = new ArrayList<>(ao.m_2.T(sizeParts));
+                    ArrayList sizeList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sizeParts, 10));
                     for (String size : (Iterable<String>) sizeParts) {
                         List dimensions = kotlin.text.StringsKt.split(size, new char[]{'x'}, false, 0);
                         // Each size entry must give at least two parts, width first and height

@@ -187,7 +187,7 @@ public final class ContentMapper implements cn.h_2 {
                 // items, the cache gets kotlin.collections.EmptyList.INSTANCE and null is returned.
                 if (content != null) {
                     List pdfDocuments = kotlin.collections.CollectionsKt.filterIsInstance(content, FeaturedContent.FeaturedContentDocument.class);
-                    ArrayList data = new ArrayList<>(ao.m_2.T(pdfDocuments));
+                    ArrayList data = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pdfDocuments, 10));
                     documents = data;
                     for (FeaturedContent.FeaturedContentDocument document : (List<FeaturedContent.FeaturedContentDocument>) pdfDocuments) {
                         data.add(document.getData());

@@ -83,7 +83,7 @@ public final class HubItemsCallable implements Callable<Object> {
                 }
                 Iterable sortedItems = items2;
                 // Each sorted newspaper becomes one hub item, in sorted order.
-                ArrayList<HubItem.Newspaper> newspaperItems = new ArrayList<>(ao.m_2.T(sortedItems));
+                ArrayList<HubItem.Newspaper> newspaperItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedItems, 10));
                 for (Object item : sortedItems) {
                     Newspaper newspaper = (Newspaper) item;
                     newspaperItems.add(new HubItem.Newspaper(newspaper, ! viewModel.selectionMode, false, false, false));

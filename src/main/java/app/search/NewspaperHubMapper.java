@@ -21,7 +21,7 @@ public final class NewspaperHubMapper implements cn.h_2 {
         boolean featured = this.featured;
         List newspapers = (List) p1;
         Intrinsics.checkNotNullParameter(newspapers, "newspapers");
-        int capacity = ao.m_2.T(newspapers);
+        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(newspapers, 10);
         ArrayList destination = new ArrayList<>(capacity);
         for (Newspaper newspaper : (Iterable<Newspaper>) newspapers) {
             Intrinsics.checkNotNullExpressionValue(newspaper, "it");

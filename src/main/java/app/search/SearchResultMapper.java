@@ -38,7 +38,7 @@ public final class SearchResultMapper<I, O> implements Function {
         Iterable<Document> iterable = FeaturedContentRepository.documents;
         List list = null;
         if (iterable != null) {
-          Collection featured = new ArrayList(ao.m_2.T(iterable));
+          Collection featured = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
           for (Document it : iterable) {
             featured.add(new HubItemView.FeaturedContentDocument(new HubItem.FeaturedDocument(new FeaturedContent.FeaturedContentDocument(it))));
           }

@@ -93,7 +93,7 @@ public final class SearchViewModel extends androidx.lifecycle.y0_2 implements Fi
     List list;
     Iterable iterable = (List) resource.getData();
     if (iterable != null) {
-      Collection arrayList = new ArrayList(ao.m_2.T(iterable));
+      Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
       for (Newspaper newspaper : (Iterable<Newspaper>) iterable) {
         Boolean bool = this.includeFree;
         boolean booleanValue = bool != null ? bool.booleanValue() : false;

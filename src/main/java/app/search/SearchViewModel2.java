@@ -452,7 +452,7 @@ public final class SearchViewModel2 extends ViewModel {
                 // fetched options are listed, up to optionsLimit.
                 if (hasHistory) {
                     Iterable limited = CollectionsKt.take((Iterable) success.data, limit);
-                    int size = ao.m_2.T(limited);
+                    int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(limited, 10);
                     ArrayList optionItems = new ArrayList<>(size);
                     for (Option option : (Iterable<Option>) limited) {
                         String value = option.value;
@@ -461,7 +461,7 @@ public final class SearchViewModel2 extends ViewModel {
                     items.addAll(optionItems);
                 } else {
                     Iterable all = (Iterable) success.data;
-                    int size = ao.m_2.T(all);
+                    int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(all, 10);
                     ArrayList optionItems = new ArrayList<>(size);
                     for (Option option : (Iterable<Option>) all) {
                         String value = option.value;
@@ -477,7 +477,7 @@ public final class SearchViewModel2 extends ViewModel {
                 if (!((Collection) historySuccess.data).isEmpty()) {
                     items.add(ListItem.HistoryHeader.INSTANCE);
                     Iterable limited = CollectionsKt.take((Iterable) historySuccess.data, limit);
-                    int size = ao.m_2.T(limited);
+                    int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(limited, 10);
                     ArrayList historyItems = new ArrayList<>(size);
                     for (SearchService.HistoryEntry entry : (Iterable<SearchService.HistoryEntry>) limited) {
                         String value = entry.value;

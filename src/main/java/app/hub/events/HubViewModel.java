@@ -365,7 +365,7 @@ public final class HubViewModel extends BaseViewModel {
             Map byCid = section.newspapersByCid;
             Object cid = cidResult.b;
             Iterable data = (Iterable) ((Resource.Success) result).data;
-            ArrayList<HubItem.Newspaper> cidItems = new ArrayList<>(ao.m_2.T(data));
+            ArrayList<HubItem.Newspaper> cidItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
             for (Newspaper newspaper : (Iterable<Newspaper>) data) {
                 cidItems.add(new HubItem.Newspaper(newspaper, false, false, false, false));
             }
@@ -427,7 +427,7 @@ public final class HubViewModel extends BaseViewModel {
                 }
 
                 Iterable<Newspaper> iterable = list;
-                ArrayList<HubItem.Newspaper> newspapers = new ArrayList(ao.m_2.T(iterable));
+                ArrayList<HubItem.Newspaper> newspapers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator<Newspaper> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     Newspaper item = iterator.next();
