@@ -2318,9 +2318,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             // The radio icon is tinted white only for a current service that is not restricted;
             // with no service it is grey.
             if (service != null && !service.restricted) {
-                i0.a_2.b_2.g(drawable, f0.b_2.d_2.a(context, R.color.white));
+                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, f0.b_2.d_2.a(context, R.color.white));
             } else {
-                i0.a_2.b_2.g(drawable, f0.b_2.d_2.a(context, R.color.grey_15));
+                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, f0.b_2.d_2.a(context, R.color.grey_15));
             }
         }
 

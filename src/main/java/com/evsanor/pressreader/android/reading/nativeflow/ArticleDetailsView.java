@@ -783,7 +783,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                         TypedValue tv = new TypedValue();
                         getContext().getTheme().resolveAttribute(com.appboy.ui.R.attr.colorPrimary, tv, true);
                         int color = tv.data;
-                        i0.a_2.b_2.g(defaultLogo, color);
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(defaultLogo, color);
 
                         sourceTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, defaultLogo);
                         sourceTitleView.setText(null);
