@@ -40,7 +40,7 @@ import ui.BaseRecyclerAdapter;
 
 import app.util.DisplayUtils;
 
-import p0.d0;
+import androidx.core.view.ViewCompat;
 
 import q4.i_2;
 
@@ -78,7 +78,7 @@ public class PageSetView extends FrameLayout {
 
         if (pages.size() == 1) {
             CardView cardView = new CardView(getContext());
-            d0.i_2.s(cardView, (int) (2 * DisplayUtils.density));
+            ViewCompat.setElevation(cardView, (int) (2 * DisplayUtils.density));
             cardView.setUseCompatPadding(true);
 
             addView(cardView);
@@ -207,7 +207,7 @@ public class PageSetView extends FrameLayout {
             super(itemView);
 
             card = (CardView) itemView;
-            d0.i_2.s(card, (int) (4 * DisplayUtils.density));
+            ViewCompat.setElevation(card, (int) (4 * DisplayUtils.density));
         }
 
         @Override
