@@ -1504,10 +1504,10 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ArticleTextStyle.BASE_FONT_SIZE + fontSizeDelta);
 
         if (styleHolder.useBodyFont()) {
-            textView.setTypeface(g0.d_2.a(textView.getContext(), R.font.body_font));
-            textView.setTextColor(g0.d_2.b_2.a(textView.getContext().getResources(), R.color.article_body_text, null));
+            textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(textView.getContext(), R.font.body_font));
+            textView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(textView.getContext().getResources(), R.color.article_body_text, null));
         } else if (!AppContainer.getInstance().getConfig().fonts.systemFonts) {
-            textView.setTypeface(g0.d_2.a(textView.getContext(), R.font.merriweather));
+            textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(textView.getContext(), R.font.merriweather));
         }
         textView.setLineSpacing(0, 1.2f);
         textView.setText(formatText(textBlock.text));
