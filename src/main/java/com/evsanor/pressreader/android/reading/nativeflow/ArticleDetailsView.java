@@ -2029,7 +2029,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
      * Forces the light theme on views created here, whatever the host's theme.
      */
     public final Context wrapContext(Context context) {
-        return new j.d_2(context, R.style.Theme_Pressreader_Light);
+        return new androidx.appcompat.view.ContextThemeWrapper(context, R.style.Theme_Pressreader_Light);
     }
 
     public void setExplicitHashtag(String explicitHashtag) {
