@@ -57,7 +57,7 @@ import app.config.AppConfiguration;
 import zi.CollectionsRepository;
 import io.reactivex.rxjava3.core.Observable;
 import jl.BasePopupWindow;
-import j.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 import app.events.AppReadyEvent;
 import dd.SocialResponseMapper;
 import aj.CollectionDialog;
@@ -95,7 +95,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
     public Service service;
     public CompositeDisposable subscriptions;
     public SimpleDateFormat dateFormat;
-    public final ThemedContext themedContext;
+    public final ContextThemeWrapper themedContext;
     public SaveMenuItem saveMenuItem;
     public MenuOptions menuOptions;
     public View anchorView;
@@ -108,9 +108,9 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
     public final g0_2 pendingActions = new g0_2(1);
 
     public ArticleActionsPopup(Context base, ViewType feedType, Issue issue, Service service, MenuOptions menuOptions) {
-        // The window and themedContext each get their own ThemedContext with the same style.
+        // The window and themedContext each get their own ContextThemeWrapper with the same style.
         // Resource and activity lookups below go through themedContext.
-        super(new ThemedContext(base, R.style.Theme_Pressreader));
+        super(new ContextThemeWrapper(base, R.style.Theme_Pressreader));
         AppContainer appContainer = AppContainer.getInstance();
         collectionsRepository = appContainer.component.collectionsRepositoryProvider.get();
         appConfig = appContainer.component.prefsProvider.get();
@@ -119,7 +119,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
         // null after construction.
         this.menuOptions = menuOptions != null ? menuOptions : new MenuOptions(service);
         this.service = service;
-        this.themedContext = new ThemedContext(base, R.style.Theme_Pressreader);
+        this.themedContext = new ContextThemeWrapper(base, R.style.Theme_Pressreader);
         this.issue = issue;
         // The date pattern comes from resources and is applied in the device's default locale.
         this.dateFormat = new SimpleDateFormat(this.themedContext.getString(R.string.date_format_2), Locale.getDefault());
@@ -178,7 +178,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
      * Replaces the popup content with a comments thread and loads the article's comments into it.
      */
     @Override public void showCommentsThread(final Article article, final Comment feed) {
-        final CommentsThreadView commentView = new CommentsThreadView(new ThemedContext(this.themedContext, R.style.Theme_Pressreader_Light_DarkActionBar), null);
+        final CommentsThreadView commentView = new CommentsThreadView(new ContextThemeWrapper(this.themedContext, R.style.Theme_Pressreader_Light_DarkActionBar), null);
         setContentView(commentView);
         commentView.setListener(new CommentsThreadView.Listener() {
             @Override public void onSignIn() {
@@ -226,7 +226,7 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
      * Same window layout as showCommentsThread, but here the view binds and loads itself.
      */
     @Override public void openComments(Article article, String comment) {
-        final CommentsThreadView commentView = new CommentsThreadView(new ThemedContext(this.themedContext, R.style.Theme_Pressreader_Light_DarkActionBar), null);
+        final CommentsThreadView commentView = new CommentsThreadView(new ContextThemeWrapper(this.themedContext, R.style.Theme_Pressreader_Light_DarkActionBar), null);
         setContentView(commentView);
         commentView.setListener(new CommentsThreadView.Listener() {
             @Override public void onSignIn() {
