@@ -78,7 +78,7 @@ import radio.RadioAction;
 import radio.RadioEvent;
 import radio.RadioPresenter;
 
-import resources.ResourceAccess;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -360,9 +360,8 @@ public final class ResultConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(bool, "isSelected");
                     if (bool.booleanValue()) {
                         Context context = myLibraryListItemView.getContext();
-                        Object lock = ResourceAccess.LOCK;
-                        findViewById.setBackground(ResourceAccess.Drawables.get(context, R.drawable.downloaded_publication_bg_selected));
-                        imageView2.setColorFilter(ColorHelper.filterColor(ResourceAccess.Colors.get(myLibraryListItemView.getContext(), R.color.grey_3)), PorterDuff.Mode.MULTIPLY);
+                        findViewById.setBackground(ContextCompat.getDrawable(context, R.drawable.downloaded_publication_bg_selected));
+                        imageView2.setColorFilter(ColorHelper.filterColor(ContextCompat.getColor(myLibraryListItemView.getContext(), R.color.grey_3)), PorterDuff.Mode.MULTIPLY);
                         return;
                     } else {
                         findViewById.setBackground(null);
@@ -373,8 +372,7 @@ public final class ResultConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(bool, "isSelected");
                     if (bool.booleanValue()) {
                         Context context = myLibraryListItemView.getContext();
-                        Object lock = ResourceAccess.LOCK;
-                        imageView2.setColorFilter(ColorHelper.filterColor(ResourceAccess.Colors.get(context, R.color.pressreader_main_green)), PorterDuff.Mode.MULTIPLY);
+                        imageView2.setColorFilter(ColorHelper.filterColor(ContextCompat.getColor(context, R.color.pressreader_main_green)), PorterDuff.Mode.MULTIPLY);
                         return;
                     } else {
                         imageView2.clearColorFilter();
