@@ -4,7 +4,7 @@ import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
 
 import java.util.Comparator;
 
-import basics.Pair2;
+import androidx.core.util.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,6 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BundleOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Intrinsics.compare(((Bundle) ((Pair2) second).first).getType().ordinal(), ((Bundle) ((Pair2) first).first).getType().ordinal());
+        return Intrinsics.compare(((Bundle) ((Pair) second).first).getType().ordinal(), ((Bundle) ((Pair) first).first).getType().ordinal());
     }
 }

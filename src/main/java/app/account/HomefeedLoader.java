@@ -3,7 +3,7 @@ package app.account;
 import app.logging.Logger;
 import app.support.MoshiAdapters;
 
-import basics.Pair2;
+import androidx.core.util.Pair;
 
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
 
@@ -41,7 +41,7 @@ public final class HomefeedLoader implements cn.h_2<Object, Object>, cn.e_2<Obje
             case 4:
                 return MoshiAdapters.moshi.adapter(Book.class).fromJson(value.toString());
             default:
-                return new Pair2<>(value, target);
+                return new Pair<>(value, target);
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 import app.account.HomefeedLoader;
 import app.account.Resource;
 
-import basics.Pair2;
+import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -28,10 +28,10 @@ public final class KeyedCatalogMapper implements Function {
    public final List emptyCatalogResponse;
    public final Resource resource;
    public final LatestIssuesRepository repository;
-   public final Pair2 key;
+   public final Pair key;
    public final boolean forceRefresh;
 
-   public KeyedCatalogMapper(List emptyCatalogResponse, Resource resource, LatestIssuesRepository repository, Pair2 key, boolean forceRefresh) {
+   public KeyedCatalogMapper(List emptyCatalogResponse, Resource resource, LatestIssuesRepository repository, Pair key, boolean forceRefresh) {
       this.emptyCatalogResponse = emptyCatalogResponse;
       this.resource = resource;
       this.repository = repository;
@@ -44,7 +44,7 @@ public final class KeyedCatalogMapper implements Function {
       List emptyCatalogResponse = this.emptyCatalogResponse;
       Resource resource = this.resource;
       LatestIssuesRepository repository = this.repository;
-      Pair2 key = this.key;
+      Pair key = this.key;
       boolean forceRefresh = this.forceRefresh;
       List newspapers = (List) o;
       Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
@@ -53,9 +53,9 @@ public final class KeyedCatalogMapper implements Function {
       Checks.requireParam(newspapers, "newspapers");
       Stream stream = null;
       if (newspapers == emptyCatalogResponse) {
-         stream = Stream.just(new Pair2<>(null, emptyCatalogResponse));
+         stream = Stream.just(new Pair<>(null, emptyCatalogResponse));
       } else if (newspapers.size() == 0) {
-         stream = Stream.just(new Pair2<>(null, EmptyList.INSTANCE));
+         stream = Stream.just(new Pair<>(null, EmptyList.INSTANCE));
       } else if (resource != null) {
          Holder lastDate = new Holder<>();
          if (!forceRefresh) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.account.Resource;
 
-import basics.Pair2;
+import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -14,12 +14,12 @@ import runtime.Checks;
 
 public final class KeyedLoadConsumer implements Consumer {
    public final LatestIssuesRepository repository;
-   public final Pair2 key;
+   public final Pair key;
    public final List emptyCatalogResponse;
    public final Resource resource;
    public final Function1 loadCompletion;
 
-   public KeyedLoadConsumer(LatestIssuesRepository repository, Pair2 key, List emptyCatalogResponse, Resource resource, Function1 loadCompletion) {
+   public KeyedLoadConsumer(LatestIssuesRepository repository, Pair key, List emptyCatalogResponse, Resource resource, Function1 loadCompletion) {
       this.repository = repository;
       this.key = key;
       this.emptyCatalogResponse = emptyCatalogResponse;
@@ -30,7 +30,7 @@ public final class KeyedLoadConsumer implements Consumer {
    @Override
    public final void accept(Object o) {
       LatestIssuesRepository repository = this.repository;
-      Pair2 key = this.key;
+      Pair key = this.key;
       List emptyCatalogResponse = this.emptyCatalogResponse;
       Resource resource = this.resource;
       Function1 loadCompletion = this.loadCompletion;

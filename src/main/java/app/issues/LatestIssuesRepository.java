@@ -67,10 +67,10 @@ public final class LatestIssuesRepository {
         this(0, 3);
     }
 
-    /** The latest issues of key's CIDs (comma-separated: all titles in one get-multiple-issue-dates request) in key's service: the Pair2-keyed load below. */
+    /** The latest issues of key's CIDs (comma-separated: all titles in one get-multiple-issue-dates request) in key's service: the Pair-keyed load below. */
     @SuppressWarnings("unchecked")
     public final Resource<List<com.evsanor.pressreader.android.core.catalog.Newspaper>> load(zn.h_2<Service, String> key, kotlin.jvm.functions.Function1 callback) {
-        return load(new basics.Pair2<>(key.a, key.b), (kotlin.jvm.functions.Function1) callback::invoke);
+        return load(new androidx.core.util.Pair<>(key.a, key.b), (kotlin.jvm.functions.Function1) callback::invoke);
     }
 
     /**
@@ -358,17 +358,17 @@ public final class LatestIssuesRepository {
     /** The catalog repository that NewspaperFilterSwitch queries for the CID-limited filters. */
     public final kotlin.Lazy catalogLazy = kotlin.LazyKt.lazy(NewspaperCatalogLazyInit.INSTANCE);
 
-    /** Pair2-keyed loads (load below): state per key, a load asked for while one ran, the date of the last issue loaded. */
-    public final HashMap<basics.Pair2<Service, String>, Resource<List<Newspaper>>> resources = new HashMap<>();
-    public final HashMap<basics.Pair2<Service, String>, Boolean> reloadRequests = new HashMap<>();
-    public final HashMap<basics.Pair2<Service, String>, Date> lastUpdateDates = new HashMap<>();
+    /** Pair-keyed loads (load below): state per key, a load asked for while one ran, the date of the last issue loaded. */
+    public final HashMap<androidx.core.util.Pair<Service, String>, Resource<List<Newspaper>>> resources = new HashMap<>();
+    public final HashMap<androidx.core.util.Pair<Service, String>, Boolean> reloadRequests = new HashMap<>();
+    public final HashMap<androidx.core.util.Pair<Service, String>, Date> lastUpdateDates = new HashMap<>();
 
-    public final List<String> getServiceIds(basics.Pair2<Service, String> key) {
+    public final List<String> getServiceIds(androidx.core.util.Pair<Service, String> key) {
         return splitCids(new zn.h_2<>(key.first, key.second));
     }
 
     /** Key's issues to callback: the first page, in place of those loaded (as after clearCache); asked for while loading, it runs again after. */
-    public final Resource<List<Newspaper>> load(basics.Pair2<Service, String> key, kotlin.jvm.functions.Function1 callback) {
+    public final Resource<List<Newspaper>> load(androidx.core.util.Pair<Service, String> key, kotlin.jvm.functions.Function1 callback) {
         Resource<List<Newspaper>> state = resources.get(key);
         if (state instanceof Resource.Loading) {
             reloadRequests.put(key, Boolean.TRUE);
@@ -383,7 +383,7 @@ public final class LatestIssuesRepository {
         ArrayList empty = new ArrayList<>();
         zm.u_2 titles = new mn.l_2<>(new mn.n_2<>(new IssueFetcher(key.first, 1)), new EmptyOrFetchMapper(empty, this, filter));
         zm.u_2<Object> issues = new mn.l_2<>(titles, new KeyedCatalogMapper(empty, new Resource.Empty<>(), this, key, true)).t(result -> {
-            basics.Pair2<List<?>, List<Newspaper>> pair = (basics.Pair2) result;
+            androidx.core.util.Pair<List<?>, List<Newspaper>> pair = (androidx.core.util.Pair) result;
             if (pair.second == empty) return empty;
             List<Newspaper> list = IssuesResultConsumer.issuesOf(pair.first == null ? Collections.emptyList() : pair.first, pair.second, null);
             if (!list.isEmpty()) {
