@@ -17,7 +17,7 @@ import databinding.AuthorizationOnboardingBinding
 import databinding.AuthorizationRecoveryBinding
 import databinding.AuthorizationSocialBinding
 import toolbar.RegistrationDialogToolbarBinding
-import utils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds AuthorizationSocialBinding by hand and throws with the resource name of the first
@@ -35,40 +35,40 @@ object AuthorizationBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> Au
             container.addView(view)
         }
         // Result discarded, so this view is optional.
-        ViewBindingUtils.findChildViewById(view, R.id.authorization_container) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.authorization_container) as LinearLayout?
 
         var missingParent: View = view
         var missingId = R.id.authorization_onboarding
         val binding = run {
-            val onboardingView = ViewBindingUtils.findChildViewById(view, R.id.authorization_onboarding)
+            val onboardingView = ViewBindings.findChildViewById<View>(view, R.id.authorization_onboarding)
                 ?: return@run null
             // Nested children are searched inside their own include root. missingParent follows
             // the view being searched.
             missingParent = onboardingView
             missingId = R.id.authorization_onboarding_caption
             val captionText =
-                ViewBindingUtils.findChildViewById(onboardingView, R.id.authorization_onboarding_caption) as TextView?
+                ViewBindings.findChildViewById(onboardingView, R.id.authorization_onboarding_caption) as TextView?
                     ?: return@run null
             missingId = R.id.authorization_onboarding_container
             val onboardingContainer =
-                ViewBindingUtils.findChildViewById(onboardingView, R.id.authorization_onboarding_container) as LinearLayout?
+                ViewBindings.findChildViewById(onboardingView, R.id.authorization_onboarding_container) as LinearLayout?
                     ?: return@run null
             // Throws ClassCastException if the onboarding include root is not a RelativeLayout.
             val onboardingRoot = onboardingView as RelativeLayout
             missingId = R.id.authorization_onboarding_title
             val titleText =
-                ViewBindingUtils.findChildViewById(onboardingView, R.id.authorization_onboarding_title) as TextView?
+                ViewBindings.findChildViewById(onboardingView, R.id.authorization_onboarding_title) as TextView?
                     ?: return@run null
             missingId = R.id.onboarding_authorization_progress
             val progressbar =
-                ViewBindingUtils.findChildViewById(onboardingView, R.id.onboarding_authorization_progress) as ProgressBar?
+                ViewBindings.findChildViewById(onboardingView, R.id.onboarding_authorization_progress) as ProgressBar?
                     ?: return@run null
             missingId = R.id.skip_button
             val skipButton =
-                ViewBindingUtils.findChildViewById(onboardingView, R.id.skip_button) as MaterialButton?
+                ViewBindings.findChildViewById(onboardingView, R.id.skip_button) as MaterialButton?
                     ?: return@run null
             missingId = R.id.user_agree_text
-            ViewBindingUtils.findChildViewById(onboardingView, R.id.user_agree_text) as TextView?
+            ViewBindings.findChildViewById(onboardingView, R.id.user_agree_text) as TextView?
                 ?: return@run null
             val onboarding = AuthorizationOnboardingBinding(
                 onboardingRoot, captionText, onboardingContainer, titleText, progressbar, skipButton
@@ -77,43 +77,43 @@ object AuthorizationBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> Au
             // Back to the top-level view for sibling includes.
             missingParent = view
             missingId = R.id.authorization_recovery
-            val recoveryView = ViewBindingUtils.findChildViewById(view, R.id.authorization_recovery)
+            val recoveryView = ViewBindings.findChildViewById<View>(view, R.id.authorization_recovery)
                 ?: return@run null
             missingParent = recoveryView
             missingId = R.id.recovery_btn_recovery
             val btnRecovery =
-                ViewBindingUtils.findChildViewById(recoveryView, R.id.recovery_btn_recovery) as MaterialButton?
+                ViewBindings.findChildViewById(recoveryView, R.id.recovery_btn_recovery) as MaterialButton?
                     ?: return@run null
             missingId = R.id.recovery_progressbar
-            ViewBindingUtils.findChildViewById(recoveryView, R.id.recovery_progressbar) as ProgressBar?
+            ViewBindings.findChildViewById(recoveryView, R.id.recovery_progressbar) as ProgressBar?
                 ?: return@run null
             missingId = R.id.recovery_user_name
             val recoveryUserName =
-                ViewBindingUtils.findChildViewById(recoveryView, R.id.recovery_user_name) as TextInputLayout?
+                ViewBindings.findChildViewById(recoveryView, R.id.recovery_user_name) as TextInputLayout?
                     ?: return@run null
             missingId = R.id.recovery_user_name_edit
-            ViewBindingUtils.findChildViewById(recoveryView, R.id.recovery_user_name_edit) as EditText?
+            ViewBindings.findChildViewById(recoveryView, R.id.recovery_user_name_edit) as EditText?
                 ?: return@run null
             val recoveryRoot = recoveryView as LinearLayout
             val recovery = AuthorizationRecoveryBinding(recoveryRoot, btnRecovery, recoveryUserName)
 
             missingParent = view
             missingId = R.id.main_frame
-            ViewBindingUtils.findChildViewById(view, R.id.main_frame) as LinearLayout?
+            ViewBindings.findChildViewById(view, R.id.main_frame) as LinearLayout?
                 ?: return@run null
             // Optional lookups. sign_in_divider and sign_in_label below may be null in the
             // binding, so users must handle their absence.
-            ViewBindingUtils.findChildViewById(view, R.id.main_scrool_frame) as ScrollView?
+            ViewBindings.findChildViewById(view, R.id.main_scrool_frame) as ScrollView?
             missingId = R.id.registration_dialog_toolbar
-            val toolbarView = ViewBindingUtils.findChildViewById(view, R.id.registration_dialog_toolbar)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.registration_dialog_toolbar)
                 ?: return@run null
             val toolbar = RegistrationDialogToolbarBinding.bind(toolbarView)
             val rootLayout = view as LinearLayout
-            val signInDivider = ViewBindingUtils.findChildViewById(view, R.id.sign_in_divider)
-            val signInLabel = ViewBindingUtils.findChildViewById(view, R.id.sign_in_label) as TextView?
-            ViewBindingUtils.findChildViewById(view, R.id.signin_header) as RelativeLayout?
+            val signInDivider = ViewBindings.findChildViewById<View>(view, R.id.sign_in_divider)
+            val signInLabel = ViewBindings.findChildViewById(view, R.id.sign_in_label) as TextView?
+            ViewBindings.findChildViewById(view, R.id.signin_header) as RelativeLayout?
             missingId = R.id.view_flipper
-            val viewFlipper = ViewBindingUtils.findChildViewById(view, R.id.view_flipper) as ViewFlipper?
+            val viewFlipper = ViewBindings.findChildViewById(view, R.id.view_flipper) as ViewFlipper?
                 ?: return@run null
 
             // rootLayout is passed twice, as the binding root and as the rootLayout field.

@@ -51,7 +51,7 @@ import navigation.ResultDispatcher
 import app.navigation.ActivityFinder as Router
 import app.di4.AppContainer
 import social.SocialProvider
-import utils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import widget.TextInputUtils
 
 /**
@@ -136,48 +136,48 @@ class AuthorizationFragment : BindingDialogFragment<AuthorizationSocialBinding>(
         var missingId = R.id.auth_cation
         val form = run {
             // The form is bound from views inside rootLayout, not inflated separately.
-            val authCation = ViewBindingUtils.findChildViewById(formRoot, R.id.auth_cation) as TextView?
+            val authCation = ViewBindings.findChildViewById(formRoot, R.id.auth_cation) as TextView?
                 ?: return@run null
             missingId = R.id.auth_title
-            ViewBindingUtils.findChildViewById(formRoot, R.id.auth_title) as TextView? ?: return@run null
+            ViewBindings.findChildViewById(formRoot, R.id.auth_title) as TextView? ?: return@run null
             missingId = R.id.authorization_btn_authorize
             val authorizeButton =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_btn_authorize) as MaterialButton?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_btn_authorize) as MaterialButton?
                     ?: return@run null
             missingId = R.id.authorization_btn_recovery
             val recoveryButton =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_btn_recovery) as TextView?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_btn_recovery) as TextView?
                     ?: return@run null
             missingId = R.id.authorization_btn_signup
             val signUpButton =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_btn_signup) as MaterialButton?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_btn_signup) as MaterialButton?
                     ?: return@run null
             missingId = R.id.authorization_client_name
             val clientName =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_client_name) as TextInputLayout?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_client_name) as TextInputLayout?
                     ?: return@run null
             missingId = R.id.authorization_client_name_edit
-            ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_client_name_edit) as EditText?
+            ViewBindings.findChildViewById(formRoot, R.id.authorization_client_name_edit) as EditText?
                 ?: return@run null
             missingId = R.id.authorization_password
             val password =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_password) as TextInputLayout?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_password) as TextInputLayout?
                     ?: return@run null
             missingId = R.id.authorization_password_edit
             val passwordEdit =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_password_edit) as EditText?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_password_edit) as EditText?
                     ?: return@run null
             missingId = R.id.authorization_progressbar
             val progressbar =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_progressbar) as ProgressBar?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_progressbar) as ProgressBar?
                     ?: return@run null
             missingId = R.id.authorization_user_name
             val userName =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_user_name) as TextInputLayout?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_user_name) as TextInputLayout?
                     ?: return@run null
             missingId = R.id.authorization_user_name_edit
             val userNameEdit =
-                ViewBindingUtils.findChildViewById(formRoot, R.id.authorization_user_name_edit) as EditText?
+                ViewBindings.findChildViewById(formRoot, R.id.authorization_user_name_edit) as EditText?
                     ?: return@run null
             AuthorizationFormBinding(
                 formRoot, authCation, authorizeButton, recoveryButton, signUpButton, clientName,
