@@ -5,7 +5,7 @@ import mo.i_2;
 import java.util.Date;
 
 public final class ExpiringCache<T> {
-    public final s.e_2<String, ExpiringCache<T>.Entry> cache = new s.e_2<>(10);
+    public final androidx.collection.LruCache<String, ExpiringCache<T>.Entry> cache = new androidx.collection.LruCache<>(10);
 
     public final class Entry {
         public final long expiresAt;
@@ -25,8 +25,8 @@ public final class ExpiringCache<T> {
         i_2.f(hash, "hash");
         // Every read and write locks the cache object.
         synchronized (this.cache) {
-            s.e_2<String, ExpiringCache<T>.Entry> lruCache = this.cache;
-            lruCache.c(hash, new Entry(expiresAt, value));
+            androidx.collection.LruCache<String, ExpiringCache<T>.Entry> lruCache = this.cache;
+            lruCache.put(hash, new Entry(expiresAt, value));
         }
     }
 
@@ -35,12 +35,12 @@ public final class ExpiringCache<T> {
         i_2.f(hash, "hash");
         synchronized (this.cache) {
             t = null;
-            Entry entry = (Entry) this.cache.b(hash);
+            Entry entry = (Entry) this.cache.get(hash);
             if (entry != null) {
                 // A positive expiry time in the past drops the entry
                 if (entry.expiresAt > 0 && entry.expiresAt < new Date().getTime()) {
                     // Expiry is checked only on get, so a stale entry stays until it is read.
-                    this.cache.d(hash);
+                    this.cache.remove(hash);
                     return null;
                 }
             }

@@ -12,7 +12,7 @@ public final class NewspaperCache {
     public static final NewspaperFilter DEFAULT_FILTER = new NewspaperFilter(NewspaperFilter.Mode.All);
     private static NewspaperCache instance;
 
-    public final s.e_2<NewspaperFilter, List<Newspaper>> cache = new s.e_2<>(16);
+    public final androidx.collection.LruCache<NewspaperFilter, List<Newspaper>> cache = new androidx.collection.LruCache<>(16);
     public final CatalogRepository repository = new CatalogRepository();
 
     public static synchronized NewspaperCache getInstance() {

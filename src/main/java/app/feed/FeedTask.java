@@ -37,16 +37,16 @@ public final class FeedTask implements Callable<Object> {
                 // Holding the cache lock across check, load and store makes concurrent callers
                 // wait, so only one of them loads from the repository.
                 synchronized (freshDownloadCache.cache) {
-                    List cachedItems = freshDownloadCache.cache.b(NewspaperCache.DEFAULT_FILTER);
+                    List cachedItems = freshDownloadCache.cache.get(NewspaperCache.DEFAULT_FILTER);
                     // An empty cached list counts as a miss, so an empty result is reloaded on
                     // every call.
                     if (cachedItems == null || cachedItems.isEmpty()) {
                         cachedItems = freshDownloadCache.repository.loadNewspapers(NewspaperCache.DEFAULT_FILTER, false, false);
                         try {
-                            freshDownloadCache.cache.c(NewspaperCache.DEFAULT_FILTER, cachedItems);
+                            freshDownloadCache.cache.put(NewspaperCache.DEFAULT_FILTER, cachedItems);
                         } catch (IllegalStateException alleEx) {
                             Logger.log(alleEx);
-                            freshDownloadCache.cache.d(NewspaperCache.DEFAULT_FILTER);
+                            freshDownloadCache.cache.remove(NewspaperCache.DEFAULT_FILTER);
                         }
                     }
                     // A copy is returned, so callers that modify the result do not change the

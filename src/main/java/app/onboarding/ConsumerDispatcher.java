@@ -347,9 +347,9 @@ public final class ConsumerDispatcher implements cn.e_2 {
 				loader.zipFile = zipFile;
 				ArrayList arrayList = new ArrayList();
 				// Entries are copied into a LinkedHashMap under the cache lock, so the loop walks
-				// a snapshot while cache.d is called on the live cache.
+				// a snapshot while cache.remove is called on the live cache.
 				synchronized (loader.cache) {
-					s.e_2<Page, PageSliderLoader.PageEntry> cache = loader.cache;
+					androidx.collection.LruCache<Page, PageSliderLoader.PageEntry> cache = loader.cache;
 					LinkedHashMap linkedHashMap;
 					synchronized (cache) {
 						linkedHashMap = new LinkedHashMap(cache.snapshot());
@@ -357,7 +357,7 @@ public final class ConsumerDispatcher implements cn.e_2 {
 					for (PageSliderLoader.PageEntry pageEntry : (Collection<PageSliderLoader.PageEntry>) linkedHashMap.values()) {
 						if (pageEntry.released) {
 							arrayList.add(pageEntry.key);
-							loader.cache.d(pageEntry.key);
+							loader.cache.remove(pageEntry.key);
 						}
 					}
 				}

@@ -98,7 +98,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
     public final androidx.lifecycle.h0_2<Boolean> isRefreshingLive;
     public final androidx.lifecycle.h0_2<Service> service;
     public final bn.a_2 disposables;
-    public final s.e_2 cache;
+    public final androidx.collection.LruCache cache;
     public EditionCache repository;
     public final bn.a_2 loadDisposables;
     public AtomicBoolean isIssuesLoaded;
@@ -256,7 +256,7 @@ public final class PublicationViewModel extends androidx.lifecycle.y0_2 {
         this.isRefreshingLive = new androidx.lifecycle.h0_2<>();
         this.service = new androidx.lifecycle.h0_2<>();
         this.disposables = new bn.a_2();
-        this.cache = new s.e_2(4);
+        this.cache = new androidx.collection.LruCache(4);
         this.repository = AppContainer.getInstance().getEditionCache();
         this.loadDisposables = new bn.a_2();
         this.isIssuesLoaded = new AtomicBoolean(false);

@@ -17,8 +17,8 @@ public final class WordHighlightCache {
     public List<RectF> highlights;
     public gn.f_2 observer;
     public bn.b_2 disposable;
-    public final s.e_2<String, List<CaptionLabel>> wordCache = new s.e_2<>(1);
-    public final s.e_2<String, List<RectF>> highlightCache = new s.e_2<>(3);
+    public final androidx.collection.LruCache<String, List<CaptionLabel>> wordCache = new androidx.collection.LruCache<>(1);
+    public final androidx.collection.LruCache<String, List<RectF>> highlightCache = new androidx.collection.LruCache<>(3);
     public final wn.b_2<String> queries = new wn.b_2<>();
 
     /**

@@ -51,7 +51,7 @@ public final class WordHighlightLoader implements zm.e_2 {
         // entry until reset clears the cache.
         String pageKey = "" + page.number;
         synchronized (wordHighlightCache.wordCache) {
-            list = wordHighlightCache.wordCache.b(pageKey);
+            list = wordHighlightCache.wordCache.get(pageKey);
         }
         hn.c_2.a_2 createEmitter = (hn.c_2.a_2) emitter;
         // Each disposal check lets a cancelled load stop without touching either cache.
@@ -102,7 +102,7 @@ public final class WordHighlightLoader implements zm.e_2 {
                 // Labels are cached even when empty, such as after a missing file or a parse
                 // error, so the page is not read again until reset.
                 synchronized (wordHighlightCache.wordCache) {
-                    wordHighlightCache.wordCache.c(pageKey, labels);
+                    wordHighlightCache.wordCache.put(pageKey, labels);
                 }
                 list = labels;
             }
@@ -196,7 +196,7 @@ public final class WordHighlightLoader implements zm.e_2 {
                     // The highlights are published only if the load was not cancelled, under the
                     // same lock that reset uses.
                     synchronized (wordHighlightCache.highlightCache) {
-                        wordHighlightCache.highlightCache.c(cacheKey, highlights);
+                        wordHighlightCache.highlightCache.put(cacheKey, highlights);
                     }
                     createEmitter.a();
                 }

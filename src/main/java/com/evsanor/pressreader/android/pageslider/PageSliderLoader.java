@@ -7,7 +7,7 @@ import app.article.Page;
 /** Loads page thumbnails from the zip; entries released by the slider are shown again once a new zip came. */
 public final class PageSliderLoader extends PageSliderView.Listener {
     public ZipFile zipFile;
-    public final s.e_2<Page, PageEntry> cache = new s.e_2<>(32);
+    public final androidx.collection.LruCache<Page, PageEntry> cache = new androidx.collection.LruCache<>(32);
 
     public PageSliderLoader(PageSliderView view) {
         super(view);
