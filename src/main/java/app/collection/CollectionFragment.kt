@@ -314,8 +314,8 @@ open class CollectionFragment : ReaderFragment(), ArticleListener {
 
             val progress = (if (recyclerView.canScrollVertically(-1)) DisplayUtils.getScrollProgress(recyclerView, toolbar.height) else 0f)
             val context = recyclerView.context
-            val fromBgColor = f0.b_2.d_2.a(context, R.color.toolbar_bg)
-            val toBgColor = f0.b_2.d_2.a(context, R.color.toolbar_bg_scrolled)
+            val fromBgColor = androidx.core.content.ContextCompat.getColor(context, R.color.toolbar_bg)
+            val toBgColor = androidx.core.content.ContextCompat.getColor(context, R.color.toolbar_bg_scrolled)
             val color = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(progress, fromBgColor, toBgColor)
             toolbar.setBackgroundColor(color.toInt())
         }

@@ -184,7 +184,7 @@ open class PaymentOptionsFragment : BaseFragment() {
 
         signInButton.text = spannableText
         signInButton.movementMethod = dl.ClickableLinkMovementMethod.create { presenter.openSignInPage() }
-        signInButton.setLinkTextColor(f0.b_2.b(requireContext(), R.color.pressreader_main_green))
+        signInButton.setLinkTextColor(androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.pressreader_main_green))
     }
 
     fun setupToolbar(view: View, pageTitle: String) {
@@ -237,7 +237,7 @@ open class PaymentOptionsFragment : BaseFragment() {
 
             text = resultText
             movementMethod = LinkMovementMethod.getInstance()
-            setLinkTextColor(f0.b_2.b(requireContext(), R.color.pressreader_main_green))
+            setLinkTextColor(androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.pressreader_main_green))
         }
 
         val findAccessVisible = AppContainer.instance.appConfiguration.features.hotSpotsEnabled

@@ -1832,7 +1832,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
 
                     favouriteButton.setEnabled(noFavourite);
                     int color = noFavourite ? R.color.white : R.color.grey_1;
-                    favouriteButton.setColorFilter(f0.b_2.d_2.a(NewspaperView.this, color));
+                    favouriteButton.setColorFilter(androidx.core.content.ContextCompat.getColor(NewspaperView.this, color));
                     favouriteButton.setOnClickListener(new FavouriteClickListener(NewspaperView.this, noFavourite));
                 }
             }
@@ -2318,9 +2318,9 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             // The radio icon is tinted white only for a current service that is not restricted;
             // with no service it is grey.
             if (service != null && !service.restricted) {
-                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, f0.b_2.d_2.a(context, R.color.white));
+                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(context, R.color.white));
             } else {
-                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, f0.b_2.d_2.a(context, R.color.grey_15));
+                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(context, R.color.grey_15));
             }
         }
 
@@ -2349,7 +2349,7 @@ public class NewspaperView extends BaseActivity implements NavigationListener {
             }
             if (showBookmarks) {
                 pageToolbar.bookmarkButton.setImageResource(bookmarkIcon);
-                pageToolbar.bookmarkButton.setColorFilter(f0.b_2.d_2.a(pageToolbar.getContext(), bookmarkColor));
+                pageToolbar.bookmarkButton.setColorFilter(androidx.core.content.ContextCompat.getColor(pageToolbar.getContext(), bookmarkColor));
             }
         }
     }

@@ -122,7 +122,7 @@ public class ArticleToolsBlock extends FrameLayout {
             tintIcon(toolsState.canBookmark && isConnected, bookmarkIcon);
         } else {
             bookmarkIcon.setImageResource(R.drawable.ic_bookmark_filled);
-            bookmarkIcon.setColorFilter(f0.b_2.d_2.a(getContext(), R.color.pressreader_main_green));
+            bookmarkIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.pressreader_main_green));
         }
     }
 
@@ -159,9 +159,9 @@ public class ArticleToolsBlock extends FrameLayout {
     public final void tintIcon(boolean isEnabled, ImageView icon) {
         int color;
         if (isEnabled) {
-            color = f0.b_2.d_2.a(getContext(), R.color.white);
+            color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.white);
         } else {
-            color = f0.b_2.d_2.a(getContext(), R.color.grey_1);
+            color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.grey_1);
         }
         icon.setColorFilter(color);
     }
