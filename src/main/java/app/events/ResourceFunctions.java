@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import app.account.Resource;
 import app.account.UserAccount;
-import app.callbacks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.dispatch.EventStore;
 import app.purchase.UserBundleProduct;
 
@@ -44,7 +44,7 @@ import versions.VersionComponent;
  * Several single-method interfaces share one class. Only merge reads kind; every other method
  * behaves the same for each instance.
  */
-public final class ResourceFunctions implements FailureListener, EventStore.StoreFunction, VersionComponent.Extractor, JsonDecoders.Decoder, QuadFunction, Predicate, PairFunction {
+public final class ResourceFunctions implements OnFailureListener, EventStore.StoreFunction, VersionComponent.Extractor, JsonDecoders.Decoder, QuadFunction, Predicate, PairFunction {
    public static final ResourceFunctions KIND_ZERO = new ResourceFunctions(0);
    public static final ResourceFunctions KIND_TWO = new ResourceFunctions(2);
    public static final ResourceFunctions KIND_THREE = new ResourceFunctions(3);

@@ -5,7 +5,7 @@ import android.util.JsonReader;
 
 import app.account.Resource;
 import app.account.UserAccount;
-import app.callbacks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.callbacks.TaskContinuation;
 import app.callbacks.TaskHandle;
 import app.dispatch.EventStore;
@@ -42,7 +42,7 @@ import app.util.DisplayUtils;
  * Several callbacks share one class. Kind selects the branch in apply and merge; the other methods
  * ignore it.
  */
-public final class ResourceOperations implements FailureListener, EventStore.StoreFunction, JsonDecoders.Decoder, TaskContinuation, QuadFunction, Predicate, PairFunction {
+public final class ResourceOperations implements OnFailureListener, EventStore.StoreFunction, JsonDecoders.Decoder, TaskContinuation, QuadFunction, Predicate, PairFunction {
    public static final ResourceOperations KIND_ZERO = new ResourceOperations(0);
    public static final ResourceOperations KIND_ONE = new ResourceOperations(1);
    public static final ResourceOperations KIND_TWO = new ResourceOperations(2);
