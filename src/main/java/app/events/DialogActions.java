@@ -9,7 +9,7 @@ import app.article.Article;
 import app.article.Page;
 import app.ixnotor.IxnoTorFragment;
 import app.callbacks.CompleteListener;
-import app.callbacks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.callbacks.TaskHandle;
 import app.di4.AppContainer;
 import app.dispatch.CallbackAdapter;
@@ -81,7 +81,7 @@ import runtime.Checks;
  * Only onItemClick reads kind. Every other callback assumes the receiver and argument types it
  * casts to, so each instance must be built for the callback it is used as.
  */
-public final class DialogActions implements CompleteListener, SuccessListener, MenuItem2.ClickListener, AccountPrompt.Listener, LocaleRegistry.Listener, EmitterSource, BiConsumer {
+public final class DialogActions implements CompleteListener, OnSuccessListener<Object>, MenuItem2.ClickListener, AccountPrompt.Listener, LocaleRegistry.Listener, EmitterSource, BiConsumer {
    public final int kind;
    public final Object receiver;
    public final Object argument;
