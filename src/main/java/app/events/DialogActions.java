@@ -8,9 +8,9 @@ import app.account.AccountPrompt;
 import app.article.Article;
 import app.article.Page;
 import app.ixnotor.IxnoTorFragment;
-import app.callbacks.CompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.callbacks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 import app.di4.AppContainer;
 import app.dispatch.CallbackAdapter;
 
@@ -81,7 +81,7 @@ import runtime.Checks;
  * Only onItemClick reads kind. Every other callback assumes the receiver and argument types it
  * casts to, so each instance must be built for the callback it is used as.
  */
-public final class DialogActions implements CompleteListener, OnSuccessListener<Object>, MenuItem2.ClickListener, AccountPrompt.Listener, LocaleRegistry.Listener, EmitterSource, BiConsumer {
+public final class DialogActions implements OnCompleteListener<Object>, OnSuccessListener<Object>, MenuItem2.ClickListener, AccountPrompt.Listener, LocaleRegistry.Listener, EmitterSource, BiConsumer {
    public final int kind;
    public final Object receiver;
    public final Object argument;
@@ -103,8 +103,8 @@ public final class DialogActions implements CompleteListener, OnSuccessListener<
    }
 
    @Override
-   public final void onComplete(TaskHandle task) {
-      IntentLauncher.onTaskComplete((IntentLauncher)this.receiver, (Intent)this.argument, task);
+   public final void onComplete(Task<Object> task) {
+      IntentLauncher.onTaskComplete((IntentLauncher)this.receiver, (Intent)this.argument, new app.callbacks.TaskHandle(task));
    }
 
    @Override
