@@ -6,8 +6,8 @@ import android.util.JsonReader;
 import app.account.Resource;
 import app.account.UserAccount;
 import com.google.android.gms.tasks.OnFailureListener;
-import app.callbacks.TaskContinuation;
-import app.callbacks.TaskHandle;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import app.dispatch.EventStore;
 import app.purchase.UserBundleProduct;
 
@@ -42,7 +42,7 @@ import app.util.DisplayUtils;
  * Several callbacks share one class. Kind selects the branch in apply and merge; the other methods
  * ignore it.
  */
-public final class ResourceOperations implements OnFailureListener, EventStore.StoreFunction, JsonDecoders.Decoder, TaskContinuation, QuadFunction, Predicate, PairFunction {
+public final class ResourceOperations implements OnFailureListener, EventStore.StoreFunction, JsonDecoders.Decoder, Continuation<Object, Object>, QuadFunction, Predicate, PairFunction {
    public static final ResourceOperations KIND_ZERO = new ResourceOperations(0);
    public static final ResourceOperations KIND_ONE = new ResourceOperations(1);
    public static final ResourceOperations KIND_TWO = new ResourceOperations(2);
@@ -225,7 +225,7 @@ public final class ResourceOperations implements OnFailureListener, EventStore.S
    }
 
    @Override
-   public final Object then(TaskHandle task) {
+   public final Object then(Task<Object> task) {
       return 403;
    }
 
