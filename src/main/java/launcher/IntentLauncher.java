@@ -2,7 +2,7 @@ package launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import app.callbacks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 
 /** Starts an intent once the task it waited for has succeeded. */
 public final class IntentLauncher {
@@ -12,7 +12,7 @@ public final class IntentLauncher {
         this.context = context;
     }
 
-    public static void onTaskComplete(IntentLauncher launcher, Intent intent, TaskHandle task) {
-        if (task.task.isSuccessful()) launcher.context.startActivity(intent);
+    public static void onTaskComplete(IntentLauncher launcher, Intent intent, Task<?> task) {
+        if (task.isSuccessful()) launcher.context.startActivity(intent);
     }
 }

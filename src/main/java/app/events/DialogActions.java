@@ -104,7 +104,7 @@ public final class DialogActions implements OnCompleteListener<Object>, OnSucces
 
    @Override
    public final void onComplete(Task<Object> task) {
-      IntentLauncher.onTaskComplete((IntentLauncher)this.receiver, (Intent)this.argument, new app.callbacks.TaskHandle(task));
+      IntentLauncher.onTaskComplete((IntentLauncher)this.receiver, (Intent)this.argument, task);
    }
 
    @Override
