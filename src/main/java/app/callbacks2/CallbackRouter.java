@@ -166,7 +166,8 @@ import state.StateHolder;
 
 import tasks.TaskFailureListener;
 import tasks.TaskHandler;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskResult;
 
 import usercollections.CollectionEntry;
@@ -175,11 +176,11 @@ import collections.ListUtils;
 
 /**
  * One object serves many callback interfaces. The constructor's kind picks the behaviour in
- * methods that have several cases (onResultReceived, matchesFilter, apply). Each branch casts
+ * methods that have several cases (onComplete, matchesFilter, apply). Each branch casts
  * target to the type it expects, so a kind paired with a target of another type throws
  * ClassCastException.
  */
-public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatcher.Listener, SettingsListener, TaskListener,
+public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatcher.Listener, SettingsListener, OnCompleteListener<Object>,
         TaskFailureListener, BaseRenderView.RenderListener, Action, Action2, BookOpener.OpenCallback, ConnectionCallback.Listener,
         Editions.EditionListener, AuthorizationPresenter.AuthResultCallback, Supplier, ConnectionCallback.Handler, CopyArticleView.Listener,
         MenuItem2.Listener, TagsPanel.Listener, OnSubscribe, d0.a_2, Function {
@@ -251,7 +252,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
     }
 
     @Override
-    public void onResultReceived(TaskResult result) {
+    public void onComplete(Task<Object> result) {
         switch (this.kind) {
             // Kind 4 ignores the result entirely and only routes the target intent.
             case 4:
@@ -262,7 +263,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                 // The token is passed on only when the task succeeded with a non-empty result. A
                 // failure, null or empty text is dropped silently. A non-empty result that is not
                 // a String fails the cast below.
-                if (result.isSuccess()) {
+                if (result.isSuccessful()) {
                     CharSequence resultText = (CharSequence) result.getResult();
                     if (!(resultText == null || resultText.length() == 0)) {
                         Object resultValue = result.getResult();
