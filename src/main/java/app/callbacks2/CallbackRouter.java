@@ -164,7 +164,7 @@ import sources.SourceController;
 
 import state.StateHolder;
 
-import tasks.TaskFailureListener;
+import com.google.android.gms.tasks.Continuation;
 import tasks.TaskHandler;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -181,7 +181,7 @@ import collections.ListUtils;
  * ClassCastException.
  */
 public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatcher.Listener, SettingsListener, OnCompleteListener<Object>,
-        TaskFailureListener, BaseRenderView.RenderListener, Action, Action2, BookOpener.OpenCallback, ConnectionCallback.Listener,
+        Continuation<Object, Object>, BaseRenderView.RenderListener, Action, Action2, BookOpener.OpenCallback, ConnectionCallback.Listener,
         Editions.EditionListener, AuthorizationPresenter.AuthResultCallback, Supplier, ConnectionCallback.Handler, CopyArticleView.Listener,
         MenuItem2.Listener, TagsPanel.Listener, OnSubscribe, d0.a_2, Function {
     public final Object target;
@@ -296,18 +296,18 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
     }
 
     @Override
-    public Object onTaskComplete(TaskResult result) {
+    public Object then(Task<Object> result) {
         switch (this.kind) {
             default: {
                 var taskHandler = (TaskHandler) this.target;
                 ExecutorService worker = BackgroundExecutors.executor;
-                if (result.isSuccess()) {
+                if (result.isSuccessful()) {
                     taskHandler.setResult(result.getResult());
                     return null;
                 }
                 // A failed result must carry an error. Otherwise this throws NullPointerException
                 // instead of passing null on.
-                Exception error = result.getError();
+                Exception error = result.getException();
                 Objects.requireNonNull(error);
                 taskHandler.setError(error);
                 return null;
