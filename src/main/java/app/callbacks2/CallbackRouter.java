@@ -168,7 +168,6 @@ import com.google.android.gms.tasks.Continuation;
 import tasks.TaskHandler;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import tasks.TaskResult;
 
 import usercollections.CollectionEntry;
 
