@@ -165,7 +165,7 @@ import sources.SourceController;
 import state.StateHolder;
 
 import com.google.android.gms.tasks.Continuation;
-import tasks.TaskHandler;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -298,7 +298,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
     public Object then(Task<Object> result) {
         switch (this.kind) {
             default: {
-                var taskHandler = (TaskHandler) this.target;
+                var taskHandler = (TaskCompletionSource<Object>) this.target;
                 ExecutorService worker = BackgroundExecutors.executor;
                 if (result.isSuccessful()) {
                     taskHandler.setResult(result.getResult());
@@ -308,7 +308,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                 // instead of passing null on.
                 Exception error = result.getException();
                 Objects.requireNonNull(error);
-                taskHandler.setError(error);
+                taskHandler.setException(error);
                 return null;
             }
         }
