@@ -45,7 +45,7 @@ import store.ProductListListener;
 import store.StoreResult;
 import tasks.PendingResult;
 import tasks.ResultContinuation;
-import tasks.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 import translation.LanguageSelector;
 import annotations.LanguageSource;
 import translationrules.TranslationPolicy;
@@ -286,6 +286,6 @@ public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, R
             }
         }
         // The token is returned as a completed result whether or not it was announced.
-        return TaskResults.completed(token);
+        return new PendingResult(Tasks.forResult(token));
     }
 }
