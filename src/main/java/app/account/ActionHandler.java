@@ -44,7 +44,7 @@ import services.ServiceLocator;
 import store.ProductListListener;
 import store.StoreResult;
 import tasks.PendingResult;
-import tasks.ResultContinuation;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Tasks;
 import translation.LanguageSelector;
 import annotations.LanguageSource;
@@ -73,7 +73,7 @@ import java.util.Objects;
  * own types, so the constructor arguments must match the callback this instance is registered for,
  * or the cast throws ClassCastException.
  */
-public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, ResultContinuation,
+public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, SuccessContinuation<Object, Object>,
         androidx.appcompat.widget.d0.a_2, LocaleRegistry.Listener, Issue.StateListener,
         ProductListListener {
     public final Object first;
@@ -248,7 +248,7 @@ public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, R
     }
 
     @Override
-    public final PendingResult then(Object obj) {
+    public final com.google.android.gms.tasks.Task<Object> then(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         String scope = (String) this.second;
         com.google.firebase.messaging.a_2.a_3 cachedToken = (com.google.firebase.messaging.a_2.a_3) this.third;
@@ -286,6 +286,6 @@ public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, R
             }
         }
         // The token is returned as a completed result whether or not it was announced.
-        return new PendingResult(Tasks.forResult(token));
+        return Tasks.forResult(token);
     }
 }
