@@ -43,7 +43,6 @@ import runtime.ValueHolder;
 import services.ServiceLocator;
 import store.ProductListListener;
 import store.StoreResult;
-import tasks.PendingResult;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Tasks;
 import translation.LanguageSelector;
