@@ -4,7 +4,7 @@ import android.support.v4.media.b_2;
 
 import java.util.Date;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiAccountDevice {
 
@@ -18,9 +18,9 @@ public final class UiAccountDevice {
     public final boolean isCurrentDevice;
 
     public UiAccountDevice(String activationNumber, String clientNumber, String clientName, Date lastActiveAt, boolean isCurrentDevice) {
-        Checks.requireParam(activationNumber, "activationNumber");
-        Checks.requireParam(clientNumber, "clientNumber");
-        Checks.requireParam(clientName, "clientName");
+        Intrinsics.checkNotNullParameter(activationNumber, "activationNumber");
+        Intrinsics.checkNotNullParameter(clientNumber, "clientNumber");
+        Intrinsics.checkNotNullParameter(clientName, "clientName");
         this.activationNumber = activationNumber;
         this.clientNumber = clientNumber;
         this.clientName = clientName;
@@ -64,6 +64,6 @@ public final class UiAccountDevice {
             return false;
         }
         UiAccountDevice uiAccountDevice = (UiAccountDevice) other;
-        return Checks.areEqual(this.activationNumber, uiAccountDevice.activationNumber) && Checks.areEqual(this.clientNumber, uiAccountDevice.clientNumber) && Checks.areEqual(this.clientName, uiAccountDevice.clientName) && Checks.areEqual(this.lastActiveAt, uiAccountDevice.lastActiveAt) && this.isCurrentDevice == uiAccountDevice.isCurrentDevice;
+        return Intrinsics.areEqual(this.activationNumber, uiAccountDevice.activationNumber) && Intrinsics.areEqual(this.clientNumber, uiAccountDevice.clientNumber) && Intrinsics.areEqual(this.clientName, uiAccountDevice.clientName) && Intrinsics.areEqual(this.lastActiveAt, uiAccountDevice.lastActiveAt) && this.isCurrentDevice == uiAccountDevice.isCurrentDevice;
     }
 }

@@ -18,7 +18,7 @@ import di.Components;
 
 import app.onboarding.ConsumerDispatcher;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DisplayUtils;
 
 import app.welrizo.MultiStepFunction;
@@ -35,14 +35,14 @@ public final class SignupCallback implements AuthCallback {
     @Override
     public final void onFailure(Auth0Exception auth0Exception) {
         AuthenticationException authenticationException = (AuthenticationException) auth0Exception;
-        Checks.requireParam(authenticationException, "error");
+        Intrinsics.checkNotNullParameter(authenticationException, "error");
         this.fragment.finish();
     }
 
     @Override
     public final void onSuccess(Object result) {
         Credentials credentials = (Credentials) result;
-        Checks.requireParam(credentials, "result");
+        Intrinsics.checkNotNullParameter(credentials, "result");
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
         ProgressBar progressBar = new ProgressBar(this.fragment.getActivity());
         // 16dp of padding around the spinner

@@ -25,7 +25,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenBuilder {
     public static final byte[] KEY_BYTES;
@@ -34,13 +34,13 @@ public final class TokenBuilder {
 
     static {
         byte[] stringToByteArrayWithUtf8Encoding = "REPLACE_WITH_32_BYTE_SECRET_KEY!".getBytes(Encodings.UTF8);
-        Checks.requireValue(stringToByteArrayWithUtf8Encoding, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(stringToByteArrayWithUtf8Encoding, "this as java.lang.String).getBytes(charset)");
         KEY_BYTES = stringToByteArrayWithUtf8Encoding;
         IV_BYTES = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
     public TokenBuilder(ServiceHolder serviceManager) {
-        Checks.requireParam(serviceManager, "serviceManager");
+        Intrinsics.checkNotNullParameter(serviceManager, "serviceManager");
         this.serviceManager = serviceManager;
     }
 
@@ -49,7 +49,7 @@ public final class TokenBuilder {
      */
     public final String buildToken(Operation operation) throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Checks.requireParam(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Service service = serviceManager.getCurrentService();
         Long serviceId = service != null ? Long.valueOf(service.id) : null;
         String userId = service != null ? service.userId : null;
@@ -60,16 +60,16 @@ public final class TokenBuilder {
         byte[] key = KEY_BYTES;
         Charset charset = Encodings.UTF8;
         byte[] input = payload.getBytes(charset);
-        Checks.requireValue(input, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(input, "this as java.lang.String).getBytes(charset)");
         byte[] iv = IV_BYTES;
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
         IvParameterSpec ivSpec = new IvParameterSpec(iv);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(1, keySpec, ivSpec);
         byte[] output = cipher.doFinal(input);
-        Checks.requireValue(output, "cipher.doFinal(input)");
+        Intrinsics.checkNotNullExpressionValue(output, "cipher.doFinal(input)");
         byte[] encoded = Base64.encode(output, 11);
-        Checks.requireValue(encoded, "encode(output, Base64.UR\u2026RAP or Base64.NO_PADDING)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "encode(output, Base64.UR\u2026RAP or Base64.NO_PADDING)");
         return new String(encoded, charset);
     }
 

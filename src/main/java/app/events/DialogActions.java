@@ -75,7 +75,7 @@ import textview.TranslationResultHandler;
 
 import translator.TranslationPrompt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onItemClick reads kind. Every other callback assumes the receiver and argument types it
@@ -147,7 +147,7 @@ public final class DialogActions implements OnCompleteListener<Object>, OnSucces
       TextModel model = fragment.getTextModel();
       // Switching to a different language clears the confirmation. Reselecting the same language
       // keeps it.
-      if(!Checks.areEqual(model.getLanguage(), selected)) {
+      if(!Intrinsics.areEqual(model.getLanguage(), selected)) {
          model.languageConfirmed = false;
       }
 

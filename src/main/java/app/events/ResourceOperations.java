@@ -35,7 +35,7 @@ import json.JsonDecoders;
 
 import tuple.ValuePair;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DisplayUtils;
 
 /**
@@ -232,6 +232,6 @@ public final class ResourceOperations implements OnFailureListener, EventStore.S
    @Override
    public final boolean test(Object value) {
       EndpointEvent event = (EndpointEvent)value;
-      return Checks.areEqual(event.key, Endpoints.MAIN.key);
+      return Intrinsics.areEqual(event.key, Endpoints.MAIN.key);
    }
 }

@@ -13,7 +13,7 @@ import listeners.CardsListener;
 
 import mapping.CardMapper;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.StateHolder;
 
@@ -26,8 +26,8 @@ public final class BrazeCardsRepository {
   public CardsListener updateListener;
 
   public BrazeCardsRepository(Appboy appBoy, CardMapper mapper) {
-    Checks.requireParam(appBoy, "appBoy");
-    Checks.requireParam(mapper, "mapper");
+    Intrinsics.checkNotNullParameter(appBoy, "appBoy");
+    Intrinsics.checkNotNullParameter(mapper, "mapper");
     this.appboy = appBoy;
     this.mapper = mapper;
     EmptyList emptyCards = EmptyList.INSTANCE;

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IsFavoritesFilter extends Lambda implements Function1 {
    public static final IsFavoritesFilter INSTANCE = new IsFavoritesFilter();
@@ -17,7 +17,7 @@ public final class IsFavoritesFilter extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object o) {
       NewspaperFilter filter = (NewspaperFilter) o;
-      Checks.requireParam(filter, "it");
+      Intrinsics.checkNotNullParameter(filter, "it");
       return filter.mode == NewspaperFilter.Mode.Favorites;
    }
 }

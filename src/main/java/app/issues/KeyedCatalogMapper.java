@@ -19,7 +19,7 @@ import com.evsanor.pressreader.android.core.catalog.Newspaper;
 
 import reactive.Stream;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Holder;
 
 import workers.BackgroundSchedulers;
@@ -47,10 +47,10 @@ public final class KeyedCatalogMapper implements Function {
       Pair key = this.key;
       boolean forceRefresh = this.forceRefresh;
       List newspapers = (List) o;
-      Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
-      Checks.requireParam(repository, "this$0");
-      Checks.requireParam(key, "$key");
-      Checks.requireParam(newspapers, "newspapers");
+      Intrinsics.checkNotNullParameter(emptyCatalogResponse, "$emptyCatalogResponse");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(key, "$key");
+      Intrinsics.checkNotNullParameter(newspapers, "newspapers");
       Stream stream = null;
       if (newspapers == emptyCatalogResponse) {
          stream = Stream.just(new Pair<>(null, emptyCatalogResponse));
@@ -75,7 +75,7 @@ public final class KeyedCatalogMapper implements Function {
                List wrapped = CollectionsKt.asReversed(loaded);
                Iterator iterator = wrapped.iterator();
                while (iterator.hasNext()) {
-                  if (Checks.areEqual(((Newspaper) iterator.next()).issueDate, lastIssueDate)) {
+                  if (Intrinsics.areEqual(((Newspaper) iterator.next()).issueDate, lastIssueDate)) {
                      sameDateCount++;
                   }
                }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyedLoadConsumer implements Consumer {
    public final LatestIssuesRepository repository;
@@ -35,11 +35,11 @@ public final class KeyedLoadConsumer implements Consumer {
       Resource resource = this.resource;
       Function1 loadCompletion = this.loadCompletion;
       List items = (List) o;
-      Checks.requireParam(repository, "this$0");
-      Checks.requireParam(key, "$key");
-      Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
-      Checks.requireParam(resource, "$resource");
-      Checks.requireParam(loadCompletion, "$loadCompletion");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(key, "$key");
+      Intrinsics.checkNotNullParameter(emptyCatalogResponse, "$emptyCatalogResponse");
+      Intrinsics.checkNotNullParameter(resource, "$resource");
+      Intrinsics.checkNotNullParameter(loadCompletion, "$loadCompletion");
       Boolean requested = repository.reloadRequests.get(key);
       boolean reloadRequested = requested == null ? Boolean.FALSE : requested;
 

@@ -49,7 +49,7 @@ import reactive.Stream;
 
 import readiness.AppReadyHandler;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DisplayUtils;
 
 import tasks.CatalogRefreshHandler;
@@ -134,7 +134,7 @@ public final class NewspaperCatalog {
 
     public final void removeFilters(Function1<? super NewspaperFilter, Boolean> predicate) {
         Iterable iterable = this.resourcesByFilter.keySet();
-        Checks.requireValue(iterable, "newspapers.keys");
+        Intrinsics.checkNotNullExpressionValue(iterable, "newspapers.keys");
         ArrayList arrayList = new ArrayList<>();
         for (Object next : iterable) {
             if ((Boolean) ((Function1) predicate).invoke(next)) {

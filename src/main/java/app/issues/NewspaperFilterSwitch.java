@@ -12,7 +12,7 @@ import operators.MapStream;
 
 import reactive.Stream;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.FilterMapper;
 
@@ -39,10 +39,10 @@ public final class NewspaperFilterSwitch implements Function {
             NewspaperCatalog catalog = (NewspaperCatalog) this.owner;
             NewspaperFilter filter = this.filter;
             Boolean skip = (Boolean) o;
-            Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
-            Checks.requireParam(catalog, "this$0");
-            Checks.requireParam(filter, "$filter");
-            Checks.requireParam(skip, "it");
+            Intrinsics.checkNotNullParameter(emptyCatalogResponse, "$emptyCatalogResponse");
+            Intrinsics.checkNotNullParameter(catalog, "this$0");
+            Intrinsics.checkNotNullParameter(filter, "$filter");
+            Intrinsics.checkNotNullParameter(skip, "it");
             Stream stream;
             if (skip) {
                stream = Stream.just(emptyCatalogResponse);
@@ -58,10 +58,10 @@ public final class NewspaperFilterSwitch implements Function {
             LatestIssuesRepository repository = (LatestIssuesRepository) this.owner;
             NewspaperFilter filter = this.filter;
             Boolean skip = (Boolean) o;
-            Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
-            Checks.requireParam(repository, "this$0");
-            Checks.requireParam(filter, "$newspaperFilter");
-            Checks.requireParam(skip, "it");
+            Intrinsics.checkNotNullParameter(emptyCatalogResponse, "$emptyCatalogResponse");
+            Intrinsics.checkNotNullParameter(repository, "this$0");
+            Intrinsics.checkNotNullParameter(filter, "$newspaperFilter");
+            Intrinsics.checkNotNullParameter(skip, "it");
             Stream stream;
             if (skip) {
                stream = Stream.just(emptyCatalogResponse);

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewspaperLoadConsumer implements Consumer {
    public final NewspaperCatalog catalog;
@@ -38,11 +38,11 @@ public final class NewspaperLoadConsumer implements Consumer {
       boolean reportEmpty = this.reportEmpty;
       Function1 loadCompletion = this.loadCompletion;
       List items = (List) o;
-      Checks.requireParam(catalog, "this$0");
-      Checks.requireParam(filter, "$filter");
-      Checks.requireParam(emptyCatalogResponse, "$emptyCatalogResponse");
-      Checks.requireParam(resource, "$resource");
-      Checks.requireParam(loadCompletion, "$loadCompletion");
+      Intrinsics.checkNotNullParameter(catalog, "this$0");
+      Intrinsics.checkNotNullParameter(filter, "$filter");
+      Intrinsics.checkNotNullParameter(emptyCatalogResponse, "$emptyCatalogResponse");
+      Intrinsics.checkNotNullParameter(resource, "$resource");
+      Intrinsics.checkNotNullParameter(loadCompletion, "$loadCompletion");
       Boolean requested = catalog.loadingFilters.get(filter);
       boolean reloadRequested = requested == null ? Boolean.FALSE : requested;
 
@@ -52,7 +52,7 @@ public final class NewspaperLoadConsumer implements Consumer {
             loadCompletion.invoke(Resource.failure(resource, "", true, null, false, 12, null));
          }
       } else {
-         Checks.requireValue(items, "items");
+         Intrinsics.checkNotNullExpressionValue(items, "items");
          Resource.Success success = Resource.success(resource, items, false, 2, null);
          catalog.resourcesByFilter.put(filter, success);
          loadCompletion.invoke(success);
