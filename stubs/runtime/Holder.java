@@ -1,4 +1,4 @@
-// Stand-in: kotlin.jvm.internal.Ref.ObjectRef under the renamed name runtime.Holder (element renamed value; also runtime.ValueHolder); that class is final, so this is its like.
+// Stand-in: kotlin.jvm.internal.Ref.ObjectRef under the renamed name runtime.Holder (element renamed value); that class is final, so this is its like.
 package runtime;
 
 public class Holder<T> {

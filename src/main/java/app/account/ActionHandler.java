@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.functions.BiConsumer;
 import reactivejobs.IgnoreResultJob;
 import reactiveops.CreateTask;
 import runtime.NullChecks;
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 import services.ServiceLocator;
 import store.ProductListListener;
 import store.StoreResult;
@@ -206,7 +206,7 @@ public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, S
     public final void onLanguageSelected(LanguageSelector.LanguageOption languageOption) {
         FlowRouterFragment flowRouterFragment = (FlowRouterFragment) this.first;
         Article article = (Article) this.second;
-        ValueHolder original = (ValueHolder) this.third;
+        Ref.ObjectRef original = (Ref.ObjectRef) this.third;
         NullChecks.checkParameter(flowRouterFragment, "this$0");
         NullChecks.checkParameter(original, "$original");
         // Looks for the top fragment in this router first and falls back to the activity's router.
@@ -229,16 +229,16 @@ public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, S
             // and an original language is held.
             if (article == null || !(baseFragment instanceof FlowFragment)) {
                 ((TranslationCallback) baseFragment).applyTranslation(languageOption);
-                if (flowRouterFragment.getViewType() == ViewType.TextView && policy.shouldTranslate((LanguageSelector.LanguageOption) original.value, languageOption, LanguageSource.ARTICLE_DETAILS)) {
-                    LanguageSelector.LanguageOption languageOption2 = (LanguageSelector.LanguageOption) original.value;
+                if (flowRouterFragment.getViewType() == ViewType.TextView && policy.shouldTranslate((LanguageSelector.LanguageOption) original.element, languageOption, LanguageSource.ARTICLE_DETAILS)) {
+                    LanguageSelector.LanguageOption languageOption2 = (LanguageSelector.LanguageOption) original.element;
                     if (languageOption2 != null) {
                         flowRouterFragment.translateArticle(languageOption2, languageOption, null);
                     }
                 }
-            } else if (flowRouterFragment.getViewType() != ViewType.TextView || !policy.shouldTranslate((LanguageSelector.LanguageOption) original.value, languageOption, LanguageSource.TEXT_VIEW)) {
+            } else if (flowRouterFragment.getViewType() != ViewType.TextView || !policy.shouldTranslate((LanguageSelector.LanguageOption) original.element, languageOption, LanguageSource.TEXT_VIEW)) {
                 flowRouterFragment.openTranslated(article, languageOption, flowRouterFragment.getViewType());
             } else {
-                LanguageSelector.LanguageOption languageOption3 = (LanguageSelector.LanguageOption) original.value;
+                LanguageSelector.LanguageOption languageOption3 = (LanguageSelector.LanguageOption) original.element;
                 if (languageOption3 != null) {
                     flowRouterFragment.translateArticle(languageOption3, languageOption, new DeferredAction(flowRouterFragment, article, languageOption, 1));
                 }
