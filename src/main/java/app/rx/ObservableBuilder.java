@@ -1,7 +1,7 @@
 package app.rx;
 
 import app.bus.EventBus;
-import chains.ObservableChain;
+import io.reactivex.rxjava3.core.Completable;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.Newspaper;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
@@ -30,7 +30,7 @@ public final class ObservableBuilder {
         }));
     }
 
-    public ObservableChain updateFavorite(Service service, Newspaper newspaper, boolean favorite) {
-        return new ObservableChain(build(service, newspaper.getCid(), favorite));
+    public Completable updateFavorite(Service service, Newspaper newspaper, boolean favorite) {
+        return Completable.wrap(build(service, newspaper.getCid(), favorite));
     }
 }

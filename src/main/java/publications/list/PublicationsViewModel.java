@@ -36,7 +36,7 @@ import catalog.CatalogMode;
 import catalog.EditState;
 import catalog.NavigationEvent;
 
-import chains.ObservableChain;
+import io.reactivex.rxjava3.core.Completable;
 
 import kotlin.collections.EmptyList;
 
@@ -189,7 +189,7 @@ public final class PublicationsViewModel
         // Refreshed before the request so the edit state shows the new selection at once.
         updateEditMode();
         
-        ObservableChain chain = new ObservableBuilder(4).updateFavorite(service, newspaper, subscribed).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toCompletable();
+        Completable chain = new ObservableBuilder(4).updateFavorite(service, newspaper, subscribed).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         CompletionAction onSuccess = new CompletionAction(this, newspaper, 2);
 
