@@ -7,7 +7,7 @@ import android.widget.Toast;
 import articles.ContextConsumer;
 import app.util.DateFormats;
 import dialogs.StorageDialogListener;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import logs.LogCollector;
 import mappers.MapFunctions;
 import observers.ConsumerObserver;
@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * The action decides what first and second hold. Action 0 expects ConnectionCallback and
- * BooleanFlag, action 1 Context and DisposableBag, and any other StorageAdapter and
+ * BooleanFlag, action 1 Context and CompositeDisposable, and any other StorageAdapter and
  * SettingsFragment.
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
@@ -66,7 +66,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 Context context = (Context) this.first;
-                DisposableBag disposableBag = (DisposableBag) this.second;
+                CompositeDisposable disposableBag = (CompositeDisposable) this.second;
                 NullChecks.checkParameter(context, "$context");
                 // A duration of 1 is Toast.LENGTH_LONG.
                 Toast.makeText(context, context.getResources().getString(R.string.gathering_logs), 1).show();

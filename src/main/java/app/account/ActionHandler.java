@@ -16,7 +16,7 @@ import billing.BillingManager;
 import callbacks.DeferredAction;
 import callbacks.IntentDispatcher;
 import collections.ListUtils;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.bus.EventBus;
 import app.base.ReaderFragment;
 import kotlin.jvm.functions.Function0;
@@ -93,7 +93,7 @@ public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, S
         Objects.requireNonNull(menuHandler);
         int itemId = menuItem.getItemId();
         if (itemId == 1) {
-            DisposableBag disposables = menuHandler.disposables;
+            CompositeDisposable disposables = menuHandler.disposables;
             String id = externalSystem.getId();
             Task request = new Task<>(new ApiRequest(android.support.v4.media.b_2.e(),
                     androidx.activity.result.c_2.d("profile/ExternalSystems/", id)).execute());

@@ -17,7 +17,7 @@ import collections.ListUtils;
 
 import di.Components;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import json.JsonCodec;
 
@@ -28,7 +28,7 @@ import updates.UpdateListener;
 public final class FeaturedContentRepository {
   public static List<Document> documents;
   public final MemoryCache cache = new MemoryCache();
-  public final DisposableBag disposables = new DisposableBag();
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public Resource<List<FeaturedContent.FeaturedContentPublication>> featuredContent = new Resource.Empty<>();
   public Resource<List<FeaturedContent>> featuredContent1 = new Resource.Empty<>();
   public Disposable featuredContentRepository;

@@ -21,7 +21,7 @@ import collections.ListUtils;
 
 import di.Components;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import errors.ErrorConsumer;
 
@@ -61,7 +61,7 @@ import workers.BackgroundSchedulers;
 public final class NewspaperCatalog {
 
     public final HashMap<NewspaperFilter, Boolean> loadingFilters = new HashMap<>();
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final Lazy serviceLazy$delegate;
 
     public final HashMap<NewspaperFilter, Resource<List<Newspaper>>> resourcesByFilter = new HashMap<>();
@@ -103,7 +103,7 @@ public final class NewspaperCatalog {
             if (service != null) {
                 this.resourcesByFilter.put(filter, Resource.loading(resource, null, false, 3, null));
                 ArrayList list = new ArrayList<>();
-                DisposableBag disposables = this.disposables;
+                CompositeDisposable disposables = this.disposables;
                 ServiceCallable callable = new ServiceCallable(service, 3);
                 CallableStream source = new CallableStream<>(callable);
                 NewspaperFilterSwitch filterSwitch = new NewspaperFilterSwitch(list, this, filter, 0);

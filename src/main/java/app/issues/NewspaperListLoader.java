@@ -17,7 +17,7 @@ import di.Components;
 
 import app.billing.ActionDispatcher;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ import workers.BackgroundSchedulers;
 public final class NewspaperListLoader {
    public String lastServiceId;
    public boolean loadInProgress;
-   public final DisposableBag disposables = new DisposableBag();
+   public final CompositeDisposable disposables = new CompositeDisposable();
    public Resource<List<Issue>> resource = new Resource.Empty<>();
 
    public final Resource<List<Issue>> loadNewspapers(Function1<? super Resource<List<Issue>>, UnitType> loadCompletion) {
@@ -53,7 +53,7 @@ public final class NewspaperListLoader {
             Resource<List<Issue>> previous = this.resource;
             this.resource = Resource.loading(previous, null, false, 3, null);
             ArrayList list = new ArrayList<>();
-            DisposableBag disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             LoadIssuesCallable callable = new LoadIssuesCallable(this, 4);
             CallableStream source = new CallableStream<>(callable);
             ActionDispatcher dispatcher = new ActionDispatcher(list, this);
