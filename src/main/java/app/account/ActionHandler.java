@@ -36,7 +36,7 @@ import reactive.Emitter;
 import reactive.Job;
 import reactive.Task;
 import io.reactivex.rxjava3.functions.BiConsumer;
-import reactivejobs.IgnoreResultJob;
+import io.reactivex.rxjava3.core.Single;
 import reactiveops.CreateTask;
 import runtime.NullChecks;
 import kotlin.jvm.internal.Ref;
@@ -97,7 +97,7 @@ public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, S
             String id = externalSystem.getId();
             Task request = new Task<>(new ApiRequest(android.support.v4.media.b_2.e(),
                     androidx.activity.result.c_2.d("profile/ExternalSystems/", id)).execute());
-            Job job = new IgnoreResultJob<>(request).deliverOn(MainThread.scheduler());
+            Job job = new Job(Single.wrap(request).ignoreElement()).deliverOn(MainThread.scheduler());
             CompletionAction onComplete = new CompletionAction(menuHandler, 0);
             FailureConsumer onError = new FailureConsumer(menuHandler, 4);
             CallbackObserver observer = new CallbackObserver(onError, onComplete);
