@@ -23,7 +23,7 @@ import app.util.DisplayUtils;
 
 import app.welrizo.MultiStepFunction;
 
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class SignupCallback implements AuthCallback {
     public final SignupFragment fragment;
@@ -51,6 +51,6 @@ public final class SignupCallback implements AuthCallback {
         Dialog show = builder.setView(progressBar).create();
         show.show();
         String token = credentials.a();
-        this.fragment.disposables.add(AuthApi.login(Components.get().serviceManager().getCurrentService(), "auth0", token, "signup", false).observeOn(MainScheduler.get()).flatMap(new MultiStepFunction(this.fragment, 6)).subscribe(new ResultConsumer(show, this.fragment, 3), new ConsumerDispatcher(show, 14)));
+        this.fragment.disposables.add(AuthApi.login(Components.get().serviceManager().getCurrentService(), "auth0", token, "signup", false).observeOn(AndroidSchedulers.mainThread()).flatMap(new MultiStepFunction(this.fragment, 6)).subscribe(new ResultConsumer(show, this.fragment, 3), new ConsumerDispatcher(show, 14)));
     }
 }

@@ -54,7 +54,7 @@ import app.util.DisplayUtils;
 
 import tasks.CatalogRefreshHandler;
 
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import workers.BackgroundSchedulers;
 
@@ -68,10 +68,10 @@ public final class NewspaperCatalog {
 
     public NewspaperCatalog() {
         this.serviceLazy$delegate = (Lazy) LazyKt.lazy(NewspaperCatalogLazyInit.INSTANCE);
-        this.disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogEventHandler(this, 2)));
-        this.disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(MainScheduler.get()).subscribe(new AppReadyHandler(this, 3)));
-        this.disposables.add(EventBus.INSTANCE.listen(DownloadsChangedEvent.class).observeOn(MainScheduler.get()).subscribe(new u_2(this, 1)));
-        this.disposables.add(EventBus.INSTANCE.listen(PublicationsUpdatedEvent.class).observeOn(MainScheduler.get()).subscribe(new CatalogRefreshHandler(this, 27)));
+        this.disposables.add(EventBus.INSTANCE.listen(CatalogEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new CatalogEventHandler(this, 2)));
+        this.disposables.add(EventBus.INSTANCE.listen(AppReadyEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AppReadyHandler(this, 3)));
+        this.disposables.add(EventBus.INSTANCE.listen(DownloadsChangedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new u_2(this, 1)));
+        this.disposables.add(EventBus.INSTANCE.listen(PublicationsUpdatedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new CatalogRefreshHandler(this, 27)));
     }
 
     public final void clearAll() {
@@ -107,7 +107,7 @@ public final class NewspaperCatalog {
                 ServiceCallable callable = new ServiceCallable(service, 3);
                 CallableStream source = new CallableStream<>(callable);
                 NewspaperFilterSwitch filterSwitch = new NewspaperFilterSwitch(list, this, filter, 0);
-                Stream stream = new FlatMapStream<>(source, filterSwitch).subscribeOn(BackgroundSchedulers.computation).observeOn(MainScheduler.get());
+                Stream stream = new FlatMapStream<>(source, filterSwitch).subscribeOn(BackgroundSchedulers.computation).observeOn(AndroidSchedulers.mainThread());
                 NewspaperLoadConsumer onResult = new NewspaperLoadConsumer(this, filter, list, resource, loadCompletion);
                 ErrorConsumer onError = new ErrorConsumer(resource, this, filter, loadCompletion, 2);
                 ConsumerObserver observer = new ConsumerObserver<>(onResult, onError);

@@ -32,7 +32,7 @@ import reactive.Stream;
 
 import tasks.LoadIssuesCallable;
 
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import workers.BackgroundSchedulers;
 
@@ -57,7 +57,7 @@ public final class NewspaperListLoader {
             LoadIssuesCallable callable = new LoadIssuesCallable(this, 4);
             CallableStream source = new CallableStream<>(callable);
             ActionDispatcher dispatcher = new ActionDispatcher(list, this);
-            Stream stream = new FlatMapStream<>(source, dispatcher).subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.get());
+            Stream stream = new FlatMapStream<>(source, dispatcher).subscribeOn(BackgroundSchedulers.io).observeOn(AndroidSchedulers.mainThread());
             ListResultConsumer onResult = new ListResultConsumer(list, this, previous, loadCompletion, 2);
             CompletionConsumer onError = new CompletionConsumer(this, loadCompletion, 7);
             ConsumerObserver observer = new ConsumerObserver<>(onResult, onError);
