@@ -21,7 +21,7 @@ import settings.SettingsFragment;
 import settingsactions.StorageChoiceListener;
 import model.StorageLocation;
 import adapter.StorageAdapter;
-import uithread.MainThread;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.evsanor.chinapress.android.R;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 MapFunctions mapper = MapFunctions.LOGS;
                 // Collecting and mapping run in the background. Results are delivered on the main
                 // thread, so the consumers can touch the UI.
-                Task result = new MappedTask<>(collectInBackground, mapper).runOn(background).deliverOn(MainThread.scheduler());
+                Task result = new MappedTask<>(collectInBackground, mapper).runOn(background).deliverOn(AndroidSchedulers.mainThread());
                 ConsumerObserver observer = new ConsumerObserver<>(new ContextAction(context, 8), new ContextConsumer(context, 7));
                 result.subscribe(observer);
                 // The bag may be null; then the subscription is not tied to any lifetime.

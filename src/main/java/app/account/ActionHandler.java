@@ -53,7 +53,7 @@ import transportmodel.Destination;
 import transportmodel.PendingEvent;
 import bb.BaseActivity;
 import ui.FailureConsumer;
-import uithread.MainThread;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import locale.LocaleRegistry;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evsanor.chinapress.android.R;
@@ -97,7 +97,7 @@ public final class ActionHandler implements BiConsumer, SyncGuard.GuardedTask, S
             String id = externalSystem.getId();
             Task request = new Task<>(new ApiRequest(android.support.v4.media.b_2.e(),
                     androidx.activity.result.c_2.d("profile/ExternalSystems/", id)).execute());
-            Job job = new Job(Single.wrap(request).ignoreElement()).deliverOn(MainThread.scheduler());
+            Job job = new Job(Single.wrap(request).ignoreElement()).deliverOn(AndroidSchedulers.mainThread());
             CompletionAction onComplete = new CompletionAction(menuHandler, 0);
             FailureConsumer onError = new FailureConsumer(menuHandler, 4);
             CallbackObserver observer = new CallbackObserver(onError, onComplete);
