@@ -22,7 +22,7 @@ import reactive.Stream;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.Holder;
 
-import workers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class KeyedCatalogMapper implements Function {
    public final List emptyCatalogResponse;
@@ -84,7 +84,7 @@ public final class KeyedCatalogMapper implements Function {
          } else {
             source = Stream.fromCallable(new SingleServiceCallable(serviceIds, key, forceRefresh, repository, lastDate));
          }
-         stream = source.subscribeOn(BackgroundSchedulers.io).map(new HomefeedLoader(newspapers, 10));
+         stream = source.subscribeOn(Schedulers.io()).map(new HomefeedLoader(newspapers, 10));
       }
 
       return stream;

@@ -56,7 +56,7 @@ import tasks.CatalogRefreshHandler;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import workers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class NewspaperCatalog {
 
@@ -107,7 +107,7 @@ public final class NewspaperCatalog {
                 ServiceCallable callable = new ServiceCallable(service, 3);
                 CallableStream source = new CallableStream<>(callable);
                 NewspaperFilterSwitch filterSwitch = new NewspaperFilterSwitch(list, this, filter, 0);
-                Stream stream = new FlatMapStream<>(source, filterSwitch).subscribeOn(BackgroundSchedulers.computation).observeOn(AndroidSchedulers.mainThread());
+                Stream stream = new FlatMapStream<>(source, filterSwitch).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                 NewspaperLoadConsumer onResult = new NewspaperLoadConsumer(this, filter, list, resource, loadCompletion);
                 ErrorConsumer onError = new ErrorConsumer(resource, this, filter, loadCompletion, 2);
                 ConsumerObserver observer = new ConsumerObserver<>(onResult, onError);

@@ -34,7 +34,7 @@ import tasks.LoadIssuesCallable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import workers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class NewspaperListLoader {
    public String lastServiceId;
@@ -57,7 +57,7 @@ public final class NewspaperListLoader {
             LoadIssuesCallable callable = new LoadIssuesCallable(this, 4);
             CallableStream source = new CallableStream<>(callable);
             ActionDispatcher dispatcher = new ActionDispatcher(list, this);
-            Stream stream = new FlatMapStream<>(source, dispatcher).subscribeOn(BackgroundSchedulers.io).observeOn(AndroidSchedulers.mainThread());
+            Stream stream = new FlatMapStream<>(source, dispatcher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ListResultConsumer onResult = new ListResultConsumer(list, this, previous, loadCompletion, 2);
             CompletionConsumer onError = new CompletionConsumer(this, loadCompletion, 7);
             ConsumerObserver observer = new ConsumerObserver<>(onResult, onError);
