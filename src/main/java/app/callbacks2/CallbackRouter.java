@@ -152,7 +152,7 @@ import reading.IssuesResponseMapper;
 
 import requests.RequestRunner;
 
-import scheduling.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.issues.SearchViewModel;
 
@@ -403,7 +403,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                     ApiRequest request = new ApiRequest(endpoint, "get-issues", body);
                     Deferred response = RequestRunner.execute(issuesApi.client, request);
                     IssuesResponseMapper mapper = new IssuesResponseMapper(repo, 4);
-                    issuesRequest = new MapObservable<>(response, mapper).observeOn(SchedulerPool.io);
+                    issuesRequest = new MapObservable<>(response, mapper).observeOn(Schedulers.io());
                 }
                 // Observing on io does not free the caller, because blockingGet still waits here
                 // for the value.
@@ -455,7 +455,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
                 if (petData != null) {
                     contentLoader.loaded = true;
                     contentLoader.cache.put(petData);
-                    Deferred.fromCallable(new com.appboy.l_2(contentLoader, petData, 2)).subscribeOn(SchedulerPool.io).subscribe();
+                    Deferred.fromCallable(new com.appboy.l_2(contentLoader, petData, 2)).subscribeOn(Schedulers.io()).subscribe();
                     return;
                 }
                 return;
