@@ -81,7 +81,7 @@ import events.UserInfoLoadedEvent;
 
 import executors.BackgroundExecutors;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Predicate;
 import functions.Action2;
 import io.reactivex.rxjava3.functions.Function;
 import functions.Supplier;
@@ -175,12 +175,12 @@ import collections.ListUtils;
 
 /**
  * One object serves many callback interfaces. The constructor's kind picks the behaviour in
- * methods that have several cases (onComplete, matchesFilter, apply). Each branch casts
+ * methods that have several cases (onComplete, test, apply). Each branch casts
  * target to the type it expects, so a kind paired with a target of another type throws
  * ClassCastException.
  */
 public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatcher.Listener, SettingsListener, OnCompleteListener<Object>,
-        Continuation<Object, Object>, BaseRenderView.RenderListener, Action, Action2, BookOpener.OpenCallback, ConnectionCallback.Listener,
+        Continuation<Object, Object>, BaseRenderView.RenderListener, Predicate, Action2, BookOpener.OpenCallback, ConnectionCallback.Listener,
         Editions.EditionListener, AuthorizationPresenter.AuthResultCallback, Supplier, ConnectionCallback.Handler, CopyArticleView.Listener,
         MenuItem2.Listener, TagsPanel.Listener, OnSubscribe, d0.a_2, Function {
     public final Object target;
@@ -315,7 +315,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
     }
 
     @Override
-    public boolean matchesFilter(Object event) {
+    public boolean test(Object event) {
         switch (this.kind) {
             case 12:
                 PremiumController premiumController = (PremiumController) this.target;
