@@ -84,7 +84,7 @@ import executors.BackgroundExecutors;
 import io.reactivex.rxjava3.functions.Predicate;
 import functions.Action2;
 import io.reactivex.rxjava3.functions.Function;
-import functions.Supplier;
+import io.reactivex.rxjava3.functions.Function3;
 
 import guard.SyncGuard;
 
@@ -181,7 +181,7 @@ import collections.ListUtils;
  */
 public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatcher.Listener, SettingsListener, OnCompleteListener<Object>,
         Continuation<Object, Object>, BaseRenderView.RenderListener, Predicate, Action2, BookOpener.OpenCallback, ConnectionCallback.Listener,
-        Editions.EditionListener, AuthorizationPresenter.AuthResultCallback, Supplier, ConnectionCallback.Handler, CopyArticleView.Listener,
+        Editions.EditionListener, AuthorizationPresenter.AuthResultCallback, Function3, ConnectionCallback.Handler, CopyArticleView.Listener,
         MenuItem2.Listener, TagsPanel.Listener, OnSubscribe, d0.a_2, Function {
     public final Object target;
     /**
@@ -234,7 +234,7 @@ public final class CallbackRouter implements SyncGuard.CallbackListener, Dispatc
     }
 
     @Override
-    public Object onUserInfoLoaded(Object locationData, Object profile, Object subscriptions) {
+    public Object apply(Object locationData, Object profile, Object subscriptions) {
         switch (this.kind) {
             default: {
                 Service service = (Service) this.target;
