@@ -35,8 +35,7 @@ public final class IssueViewModel extends ViewModel {
         Channel<Object> channel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
         this.sendChannel = channel;
 
-        var f = FlowKt.receiveAsFlow(channel);
-        this.flow = f;
+        this.flow = FlowKt.receiveAsFlow(channel);
         AppContainer appContainer = AppContainer.getInstance();
         this.settingsStore = appContainer.getActivityFinder();
     }
