@@ -113,7 +113,7 @@ public class IssuesFragment extends search.ArticleMenuFragment {
         viewModel.details = new PublicationViewModel.PublicationDetails(args.getString("cid"), args.getString("title"), serviceName, true, false, false, date);
         viewModel.cid = args.getString("cid");
         title.setText(args.getString("title"));
-        // The box also takes the flag of the title its status loads: a catalog event drops the catalog, so isFavorite, read then, may find no title.
+        // The box also takes the flag of the title its status loads: a catalog event reloads the catalog, so isFavorite, read meanwhile, may find no title.
         viewModel.publication.observe(getViewLifecycleOwner(), newspaper -> {
             title.setText(newspaper.title);
             favourite.setChecked(newspaper.isFavorite);

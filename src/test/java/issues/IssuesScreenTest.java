@@ -122,7 +122,12 @@ public class IssuesScreenTest {
         View root = morningPostOnTheFavouritesRow();
         // Tapped, its issues screen.
         find(root, "Morning Post").performClick();
+        List<com.evsanor.pressreader.android.core.catalog.Catalog> loaded = new ArrayList<>();
+        pn.c_2<app.events.CatalogLoadedEvent> listener = app.bus.EventBus.INSTANCE.listen(app.events.CatalogLoadedEvent.class).k(event -> loaded.add(event.catalog));
         changeFavourite(root, false);
+        listener.dispose();
+        // The untick's catalog event leaves the reloaded catalog, the one it posts, in the cache.
+        assertTrue(loaded.contains(app.catalog.CatalogCache.of(android.support.v4.media.b_2.e(), false)));
         for (int i = 0; i < 100 && find(root, "Morning Post") != null; i++) idle();
         assertEquals(null, find(root, "Morning Post"));
     }
@@ -164,7 +169,7 @@ public class IssuesScreenTest {
         }).build();
         try {
             View root = openMorningPost();
-            // Each change drops the catalog; the title, which nothing lets this reader read, still opens its issue (the payment options).
+            // Each change reloads the catalog; the title, which nothing lets this reader read, still opens its issue (the payment options).
             for (boolean tick : new boolean[] {true, false, true, false}) {
                 changeFavourite(root, tick);
                 find(root, "Morning Post").performClick();

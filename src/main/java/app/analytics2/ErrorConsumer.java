@@ -54,14 +54,14 @@ public final class ErrorConsumer implements Consumer {
         } else if (i == 1) {
             Throwable th = (Throwable) obj;
         } else if (i == 2) {
-            // The catalog is fetched and refreshed before its cache entry is removed by service
-            // id, so the posted event carries that refreshed instance.
+            // The cached catalog is dropped by service id before a fresh one is fetched and
+            // refreshed, so the cache and the posted event hold that refreshed instance.
             CatalogEvent catalogEvent = (CatalogEvent) obj;
             bn.a_2 disposables = CatalogCache.disposables;
             Service service = catalogEvent.service;
+            CatalogCache.catalogs.remove(service.id);
             Catalog c = CatalogCache.of(service, false);
             c.refresh();
-            CatalogCache.catalogs.remove(service.id);
             EventBus.instance.post(new CatalogLoadedEvent(c));
         } else if (i == 3) {
             Throwable th2 = (Throwable) obj;
