@@ -194,7 +194,7 @@ public final class MultiStepFunction implements Function {
                                 // Height follows the cover aspect ratio. For example, a 600x800
                                 // cover at itemWidth 300 gives 400.
                                 int itemHeight = sizer.itemHeight = (int) ((float) height / width * itemWidth);
-                                double maxHeight = 0 * 0.5;
+                                double maxHeight = app.util.DisplayUtils.getScreenSize().second * 0.5;
                                 double scaledHeight = itemHeight;
                                 if (scaledHeight > maxHeight) {
                                     sizer.itemWidth = (int) (maxHeight / scaledHeight * itemWidth);
