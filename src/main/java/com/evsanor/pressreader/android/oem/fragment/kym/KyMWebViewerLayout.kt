@@ -94,6 +94,7 @@ class KyMWebViewerLayout @JvmOverloads constructor(
     private val adsRepository: AdsRepository = AppContainer.getInstance().adsRepository
     private var lastLoadTime: Long = 0
     private var webContentType: PageType? = null
+    private var bannerView: View? = null
     private val compositeDisposable = bn.a_2()
     private val adapterCachedContent = moshi.a(CachedContent::class.java)
     private val adapterWebContent = moshi.a(WebContent::class.java)
@@ -222,8 +223,8 @@ class KyMWebViewerLayout @JvmOverloads constructor(
     }
 
     private fun showWebContent(content: WebContent) {
-        // The ad goes at index 0, above the web view, and only for page types that map to a banner
-        // placement. NONE maps to none.
+        // The ad goes at index 0, above the web view, in place of the one shown before, and only for
+        // page types that map to a banner placement. NONE maps to none.
         if (content.admob == 1) {
             webContentType?.let { type ->
                 (pageTypeToBannerPlacement(type)?.let {
@@ -233,6 +234,8 @@ class KyMWebViewerLayout @JvmOverloads constructor(
                     ) as AdEntry.AdEntryBuilder?
                 })?.let {
                     val adView = advertisementFramework.createAdView(context, it)
+                    bannerView?.let { old -> removeView(old) }
+                    bannerView = adView
                     addView(adView, 0)
                 }
             }
