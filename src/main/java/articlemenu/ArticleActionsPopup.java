@@ -133,9 +133,10 @@ public final class ArticleActionsPopup extends BasePopupWindow implements Articl
         setOnDismissListener(new DismissAction(this, 1));
 
         // AppReadyEvent is delivered on the main scheduler, so its handler runs on the UI thread.
-        EventBus.INSTANCE.listen(AppReadyEvent.class)
+        // The subscription ends when the popup is dismissed.
+        subscriptions.add(EventBus.INSTANCE.listen(AppReadyEvent.class)
                 .observeOn(MainScheduler.get())
-                .subscribe(new ConsumerDispatcher(this, 28));
+                .subscribe(new ConsumerDispatcher(this, 28)));
     }
 
     /**

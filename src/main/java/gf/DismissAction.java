@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import articlemenu.ArticleActionsPopup;
 
-/** Kind 1: the article menu popup closed; its pending loads stop. */
+/** Kind 1: the article menu popup closed; its pending loads and its event subscription stop. */
 public final class DismissAction implements PopupWindow.OnDismissListener {
     public final Object target;
     public final int kind;
