@@ -229,6 +229,8 @@ public class ArticleFlowTest {
         ApiRequest request = new ApiRequest(AppContainer.getInstance().getServiceHolder().getCurrentService(), "social/get");
         request.addParam("id", view.article.getId());
         assertEquals(-1, request.get().blockingGet().getAsJsonObject().get("CurrentUserVote").getAsInt());
+        // the shown article takes the last reply: no like, one dislike, its own
+        assertEquals(List.of(0, 1, -1), List.of(view.article.rowCount, view.article.depth, view.article.columnCount));
         while (main.getDialogRouter().getTopFragment() != null) main.onBackPressed();
         main.onBackPressed();
         idle(10);
@@ -526,7 +528,8 @@ public class ArticleFlowTest {
         assertTrue(url, url.endsWith("/webcontent/order?smallview=1"));
         Shadows.shadowOf(header).getWebViewClient().shouldOverrideUrlLoading(header, url);
         idle(10);
-        WebView web = ((KymWebViewerFragment) main.getRouter().getTopFragment()).webView;
+        KymWebViewerFragment screen = (KymWebViewerFragment) main.getRouter().getTopFragment();
+        WebView web = screen.webView;
         ShadowWebView shadow = Shadows.shadowOf(web);
         assertEquals(url, shadow.getLastLoadedUrl());
         shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
@@ -540,6 +543,10 @@ public class ArticleFlowTest {
         post.invoke(bridge, "{\"id\":\"c1\",\"type\":\"APPLY\",\"argumentList\":[]}", set.group(2));
         idle(10);
         assertFalse(main.getRouter().getTopFragment() instanceof KymWebViewerFragment);
+        // closed, the screen's relay stops waiting for collected proxies
+        kotlinx.coroutines.Job relay = kotlinx.coroutines.JobKt.getJob(screen.relay.getCoroutineContext());
+        for (int i = 0; i < 50 && !relay.isCompleted(); i++) Thread.sleep(20);
+        assertTrue(relay.isCompleted());
     }
 
     /** Main started, its service signed in as a reader with the Daily Bundle. */

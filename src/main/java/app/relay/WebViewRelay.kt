@@ -15,6 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 
 class Relay(
         private val webView: WebView
@@ -40,12 +41,13 @@ class Relay(
         // The page calls back through this exact global name.
         webView.addJavascriptInterface(JsBridge(), "JalbeTix_Core_WebviewRelay_imports")
 
-        // Blocks on the reference queue and cleans up collected proxies on the main thread
+        // Blocks on the reference queue and cleans up collected proxies on the main thread,
+        // until the relay is cancelled
         launch {
             while (true) {
-                // remove() blocks a Default thread indefinitely; every enqueued reference must be
-                // a KeyedReference or the cast throws and ends the loop.
-                val reference = refQueue.remove() as KeyedReference<*>
+                // remove() blocks an IO thread until a reference comes or cancelling interrupts it;
+                // every enqueued reference must be a KeyedReference or the cast throws and ends the loop.
+                val reference = runInterruptible(Dispatchers.IO) { refQueue.remove() } as KeyedReference<*>
                 // Removal runs on the main looper instead of this background thread.
                 Handler(webView.context.mainLooper).post {
                     // Drops the proxy id's path, then the proxy stored at that path.

@@ -14,6 +14,7 @@ public final class KymWebViewerFragment extends ReaderFragment {
     public enum ViewMode { SMALL, FULLSCREEN, KEEP }
 
     public WebView webView;
+    public app.relay.Relay relay;
 
     public static void onCloseClick(KymWebViewerFragment fragment, View view) {
         fragment.finish();
@@ -33,7 +34,7 @@ public final class KymWebViewerFragment extends ReaderFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new io.jalbetix.androidsdk.webview.WebView(inflater.getContext(), new webpage.PageClient());
-        app.relay.Relay relay = new app.relay.Relay(webView);
+        app.relay.Relay relay = this.relay = new app.relay.Relay(webView);
         if (getViewMode() == ViewMode.SMALL) {
             webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().heightPixels / 2));
         }
@@ -45,5 +46,12 @@ public final class KymWebViewerFragment extends ReaderFragment {
             return kotlin.Unit.INSTANCE;
         });
         return webView;
+    }
+
+    /** The relay goes with the web view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        kotlinx.coroutines.CoroutineScopeKt.cancel(relay, null);
     }
 }
