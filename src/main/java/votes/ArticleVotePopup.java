@@ -29,7 +29,11 @@ public final class ArticleVotePopup {
         button.setEnabled(enabled);
         button.setOnClickListener(v -> SocialVoter.vote(AppContainer.getInstance().getServiceHolder().getCurrentService(), article.getId(), rating)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> { }, e -> dt.a_2.a(e)));
+                .subscribe(votes -> {
+                    article.rowCount = votes[0];
+                    article.depth = votes[1];
+                    article.columnCount = votes[2];
+                }, e -> dt.a_2.a(e)));
         group.addView(button);
     }
 }
