@@ -78,7 +78,8 @@ public class CollectionDialog extends AlertDialog {
         article.selectedIds.addAll(chosen);
         List<String> items = new ArrayList<>();
         items.add(article.getKey());
-        for (JsonObject c : collections) update(service, c, items, chosen.contains(c.get("id").getAsString())).subscribe(r -> { }, e -> { });
+        for (JsonObject c : collections) update(service, c, items, chosen.contains(c.get("id").getAsString())).observeOn(an.MainScheduler.get())
+                .subscribe(r -> { }, e -> android.widget.Toast.makeText(getContext(), com.evsanor.chinapress.android.R.string.error_network_error, android.widget.Toast.LENGTH_SHORT).show());
     }
 
     /** Puts the items into the collection or takes them out, and stores the collection on the service. */

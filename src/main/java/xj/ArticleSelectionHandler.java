@@ -36,7 +36,8 @@ public final class ArticleSelectionHandler {
         Service target = selection != null && selection.service != null ? selection.service : service;
         for (JsonObject c : all) {
             String id = c.get("id").getAsString();
-            if (chosen.contains(id) || types != null && types.contains(id)) CollectionDialog.update(target, c, items, chosen.contains(id)).subscribe(r -> { }, e -> { });
+            if (chosen.contains(id) || types != null && types.contains(id)) CollectionDialog.update(target, c, items, chosen.contains(id)).observeOn(an.MainScheduler.get())
+                    .subscribe(r -> { }, e -> android.widget.Toast.makeText(app.di4.AppContainer.getInstance().appContext, com.evsanor.chinapress.android.R.string.error_network_error, android.widget.Toast.LENGTH_SHORT).show());
         }
     }
 }
