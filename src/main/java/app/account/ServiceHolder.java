@@ -128,8 +128,8 @@ public class ServiceHolder {
 
     /** Makes service the one in use (an AppReadyEvent tells the app); signedIn puts it ahead of the others. */
     public synchronized void activate(Service service, boolean signedIn) {
-        services.remove(service.id);
         if (signedIn) {
+            services.remove(service.id);
             LinkedHashMap<Long, Service> rest = new LinkedHashMap<>(services);
             services.clear();
             services.put(service.id, service);
