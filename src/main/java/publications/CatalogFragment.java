@@ -161,6 +161,7 @@ public class CatalogFragment extends ReaderFragment {
         if (found != null && found.getData() != null) {
             for (com.evsanor.pressreader.android.core.catalog.Newspaper newspaper : found.getData()) items.add(new CatalogItem.NewspaperItem(newspaper));
         }
+        if (found instanceof Resource.Error) return new Resource.Error<>(((Resource.Error<?>) found).message, ((Resource.Error<?>) found).retryable, items, false);
         return found instanceof Resource.Loading ? new Resource.Loading<>(items, 3) : new Resource.Success<>(items, false);
     }
 
