@@ -59,8 +59,7 @@ public final class ErrorConsumer implements Consumer {
             CatalogEvent catalogEvent = (CatalogEvent) obj;
             bn.a_2 disposables = CatalogCache.disposables;
             Service service = catalogEvent.service;
-            CatalogCache.catalogs.remove(service.id);
-            Catalog c = CatalogCache.of(service, false);
+            Catalog c = CatalogCache.of(service, true);
             c.refresh();
             EventBus.instance.post(new CatalogLoadedEvent(c));
         } else if (i == 3) {

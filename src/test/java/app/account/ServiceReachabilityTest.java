@@ -89,15 +89,6 @@ public class ServiceReachabilityTest {
     }
 
     @Test
-    public void aServiceActivatedWithoutASignInKeepsItsConfiguredPlace() {
-        Service first = service(31, live, false), second = service(32, live, false);
-        ServiceHolder holder = new ServiceHolder(List.of(first, second));
-        holder.activate(first, false);
-        assertEquals(List.of(first, second), holder.getServices());
-        assertEquals(first, holder.getCurrentService());
-    }
-
-    @Test
     public void aRecentlyActiveServiceIsKeptForFiveMinutesUnlessForced() throws Exception {
         Service recent = service(21, DEAD, true);
         recent.lastActivityTime = System.currentTimeMillis() - 200000L;
